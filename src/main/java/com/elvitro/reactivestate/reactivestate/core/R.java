@@ -1,0 +1,7 @@
+package com.elvitro.reactivestate.reactivestate.core;
+
+public final class R {
+
+    private R() {
+    }
+}

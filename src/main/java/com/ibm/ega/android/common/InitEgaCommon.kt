@@ -1,0 +1,8 @@
+package com.ibm.ega.android.common
+
+/**
+ * Stub to force the initialization of this file
+ */
+fun initEgaCommon() {
+    // stub
+}

@@ -1,0 +1,10 @@
+package com.ibm.ega.android.common.model
+
+/**
+ * limit has no default, unlike isEndToken, which defaults to forward paging.
+ */
+data class Pagination<T>(
+    val pageToken: T,
+    val isEndToken: Boolean = false,
+    val limit: Int
+)

@@ -1,0 +1,5 @@
+package com.ibm.ega.android.common.smime
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+
+internal val securityProvider: BouncyCastleProvider by lazy { BouncyCastleProvider() }

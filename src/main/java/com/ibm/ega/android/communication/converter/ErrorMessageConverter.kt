@@ -1,0 +1,27 @@
+package com.ibm.ega.android.communication.converter
+
+import com.ibm.ega.android.communication.models.dto.ErrorMessageDTO
+import com.ibm.ega.android.communication.models.items.ErrorMessage
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+internal class ErrorMessageConverter @Inject constructor() : ModelConverter<ErrorMessageDTO, ErrorMessage> {
+    /**
+     * The DTO's message becomes title and its description becomes detail.
+     */
+    override fun to(objFrom: ErrorMessageDTO): ErrorMessage =
+        ErrorMessage(
+            code = objFrom.code,
+            traceId = objFrom.traceId,
+            title = objFrom.message,
+            detail = objFrom.description
+        )
+
+    /**
+     * Error messages are only converted inbound, so this always throws.
+     */
+    override fun from(objOf: ErrorMessage): ErrorMessageDTO {
+        throw UnsupportedOperationException()
+    }
+}

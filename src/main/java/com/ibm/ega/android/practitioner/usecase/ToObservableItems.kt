@@ -1,0 +1,11 @@
+package com.ibm.ega.android.practitioner.usecase
+
+import io.reactivex.ObservableSource
+import io.reactivex.rxkotlin.toObservable
+
+internal object ToObservableItems : (List<Any>) -> ObservableSource<Any> {
+    /**
+     * Emits each element in list order, then completes; an empty list completes at once.
+     */
+    override fun invoke(it: List<Any>): ObservableSource<Any> = it.toObservable()
+}

@@ -1,0 +1,28 @@
+package com.ibm.ega.android.timeline.models.item
+
+import com.ibm.ega.android.communication.models.ServerFlag
+import com.ibm.ega.android.communication.models.meta.Author
+import java.time.ZonedDateTime
+
+/**
+ * Type is always TimelineType.Medication, whose raw form is "MEDICATION_DISPENSE". Identifiers
+ * default to TimelineItem.NONE.
+ */
+data class MedicationTimelineItem(
+    override val identifier: String = TimelineItem.NONE,
+    override val localIdentifier: String = TimelineItem.NONE,
+    override val title: String,
+    override val date: ZonedDateTime?,
+    override val description: String,
+    override val serverFlag: ServerFlag = ServerFlag.Empty,
+    override val author: Author = Author.Unknown()
+) : TimelineItem(
+    identifier,
+    localIdentifier,
+    TimelineType.Medication,
+    title,
+    date,
+    description,
+    serverFlag,
+    author
+)

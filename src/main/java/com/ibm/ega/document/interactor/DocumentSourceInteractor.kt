@@ -1,0 +1,39 @@
+package com.ibm.ega.document.interactor
+
+import arrow.core.Either
+import com.ibm.ega.android.common.EgaError
+import com.ibm.ega.android.common.Exportable
+import com.ibm.ega.android.common.Listable
+import com.ibm.ega.document.data.repository.sources.DocumentSourceRepository
+import com.ibm.ega.document.models.document.DocumentSource
+import io.reactivex.Maybe
+import io.reactivex.Single
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Passes every call straight to the repository; per-item failures stay in the list as Left values.
+ */
+@Singleton
+class DocumentSourceInteractor @Inject constructor(private val repository: DocumentSourceRepository) :
+    Listable<DocumentSource, EgaError>,
+    Exportable<EgaError, DocumentSource> {
+    override fun list(): Single<List<Either<EgaError, DocumentSource>>> {
+        return repository.list()
+    }
+
+    override fun listCacheOnly(): Maybe<List<Either<EgaError, DocumentSource>>> {
+        return repository.listCacheOnly()
+    }
+
+    override fun refresh(): Single<List<Either<EgaError, DocumentSource>>> {
+        return repository.refresh()
+    }
+
+    /**
+     * Export reads through list(), not refresh().
+     */
+    override fun export(): Single<List<Either<EgaError, DocumentSource>>> {
+        return repository.list()
+    }
+}

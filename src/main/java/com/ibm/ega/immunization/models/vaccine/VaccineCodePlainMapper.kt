@@ -1,0 +1,19 @@
+package com.ibm.ega.immunization.models.vaccine
+
+import javax.inject.Inject
+
+class VaccineCodePlainMapper @Inject constructor() {
+
+    fun toDTO(p: List<VaccineCodePlain>): List<VaccineCodeDTOPlain> {
+        return p.map {
+            VaccineCodeDTOPlain(it.vaccineCoding, it.displayText)
+        }
+
+    }
+
+    /**
+     * Returns null when the DTO lacks a combined or usable SID coding.
+     */
+    fun toItem(vaccineCodeDTOPlain: VaccineCodeDTOPlain) = VaccineCodePlain.from(vaccineCodeDTOPlain)
+
+}

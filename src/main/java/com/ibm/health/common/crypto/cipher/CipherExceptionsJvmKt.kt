@@ -1,0 +1,1 @@
+package com.ibm.health.common.crypto.cipher

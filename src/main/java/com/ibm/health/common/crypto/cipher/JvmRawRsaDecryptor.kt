@@ -1,0 +1,18 @@
+package com.ibm.health.common.crypto.cipher
+
+import com.ibm.health.common.crypto.key.BuiltInPrivateKey
+import com.ibm.health.common.crypto.key.RsaPrivateKey
+import com.ibm.health.common.crypto.key.toJvm
+import javax.crypto.Cipher.DECRYPT_MODE
+
+internal class JvmRawRsaDecryptor(
+    private val privateKey: RsaPrivateKey,
+    private val spec: RsaCipherSpec
+) : JvmRawCipher(spec.algorithmName) {
+    /**
+     * The prefix is ignored; the key must be a BuiltInPrivateKey, or the cast throws
+     * ClassCastException.
+     */
+    override suspend fun init(prefix: ByteArray) =
+        cipher.init(DECRYPT_MODE, (privateKey as BuiltInPrivateKey).toJvm(), spec.toAlgorithmParameterSpec())
+}

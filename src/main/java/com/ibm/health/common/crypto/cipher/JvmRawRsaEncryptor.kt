@@ -1,0 +1,18 @@
+package com.ibm.health.common.crypto.cipher
+
+import com.ibm.health.common.crypto.key.BuiltInPublicKey
+import com.ibm.health.common.crypto.key.RsaPublicKey
+import com.ibm.health.common.crypto.key.toJvm
+import javax.crypto.Cipher.ENCRYPT_MODE
+
+internal class JvmRawRsaEncryptor(
+    private val publicKey: RsaPublicKey,
+    private val spec: RsaCipherSpec
+) : JvmRawCipher(spec.algorithmName) {
+    /**
+     * The prefix is ignored; the key must be a BuiltInPublicKey, or the cast throws
+     * ClassCastException.
+     */
+    override suspend fun init(prefix: ByteArray) =
+        cipher.init(ENCRYPT_MODE, (publicKey as BuiltInPublicKey).toJvm(), spec.toAlgorithmParameterSpec())
+}

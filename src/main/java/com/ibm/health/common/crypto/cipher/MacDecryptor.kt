@@ -1,0 +1,6 @@
+package com.ibm.health.common.crypto.cipher
+
+/**
+ * A Decryptor that is also a MacCipher, returned by MacCipherSpec.decryptor.
+ */
+interface MacDecryptor : Decryptor, MacCipher

@@ -1,0 +1,10 @@
+package com.ibm.health.common.crypto.cipher
+
+import com.ibm.health.common.utils.emptyByteArray
+
+/**
+ * By default getSuffix yields an empty array, matching RawDecryptor's default suffixSize of 0.
+ */
+internal interface RawEncryptor : RawCipher {
+    suspend fun getSuffix(): ByteArray = emptyByteArray
+}

@@ -1,0 +1,3 @@
+package com.ibm.health.common.crypto.key
+
+internal class EcAsn1PrivateKey(override val spec: EcKeySpec, val d: ByteArray) : Asn1PrivateKey

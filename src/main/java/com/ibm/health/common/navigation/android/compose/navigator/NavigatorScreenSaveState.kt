@@ -1,0 +1,78 @@
+package com.ibm.health.common.navigation.android.compose.navigator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+
+import cafe.adriel.voyager.core.screen.Screen
+
+/**
+ * Renders only the top screen, under a fixed item key; an empty stack renders nothing.
+ */
+@Composable
+fun CurrentScreen() {
+    val screenSaveState = LocalNavigatorScreenSaveState.currentOrThrow
+    val navigator = LocalNavigatorState.currentOrThrow
+    val lastScreen = navigator.screens.lastOrNull()
+
+    if (lastScreen != null) {
+        screenSaveState.SaveableState(itemKey = "currentScreen", screen = lastScreen) { lastScreen.Content() }
+    }
+}
+
+@Composable
+fun Navigator(
+    state: NavigatorState,
+    disposeBehavior: NavigatorDisposeBehavior = NavigatorDisposeBehavior(),
+    key: String = compositionUniqueId(),
+    content: @Composable (NavigatorScreenSaveState) -> Unit = { CurrentScreen() }
+) {
+    // An empty key fails here with IllegalArgumentException, before anything is provided.
+    require(key.isNotEmpty()) {
+        "Navigator key can't be empty"
+    }
+
+    // providesDefault keeps a holder already supplied by an enclosing Navigator, so nested
+    // navigators share the outermost saveable state holder.
+    CompositionLocalProvider(
+        LocalNavigatorState provides state,
+        localNavigatorStateHolder providesDefault rememberSaveableStateHolder(),
+    ) {
+        val navigator = rememberNavigator(key, disposeBehavior)
+
+        CompositionLocalProvider(
+            LocalNavigatorScreenSaveState provides navigator,
+        ) {
+            if (disposeBehavior.disposeSteps) {
+                StepDisposableEffect(state, navigator)
+            }
+
+            content(navigator)
+        }
+    }
+}
+
+// Base-36 representation of the composite key hash at the current point in the composition.
+@Composable
+fun compositionUniqueId(): String {
+    return currentCompositeKeyHash.toString(MaxSupportedRadix)
+}
+
+/**
+ * Largest radix Int.toString accepts; any radix above 36 throws.
+ */
+private const val MaxSupportedRadix = 36
+val LocalNavigatorScreenSaveState = staticCompositionLocalOf<NavigatorScreenSaveState?> { null }
+val LocalNavigatorState = staticCompositionLocalOf<NavigatorState?> { null }
+val LocalCurrentScreen = staticCompositionLocalOf<Screen?> { null }
+
+/**
+ * Throws IllegalStateException when read outside a provider, since each local here defaults to
+ * null.
+ */
+val <T> ProvidableCompositionLocal<T?>.currentOrThrow: T
+    @Composable
+    get() = checkNotNull(current) { "CompositionLocal is null" }

@@ -1,0 +1,12 @@
+package com.ibm.health.common.utils
+
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * A null mutex runs block unlocked. Inlining lets block call suspending functions.
+ */
+suspend inline fun <T> Mutex?.withOptionalLock(block: () -> T): T = if (this == null) {
+    block()
+} else {
+    withLock { block() }
+}

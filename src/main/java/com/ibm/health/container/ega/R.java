@@ -1,0 +1,5 @@
+package com.ibm.health.container.ega;
+
+public final class R {
+  private R() {}
+}

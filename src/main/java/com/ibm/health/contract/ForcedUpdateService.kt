@@ -1,0 +1,8 @@
+package com.ibm.health.contract
+
+interface ForcedUpdateService {
+    /**
+     * This may return null, which callers must handle.
+     */
+    suspend fun getVersion(): String?
+}

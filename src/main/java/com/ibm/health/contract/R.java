@@ -1,0 +1,5 @@
+package com.ibm.health.contract;
+
+public final class R {
+  private R() {}
+}

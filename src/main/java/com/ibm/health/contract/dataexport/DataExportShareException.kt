@@ -1,0 +1,6 @@
+package com.ibm.health.contract.dataexport
+
+/**
+ * Thrown by ExportDataUseCase, wrapping any failure while writing the zip.
+ */
+class DataExportShareException(throwable: Throwable) : Throwable(throwable)

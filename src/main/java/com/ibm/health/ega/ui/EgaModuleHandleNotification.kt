@@ -1,0 +1,10 @@
+package com.ibm.health.ega.ui
+
+import android.net.Uri
+import com.ibm.health.ega.ui.di.egaDeps
+
+/**
+ * Suspends while the deeplink use case decrypts the payload into a Uri.
+ */
+private suspend fun decryptDeeplink(deeplinkData: String): Uri =
+    egaDeps.remoteNotification.provideDeeplinkEncryptionUseCase().decrypt(deeplinkData)

@@ -1,0 +1,66 @@
+package com.ibm.health.ega.ui
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.content.pm.PackageManager
+import android.os.Build
+
+import androidx.core.content.ContextCompat
+
+import com.ibm.health.common.navigation.android.ActivityNavigator
+import com.ibm.health.contract.EmbeddedModule
+import com.ibm.health.contract.components.NotificationCenterEntry
+import com.ibm.health.contract.notificationcenter.NotificationCenterResult
+import com.ibm.health.ega.ui.di.egaDeps
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Modul Configuration of the Notification Center.
+ */
+internal class EgaNotificationCenterConfig(private val egaModule: EgaModule) : EmbeddedModule.NotificationCenterConfig {
+
+    /**
+     * Order matters: init use case first, then push setup bound to the module scope, then the
+     * permission prompt.
+     */
+    override suspend fun initializeNotifications() {
+        egaDeps.notification.initUseCase.execute()
+        egaDeps.notification.firebasePushUseCase.init(egaModule.scope)
+        requestNotificationPermission()
+    }
+
+    /**
+     * This is only needed on Android 13 Tiramisu or newer.
+     */
+    private fun requestNotificationPermission() {
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13; older versions grant it
+        // implicitly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Without a current activity the prompt is skipped silently, with no retry here.
+            val currentActivity = ActivityNavigator().getCurrentActivityOrNull() ?: return
+            if (ContextCompat.checkSelfPermission(currentActivity, POST_NOTIFICATIONS)
+                != PackageManager.PERMISSION_GRANTED
+            ) {
+                // Only asks when not yet granted; request code 0 is what any result callback
+                // receives.
+                currentActivity.requestPermissions(arrayOf(POST_NOTIFICATIONS), 0)
+            }
+        }
+    }
+
+    /**
+     * Entries come from local use case data, so networkRefresh is always false.
+     */
+    override suspend fun notificationCenterEntries(): NotificationCenterResult =
+        NotificationCenterResult(
+            entries = egaModule.egaNotificationListEntriesUseCase.execute(egaModule),
+            networkRefresh = false
+        )
+
+    override suspend fun onMarkAsReadAction(entries: List<NotificationCenterEntry>) {
+        egaModule.markAsReadUseCase.markAsRead(entries)
+    }
+
+    override fun getUnreadCount(): StateFlow<Int?> =
+        egaModule.egaNotificationUnreadCountUseCase.unreadCount
+}

@@ -1,0 +1,15 @@
+package com.ibm.health.ega.ui.anamnesis.entryflow.components.additem
+
+import com.ibm.health.ega.ui.anamnesis.entryflow.basic.AnamnesisQuestionEvents
+
+/**
+ * Adds the add-item actions to the shared question events.
+ */
+internal interface AnamnesisAddItemEvents : AnamnesisQuestionEvents {
+    fun clearItemName()
+    fun navigateToOverview(
+        sectionId: String,
+        formID: String,
+        answerID: String
+    )
+}

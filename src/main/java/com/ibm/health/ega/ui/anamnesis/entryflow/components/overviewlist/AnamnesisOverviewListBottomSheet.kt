@@ -1,0 +1,39 @@
+package com.ibm.health.ega.ui.anamnesis.entryflow.components.overviewlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.commit
+import com.ibm.health.common.navigation.android.getArgs
+import com.ibm.health.ui.bottomsheet.simple.HuiBaseBottomSheetFragment
+
+class AnamnesisOverviewListBottomSheet : HuiBaseBottomSheetFragment() {
+
+    val args: AnamnesisOverviewListBottomSheetNav by lazy {
+        getArgs()
+    }
+
+    companion object {
+        const val BOTTOM_SHEET_TAG = "AnamnesisOverviewListBottomSheet"
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Only on first creation. After a restore, the child fragment manager already holds the
+        // overview list, so replacing it would lose its state.
+        if (savedInstanceState == null) {
+            // canAddCustomItem is passed on under the name hasCustomItemEntry.
+            val content = AnamnesisOverviewListFragmentNav(
+                sectionLinkId = args.sectionLinkId,
+                formLinkId = args.formLinkId,
+                answersLinkId = args.answersLinkId,
+                isCombined = args.isCombined,
+                hasCustomItemEntry = args.canAddCustomItem
+            ).build()
+
+            childFragmentManager.commit {
+                replace(contentView.id, content, BOTTOM_SHEET_TAG)
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.ibm.health.ega.ui.anamnesis.entryflow.questionslist

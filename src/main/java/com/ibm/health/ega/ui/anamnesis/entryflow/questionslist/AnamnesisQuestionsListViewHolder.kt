@@ -1,0 +1,162 @@
+package com.ibm.health.ega.ui.anamnesis.entryflow.questionslist
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.ibm.health.ega.ui.anamnesis.entryflow.components.selectionlist.presentation.AnamnesisSelectionListPresentationMapper
+import com.ibm.health.ega.ui.anamnesis.toInputType
+import com.ibm.health.ui.HuiFsDateInput
+import com.ibm.health.ui.HuiFsOptionPicker
+import com.ibm.health.ui.HuiFsPickerSingleField
+import com.ibm.health.ui.HuiTextInputLayout
+import com.ibm.health.ui.listeners.HuiFsOptionPickerSelectionListener
+import com.ibm.health.ui.util.date
+import com.ibm.health.ui.util.toZoneDateTime
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Base class to implement all kind of view holders e.g. for String and Date inputs.
+ */
+sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+  abstract fun bind(presentation: AnamnesisQuestionsListPresentation)
+
+  class SingleChoiceItemViewHolder(
+    private val singleChoiceItemView: View,
+    private val listener: (item: AnamnesisQuestionsListPresentation) -> Unit,
+    val clearItemListener: (item: AnamnesisQuestionsListPresentation) -> Unit
+  ) : AnamnesisQuestionsListViewHolder(singleChoiceItemView) {
+
+    override fun bind(presentation: AnamnesisQuestionsListPresentation) {
+      // The adapter must pair this holder with a SingleChoiceItemPresentation; any other type
+      // throws ClassCastException.
+      val singleChoiceItemPresentation =
+        presentation as AnamnesisQuestionsListPresentation.SingleChoiceItemPresentation
+      with(singleChoiceItemView as HuiFsPickerSingleField) {
+        hint = singleChoiceItemPresentation.title
+        // A null value shows as an empty field.
+        text = singleChoiceItemPresentation.value?.trim() ?: ""
+        setTextA11Y(AnamnesisSelectionListPresentationMapper.convertAnamnesisTitleToContentDescription(
+          text,
+          presentation.id
+        )
+        )
+        setOnClickListener {
+          listener(singleChoiceItemPresentation)
+        }
+
+        setOnClearAction {
+          // The field is emptied here before the listener runs, so it shows the cleared state even
+          // before any rebind.
+          text = ""
+          clearItemListener(singleChoiceItemPresentation)
+        }
+      }
+    }
+  }
+
+  class InputItemViewHolder(
+    private val stringItemView: View,
+    private val onTextChangedListener: (item: AnamnesisQuestionsListPresentation) -> Unit
+  ) : AnamnesisQuestionsListViewHolder(stringItemView) {
+
+    private var stringItemPresentation: AnamnesisQuestionsListPresentation.StringItemPresentation? = null
+
+
+    /**
+     * The watcher is attached once per holder rather than in bind, so recycling never stacks
+     * listeners. bind only swaps which presentation it writes into.
+     */
+    init {
+      (stringItemView as TextInputLayout).editText?.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+          // Edits made before the first bind have no target and are dropped.
+          stringItemPresentation?.let {
+            stringItemPresentation?.value = s.toString()
+            onTextChangedListener(it)
+          }
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+          // Nothing to do
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+          // Nothing to do
+        }
+      })
+
+    }
+
+    override fun bind(presentation: AnamnesisQuestionsListPresentation) {
+      val stringItemPresentation =
+        presentation as AnamnesisQuestionsListPresentation.StringItemPresentation
+
+      // This is assigned before setText below, so the watcher fired by setText writes the bound
+      // value back into this same presentation and reports it.
+      this.stringItemPresentation = stringItemPresentation
+
+      (stringItemView as TextInputLayout).hint = stringItemPresentation?.title ?: ""
+      val textInputEditText = (stringItemView as TextInputLayout).editText
+        ?: throw IllegalStateException("No EditText view found")
+      textInputEditText.contentDescription = stringItemPresentation?.title ?: ""
+      textInputEditText.setText(
+        Editable.Factory.getInstance().newEditable(stringItemPresentation?.value ?: "")
+      )
+      textInputEditText.inputType = stringItemPresentation.inputType.toInputType()
+    }
+  }
+
+  class DateItemViewHolder(
+    private val dateItemView: View,
+    private val listener: (item: AnamnesisQuestionsListPresentation.DateItemPresentation) -> Unit
+  ) : AnamnesisQuestionsListViewHolder(dateItemView) {
+
+    override fun bind(presentation: AnamnesisQuestionsListPresentation) {
+      val dateItemPresentation =
+        presentation as AnamnesisQuestionsListPresentation.DateItemPresentation
+
+      with(dateItemView as HuiFsDateInput) {
+        hint = dateItemPresentation.title
+        data = dateItemPresentation.value?.date
+        inputState.onEach {
+          (dateItemView as HuiTextInputLayout).validate(showMessage = true)
+        }
+        // This reports a new presentation built from the bound id and title instead of changing
+        // the bound one. A cleared date arrives as a null value.
+        setDataChangedListener { date ->
+          listener(AnamnesisQuestionsListPresentation.DateItemPresentation(
+            presentation.id,
+            dateItemPresentation.title,
+            date?.toZoneDateTime()
+          ))
+        }
+      }
+    }
+  }
+
+  class OptionPickerItemViewHolder(
+    private val optionPickerItemView: View,
+    val listener: (item: AnamnesisQuestionsListPresentation) -> Unit
+  ) : AnamnesisQuestionsListViewHolder(optionPickerItemView) {
+
+    override fun bind(presentation: AnamnesisQuestionsListPresentation) {
+      val optionPickerItemPresentation =
+        presentation as AnamnesisQuestionsListPresentation.OptionPickerItemPresentation
+      val hfsOptionPicker = optionPickerItemView as HuiFsOptionPicker
+      hfsOptionPicker.setHeading(optionPickerItemPresentation.title)
+      hfsOptionPicker.setItems(optionPickerItemPresentation.items)
+      hfsOptionPicker.setSelectedPosition(optionPickerItemPresentation.selectedPosition)
+      hfsOptionPicker.setSelectionListener(object : HuiFsOptionPickerSelectionListener {
+        override fun onSelectionChanged(position: Int?) {
+          // Unlike the date item, the bound presentation is changed in place before it is passed
+          // on. The position may be null.
+          optionPickerItemPresentation.selectedPosition = position
+          listener(optionPickerItemPresentation)
+        }
+      }
+      )
+    }
+  }
+}

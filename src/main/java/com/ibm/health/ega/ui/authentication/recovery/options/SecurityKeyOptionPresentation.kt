@@ -1,0 +1,21 @@
+package com.ibm.health.ega.ui.authentication.recovery.options
+
+import com.ibm.health.ega.ui.common.list.EgaListItemPresentation
+
+data class SecurityKeyOptionPresentation(
+    val option: String,
+    private val selected: Boolean
+) : EgaListItemPresentation {
+    /**
+     * The option text is both list id and title, so options should be unique.
+     */
+    override fun getId(): String = option
+    override fun isSelected(): Boolean = selected
+    override fun getTitleDisplayText(): String = option
+    override fun getDisplayIconResId(): Int? = iconResId
+
+    /**
+     * Declared outside the constructor, so it is excluded from equals, hashCode and copy.
+     */
+    var iconResId: Int? = null
+}

@@ -1,0 +1,10 @@
+package com.ibm.health.ega.ui.config
+
+import androidx.core.content.FileProvider
+
+/**
+ * FileProvider of the module.
+ */
+
+class EgaFileProvider : FileProvider() {
+}

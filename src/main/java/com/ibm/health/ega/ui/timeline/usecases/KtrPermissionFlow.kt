@@ -1,0 +1,31 @@
+package com.ibm.health.ega.ui.timeline.usecases
+
+import com.ibm.health.common.navigation.android.FragmentNav
+import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.provider.DataType
+import com.ibm.health.ega.ui.di.getEgaDeps
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Get the KtrPermissionFlow
+ */
+internal suspend fun FlowCollector<(() -> FragmentNav)?>.emitKtrPermissionFlow() {
+    val epaModuleDataProvider = getContractDeps().healthEngine.epaModuleDataProvider
+    val egaModuleDataProvider = getEgaDeps().egaModuleDataProvider()
+
+    val canProvideRequestInsuranceProviderFlow =
+        egaModuleDataProvider.canProvideData(DataType.REQUESTINSURANCEPROVIDERFLOW)
+
+
+    // The teaser needs both the EPA provider and the EGA capability; otherwise one null is emitted
+    // and no flow is collected.
+    if (epaModuleDataProvider != null && canProvideRequestInsuranceProviderFlow) {
+        epaModuleDataProvider.provideFlow(
+            DataType.REQUESTINSURANCEPROVIDERFLOW
+        ).collect(ktrPermissionFlowCollector(this))
+    } else {
+        // A null tells downstream collectors that no permission flow is available, so they emit no
+        // teaser.
+        emit(null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ibm.health.tiff;
+
+public final class R {
+
+    private R() {
+    }
+}

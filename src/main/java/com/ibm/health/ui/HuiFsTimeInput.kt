@@ -1,0 +1,70 @@
+package com.ibm.health.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import com.ibm.health.common.android.utils.toLocalTimeOrNull
+import com.ibm.health.ui.listeners.MaskTextProcessor
+import com.ibm.health.ui.listeners.MaskTextWatcher
+import com.ibm.health.ui.util.TimeInputValidation
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * The HuiFsTimeInput class represents a text input field for entering time values in the format HH:MM.
+ * It extends the HuiTextInputLayout class and provides functionalities for validating and formatting
+ * the entered time values.
+ *
+ * This class uses a MaskTextWatcher to apply a mask to the input field, ensuring that the entered
+ * time values are formatted correctly. It also provides methods to retrieve and set the time value
+ * in the text input field.
+ */
+class HuiFsTimeInput @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : HuiTextInputLayout<LocalTime>(context, attrs, defStyleAttr) {
+
+    private val inputValidation = TimeInputValidation()
+
+    override fun getInputValidation(): TimeInputValidation = inputValidation
+
+    /**
+     * Returns null when the text cannot be parsed with the validation's formatter.
+     */
+    var data: LocalTime?
+        get() = text.toLocalTimeOrNull(inputValidation.formatter)
+        set(value) {
+            // Null clears the field; a value is written in ISO form, e.g. 09:30 becomes
+            // "09:30:00".
+            text = value?.format(DateTimeFormatter.ISO_LOCAL_TIME) ?: ""
+        }
+
+    // Apply mask to enter HH:MM text
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        disableActionMode()
+
+        // Without an EditText no mask is applied.
+        val editText = editText ?: return
+
+        // The mask fills untyped positions, so "9" shows as "9h:mm" in the mask color.
+        addTextChangedListener(
+            MaskTextWatcher(
+                editText,
+                MaskTextProcessor(
+                    mask = "hh:mm",
+                    placeholder = ':',
+                    textColor = textColor,
+                    maskTextColor = maskTextColor
+                )
+            )
+        )
+    }
+
+    /**
+     * Matches the separator used in the "hh:mm" mask.
+     */
+    override val placeholderDivider: String
+        get() = ":"
+}

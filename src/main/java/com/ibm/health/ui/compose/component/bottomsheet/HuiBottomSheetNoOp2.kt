@@ -1,0 +1,11 @@
+package com.ibm.health.ui.compose.component.bottomsheet
+
+/*
+    Initial no-op callbacks for the HuiBottomSheet
+ */
+private object HuiBottomSheetNoOp2 : () -> (Unit) {
+    /**
+     * Does nothing; a shared singleton passed where no callback is needed.
+     */
+    override fun invoke() {}
+}

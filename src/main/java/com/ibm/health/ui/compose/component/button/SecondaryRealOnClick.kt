@@ -1,0 +1,11 @@
+package com.ibm.health.ui.compose.component.button
+
+object SecondaryRealOnClick : () -> Unit {
+
+    /**
+     * Does nothing on purpose. One shared instance serves as an empty click handler.
+     */
+    override fun invoke() {
+        // No operation required
+    }
+}

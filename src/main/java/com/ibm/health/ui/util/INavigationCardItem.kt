@@ -1,0 +1,6 @@
+package com.ibm.health.ui.util
+
+/**
+ * Marker interface with no members.
+ */
+interface INavigationCardItem

@@ -1,0 +1,21 @@
+package com.ibm.health.ui.util
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ibm.health.common.utils.base64.decodeBase64
+
+fun String.parseJwt(): JsonObject {
+    val split = this.split(".")
+    // Exactly three dot-separated segments are required, otherwise this throws
+    // IllegalStateException.
+    if (split.size != 3) {
+        error("Unexpected JWT split size.")
+    }
+    val jwsPayloadBytes = split[1].decodeBase64()
+    return JsonParser.parseString(String(jwsPayloadBytes)).asJsonObject
+}
+
+/**
+ * Throws if the kvnr claim lookup yields null; the value is upper-cased.
+ */
+fun String.extractKvnr() = requireNotNull(this.parseJwt().getCaseInsensitive(JwtKeys.KVNR)?.asString).uppercase()

@@ -1,0 +1,43 @@
+package com.ibm.health.ui.util
+
+import java.io.IOException
+import kotlin.Throws
+
+/**
+ * The result never exceeds limit, e.g. "abcdefgh".ellipsize(6) gives "abc...". A limit shorter
+ * than postFix makes substring throw.
+ */
+internal fun String.ellipsize(limit: Int, postFix: String = "..."): String {
+    val result = if (length > limit) {
+        substring(0, (limit - postFix.length)) + postFix
+    } else {
+        this
+    }
+    return result
+}
+
+internal fun String.splitForSpelling(chunkSize: Int = 1, separator: String = " "): String {
+    return chunked(chunkSize).joinToString(separator)
+}
+
+@Throws(IOException::class)
+internal fun String.trimAll() = buildString(length) {
+    for (char in this@trimAll) {
+        if (!char.isWhitespace()) append(char)
+    }
+}
+
+/**
+ * Only digit runs of at least minSize are split, e.g. "ab12345" with minSize 3 gives "ab1 2 3 4
+ * 5".
+ */
+internal fun String.chunkDigits(
+    minSize: Int = 1,
+    separator: String = " ",
+) = replace(Regex("""\d+""")) {
+    if (it.value.length >= minSize) {
+        it.value.splitForSpelling(separator = separator)
+    } else {
+        it.value
+    }
+}
