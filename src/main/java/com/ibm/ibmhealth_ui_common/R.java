@@ -503,6 +503,9 @@ public final class R {
         public static final int hui_fs_radiobutton_unchecked = 0x7f0802f9;
         public static final int hui_ic_daytimeswitcher_other = 0x7f080302;
         public static final int hui_ic_menu_calendar = 0x7f080308;
+        public static final int hui_icn_system_close = 0x7f080309;
+        public static final int ibmicon_health_activity_workout_regular = 0x7f08030b;
+        public static final int ic_icon = 0x7f08030c;
 
         private drawable() {}
     }
@@ -736,6 +739,7 @@ public final class R {
         public static final int hui_open_files_hint_a11y_android = 0x7f1206d4;
         public static final int hui_open_optionlist_hint_a11y_android = 0x7f1206d5;
         public static final int hui_open_photo_gallery_hint_a11y_android = 0x7f1206d6;
+        public static final int hui_options_menu_a11y = 0x7f120706;
         public static final int hui_option_context_a11y = 0x7f1206d7;
         public static final int hui_optional_info_a11y = 0x7f1206d8;
         public static final int hui_permission_add_type_too_much_result_subtitle = 0x7f1206d9;

@@ -16,12 +16,12 @@ class EncounterProvider private constructor(configuration: Configuration) : Depe
      */
     private val encounterComponent: EncounterComponent = EncounterComponent.create(configuration)
 
-    fun provideEncounterInteractor(): EgaEncounterInteractor = encounterComponent.getEncounterInteractor().get()
+    fun provideEncounterInteractor(): EgaEncounterInteractor = encounterComponent.encounterInteractor.get()
 
     fun provideFeatureToggleInteractor(): EgaFeatureToggleInteractor =
-        encounterComponent.getFeatureToggleInteractor().get()
+        encounterComponent.featureToggleInteractor.get()
 
-    fun provideMedicalCaseInteractor(): EgaMedicalCaseInteractor = encounterComponent.getMedicalCaseInteractor().get()
+    fun provideMedicalCaseInteractor(): EgaMedicalCaseInteractor = encounterComponent.medicalCaseInteractor.get()
 
     data class Configuration(val communicationConfiguration: CommunicationProvider.Configuration)
 

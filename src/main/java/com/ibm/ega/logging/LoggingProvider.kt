@@ -26,7 +26,7 @@ class LoggingProvider private constructor(configuration: Configuration) :
      */
     private val daggerComponent = LoggingComponent.create(configuration)
 
-    fun provideRemoteLogger(): EgaLogger = daggerComponent.getRemoteLogger().get()
+    fun provideRemoteLogger(): EgaLogger = daggerComponent.remoteLogger.get()
 
-    fun provideLocalLogger(): EgaLogger = daggerComponent.getLocalLogger().get()
+    fun provideLocalLogger(): EgaLogger = daggerComponent.localLogger.get()
 }

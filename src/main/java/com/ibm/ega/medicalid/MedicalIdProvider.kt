@@ -29,7 +29,7 @@ class MedicalIdProvider private constructor(configuration: Configuration) : Depe
     /**
      * @return [EgaMedicalIdInteractor]
      */
-    fun provideMedicalIdInteractor(): EgaMedicalIdInteractor = medicalIdComponent.getMedicalIdInteractor().get()
+    fun provideMedicalIdInteractor(): EgaMedicalIdInteractor = medicalIdComponent.medicalIdInteractor.get()
 
     /**
      * Configuration

@@ -34,7 +34,7 @@ internal class AppResultActivity : CommonBaseActivity() {
         setNavigateUpToInProgress(false)
         if (!loginStarted.value) {
             // The first time, the modules are prepared
-            getContractDeps().healthEngine.prepareModules(this)
+            contractDeps.healthEngine.prepareModules(this)
             loginStarted.value = true
         } else {
             // The second time, it will be finished

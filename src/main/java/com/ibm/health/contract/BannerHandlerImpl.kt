@@ -38,7 +38,7 @@ class BannerHandlerImpl(
         owner.autoRun {
             // Reading through get() makes this autoRun rerun whenever the representative login
             // state changes.
-            val isRepresentative = get(representativeLoginRepository.isRepresentativeLogin())
+            val isRepresentative = get(representativeLoginRepository.isRepresentativeLogin)
             updateBanner(
                 container,
                 owner,
@@ -50,7 +50,7 @@ class BannerHandlerImpl(
         }
         // Adding account migration banner
         owner.autoRun {
-            val isRepresentative = get(representativeLoginRepository.isRepresentativeLogin())
+            val isRepresentative = get(representativeLoginRepository.isRepresentativeLogin)
             val migrationDismissed =
                 get(userConfig.migrationState) == MigrationRecordState.DISMISSED
             // The migration banner appears only for a non-representative login whose migration

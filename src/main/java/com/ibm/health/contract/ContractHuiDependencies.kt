@@ -13,12 +13,8 @@ open class ContractHuiDependencies : HuiDependencies() {
     /**
      * Created once per instance, so getNavigators returns the same object on every call.
      */
-    private val navigators: HuiNavigators =
+    override val navigators: HuiNavigators =
         ContractHuiNavigators()
-
-    override fun getNavigators(): HuiNavigators {
-        return navigators
-    }
 
     /**
      * Both overloads delegate to contractDeps.legalModule, which is read at call time rather than

@@ -46,7 +46,7 @@ abstract class HealthContractDependencies {
 
     val authService: AuthService by lazy { config.authService }
 
-    val reAuthProcessCallback: ReAuthenticationProcessCallback by lazy { config.reAuthProcessCallback }
+    val reAuthProcessCallback: ReAuthenticationProcessCallback? by lazy { config.reAuthProcessCallback }
 
     val resetHandler: ResetHandler by lazy { config.resetHandler }
 
@@ -112,7 +112,7 @@ abstract class HealthContractDependencies {
 
     val shouldShowDarkModePromotionUseCase: ShouldShowDarkModePromotionUseCase by lazy {
         ShouldShowDarkModePromotionUseCase(
-            enableFlag = config.toggles.showDarkModePromotion,
+            darkModeEnabled = config.toggles.showDarkModePromotion,
             localUserPreferences = huiDeps.localUserPreferences,
         )
     }

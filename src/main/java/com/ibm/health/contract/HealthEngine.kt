@@ -28,7 +28,7 @@ interface HealthEngine {
 
     val config: HealthEngineConfig
 
-    fun isDataImportAllowed(): Single<Boolean>
+    val isDataImportAllowed: Single<Boolean>
 
     fun configure()
 
@@ -50,9 +50,9 @@ interface HealthEngine {
      */
     fun onEngineLogoutRequest(result: Int = -1)
 
-    var egaModuleDataReceiver: ModuleDataReceiver
+    var egaModuleDataReceiver: ModuleDataReceiver?
 
-    var epaModuleDataReceiver: ModuleDataReceiver
+    var epaModuleDataReceiver: ModuleDataReceiver?
 
     var egaModuleDataProvider: ModuleDataProvider?
 
@@ -112,18 +112,17 @@ interface HealthEngine {
         // Request code that login uses when the caller passes none.
         const val DEFAULT_REQUEST_CODE = 6534
 
-        // Stays null until setInstance is called, and becomes null again after setInstance(null).
-        private var instance: HealthEngine? = null
+        // Stays null until an engine is registered through instance.
+        private var engine: HealthEngine? = null
 
-        // Throws HealthEngineNotInitializedException while no engine is registered. Code that may
-        // run before setup should go through a null-tolerant path instead.
-        fun getInstance(): HealthEngine = instance ?: throw HealthEngineNotInitializedException()
-
-        // Replaces any engine registered before. Passing null unregisters it, and getInstance then
-        // throws.
-        fun setInstance(engine: HealthEngine?) {
-            instance = engine
-        }
+        // Reading throws HealthEngineNotInitializedException while no engine is registered. Code
+        // that may run before setup should go through a null-tolerant path instead. Setting
+        // replaces any engine registered before.
+        var instance: HealthEngine
+            get() = engine ?: throw HealthEngineNotInitializedException()
+            set(value) {
+                engine = value
+            }
 
         fun startLauncherActivity(activity: AppCompatActivity) {
             activity.startLauncherActivity()
@@ -131,7 +130,7 @@ interface HealthEngine {
 
         // With no registered engine this opens the launcher activity instead of throwing.
         fun showMainTabActivityIn(activity: AppCompatActivity, tabName: String) {
-            instance?.showMainTabActivityIn(activity, tabName)
+            engine?.showMainTabActivityIn(activity, tabName)
                 ?: startLauncherActivity(activity)
         }
     }

@@ -125,8 +125,8 @@ internal class HealthEngineDependencies {
      * Work runs in the scope the caller passes, and each call builds fresh use cases.
      */
     fun notificationCenterViewModel(scope: CoroutineScope) = NotificationCenterViewModel(
-        getEntriesUseCase = notificationCenterGetEntriesUseCase(),
-        markAsReadUseCase = notificationCenterMarkAsReadUseCase(),
+        notificationCenterGetEntriesUseCase = notificationCenterGetEntriesUseCase(),
+        notificationCenterMarkAsReadUseCase = notificationCenterMarkAsReadUseCase(),
         scope = scope
     )
 
@@ -142,8 +142,8 @@ internal class HealthEngineDependencies {
         return AgreementMedicationPlanPresenter(
             consentEntry = consentEntry,
             getConsentSpannedUseCase = GetConsentSpannedUseCase(),
-            schedulerProvider = SchedulerProvider.default,
-            legalModule = contractDeps.legalModule
+            schedulers = SchedulerProvider.default,
+            legalInfoModule = contractDeps.legalModule
         )
     }
 

@@ -54,7 +54,7 @@ class IBMHealthEngine(
     internal val embeddedModule: EmbeddedModule,
     override val isDataImportAllowed: Single<Boolean>,
     val epaVersion: Int?,
-    initializer: Initializer = getInitializer()
+    initializer: Initializer = com.ibm.health.engine.initializer
 ) : HealthEngine {
 
     override var deeplinkUri : Uri? = null

@@ -20,11 +20,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.common.navigation.android.OverlayNavigation
 import com.ibm.health.common.navigation.android.getOptionalArgs
+import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.EmbeddedTab
 import com.ibm.health.contract.EmbeddedTabEntry
 import com.ibm.health.contract.HealthEngine
 import com.ibm.health.contract.HealthEngineActivity
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.bottomsheet.MainTabBottomSheet
 import com.ibm.health.engine.databinding.EngineMainTabActivityLayoutBinding
 import com.ibm.health.engine.notificationcenter.NotificationCenterActivity
@@ -56,19 +57,19 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
         const val RESULT_NOTIFICATION_CENTER = 2
     }
 
-    private val notificationCenterHasUnreadEntriesUseCase = getEngineDeps().notificationCenterHasUnreadEntriesUseCase
+    private val notificationCenterHasUnreadEntriesUseCase = engineDeps.notificationCenterHasUnreadEntriesUseCase
 
     private val hasUnreadEntries = notificationCenterHasUnreadEntriesUseCase.hasUnreadEntries
 
-    private val bannerHandler by lazy { getContractDeps().bannerHandler }
+    private val bannerHandler by lazy { contractDeps.bannerHandler }
 
     private val promotionNavigator by lazy {
-        getContractDeps().navigators.promotionNavigator(navigator)
+        contractDeps.navigators.promotionNavigator(navigator)
     }
 
-    val healthEngine by lazy { getEngineDeps().healthEngine }
+    val healthEngine by lazy { engineDeps.healthEngine }
 
-    val embeddedModule by lazy { getEngineDeps().embeddedModule }
+    val embeddedModule by lazy { engineDeps.embeddedModule }
 
     override val binding by viewBinding(EngineMainTabActivityLayoutBinding::inflate)
     private val viewModel by reactiveState { MainViewModel(scope) }
@@ -300,11 +301,11 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
     private fun showApp2AppPermissionDeniedDialog() {
         showDialog(
             EgaDialog.Text(
-                titleId = R.string.engine_app2app_permission_denied_message_title,
-                messageId = R.string.engine_app2app_permission_denied_message_text,
-                secondaryAction = { healthEngine.onEngineLogoutRequest(RESULT_OK) },
-                autoDismissible = false,
-                placeholderAnimation = com.ibm.health.ui.R.raw.ega_file_sharing_disabled,
+                titleRes = R.string.engine_app2app_permission_denied_message_title,
+                message1Res = R.string.engine_app2app_permission_denied_message_text,
+                positiveAction = { healthEngine.onEngineLogoutRequest(RESULT_OK) },
+                cancelable = false,
+                lottieAnimation = com.ibm.health.ui.R.raw.ega_file_sharing_disabled,
             )
         )
     }
@@ -533,5 +534,12 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
 
     override fun showDarkModePromotion() {
         promotionNavigator.openDarkModePromotion()
+    }
+
+    /**
+     * Runs once the main screen has started, i.e. after login and the agreements.
+     */
+    private suspend fun EmbeddedModule.embeddedModuleStarted() {
+        notificationCenterConfig.initializeNotifications()
     }
 }

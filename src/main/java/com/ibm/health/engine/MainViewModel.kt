@@ -4,7 +4,7 @@ import com.elvitro.reactivestate.BaseReactiveState
 import com.elvitro.reactivestate.derived
 import com.elvitro.reactivestate.get
 import com.ibm.health.contract.EmbeddedServiceEntry
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.darkmode.ShouldShowDarkModePromotionUseCase
 import com.ibm.health.contract.tabs.FeatureTab
 import com.ibm.health.engine.onboarding.tooltips.ShouldShowOnboardingToolTipsUseCase
@@ -18,9 +18,9 @@ import kotlinx.coroutines.rx2.await
 
 class MainViewModel(
     scope: CoroutineScope,
-    private val shouldShowOnboardingToolTipsUseCase: ShouldShowOnboardingToolTipsUseCase = getEngineDeps().shouldShowOnboardingToolTipsUseCase,
-    private val shouldShowDarkModePromotionUseCase: ShouldShowDarkModePromotionUseCase = getContractDeps().shouldShowDarkModePromotionUseCase,
-    private val serviceEntriesUseCase: ServiceEntriesUseCase = getEngineDeps().serviceEntriesUseCase(),
+    private val shouldShowOnboardingToolTipsUseCase: ShouldShowOnboardingToolTipsUseCase = engineDeps.shouldShowOnboardingToolTipsUseCase,
+    private val shouldShowDarkModePromotionUseCase: ShouldShowDarkModePromotionUseCase = contractDeps.shouldShowDarkModePromotionUseCase,
+    private val serviceEntriesUseCase: ServiceEntriesUseCase = engineDeps.serviceEntriesUseCase(),
 ) : BaseReactiveState<MainEvents>(scope) {
     /**
      * Starts eagerly; null means not loaded, and stays null if no entries come back.
@@ -36,8 +36,8 @@ class MainViewModel(
 
     // Tabs with unseen promoted features plus tabs with promoted sections
     val promoted: StateFlow<Set<FeatureTab>> = derived {
-        val list = get(getContractDeps().featurePromotionRepository.promotedFeatures())
-        val sectionList = get(getContractDeps().sectionPromotionRepository.promotedSections())
+        val list = get(contractDeps.featurePromotionRepository.promotedFeatures())
+        val sectionList = get(contractDeps.sectionPromotionRepository.promotedSections())
         // Seen features are dropped, promoted sections always count; the union keeps each tab
         // once.
         list.filter { !it.seenByUser }.map {it.featureTab}.toSet() + sectionList.map { it.featureTab }.toSet()

@@ -39,6 +39,6 @@ interface Interactor<K, V, E : EgaError> : Repository<K, V, E> {
     /**
      * Returns the V2 variant of this interactor.
      */
-    fun getV2(): StandardInteractorV2<K, V, E>
+    val v2: StandardInteractorV2<K, V, E>
 
 }

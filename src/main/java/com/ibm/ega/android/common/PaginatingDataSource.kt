@@ -11,7 +11,7 @@ import io.reactivex.Single
  * A data source provides basic CRUD operations for a given model.
  * The value type is usually a complex class that contains attributes and relations to other values.
  */
-interface PaginatingDataSource<K, E, V, T: Any, F : PaginatingFilter<V>> {
+interface PaginatingDataSource<K, E, V, T, F : PaginatingFilter<V>> {
 
     /**
      * Returns the filters this data source supports.

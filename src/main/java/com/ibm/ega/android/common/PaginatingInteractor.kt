@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * An interactor connects a local data source with a remote data source to allow paging filtered CRUD operations.
  * An interactor can optionally be able to connect to data changes as well.
  */
-interface PaginatingInteractor<K, E, V, T: Any, F : PaginatingFilter<V>> : PaginatingRepository<K, E, V, T, F> {
+interface PaginatingInteractor<K, E, V, T, F : PaginatingFilter<V>> : PaginatingRepository<K, E, V, T, F> {
 
     /**
      * Connects to changes for a specific item.

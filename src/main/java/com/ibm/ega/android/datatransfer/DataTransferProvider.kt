@@ -20,15 +20,15 @@ class DataTransferProvider private constructor(configuration: Configuration) : D
     /**
      * Nothing is cached here; each call goes back to the component.
      */
-    fun provideDataTransferInteractor(): EgaDataTransferInteractor = daggerComponent.getDataTransferInteractor().get()
+    fun provideDataTransferInteractor(): EgaDataTransferInteractor = daggerComponent.dataTransferInteractor.get()
 
-    fun provideCareProviderUseCase(): EgaCareProviderUseCase = daggerComponent.getCareProviderUseCase().get()
+    fun provideCareProviderUseCase(): EgaCareProviderUseCase = daggerComponent.careProviderUseCase.get()
 
     fun provideGetDataPoolSubcriptionsUseCase(): EgaGetDataPoolSubscriptionsUseCase =
-        daggerComponent.getGetDataPoolSubscriptionUseCase().get()
+        daggerComponent.getDataPoolSubscriptionUseCase.get()
 
     fun provideDataPoolSubscriptionInteractor(): EgaDataPoolSubscriptionInteractor =
-        daggerComponent.getDataPoolSubscriptionInteractor().get()
+        daggerComponent.dataPoolSubscriptionInteractor.get()
 
     /**
      * Being a data class, two configurations with equal fields compare equal.

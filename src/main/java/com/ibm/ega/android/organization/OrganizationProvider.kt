@@ -16,7 +16,7 @@ class OrganizationProvider private constructor(configuration: Configuration) : D
      */
     private val organizationComponent = OrganizationComponent.create(configuration)
 
-    fun provideOrganizationInteractor(): EgaOrganizationInteractor = organizationComponent.getOrganizationInteractor().get()
+    fun provideOrganizationInteractor(): EgaOrganizationInteractor = organizationComponent.organizationInteractor.get()
 
     data class Configuration(val communicationConfiguration: CommunicationProvider.Configuration)
 

@@ -173,10 +173,10 @@ class TimelineProvider private constructor(private val configuration: Configurat
         // paginating filters. The session observable comes from connect(), which runs once per
         // data source build, and that happens only once because the interactor is lazy.
         return PaginatingTimelineNetworkDataSource(
-            okHttpClient = communicationProvider.provideOkHttpClient(),
-            endpoint = provideTimelineUrl(),
-            sessionObservable = communicationProvider.provideSessionInteractor().connect(),
-            timelineMapper = provideTimelineMapper(),
+            httpClient = communicationProvider.provideOkHttpClient(),
+            baseUrl = provideTimelineUrl(),
+            session = communicationProvider.provideSessionInteractor().connect(),
+            mapper = provideTimelineMapper(),
             paginatingFilterProvider = { emptyList() },
             encryptionFacade = communicationProvider.provideEncryptionFascade(),
             gson = provideTimelineGson(),
@@ -187,7 +187,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
     private fun provideTimelineMapper(): TimelineMapper {
         return TimelineMapper(
             gson = provideTimelineMapperGson(),
-            timelineDTOConverters = provideTimelineDTOConverterMap(),
+            converters = provideTimelineDTOConverterMap(),
             certificateService = provideCommunicationProvider().provideCertificateService()
         )
     }
@@ -204,7 +204,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
         // missing from this map has no converter in the mapper.
         return mapOf(
             TimelineAppointmentDTO::class to TimelineAppointmentDTOConverter(
-                codeableConverter = communicationProvider.provideCodeableConceptConverter() as CodeableConceptConverter,
+                codeableConceptConverter = communicationProvider.provideCodeableConceptConverter() as CodeableConceptConverter,
                 metaConverter = communicationProvider.provideMetaConverter(),
                 referenceConverter = ReferenceConverter()
             ),
@@ -212,7 +212,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
                 metaConverter = communicationProvider.provideMetaConverter()
             ),
             TimelineDocumentDTO::class to TimelineDocumentDTOConverter(
-                codeableConverter = communicationProvider.provideCodeableConceptConverter() as CodeableConceptConverter,
+                codeableConceptConverter = communicationProvider.provideCodeableConceptConverter() as CodeableConceptConverter,
                 metaConverter = communicationProvider.provideMetaConverter()
             ),
             TimelineEncounterDTO::class to TimelineEncounterDTOConverter(
@@ -246,7 +246,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
     private fun provideUpdateTimelineUseCase(): UpdateTimelineUseCase {
         return UpdateTimelineUseCase(
             timelineInteractor = timelineInteractor,
-            interactorMap = provideEgaInteractorMap(),
+            interactors = provideEgaInteractorMap(),
             converterMap = provideTimelineConverterMap()
         )
     }
@@ -257,7 +257,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
      */
     private fun provideTimelineDeleteItemUseCase(): DeleteTimelineItemUseCase = DeleteTimelineItemUseCase(
         timelineInteractor = timelineInteractor,
-        interactorMap = provideEgaInteractorMap(),
+        interactors = provideEgaInteractorMap(),
         converterMap = provideTimelineConverterMap(),
         immunizationNotificationUseCase = provideImmunizationNotificationUseCase(),
         checkupNotificationUseCase = provideCheckupNotificationUseCase()
@@ -289,7 +289,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
 
     private fun provideConditionFilteredTimelineUsecase(): ConditionFilteredTimelineUsecase {
         return ConditionFilteredTimelineUsecase(
-            timelineInteractor = timelineInteractor
+            paginatedTimelineInteractor = timelineInteractor
         )
     }
 

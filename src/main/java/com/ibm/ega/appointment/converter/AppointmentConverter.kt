@@ -57,7 +57,7 @@ internal class AppointmentConverter @Inject constructor(
     override fun to(objFrom: AppointmentDTO): Appointment {
         return Appointment(
             id = objFrom.id ?: "NONE",
-            appointmentId = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
             status = AppointmentStatus.from(objFrom.status.decoded) ?: AppointmentStatus.Undefined,
             specialty = objFrom.specialty?.map { specialty ->
                 codeableConceptConverter.to(specialty).let {
@@ -77,8 +77,8 @@ internal class AppointmentConverter @Inject constructor(
             participant = objFrom.participant?.map { participantConverter.to(it) } ?: emptyList(),
             indication = objFrom.indication?.map { referenceConverter.to(it) } ?: emptyList(),
             serverFlag = ServerFlag.Synced(
-                createdAt = objFrom.metaInformation?.created?.toZonedDateTime(),
-                lastUpdated = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
+                created = objFrom.metaInformation?.created?.toZonedDateTime(),
+                updated = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
                 revision = objFrom.revision ?: "0"
             ),
             meta = objFrom.metaInformation?.let { metaConverter.to(it) }

@@ -73,7 +73,7 @@ class DocumentDatasourceTransformer(
     override fun encrypt(dto: DocumentDTO, item: Document, using: EgaKeyPair): Either<EgaError, DocumentDTO> =
         encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { encrypted: DocumentDTO, metaDTO: MetaDTO ->
             encrypted.copy(
-                metaDto = metaDTO.copy(
+                metaInformation = metaDTO.copy(
                     lastUpdate = item.creationDate?.toDtoValue() ?: metaDTO.lastUpdate ?: metaDTO.created
                 )
             )

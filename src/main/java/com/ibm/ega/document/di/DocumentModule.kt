@@ -176,9 +176,9 @@ class DocumentModule {
             converter: DocumentConverter
         ): DocumentNetworkDataSource {
             return DocumentNetworkDataSource(
-                documentOutputDir = documentOutputDir,
-                documentUrl = documentUrl,
-                sessionStateObservable = communicationProvider.provideSessionInteractor().connect(),
+                tempDir = documentOutputDir,
+                baseUrl = documentUrl,
+                session = communicationProvider.provideSessionInteractor().connect(),
                 httpClient = communicationProvider.provideOkHttpClient(),
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
@@ -198,8 +198,8 @@ class DocumentModule {
         ): DocumentTypeNetworkDataSource {
             return DocumentTypeNetworkDataSource(
                 httpClient = communicationProvider.provideOkHttpClient(),
-                documentUrl = documentUrl,
-                sessionStateObservable = communicationProvider.provideSessionInteractor().connect(),
+                baseUrl = documentUrl,
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = communicationProvider.provideDefaultGson()
             )
         }
@@ -212,8 +212,8 @@ class DocumentModule {
         ): DocumentSourceNetworkDataSource {
             return DocumentSourceNetworkDataSource(
                 httpClient = communicationProvider.provideOkHttpClient(),
-                documentUrl = documentUrl,
-                sessionStateObservable = communicationProvider.provideSessionInteractor().connect()
+                baseUrl = documentUrl,
+                session = communicationProvider.provideSessionInteractor().connect()
             )
         }
 

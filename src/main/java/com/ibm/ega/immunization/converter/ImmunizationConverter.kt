@@ -37,7 +37,7 @@ class ImmunizationConverter @Inject constructor(
         } ?: ImmunizationVaccineCode.empty
         return Immunization(
             id = objFrom.id ?: "NONE",
-            resourceId = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
             vaccineCode = vaccineCode,
             patient = objFrom.patient,
             date = objFrom.date?.decoded?.toLocalDate(true),

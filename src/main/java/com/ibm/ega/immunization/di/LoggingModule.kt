@@ -6,7 +6,7 @@ import com.ibm.ega.android.communication.http.EgaNetworkConnector
 import com.ibm.ega.logging.LocalLogger
 import com.ibm.ega.logging.LoggingProvider
 import com.ibm.ega.logging.RemoteLogger
-import com.ibm.health.common.http.getHttpConfig
+import com.ibm.health.common.http.httpConfig
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -27,15 +27,15 @@ class LoggingModule {
             configuration: LoggingProvider.Configuration,
             communicationProvider: CommunicationProvider
         ): RemoteLogger {
-            // The HTTP client comes from getHttpConfig(), not from communicationProvider; only the
+            // The HTTP client comes from httpConfig, not from communicationProvider; only the
             // Gson instance is taken from the provider.
             return RemoteLogger(
                 configuration.apiKey,
                 configuration.appName,
                 configuration.communicationConfiguration.environment,
-                getHttpConfig().okHttpClient,
+                httpConfig.okHttpClient,
                 communicationProvider.provideDefaultGson(),
-                SchedulerProvider.getDefault()
+                SchedulerProvider.default
             )
         }
 

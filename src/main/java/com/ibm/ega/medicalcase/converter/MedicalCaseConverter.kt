@@ -28,7 +28,7 @@ class MedicalCaseConverter @Inject constructor(
         // and missing timestamps stay null.
         return MedicalCase(
             id = objFrom.id ?: "NONE",
-            ownerId = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
             name = objFrom.name?.decoded,
             note = objFrom.note?.decoded,
             color = objFrom.color?.decoded,

@@ -28,7 +28,7 @@ internal class MedicalIdConverter @Inject constructor(private val metaConverter:
     override fun to(objFrom: MedicalIdDTO): MedicalId {
         return MedicalId(
             id = objFrom.id ?: DEFAULT_ID,
-            metaId = objFrom.id ?: DEFAULT_META_ID,
+            id = objFrom.id ?: DEFAULT_META_ID,
             name = objFrom.name?.decoded,
             allergies = objFrom.allergies?.decoded,
             chronicDiseases = objFrom.chronicDiseases?.decoded,

@@ -63,11 +63,11 @@ class MedicalIdModule {
             medicalIdConverter: MedicalIdConverter
         ): MedicalIdNetworkDataSource {
             return MedicalIdNetworkDataSource(
-                client = communicationProvider.provideOkHttpClient(),
-                url = medicalIdUrl,
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
-                encryption = communicationProvider.provideEncryptionFascade(),
-                modelConverter = medicalIdConverter,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                baseUrl = medicalIdUrl,
+                session = communicationProvider.provideSessionInteractor().connect(),
+                encryptionFacade = communicationProvider.provideEncryptionFascade(),
+                converter = medicalIdConverter,
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 gson = GsonFactory.default,
                 certificateService = communicationProvider.provideCertificateService()

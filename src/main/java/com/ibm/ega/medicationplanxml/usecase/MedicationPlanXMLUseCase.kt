@@ -95,7 +95,7 @@ internal class MedicationPlanXMLUseCase @Inject constructor(
             .flatMap {
                 // An upload can emit normally and still carry a server error flag. The flag's
                 // reason is preferred, with a fixed exception when there is none.
-                if (it.serverFlag.isError) {
+                if (it.serverFlag.isError()) {
                     Single.error<Composition>(
                         it.serverFlag.error()?.reason
                             ?: MedicationPlanXMLUploadException.UploadCompositionException
@@ -141,7 +141,7 @@ internal class MedicationPlanXMLUseCase @Inject constructor(
             .flatMap { medicationStatementAndMedication ->
                 medicationInteractor.upload(medicationStatementAndMedication.medicationForMedicationPlan)
                     .flatMap {
-                        if (it.serverFlag.isError) {
+                        if (it.serverFlag.isError()) {
                             Single.error<Pair<MedicationForMedicationPlan, MedicationStatement>>(
                                 it.serverFlag.error()?.reason
                                     ?: MedicationPlanXMLUploadException.UploadMedicationException

@@ -52,7 +52,7 @@ class AnamnesisMigrator(
             // A null onlyUpdatedAfter makes the date check pass; with checkSymKey false every
             // loaded resource is uploaded.
             if (onlyUpdatedAfter?.let { modified -> isLastUpdateAfter(anamnesis, modified) } != false &&
-                (!checkSymKey || isSymKeyBroken(anamnesis, getEncryptor(loadKeyPair)))
+                (!checkSymKey || anamnesis.isSymKeyBroken(loadKeyPair.encryptor))
             ) {
                 // The upload runs under the new key pair, switched only after the load has
                 // finished.

@@ -37,7 +37,7 @@ internal abstract class BaseInteractorMigrator<T, I : Interactor<String, T, EgaE
         }.let { itemList ->
             if (checkSymKey) {
                 itemList.filterAuthorUser().filterAuthorAndUpdatedAfter(onlyUpdatedAfter)
-                    .filterSymKeyBroken(loadKeyPair.getEncryptor())
+                    .filterSymKeyBroken(loadKeyPair.encryptor)
             } else {
                 itemList.filterAuthorUser()
             }

@@ -40,7 +40,7 @@ class CompositionTrackingMigrator(
 
             compositionTrackingInteractor.list().await().foldAndFilterNotNull()
                 .filterAuthorAndUpdatedAfter(onlyUpdatedAfter)
-                .let { if (checkSymKey) it.filterSymKeyBroken(loadKeyPair.getEncryptor()) else it }
+                .let { if (checkSymKey) it.filterSymKeyBroken(loadKeyPair.encryptor) else it }
         }
 
         // Uploads run in batches of five items run in parallel; for example, 12 items give batches

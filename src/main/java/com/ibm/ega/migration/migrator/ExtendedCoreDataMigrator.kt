@@ -40,7 +40,7 @@ class ExtendedCoreDataMigrator(
         }
         // Ensure that we have a broken symmetric key
         if (checkSymKey && !extendedCoreData.isSymKeyBroken(
-                getEncryptor(loadKeyPair)
+                loadKeyPair.encryptor
             )
         ) {
             return emptyMap()

@@ -8,7 +8,7 @@ class ImmunizationMigrator(
     immunizationInteractor: EgaImmunizationInteractor,
     switchKeyPairUseCase: SwitchKeyPairUseCase
 ) : BaseInteractorMigrator<Immunization, EgaImmunizationInteractor>(
-    immunizationInteractor = immunizationInteractor,
+    interactor = immunizationInteractor,
     switchKeyPairUseCase = switchKeyPairUseCase
 ) {
     /**

@@ -43,7 +43,7 @@ class MedicalCaseMigrator(
                 allDocumentsToUpload
                     .filterAuthorUser()
                     .filterLastUpdatedAfter(onlyUpdatedAfter)
-                    .filterSymKeyBroken(getEncryptor(loadKeyPair))
+                    .filterSymKeyBroken(loadKeyPair.encryptor)
             } else {
                 allDocumentsToUpload
                     .filterAuthorUser()
@@ -81,7 +81,7 @@ class MedicalCaseMigrator(
                     if (checkSymKey) {
                         entries
                             .filterAuthorAndUpdatedAfter(onlyUpdatedAfter)
-                            .filterSymKeyBroken(getEncryptor(loadKeyPair))
+                            .filterSymKeyBroken(loadKeyPair.encryptor)
                     } else {
                         entries
                             .filterAuthorUser()

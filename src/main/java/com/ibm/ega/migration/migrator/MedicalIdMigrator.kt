@@ -28,7 +28,7 @@ class MedicalIdMigrator(
         switchKeyPairUseCase.switchKeyPair(loadKeyPair)
         val medicalId = loadMedicalId() ?: return emptyMap()
         // With the sym key check enabled, only a medical id with a broken sym key is re-saved
-        if (checkSymKey && !isSymKeyBroken(medicalId, getEncryptor(loadKeyPair))) {
+        if (checkSymKey && !medicalId.isSymKeyBroken(loadKeyPair.encryptor)) {
             return emptyMap()
         }
         // The medical id was decrypted with the load key pair; switching here makes the save

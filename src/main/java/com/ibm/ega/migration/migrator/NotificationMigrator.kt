@@ -48,7 +48,7 @@ class NotificationMigrator(
                 .filterLastUpdatedAfter(onlyUpdatedAfter)
                 .let { notifications: List<NotificationItem> ->
                     if (checkSymKey) {
-                        filterSymKeyBroken(notifications, getEncryptor(loadKeyPair))
+                        filterSymKeyBroken(notifications, loadKeyPair.encryptor)
                     } else {
                         notifications
                     }

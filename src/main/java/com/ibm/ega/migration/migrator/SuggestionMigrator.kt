@@ -47,7 +47,7 @@ class SuggestionMigrator(
 
         // With checkSymKey set, only items whose symmetric key is broken under the old encryptor
         // are saved again.
-        if (checkSymKey && !item.isSymKeyBroken(loadKeyPair.getEncryptor())) return emptyMap()
+        if (checkSymKey && !item.isSymKeyBroken(loadKeyPair.encryptor)) return emptyMap()
 
         // Set encryptor to new key pair for reencryption
         switchKeyPairUseCase.switchKeyPair(saveKeyPair)

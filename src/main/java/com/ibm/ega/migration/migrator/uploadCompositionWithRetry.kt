@@ -8,7 +8,7 @@ private suspend fun uploadCompositionWithRetry(
     newXmlId: String,
     newSelfId: String
 ) =
-    retry(times = 4) {
+    retry(maxRetries = 4) {
         // Server error flags are thrown by the attempt, so retry also covers them.
         uploadCompositionAttempt(
             useCase,

@@ -93,8 +93,8 @@ internal class DataMigrationUseCase(
         // The upload is awaited on the injected dispatcher, IO by default.
         return withContext(dispatcher) {
             resetKeyUseCase.uploadIntermediate(
-                newPublicKey = publickey,
-                newPrivateKey = privateKey
+                publicKey = publickey,
+                privateKey = privateKey
             ).await()
         }
     }

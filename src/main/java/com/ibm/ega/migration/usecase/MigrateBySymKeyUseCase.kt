@@ -34,10 +34,10 @@ class MigrateBySymKeyUseCase(
                 // Same pair decrypts and encrypts. Each migrator sees only the IDs mapped by
                 // migrators before it, so collection order matters.
                 migratedIds += migrator.migrate(
-                    decryptingEgaKeyPair = egaKeyPair,
-                    encryptingEgaKeyPair = egaKeyPair,
-                    alreadyMigratedToNewIds = migratedIds.toMap(),
-                    updatedAfter = MIGRATE_UPDATED_AFTER,
+                    loadKeyPair = egaKeyPair,
+                    saveKeyPair = egaKeyPair,
+                    migratedIds = migratedIds.toMap(),
+                    onlyUpdatedAfter = MIGRATE_UPDATED_AFTER,
                     allowArchivedOrExpired = true
                 )
                 // True once a MedicationPlanMigrator has run without throwing, whatever it

@@ -1,20 +1,15 @@
 package com.ibm.health.common.datetime
 
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
-/**
- * The opt-in is needed because PluginGeneratedSerialDescriptor is an internal
- * kotlinx.serialization API.
- */
-@OptIn(InternalSerializationApi::class)
 public object FlexibleDateTimeIso8601Serializer : KSerializer<FlexibleDateTime> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime", null, 0)
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): FlexibleDateTime =
         FlexibleDateTime.parse(decoder.decodeString())

@@ -78,16 +78,16 @@ fun FlexibleDateTime.toClosestInstant() = when (this) {
 // Partial dates start at the first moment of their period in the system time zone.
 internal fun FlexibleDateTime.toZonedDateTime(): ZonedDateTime = when (this) {
     is FlexibleDateTime.Year -> ZonedDateTime(
-        dateTime = LocalDateTime(value.year, 1, 1, 0, 0, 0),
-        timeZone = TimeZone.currentSystemDefault()
+        LocalDateTime(value.year, 1, 1, 0, 0, 0),
+        TimeZone.currentSystemDefault()
     )
     is FlexibleDateTime.YearMonth -> ZonedDateTime(
-        dateTime = LocalDateTime(value.year, value.month.number, 1, 0, 0, 0),
-        timeZone = TimeZone.currentSystemDefault()
+        LocalDateTime(value.year, value.month.number, 1, 0, 0, 0),
+        TimeZone.currentSystemDefault()
     )
     is FlexibleDateTime.LocalDate -> ZonedDateTime(
-        dateTime = value.atTime(0, 0, 0),
-        timeZone = TimeZone.currentSystemDefault()
+        value.atTime(0, 0, 0),
+        TimeZone.currentSystemDefault()
     )
     is FlexibleDateTime.ZonedDateTime -> value
 }

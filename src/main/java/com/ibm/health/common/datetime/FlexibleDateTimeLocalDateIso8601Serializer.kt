@@ -6,7 +6,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object FlexibleDateTimeLocalDateIso8601Serializer : KSerializer<FlexibleDateTime.LocalDate> {
@@ -14,7 +15,7 @@ object FlexibleDateTimeLocalDateIso8601Serializer : KSerializer<FlexibleDateTime
      * Declared with no elements; the value travels as a single ISO string.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.LocalDate", null, 0)
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.LocalDate", PrimitiveKind.STRING)
 
     /**
      * Malformed or non-ISO text makes LocalDate.parse throw, so no partial value is produced.

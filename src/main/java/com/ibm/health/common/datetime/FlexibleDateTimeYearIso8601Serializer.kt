@@ -5,14 +5,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object FlexibleDateTimeYearIso8601Serializer : KSerializer<FlexibleDateTime.Year> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.Year", null, 1).apply {
-            addElement("value", false)
-        }
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.Year", PrimitiveKind.STRING)
 
     /**
      * Accepts "2024" or a date with zero month and day such as "2024-00-00". A real date like

@@ -5,14 +5,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object FlexibleDateTimeYearMonthIso8601Serializer : KSerializer<FlexibleDateTime.YearMonth> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.YearMonth", null, 1).apply {
-            addElement("value", false)
-        }
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.YearMonth", PrimitiveKind.STRING)
 
     /**
      * The single descriptor element only names the field; the whole value is one string on the

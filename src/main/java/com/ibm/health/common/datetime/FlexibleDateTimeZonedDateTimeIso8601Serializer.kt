@@ -5,14 +5,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object FlexibleDateTimeZonedDateTimeIso8601Serializer : KSerializer<FlexibleDateTime.ZonedDateTime> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.ZonedDateTime", null, 1).apply {
-            addElement("value", false)
-        }
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.FlexibleDateTime.ZonedDateTime", PrimitiveKind.STRING)
 
     /**
      * The zone travels inside the one string; the descriptor element only names the field.

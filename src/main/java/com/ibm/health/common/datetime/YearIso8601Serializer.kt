@@ -5,14 +5,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object YearIso8601Serializer : KSerializer<Year> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.Year", null, 1).apply {
-            addElement("year", false)
-        }
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.Year", PrimitiveKind.STRING)
 
     /**
      * Decodes "2024" or "2024-00-00" to year 2024; any other full date throws.

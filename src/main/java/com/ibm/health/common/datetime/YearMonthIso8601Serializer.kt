@@ -4,17 +4,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Writes a YearMonth as a single string from formatIso and reads it back with YearMonth.parse.
  */
 object YearMonthIso8601Serializer : KSerializer<YearMonth> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(YearMonth::class.qualifiedName!!, null, 2).apply {
-            addElement("year", false)
-            addElement("month", false)
-        }
+        PrimitiveSerialDescriptor(YearMonth::class.qualifiedName!!, PrimitiveKind.STRING)
 
     /**
      * Parse failures surface as exceptions to the decoding caller.

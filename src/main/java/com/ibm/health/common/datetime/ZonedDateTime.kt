@@ -56,7 +56,7 @@ data class ZonedDateTime(
     fun toLocalDate(timeZone: TimeZone): LocalDate = toLocalDateTime(timeZone).date
 
     companion object {
-        fun now(): ZonedDateTime = zonedNow(Clock.System)
+        fun now(): ZonedDateTime = Clock.System.zonedNow()
 
         fun parse(isoString: String): ZonedDateTime {
             val (y, mo, d, h, min, s, ns, offsetStr, _tzName) = requireNotNull(isoRegex.matchEntire(isoString)).destructured
@@ -95,18 +95,18 @@ data class ZonedDateTime(
      * The text written here is what parse reads back, so each form must stay parseable.
      */
     override fun formatIso(): String =
-        if (_timeZone is FixedOffsetTimeZone) formatIso(localDateTime) + _timeZone
-        else if (_offset != null) formatIso(localDateTime) + _offset + "[$_timeZone]"
-        else formatIso(localDateTime) + "[$_timeZone]"
+        if (_timeZone is FixedOffsetTimeZone) localDateTime.formatIso() + _timeZone
+        else if (_offset != null) localDateTime.formatIso() + _offset + "[$_timeZone]"
+        else localDateTime.formatIso() + "[$_timeZone]"
 
     /**
      * Always ends in a numeric offset. Without a stored one, it is taken from the zone at this
      * instant.
      */
     fun formatOffsetIso(precision: DateTimePrecision): String =
-        if (_timeZone is FixedOffsetTimeZone) formatIso(localDateTime, precision) + _timeZone
-        else if (_offset != null) formatIso(localDateTime, precision) + _offset
-        else formatIso(localDateTime, precision) + _timeZone.offsetAt(instant)
+        if (_timeZone is FixedOffsetTimeZone) localDateTime.formatIso(precision) + _timeZone
+        else if (_offset != null) localDateTime.formatIso(precision) + _offset
+        else localDateTime.formatIso(precision) + _timeZone.offsetAt(instant)
 
     override fun toString() = formatIso()
 
@@ -157,7 +157,7 @@ data class ZonedDateTime(
     /**
      * Same instant in different zones compares unequal here.
      */
-    override fun equals(other: Any?) = this === other || other is ZonedDateTime && compareTo(other) == 0
+    override fun equals(other: Any?) = this === other || other is ZonedDateTime && ZoneBasedComparator.compare(this, other) == 0
 
     object InstantComparator : Comparator<ZonedDateTime> {
         override fun compare(a: ZonedDateTime, b: ZonedDateTime): Int {

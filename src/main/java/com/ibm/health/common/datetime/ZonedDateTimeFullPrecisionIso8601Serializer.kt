@@ -4,7 +4,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object ZonedDateTimeFullPrecisionIso8601Serializer : KSerializer<ZonedDateTime> {
 
@@ -16,11 +17,7 @@ object ZonedDateTimeFullPrecisionIso8601Serializer : KSerializer<ZonedDateTime> 
      * The serial name is ZonedDateTime's qualified name, the same one the offset serializers use.
      * The value itself is written as one string.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        ZonedDateTime::class.qualifiedName!!,
-        null,
-        0,
-    )
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(ZonedDateTime::class.qualifiedName!!, PrimitiveKind.STRING)
 
     /**
      * Output comes from formatIso. Reading goes through ZonedDateTime.parse, which all three

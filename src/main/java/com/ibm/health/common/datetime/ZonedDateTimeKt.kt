@@ -9,7 +9,7 @@ import kotlinx.datetime.toLocalDateTime
  * Groups are: signed year, month, day, hour, minute, optional seconds with a fraction, an optional
  * numeric offset, then a bracketed zone or Z. The date and time separators are optional.
  */
-private val isoRegex =
+internal val isoRegex =
     Regex("""([-+]?\d+)-?(\d{2})-?(\d{2})[T ]?(\d{2}):?(\d{2})(?::?(\d{2})(?:\.(\d+))?)?([-+]\d{2}(?::?\d{2})?)?(\[[^\]]+\]|Z)?""")
 
 /**

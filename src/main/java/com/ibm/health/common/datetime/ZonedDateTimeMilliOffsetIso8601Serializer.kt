@@ -4,7 +4,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object ZonedDateTimeMilliOffsetIso8601Serializer : KSerializer<ZonedDateTime> {
 
@@ -12,11 +13,7 @@ object ZonedDateTimeMilliOffsetIso8601Serializer : KSerializer<ZonedDateTime> {
         return ZonedDateTime.parse(decoder.decodeString())
     }
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        ZonedDateTime::class.qualifiedName!!,
-        null,
-        0,
-    )
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(ZonedDateTime::class.qualifiedName!!, PrimitiveKind.STRING)
 
     /**
      * This serializer writes a numeric offset at MILLI precision. It shares its serial name and

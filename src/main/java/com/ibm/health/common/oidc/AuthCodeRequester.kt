@@ -9,5 +9,5 @@ interface AuthCodeRequester {
     /**
      * Gets back a redirect uri back from the auth code request
      */
-    suspend fun getAuthCodeRedirectUri(url: Url, redirectUri: Url): Url
+    suspend fun getAuthCodeRedirectUri(url: Url, redirectUri: Url?): Url
 }

@@ -4,5 +4,5 @@ package com.ibm.health.common.oidc
  * Single entry point combining the authorization-code and access-token flows.
  */
 interface OAuthFlow : AuthCodeFlow, AccessTokenFlow{
-    override suspend fun getAccessToken(config: OAuthConfig): AccessTokenResponse
+    suspend fun getAccessToken(config: OAuthConfig): AccessTokenResponse
 }

@@ -20,6 +20,6 @@ open class UiLessAuthCodeRequester(private val client: HttpClient) :
     override suspend fun getAuthCodeRedirectUri(url: Url, redirectUri: Url?): Url =
         client.getRedirectedUntil(url) { it: HttpResponse ->
             // follow redirects until one matches the expected OAuth redirect (or stop at once if none is given).
-            redirectUri == null || matchesOAuthRedirect(it.getRedirectUrl(), redirectUri)
+            redirectUri == null || it.matchesOAuthRedirect(redirectUri)
         }.getRedirectUrl()
 }

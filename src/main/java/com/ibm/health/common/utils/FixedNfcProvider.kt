@@ -12,5 +12,5 @@ class FixedNfcProvider(private val isSupported: Boolean): NfcProvider {
      */
     private val nfcEnabled = MutableStateFlow(isSupported)
     override fun isNfcSupported(): Boolean = isSupported
-    override fun isNfcEnabled(): StateFlow<Boolean> = nfcEnabled
+    override val isNfcEnabled: StateFlow<Boolean> = nfcEnabled
 }

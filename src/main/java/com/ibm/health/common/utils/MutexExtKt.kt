@@ -1,6 +1,7 @@
 package com.ibm.health.common.utils
 
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A null mutex runs block unlocked. Inlining lets block call suspending functions.

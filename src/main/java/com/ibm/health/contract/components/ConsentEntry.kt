@@ -1,5 +1,6 @@
 package com.ibm.health.contract.components
 
+import com.ibm.health.common.consentmanagement.ConsentValidity
 import java.io.Serializable
 import java.time.LocalDateTime
 

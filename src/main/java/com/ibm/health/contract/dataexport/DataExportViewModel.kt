@@ -3,8 +3,8 @@ package com.ibm.health.contract.dataexport
 import androidx.annotation.StringRes
 import com.elvitro.reactivestate.BaseReactiveState
 import com.ibm.health.common.utils.MimeType
-import com.ibm.health.contract.getContractDeps
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.contract.contractDeps
+import com.ibm.health.ui.config.huiDeps
 import com.ibm.health.ui.consent.DocumentExportType
 import com.ibm.health.ui.consent.DocumentExportViewModelMixin
 import com.ibm.health.ui.consent.DocumentExportViewModelMixinExtra
@@ -21,8 +21,8 @@ class DataExportViewModel(
     scope: CoroutineScope,
     private val cacheDir: File,
     @StringRes private val exportFileNameRes: Int,
-    private val exportDataUseCase: ExportDataUseCase = getContractDeps().dataExportUseCase,
-    override val fileProcessor: FileProcessor = getHuiDeps().fileProcessor(),
+    private val exportDataUseCase: ExportDataUseCase = contractDeps.getDataExportUseCase(),
+    override val fileProcessor: FileProcessor = huiDeps.fileProcessor(),
     override val logger: Logger? = null,
 ) : BaseReactiveState<DataExportEvents>(scope),
     DocumentExportViewModelMixin<DataExportEvents>,

@@ -1,6 +1,6 @@
 package com.ibm.health.contract.dataexport
 
-import com.elvitro.reactivestate.getDispatchers
+import com.elvitro.reactivestate.dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.zip.ZipOutputStream
@@ -11,7 +11,7 @@ class ExportDataUseCase(
     /**
      * Runs on IO; the zip stream closes before the file stream, so the zip is completed first.
      */
-    suspend fun execute(file: File) = withContext(getDispatchers().io) {
+    suspend fun execute(file: File) = withContext(dispatchers.io) {
         try {
             file.outputStream().use { fileStream ->
                 ZipOutputStream(fileStream).use { zipStream ->

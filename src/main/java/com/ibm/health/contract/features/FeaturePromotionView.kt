@@ -18,8 +18,8 @@ fun View.showFeaturePromotion(item: FeaturePromotionItem?) {
             contractDeps.featurePromotionRepository.setHiddenByUser(item)
             infoBlock.visibility = View.GONE
         }
-        infoBlock.spanned = getSpanned(item.descriptionRes)
-        infoBlock.badge = context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_new_feature)
+        infoBlock.setSpanned(getSpanned(item.descriptionRes))
+        infoBlock.setBadge(context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_new_feature))
     } else {
         // A null item hides any promotion shown before.
         infoBlock.visibility = View.GONE

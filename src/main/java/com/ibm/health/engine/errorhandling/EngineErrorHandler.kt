@@ -3,7 +3,7 @@ package com.ibm.health.engine.errorhandling
 import androidx.fragment.app.DialogFragment
 import com.ibm.health.contract.dataexport.DataExportFileException
 import com.ibm.health.contract.dataexport.DataExportShareException
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ui.dialog.EgaDialog
 import com.ibm.health.ui.errorhandling.CriticalErrorResponse
 import com.ibm.health.ui.errorhandling.CriticalException
@@ -23,7 +23,7 @@ object EngineErrorHandler : ErrorHandler {
         errorResult: ErrorResult,
     ): CriticalErrorResponse =
         CriticalErrorResponse.ContinueWithCustomPositiveAction {
-            getContractDeps().healthEngine.onEngineLogoutRequest(errorResult.code)
+            contractDeps.healthEngine.onEngineLogoutRequest(errorResult.code)
         }
 
     override fun provideErrorDialog(

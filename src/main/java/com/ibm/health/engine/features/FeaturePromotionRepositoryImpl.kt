@@ -47,7 +47,7 @@ class FeaturePromotionRepositoryImpl(
 
     private fun updateTab(entry: FeaturePromotionItem, updateFunction: (FeaturePromotionDTO) -> FeaturePromotionDTO) {
         dataSource.also { source ->
-            val sections = source.dto.toMutableList()
+            val sections = source.getDTO().toMutableList()
             // Tab name and version must both match, so a new version of a tab starts with fresh
             // state.
             val entryToUpdate = sections.find { it.tabId == entry.featureTab.name && it.version == entry.version }
@@ -95,8 +95,8 @@ class FeaturePromotionRepositoryImpl(
             val promotions = FeaturePromotionItem(
                 featureTab = feature.featureTab,
                 version = feature.version,
-                description = feature.descriptionRes,
-                visitedByUser = storedPromotion?.firstSeen != null
+                descriptionRes = feature.descriptionRes,
+                seenByUser = storedPromotion?.firstSeen != null
             )
             promotions
         }
@@ -111,6 +111,6 @@ class FeaturePromotionRepositoryImpl(
      * 10th with maxVisibleMonth 2 drops out after the 10th two months later.
      */
     private fun FeaturePromotionDTO.isVisible(feature: FeaturePromotionSource) = !hiddenByUser && countPresented < feature.maxVisibleCount &&
-        feature.showFrom.isBefore(ZonedDateTime.now()) && (feature.showUntil?.isAfter(ZonedDateTime.now()) ?: true) && (firstSeen?.plusMonths(feature.maxVisibleMonth)?.isAfter(ZonedDateTime.now())
+        feature.showFrom.isBefore(ZonedDateTime.now()) && (feature.showUntil?.isAfter(ZonedDateTime.now()) ?: true) && (firstSeen?.plusMonths(feature.maxVisibleMonth.toLong())?.isAfter(ZonedDateTime.now())
         ?: true)
 }

@@ -3,7 +3,7 @@ package com.ibm.health.engine.landing
 import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.engine.R
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.ui.landing.BaseLandingFragment
 import com.ibm.health.ui.landing.LandingPageFlowFactory
 import com.ibm.health.ui.navigation.ScreenResultType
@@ -22,7 +22,7 @@ class LandingFragment : BaseLandingFragment(), ScreenResultType<Unit> {
              * Built lazily, so the engine dependencies are looked up on first use.
              */
             @Suppress("DEPRECATION")
-            private val engineLandingPageFlowFactory = getEngineDeps().healthEngine.config.landingPageFlowFactory
+            private val engineLandingPageFlowFactory = engineDeps.healthEngine.config.landingPageFlowFactory
 
             override fun createPageFlow(paddingBottom: Int): List<FragmentNav> =
                 engineLandingPageFlowFactory.createPageFlow(args.epaVersionSeen, paddingBottom)

@@ -3,7 +3,7 @@ package com.ibm.health.engine.licenses
 import com.elvitro.reactivestate.BaseReactiveState
 import com.elvitro.reactivestate.ErrorEvents
 import com.ibm.health.common.dependencies.Dependency
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 internal class EngineOssLicensesViewModel(
     scope: CoroutineScope,
-    private val getOpenSourceLicensesUseCase: GetOpenSourceLicensesUseCase = getEngineDeps().openSourceLicensesUseCase
+    private val getOpenSourceLicensesUseCase: GetOpenSourceLicensesUseCase = engineDeps.openSourceLicensesUseCase
 ) : BaseReactiveState<ErrorEvents>(scope) {
 
     /**

@@ -16,8 +16,8 @@ class OssLicensesScreen : HuiScreen {
         // collectAsState recomposes this screen whenever the view model's dependency list changes.
         OssLicenseScreenContent(
             title = stringResource(id = R.string.engine_settings_opensource_section_title),
-            labelTitle = stringResource(id = R.string.engine_settings_opensource_label),
-            description = stringResource(id = R.string.engine_settings_opensource_description),
+            descriptionTitle = stringResource(id = R.string.engine_settings_opensource_label),
+            descriptionContent = stringResource(id = R.string.engine_settings_opensource_description),
             dependencies = vm.dependencies.collectAsState().value
         )
     }

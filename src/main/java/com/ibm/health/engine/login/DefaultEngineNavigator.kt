@@ -15,13 +15,13 @@ open class DefaultEngineNavigator(
 ) : EngineNavigator,
     ScreenFlowNavigatorMixin {
     /**
-     * Suspends until the consent sheet returns a result; isCloseable is passed on as isClosable.
+     * Suspends until the consent sheet returns a result; isCloseable is passed on unchanged.
      */
     override suspend fun openConsent(consentType: ConsentType, isCloseable: Boolean) {
         startScreenForResult(
             CommonConsentBottomSheetNav(
                 consentType = consentType,
-                isClosable = isCloseable
+                isCloseable = isCloseable
             )
         )
     }

@@ -8,11 +8,11 @@ import com.ibm.health.ui.FragmentWrapperActivityNav
 /**
  * Hosts the login flow fragment in a wrapper activity; both flags pass through unchanged.
  */
-fun LoginFlowActivityNav(showOnBoarding: Boolean, reAuth: Boolean): IntentNav {
+fun LoginFlowActivityNav(displayOnBoarding: Boolean, isReAuth: Boolean): IntentNav {
     return FragmentWrapperActivityNav(
         EngineLoginFlowFragmentNav(
-            showOnBoarding,
-            reAuth
+            displayOnBoarding,
+            isReAuth
         )
     )
 }

@@ -32,15 +32,15 @@ internal class EngineLoginFlowViewModel(
             screenFlowNavigator.startScreenFlow { navigator ->
                 EngineLoginScreenFlow(
                     showOnboarding = showOnBoarding,
-                    engineNavigator = contractDeps.navigators.engineNavigator(navigator),
+                    navigator = contractDeps.navigators.engineNavigator(navigator),
                     representativeAgreementScreenFlow = contractDeps.screenFlows.representativeAgreementScreenFlow(navigator),
                     coreAgreementScreenFlow = contractDeps.screenFlows.coreAgreementScreenFlow(navigator),
-                    embeddedLoginFlow = embeddedModule.getLoginFlow(navigator, stateFlowStore),
-                    preferences = engineDeps.landingScreenPrefs,
+                    moduleLoginFlow = embeddedModule.getLoginFlow(navigator, stateFlowStore),
+                    landingScreenRepository = engineDeps.landingScreenPrefs,
                     kvnrUseCase = contractDeps.kvnrUseCase(),
-                    isRepresentativeMode = contractDeps.representativeLoginRepository.isRepresentativeLogin.value,
-                    epaVersion = engineDeps.healthEngine.epaVersion,
-                    fullReAuth = fullReAuth
+                    isRepresentativeLogin = contractDeps.representativeLoginRepository.isRepresentativeLogin.value,
+                    currentEpaVersion = engineDeps.healthEngine.epaVersion,
+                    reAuth = fullReAuth
                 ).login()
             }
         } finally {

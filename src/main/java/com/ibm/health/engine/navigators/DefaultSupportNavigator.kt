@@ -49,7 +49,7 @@ internal open class DefaultSupportNavigator(
     // the first parameter keeps its default value
     activityNavigator.startActivity(contractDeps.healthEngine
       .config.healthContractNavigators.mainNavigator()
-      .getMainActivityNav(clearTask = true))
+      .getMainActivityNav(runOnboardingChecks = true))
   }
 
   override fun openUrl(@StringRes titleRes: Int, url: String) {

@@ -82,7 +82,7 @@ internal class ReAuthTrigger(
                         ) {
                             ReAuthTriggerViewModel.reAuthDone.await {
                                 activityNavigator.startActivity(ReAuthTriggerActivityNav())
-                                val activity = activityNavigator.getCurrentActivityOrNull()
+                                val activity = activityNavigator.currentActivityOrNull
                                 activity?.window?.decorView?.alpha = 0f
                                 scope.launch {
                                     // Make the previous activity visible again after 1 second

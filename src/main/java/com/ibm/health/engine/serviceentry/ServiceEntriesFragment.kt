@@ -8,7 +8,7 @@ import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.contract.DataRequestFragmentProvider
 import com.ibm.health.contract.EmbeddedServiceEntry
 import com.ibm.health.engine.databinding.EngineHomeFragmentServiceEntriesBinding
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.bottomsheet.GeneralBottomSheetFragmentNav
 import com.ibm.health.ui.bottomsheet.simple.HuiBaseBottomSheetFragment
@@ -17,7 +17,7 @@ import com.ibm.health.ui.util.addDefaultItemDecoration
 class ServiceEntriesFragment : CommonBaseFragment(), ServiceEntriesView {
     private val binding by viewBinding(EngineHomeFragmentServiceEntriesBinding::inflate)
 
-    private val presenter = getEngineDeps(this).serviceEntriesPresenter
+    private val presenter = engineDeps.serviceEntriesPresenter()
 
     /**
      * Created at construction time, before any view exists; clicks are routed straight to the

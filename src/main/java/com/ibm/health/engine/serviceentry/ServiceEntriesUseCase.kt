@@ -19,13 +19,13 @@ class ServiceEntriesUseCase(
         { allowDataRequest, serviceEntries -> ServiceEntriesPresentation(allowDataRequest, serviceEntries) }
     }
 
-    private fun getAllowDataRequest() = ibmHealthEngine.isDataImportAllowed()
+    private fun getAllowDataRequest() = ibmHealthEngine.isDataImportAllowed
 
     /**
      * fromCallable defers the module call until subscription, so it runs on the subscribing
      * scheduler.
      */
     private fun getServiceEntries(): Single<List<EmbeddedServiceEntry>> = Single.fromCallable {
-        embeddedModule.getServiceEntries()
+        embeddedModule.serviceEntries
     }
 }

@@ -3,14 +3,14 @@ package com.ibm.health.engine.sessionmodule
 import com.elvitro.reactivestate.BaseReactiveState
 import com.elvitro.reactivestate.autoRun
 import com.elvitro.reactivestate.get
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.sessionmanager.SessionManagerModule
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 
 class ExtendSessionViewModel(
     scope: CoroutineScope,
-    private val sessionManagerModule: SessionManagerModule = getContractDeps().sessionManagerModule
+    private val sessionManagerModule: SessionManagerModule = contractDeps.sessionManagerModule
 ) : BaseReactiveState<SessionExtensionEvents>(scope) {
 
     private var sessionBeingRefreshed = false

@@ -10,7 +10,7 @@ import com.ibm.health.common.navigation.android.triggerBackPress
 import com.ibm.health.common.security.android.webview.SafeWebViewClient
 import com.ibm.health.common.security.android.webview.WebViewError
 import com.ibm.health.common.security.android.webview.initSafe
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.BaseEngineActivity
 import com.ibm.health.engine.databinding.EngineSettingsInformationWebviewActivityBinding
 import com.ibm.health.ui.banner.BannerHandler
@@ -31,7 +31,7 @@ internal class LegalInformationWebViewActivity : BaseEngineActivity(), SafeWebVi
      * attached.
      */
     private val args: LegalInformationWebViewActivityNav by lazy { getArgs() }
-    private val bannerHandler: BannerHandler = getContractDeps().bannerHandler
+    private val bannerHandler: BannerHandler = contractDeps.bannerHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.contract.EmbeddedSettingEntry
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.BaseEngineActivity
 import com.ibm.health.engine.R
 import com.ibm.health.engine.databinding.EngineMainSettingsActivityBinding
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.ui.banner.BannerHandler
 import com.ibm.health.ui.util.addDefaultItemDecoration
 
@@ -18,8 +18,8 @@ import com.ibm.health.ui.util.addDefaultItemDecoration
 internal class MainSettingsActivity : BaseEngineActivity(),
                                       MainSettingsView {
     override val binding: EngineMainSettingsActivityBinding by lazy(LazyThreadSafetyMode.NONE) { EngineMainSettingsActivityBinding.inflate(layoutInflater) }
-    private val presenter = getEngineDeps().mainSettingsPresenter()
-    private val bannerHandler: BannerHandler = getContractDeps().bannerHandler
+    private val presenter = engineDeps.mainSettingsPresenter()
+    private val bannerHandler: BannerHandler = contractDeps.bannerHandler
     /**
      * A tap runs the entry's own action, with this activity as the argument.
      */

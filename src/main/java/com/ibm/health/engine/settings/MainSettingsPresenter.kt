@@ -1,6 +1,6 @@
 package com.ibm.health.engine.settings
 
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.settings.repository.SettingsEntryRepository
 
 /**
@@ -13,7 +13,7 @@ internal class MainSettingsPresenter(private val repository: SettingsEntryReposi
     fun bind(view: MainSettingsView) {
         this.view = view
         view.showEntries(repository.list())
-        view.setVersion(getContractDeps().healthEngine.version)
+        view.setVersion(contractDeps.healthEngine.version)
     }
 
     fun unbind() {

@@ -8,9 +8,9 @@ import com.ibm.health.ui.CommonBaseFragment
  * Installs the default engine legal links on this screen.
  */
 fun CommonBaseActivity.setCommonLegalLinks() {
-    setLegalLinks(DefaultEngineCommonLinksViewImpl(this))
+    DefaultEngineCommonLinksViewImpl(this).setLegalLinks()
 }
 
 fun CommonBaseFragment.setCommonLegalLinks() {
-    setLegalLinks(DefaultEngineCommonLinksViewImpl(this))
+    DefaultEngineCommonLinksViewImpl(this).setLegalLinks()
 }

@@ -1,6 +1,7 @@
 package com.ibm.health.engine.util
 
 import com.ibm.health.contract.LegalLinksSetterDelegate
+import com.ibm.health.contract.setLegalLinks
 import com.ibm.health.ui.links.CommonLinksView
 import io.reactivex.Completable
 
@@ -13,9 +14,8 @@ internal class LegalLinksSetterDelegateImpl(
      */
     override fun setLegalLinks(view: CommonLinksView): Completable =
         Completable.fromAction {
-            // Fully qualified so it reaches the top-level function, not this override, which would
-            // recurse.
-            com.ibm.health.contract.setLegalLinks(view)
+            // Called on view, so it reaches the extension, not this override, which would recurse.
+            view.setLegalLinks()
         }
             .subscribeOn(scheduler.main)
 

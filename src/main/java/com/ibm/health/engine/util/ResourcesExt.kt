@@ -1,7 +1,7 @@
 package com.ibm.health.engine.util
 
 import androidx.annotation.StringRes
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.HealthEngine
 
 /**
@@ -9,7 +9,7 @@ import com.ibm.health.contract.HealthEngine
  */
 internal fun @receiver:StringRes Int.orHealthConnectText(@StringRes alternativeString: Int): Int =
     try {
-        if (getContractDeps().healthEngine.hasEpa) {
+        if (contractDeps.healthEngine.hasEpa) {
             alternativeString
         } else {
             this
@@ -17,3 +17,9 @@ internal fun @receiver:StringRes Int.orHealthConnectText(@StringRes alternativeS
     } catch (ignored: HealthEngine.HealthEngineNotInitializedException) {
         this
     }
+
+/**
+ * Same as [Int.orHealthConnectText], with both resource ids passed as arguments.
+ */
+internal fun orHealthConnectText(@StringRes string: Int, @StringRes alternativeString: Int): Int =
+    string.orHealthConnectText(alternativeString)

@@ -53,7 +53,7 @@ class ComposeMessageDialogScreen(val dialog: MessageDialog): HuiScreenWithResult
             cancelled = remember(this) {
                 {
                     // A cancel on a non-cancelable dialog sets no result at all.
-                    if (dialog.cancelable) {
+                    if (dialog.isCancelable) {
                         setScreenResult(MessageDialogResult.CANCELLED)
                     }
                 }

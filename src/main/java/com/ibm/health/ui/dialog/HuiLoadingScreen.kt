@@ -13,7 +13,7 @@ class HuiLoadingScreen(
         // A missing id and a blank string resource both show the loader with no text.
         val text = loadingTextId?.let { stringResource(it) }
         LoadingComponent(
-            text = if (text.isNullOrBlank()) null else text
+            loadingText = if (text.isNullOrBlank()) null else text
         )
     }
 }

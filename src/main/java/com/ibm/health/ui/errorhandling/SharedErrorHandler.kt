@@ -80,11 +80,11 @@ object SharedErrorHandler {
                 // gave no positive text, the primary button falls back to a generic OK label.
                 val dialog = MessageDialog(
                     titleRes = response.dialog.titleRes,
-                    headlineRes = response.dialog.messageRes,
-                    headlineParam = response.dialog.messageParameter,
-                    primaryButtonRes = response.dialog.positiveButtonText
+                    messageRes = response.dialog.messageRes,
+                    messageParameter = response.dialog.messageParameter,
+                    positiveButtonText = response.dialog.positiveButtonText
                         ?: R.string.hui_ok_common,
-                    cancelButtonRes = response.dialog.negativeButtonText,
+                    negativeButtonText = response.dialog.negativeButtonText,
                     isCancelable = false
                 )
                 navigator.dialog(dialog = dialog).map { result ->

@@ -30,7 +30,7 @@ abstract class BaseScreenFlowFragment :
     private val binding by viewBinding(EgaFragmentContainerLayoutBinding::inflate)
 
     // First destination on backstack stack
-    override fun initialDestination(): Destination = loadingNavWithBackground(huiDeps.loadingNavProvider)
+    override fun initialDestination(): Destination = huiDeps.loadingNavProvider.loadingNavWithBackground()
 
     // Implementation flow
     protected abstract val viewModel: BaseScreenFlowViewModel<BaseScreenFlowEvents>

@@ -110,7 +110,7 @@ class ClaimModule {
             AmbulantDiagnosesNetworkDataSource(
                 baseUrl = claimUrl,
                 httpClient = communicationProvider.provideOkHttpClient(),
-                connect = communicationProvider.provideSessionInteractor().connect(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 converter = converter,
                 gson = communicationProvider.provideDefaultGson()
             )
@@ -123,7 +123,7 @@ class ClaimModule {
             converter: MedicationClaimConverter
         ): MedicationClaimNetworkDataSource =
             MedicationClaimNetworkDataSource(
-                connect = communicationProvider.provideSessionInteractor().connect(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 httpClient = communicationProvider.provideOkHttpClient(),
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
                 dataSignFactory = communicationProvider.provideDataSignFactory(),

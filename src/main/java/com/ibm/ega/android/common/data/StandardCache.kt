@@ -32,7 +32,7 @@ class StandardCache<K, V>(
      * empty.
      */
     override fun get(id: K): Maybe<V> {
-        return Maybe.fromCallable { cache[id] }
+        return Maybe.fromCallable<V> { cache[id] }
             .doOnError { it.e() }
             .onErrorComplete()
     }

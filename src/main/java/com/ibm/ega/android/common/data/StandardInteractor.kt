@@ -141,5 +141,5 @@ open class StandardInteractor<K, V, E : EgaError>(
     }
 
     /** Call it to notify the subscriber about the changed item. */
-    internal fun notifyItemChanged(newValue: V) = Single.fromCallable { subject.onNext(newValue); newValue }
+    internal fun notifyItemChanged(newValue: V) = Single.fromCallable { subject.onNext(newValue!!); newValue }
 }

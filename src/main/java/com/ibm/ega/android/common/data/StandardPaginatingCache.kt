@@ -68,7 +68,7 @@ class StandardPaginatingCache<K, V : IdentifierProvider<K>, T, F : PaginatingFil
                             .run {
                                 // When save replaced an earlier value, its old entry is removed
                                 // first so one list never holds the item twice after the insert.
-                                if (valueReplaced) this.remove(findItem(this, item)) else this
+                                if (valueReplaced) this.remove(this.findItem(item)) else this
                             }
                             .insert(item, tokenProvider, tokenComparator, tokenValidator)
                 }
@@ -81,7 +81,7 @@ class StandardPaginatingCache<K, V : IdentifierProvider<K>, T, F : PaginatingFil
         // Items go into itemCache before the list is stored, so get can resolve them.
         list.items.forEach { itemCache.update(it, isSynchronized) }
         paginatedList(filter)
-                .map { old -> Either.catch { merge(old, list) }.fold({
+                .map { old -> Either.catch { old.merge(list) }.fold({
                     if (Lumber.enabled) {
                         Timber.e(it, "list merging failed, falling back to manual merge")
                     }
@@ -124,7 +124,7 @@ class StandardPaginatingCache<K, V : IdentifierProvider<K>, T, F : PaginatingFil
                 .map {
                     synchronized(this) {
                         findMatchingLists(it) { hash, list ->
-                            lists[hash] = list.remove(findItem(list, it))
+                            lists[hash] = list.remove(list.findItem(it))
                         }
                         itemCache.remove(it)
                     }

@@ -11,6 +11,7 @@ import com.ibm.ega.android.common.PaginatingRepository
 import com.ibm.ega.android.common.model.PaginatedList
 import com.ibm.ega.android.common.model.Pagination
 import com.ibm.ega.android.common.model.either
+import com.ibm.ega.android.common.model.uneither
 import com.ibm.ega.android.common.rx.toEither
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -55,7 +56,7 @@ open class StandardPaginatingRepository<K, E : EgaError, V : Any, T, F : Paginat
         // Deferred so that network.list runs only on subscription, i.e. only when the cache had
         // nothing; the Single is built eagerly as the switchIfEmpty fallback.
         return Single.defer { network.list(filter, pagination) }
-            .flatMap { result -> cache.save(filter, pagination, result).map { either(it) } }
+            .flatMap { result -> cache.extend(filter, result.uneither(), pagination.isEndToken).map { it.either<E, V, T>() } }
             .toEither(errorTypeConverter)
     }
 
@@ -63,7 +64,7 @@ open class StandardPaginatingRepository<K, E : EgaError, V : Any, T, F : Paginat
         filter: F,
         pagination: Pagination<T>?
     ): Maybe<Either<E, PaginatedList<Either<E, V>, T>>> =
-        cache.paginatedList(filter, pagination).map { either(it) }.map { Either.Right(it) }
+        cache.paginatedList(filter, pagination).map { it.either<E, V, T>() }.map { Either.Right(it) }
 
     /**
      * An empty set is turned into an empty Maybe.

@@ -30,7 +30,7 @@ class GettableDelegate<K, V : Any, E : EgaError> constructor(
             cache[it].switchIfEmpty(
                 Single.just(id)
                     .filter { !transformer.isLocalId(it) }
-                    .flatMap { network[it] }
+                    .flatMap { network.get(it) }
                     .flatMap { cache.save(it).toMaybe() }
             )
         }

@@ -16,7 +16,7 @@ import io.reactivex.Single
  * to define the behaviour parts. Transforming models is supported by the passed
  * [ModelTransformer] object.
  */
-class SavableDelegate<K : Any, V : Any, E : EgaError>(
+class SavableDelegate<K, V : Any, E : EgaError>(
     private val cache: Cache<K, V>,
     private val network: DataSource<K, V, E>,
     private val transformer: ModelTransformer<K, V>,

@@ -14,13 +14,13 @@ class CacheItemMap<K, V : IdentifierProvider<K>> {
      * @return The cached value stored for the given key [item]. If no value has been cached, [item] is returned.
      */
     fun remove(item: V): V {
-        return map.remove(item.getIdentifier())?.get() ?: map.remove(item.getLocalIdentifier())?.get()
+        return map.remove(item.identifier)?.get() ?: map.remove(item.localIdentifier)?.get()
             ?: item
     }
 
     /** Returns whether the map contains an entry with the given key, even if no [item] has been cached for the key. */
     fun contains(item: V): Boolean {
-        return map.containsKey(item.getIdentifier()) || map.containsKey(item.getLocalIdentifier())
+        return map.containsKey(item.identifier) || map.containsKey(item.localIdentifier)
     }
 
     operator fun get(identifier: K): V? {
@@ -37,8 +37,8 @@ class CacheItemMap<K, V : IdentifierProvider<K>> {
      * @param item The [item] which has been tried to synchronize with backend data.
      */
     fun discard(item: V) {
-        val entry = map[item.getIdentifier()]?.let { item.getIdentifier() to it }
-            ?: map[item.getLocalIdentifier()]?.let { item.getLocalIdentifier() to it }
+        val entry = map[item.identifier]?.let { item.identifier to it }
+            ?: map[item.localIdentifier]?.let { item.localIdentifier to it }
 
         entry?.let { (identifier, cacheItem) ->
             when (cacheItem) {
@@ -65,9 +65,9 @@ class CacheItemMap<K, V : IdentifierProvider<K>> {
      * @return Whether an [item] with the given [identifier] has already existed.
      */
     fun update(item: V, isSynchronized: (V) -> Boolean): Boolean {
-        val current = map.remove(item.getIdentifier()) ?: map.remove(item.getLocalIdentifier())
+        val current = map.remove(item.identifier) ?: map.remove(item.localIdentifier)
         val identifier =
-            if (isSynchronized(item)) item.getIdentifier() else item.getLocalIdentifier()
+            if (isSynchronized(item)) item.identifier else item.localIdentifier
         map[identifier] = current.update(item, isSynchronized)
         return current != null
     }

@@ -13,7 +13,7 @@ import kotlin.math.min
  * @throws IllegalStateException in case tokens do not point to the given list values.
  */
 fun <V, T> PaginatedList<V, T>.merge(other: PaginatedList<V, T>): PaginatedList<V, T> =
-    if (this == PaginatedList.empty()) {
+    if (this == PaginatedList.empty<V, T>()) {
         // An empty receiver takes the argument as it is, with no token check.
         other
     } else {
@@ -59,7 +59,7 @@ fun <V, T> PaginatedList<V, T>.insert(
     tokenComparator: (T, T) -> Int,
     tokenValidator: (T) -> Boolean
 ): PaginatedList<V, T> {
-    return if (this == PaginatedList.empty()) {
+    return if (this == PaginatedList.empty<V, T>()) {
         this
     } else {
         val token = value.tokenProvider()
@@ -131,7 +131,7 @@ fun <V, T> PaginatedList<V, T>.remove(index: Int): PaginatedList<V, T> {
  *
  * Returns -1 if not found.
  */
-fun <V, K> PaginatedList<V, *>.findItem(item: V): Int where V : IdentifierProvider<K>, K : Any {
+fun <V, K> PaginatedList<V, *>.findItem(item: V): Int where V : IdentifierProvider<K> {
     return items.withIndex().map { it.index to it.value }.firstOrNull {
         // A match on either identifier or localIdentifier is enough, and the first such item wins.
         it.second.identifier == item.identifier || it.second.localIdentifier == item.localIdentifier
@@ -268,7 +268,7 @@ fun <E : Any, V, T> PaginatedList<Either<E, V>, T>.uneither(): PaginatedList<V, 
             is Either.Right -> either.value
             is Either.Left -> {
                 // Dropped Left items shrink the list while its tokens stay as they were.
-                Lumber.e(either.toException())
+                Lumber.e(toException(either.value))
                 null
             }
         }

@@ -3,7 +3,7 @@ package com.ibm.ega.android.common.model
 /**
  * Holds pagination values necessary for forwards and backwards pagination.
  */
-data class PaginationTokens<T>(
+data class PaginationTokens<out T>(
     val previousEndToken: T,
     val nextToken: T
 ) {

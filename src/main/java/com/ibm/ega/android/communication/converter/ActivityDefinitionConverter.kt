@@ -65,13 +65,13 @@ class ActivityDefinitionConverter @Inject constructor(
                             )
                         )
                     },
-                    valueRange = it.valueRange?.let { rangeDTO ->
+                    range = it.valueRange?.let { rangeDTO ->
                         Range(
                             low = rangeDTO.low?.let { lowDTO -> quantityConverter.to(lowDTO) },
                             high = rangeDTO.high?.let { highDTO -> quantityConverter.to(highDTO) }
                         )
                     },
-                    valueQuantity = it.valueQuantity?.let { valueQuantity ->
+                    quantity = it.valueQuantity?.let { valueQuantity ->
                         quantityConverter.to(
                             valueQuantity
                         )

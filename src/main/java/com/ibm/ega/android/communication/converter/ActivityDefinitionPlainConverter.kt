@@ -48,8 +48,8 @@ class ActivityDefinitionPlainConverter @Inject constructor(
                     value = usageContext.valueCodeableConcept?.let {
                         UsageValue(codeableConceptPlainConverter.to(it))
                     },
-                    valueRange = usageContext.valueRange?.let(rangePlainConverter::to),
-                    valueQuantity = usageContext.valueQuantity?.let(quantityPlainConverter::to)
+                    range = usageContext.valueRange?.let(rangePlainConverter::to),
+                    quantity = usageContext.valueQuantity?.let(quantityPlainConverter::to)
                 )
             } ?: listOf(),
             extension = objFrom.extension?.map { extensionConverter.to(it) }

@@ -15,7 +15,7 @@ class AddressConverter @Inject constructor() : ModelConverter<AddressDTO, Addres
      */
     override fun to(objFrom: AddressDTO) =
         Address(
-            lines = objFrom.line?.map { it.decoded },
+            line = objFrom.line?.map { it.decoded },
             city = objFrom.city?.decoded,
             postalCode = objFrom.postalCode?.decoded,
             country = objFrom.country?.decoded

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class CodeableConceptConverter @Inject constructor(private val codingConverter: CodingConverter) :
-    ModelConverter<CodeableConceptDTO, CodeableConcept> {
+    ModelConverter<CodeableConceptDTO?, CodeableConcept> {
     /**
      * A null DTO is accepted. It, or any missing part of it, maps to an empty coding list and
      * empty text, so callers always get a non-null concept.

@@ -67,10 +67,10 @@ class ConditionConverter @Inject constructor(
         // "NONE" for both id and identifier.
         if (objFrom.metaInformation != null) {
             resource = Condition(
-                id = objFrom.id ?: "NONE",
+                localIdentifier = objFrom.id ?: "NONE",
                 identifier = objFrom.id ?: "NONE",
                 meta = metaConverter.to(objFrom.metaInformation),
-                contained = resource
+                conditionContract = resource
             )
         }
 
@@ -93,8 +93,8 @@ class ConditionConverter @Inject constructor(
     // Resolves evidences, asserting organization and asserter from the contained resources
     private fun wrapAsSickLeave(condition: ConditionResource, extensions: List<Extension>, contained: List<FhirResource>): ConditionSickLeave {
         return ConditionSickLeave(
-            ref = condition,
-            evidences = contained.filter { conditionResource ->
+            condition = condition,
+            evidenceResources = contained.filter { conditionResource ->
                 condition.evidence.any {
                     // A contained resource counts as evidence when its reference string equals any
                     // evidence detail reference. Null references never match.
@@ -106,7 +106,7 @@ class ConditionConverter @Inject constructor(
                 }
             },
 
-            assertingOrganization = contained.find {
+            organization = contained.find {
                 // Only the first asserting-organization extension is used. The matched resource
                 // becomes null unless it is a ContainedOrganization.
                 extensions.find { extension ->
@@ -122,11 +122,11 @@ class ConditionConverter @Inject constructor(
                 it?.url == Extension.Urls.CONDITION_DURATION.value
             }?.valuePositiveInt,
 
-            origin = extensions.find {
+            conditionOrigin = extensions.find {
                 it?.url == Extension.Urls.CONDITION_ORIGIN.value
             }?.valueCoding,
 
-            asserter = contained.find {
+            practitioner = contained.find {
                 // The asserter is matched by id, not by reference string.
                 it.id == condition.asserter?.id
             } as? ContainedPractitioner

@@ -23,7 +23,7 @@ internal class ContainedToResourcePractitionerConverter : ModelConverter<Contain
      */
     override fun from(objOf: Practitioner): ContainedPractitioner =
         ContainedPractitioner(
-            language = "NONE",
+            id = "NONE",
             name = objOf.name?.let { listOf(it) },
             address = objOf.address?.let { listOf(it) },
             qualification = objOf.qualification?.let { listOf(it) },

@@ -20,12 +20,12 @@ class InformationConverter @Inject constructor(
         // dropped. A missing or empty coding list gives null code and display. timingDate is
         // decoded first, then parsed with toLocalDate.
         return Information(
-            categoryCode = objFrom.category?.coding?.firstOrNull()?.code?.decoded,
+            categoryType = objFrom.category?.coding?.firstOrNull()?.code?.decoded,
             categoryDisplay = objFrom.category?.coding?.firstOrNull()?.display?.decoded,
-            code = objFrom.code?.coding?.firstOrNull()?.code?.decoded,
-            display = objFrom.code?.coding?.firstOrNull()?.display?.decoded,
-            timingPeriod = objFrom.timingPeriod?.let(periodConverter::to),
-            timingDate = objFrom.timingDate?.decoded?.toLocalDate()
+            codeType = objFrom.code?.coding?.firstOrNull()?.code?.decoded,
+            codeDisplay = objFrom.code?.coding?.firstOrNull()?.display?.decoded,
+            period = objFrom.timingPeriod?.let(periodConverter::to),
+            date = objFrom.timingDate?.decoded?.toLocalDate()
         )
     }
 

@@ -15,7 +15,7 @@ class MoneyConverter @Inject constructor() : ModelConverter<MoneyDTO, Money> {
      */
     override fun to(objFrom: MoneyDTO): Money = Money(
         value = objFrom.value?.decoded?.let { BigDecimal(it) } ?: BigDecimal.ZERO,
-        code = objFrom.code?.decoded
+        currency = objFrom.code?.decoded
     )
 
     /**

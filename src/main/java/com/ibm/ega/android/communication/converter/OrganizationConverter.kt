@@ -24,8 +24,8 @@ class OrganizationConverter @Inject constructor(
     override fun to(objFrom: OrganizationDTO): Organization {
 
         return Organization(
-            flexId = objFrom.id ?: "NONE",
-            id = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
+            identifier = objFrom.id ?: "NONE",
             meta = objFrom.metaInformation?.let {
                 metaConverter.to(it)
             },

@@ -48,8 +48,8 @@ class PractitionerConverter @Inject constructor(
             // Telecom and extension keep every entry. An absent active flag counts as true. A
             // decoded active value other than "true" (any letter case) gives false.
             Practitioner(
-                db_id = id,
-                id = id,
+                localIdentifier = id,
+                identifier = id,
                 meta = metaInformation?.let { metaConverter.to(it) },
                 name = name?.firstOrNull()?.let { humanNameConverter.to(it) },
                 qualification = qualification?.firstOrNull()?.let { qualificationCodeConverter.to(it) },
@@ -59,13 +59,13 @@ class PractitionerConverter @Inject constructor(
                     ?: emptyList(),
                 extension = extension?.map { extensionConverter.to(it) } ?: emptyList(),
                 active = objFrom.active?.decoded?.toBoolean() ?: true,
-                flag = when (metaInformation) {
+                serverFlag = when (metaInformation) {
                     // Without meta information the flag is Empty. With it, the flag is Synced, and
                     // the revision defaults to "0" when the DTO carries none.
                     null -> ServerFlag.Empty
                     else -> ServerFlag.Synced(
                         created = metaInformation?.created?.toZonedDateTime(),
-                        lastModified = metaInformation?.lastUpdate?.toZonedDateTime(),
+                        updated = metaInformation?.lastUpdate?.toZonedDateTime(),
                         revision = objFrom.revision ?: "0"
                     )
                 }

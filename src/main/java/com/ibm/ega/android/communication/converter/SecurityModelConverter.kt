@@ -27,6 +27,6 @@ class SecurityModelConverter @Inject constructor() : ModelConverter<SecurityDTO,
     override fun from(objOf: SymmetricKey): SecurityDTO = SecurityDTO(
         ownerKey = UserEncryptionKeyDTO(Base64Value(objOf.encoded), objOf.created),
         signedSymKey = Base64Value(objOf.signed),
-        accessKeys = null
+        author = null
     )
 }

@@ -6,3 +6,5 @@ package com.ibm.ega.android.communication.encryption
  * Encodes the string's bytes, so "hi" becomes Base64Value("aGk=").
  */
 fun String.plainStringToBase64Value(): Base64Value = Base64Value.from(this)
+
+fun plainStringToBase64Value(value: String): Base64Value = value.plainStringToBase64Value()

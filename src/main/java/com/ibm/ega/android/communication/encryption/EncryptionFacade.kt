@@ -150,7 +150,7 @@ class EncryptionFacade {
             // Versions are tried in getOrderedVersions() order. After minVersion fails, later
             // versions are not tried. Only SymmetricKeyEncryptorException moves on to the next
             // version; other exceptions end the Single with that error.
-            for (version in MetaDTOVersion.getOrderedVersions()) {
+            for (version in MetaDTOVersion.orderedVersions) {
                 try {
                     val result = decryptor(secretKey, version).decrypt(data)
                     return@fromCallable result
@@ -183,7 +183,7 @@ class EncryptionFacade {
      */
     fun getMetaDtoVersion(): MetaDTOVersion {
         // New data is always encrypted with the default version.
-        return MetaDTOVersion.getDefault()
+        return MetaDTOVersion.default
     }
 
     /**
@@ -194,7 +194,7 @@ class EncryptionFacade {
             "VERSION_1" -> MetaDTOVersion.Version1
             "VERSION_2" -> MetaDTOVersion.Version2
             "VERSION_3" -> MetaDTOVersion.Version3
-            else -> MetaDTOVersion.getDefault()
+            else -> MetaDTOVersion.default
         }
     }
 }

@@ -26,6 +26,8 @@ const val X_PAGE_PREVIOUS_END_TOKEN = "X-Page-Previous-End-Token"
 fun Request.Builder.addAuthHeader(token: String) =
     header(HTTP_AUTHORIZATION, "Bearer $token")
 
+fun addAuthHeader(builder: Request.Builder, tokenHeader: String): Request.Builder = builder.addAuthHeader(tokenHeader)
+
 /**
  * addHeader appends, so repeated calls add duplicate Cache-Control entries.
  */

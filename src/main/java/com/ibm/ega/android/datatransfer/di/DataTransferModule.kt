@@ -102,7 +102,7 @@ class DataTransferModule {
         @Singleton
         fun provideDataTransferCache(): Cache<in String, DataTransferState> {
             // Keyed by state identifier, so states with equal identifiers map to one key.
-            return Cache.createStandardCache(DataTransferState::getIdentifier)
+            return Cache.createStandardCache(DataTransferState::identifier)
         }
 
         @Provides
@@ -110,7 +110,7 @@ class DataTransferModule {
         fun provideDataTransferFilterCache(): Cache<in String, List<DataTransferState>> {
             // Keyed by the identifier of the first state in the list. Every empty list falls back
             // to the same key, so all empty results share one entry.
-            return Cache.createStandardCache({ it: List<DataTransferState> -> it.firstOrNull()?.getIdentifier() ?: "" })
+            return Cache.createStandardCache({ it: List<DataTransferState> -> it.firstOrNull()?.identifier ?: "" })
         }
 
         @Provides

@@ -74,8 +74,8 @@ class KvConnectModule {
         fun provideKvConnectNetworkDataSource(communicationProvider: CommunicationProvider, @Named(PROFILE_URL_QUALIFIER) userProfileUrl: String,
                                               converter: ConsentConverter, networkConnector: EgaNetworkConnector): KVConnectNetworkDatasource {
             return KVConnectNetworkDatasource(
-                    userProfileUrl = userProfileUrl, networkConnector = networkConnector,
-                    converter = converter, bodyParser = communicationProvider.provideConsentBodyParser()
+                    userProfileBaseUrl = userProfileUrl, networkConnector = networkConnector,
+                    converterConsent = converter, consentBodyParser = communicationProvider.provideConsentBodyParser()
             )
         }
     }

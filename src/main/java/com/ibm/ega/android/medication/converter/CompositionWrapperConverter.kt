@@ -17,8 +17,8 @@ internal class CompositionWrapperConverter @Inject constructor() :
      */
     override fun to(objFrom: CompositionWrapperDTO): CompositionWrapper =
         CompositionWrapper(
-            id = objFrom.id ?: "NONE",
-            medicationPlanCompositionId = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
+            identifier = objFrom.id ?: "NONE",
             revision = objFrom.revision,
             medicationPlanComposition = objFrom.medicationPlanComposition,
             selfAddedMedicationComposition = objFrom.selfAddedMedicationComposition,

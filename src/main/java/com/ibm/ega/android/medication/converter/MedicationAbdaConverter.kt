@@ -26,7 +26,7 @@ internal class MedicationAbdaConverter @Inject constructor() : ModelConverter<Ab
     @Suppress("ComplexMethod")
     override fun to(objFrom: AbdaMedication): MedicationForMedicationPlan {
         return MedicationForMedicationPlan(
-            medicationCode = MedicationCode(
+            code = MedicationCode(
                 CodeableConceptItem(
                     listOfNotNull(
                         Coding(
@@ -45,7 +45,7 @@ internal class MedicationAbdaConverter @Inject constructor() : ModelConverter<Ab
                 )
             ),
             form = MedicationForm(
-                codings = listOfNotNull(
+                coding = listOfNotNull(
                     MedicationFormAbdaCoding.fromDisplayOrNull(objFrom.administrationFormLong ?: "")?.toCoding(),
                     objFrom.category?.let {
                         Coding(
@@ -58,13 +58,13 @@ internal class MedicationAbdaConverter @Inject constructor() : ModelConverter<Ab
                 ),
                 text = objFrom.administrationFormLong ?: objFrom.category ?: ""
             ),
-            manufacturer = Reference("#" + objFrom.vendor),
+            manufacturerReference = Reference("#" + objFrom.vendor),
             ingredient = objFrom.activeIngredients?.map {
                 // Each active ingredient carries only its name as text, with no codings. It is
                 // always marked active, and its amount is a ratio over a denominator of 1.0.
                 Ingredient(
                     itemCodeableConcept = IngredientCodeableConcept(
-                        codeableConceptItem = CodeableConceptItem(
+                        codeableConcept = CodeableConceptItem(
                             coding = emptyList(),
                             text = it.name
                         )
@@ -76,8 +76,8 @@ internal class MedicationAbdaConverter @Inject constructor() : ModelConverter<Ab
                     isActive = true
                 )
             } ?: emptyList(),
-            isSubstitutionAllowed = objFrom.prescriptionOnly?.not(),
-            _package = Package(
+            isOverTheCounter = objFrom.prescriptionOnly?.not(),
+            `package` = Package(
                 content = listOf(
                     Content(
                         itemCodeableConcept = CodeableConceptItem(coding = emptyList(),text = ""),

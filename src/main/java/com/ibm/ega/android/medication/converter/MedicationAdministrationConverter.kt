@@ -48,8 +48,8 @@ internal class MedicationAdministrationConverter @Inject constructor(
                 ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
             },
             dosage = objFrom.dosage?.let { dosageConverter.to(it) },
-            internalId = objFrom.id ?: "NONE",
-            id = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
+            identifier = objFrom.id ?: "NONE",
             revision = objFrom.revision,
             serverFlag = serverFlagConverter.to(objFrom.metaInformation to objFrom.revision),
             meta = objFrom.metaInformation?.let { metaConverter.to(it) },

@@ -205,9 +205,9 @@ internal class MedicationModule {
             @Named("abdaUrl") abdaUrl: String
         ) =
             AbdaMedicationNetworkDataSource(
-                okHttpClient = communicationProvider.provideOkHttpClient(),
+                httpClient = communicationProvider.provideOkHttpClient(),
                 baseUrl = abdaUrl,
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = communicationProvider.provideDefaultGson()
             )
 
@@ -223,9 +223,9 @@ internal class MedicationModule {
             codeableConceptPlainConverter: CodeableConceptPlainConverter
         ) =
             MedicationFormNetworkDataSource(
-                okHttpClient = communicationProvider.provideOkHttpClient(),
+                httpClient = communicationProvider.provideOkHttpClient(),
                 baseUrl = medicationUrl,
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = communicationProvider.provideDefaultGson(),
                 codeableConceptPlainConverter = codeableConceptPlainConverter
             )
@@ -244,10 +244,10 @@ internal class MedicationModule {
             gson: Gson
         ) =
             MedicationNetworkDataSource(
-                okHttpClient = communicationProvider.provideOkHttpClient(),
+                httpClient = communicationProvider.provideOkHttpClient(),
                 baseUrl = medicationUrl,
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
-                medicationConverter = medicationConverter,
+                session = communicationProvider.provideSessionInteractor().connect(),
+                converter = medicationConverter,
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
@@ -271,11 +271,11 @@ internal class MedicationModule {
         ) =
             MedicationAdministrationNetworkDataSource(
                 baseUrl = medicationUrl,
-                networkDatasourceTransformer = transformer,
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                transformer = transformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = gson,
-                errorResourceConverter = errorMessageConverter
+                errorMessageConverter = errorMessageConverter
             )
 
         /**
@@ -293,12 +293,12 @@ internal class MedicationModule {
         ) =
             MedicationForMedicationPlanNetworkDataSource(
                 baseUrl = medicationUrlHolder.url,
-                networkDatasourceTransformer = transformer,
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                transformer = transformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = gson,
-                errorResourceConverter = errorMessageConverter,
-                path = medicationUrlHolder.medicationForMedicationPlanModulePath
+                errorMessageConverter = errorMessageConverter,
+                modulePath = medicationUrlHolder.medicationForMedicationPlanModulePath
             )
 
         /**
@@ -316,12 +316,12 @@ internal class MedicationModule {
         ) =
             CompositionNetworkDataSource(
                 baseUrl = medicationUrlHolder.url,
-                path = medicationUrlHolder.medicationForCompositionModulePath,
-                networkDatasourceTransformer = transformer,
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                modulePath = medicationUrlHolder.medicationForCompositionModulePath,
+                transformer = transformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = gson,
-                errorResourceConverter = errorMessageConverter
+                errorMessageConverter = errorMessageConverter
             )
 
         /**
@@ -338,11 +338,11 @@ internal class MedicationModule {
         ) =
             CompositionWrapperNetworkDataSource(
                 baseUrl = medicationUrl,
-                networkDatasourceTransformer = transformer,
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                transformer = transformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = gson,
-                errorResourceConverter = errorMessageConverter
+                errorMessageConverter = errorMessageConverter
             )
 
         /**
@@ -359,11 +359,11 @@ internal class MedicationModule {
         ) =
             CompositionTrackingNetworkDataSource(
                 baseUrl = trackingUrl,
-                networkDatasourceTransformer = transformer,
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                sessionState = communicationProvider.provideSessionInteractor().connect(),
+                transformer = transformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
                 gson = gson,
-                errorResourceConverter = errorMessageConverter
+                errorMessageConverter = errorMessageConverter
             )
 
         /**
@@ -380,10 +380,10 @@ internal class MedicationModule {
         ) =
             InteractionNetworkDataSource(
                 baseUrl = baseUrl,
-                datasourceTransformer = transformer,
+                transformer = transformer,
                 gson = gson,
                 networkConnector = communicationProvider.provideNetworkConnector(),
-                featureToggleInteractor = communicationProvider.provideFeatureToggleInteractor()
+                toggleInteractor = communicationProvider.provideFeatureToggleInteractor()
             )
 
         /**
@@ -398,7 +398,7 @@ internal class MedicationModule {
         ) =
             MedicationAdministrationNetworkDatasourceTransformer(
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
-                medicationAdministrationConverter = medicationAdministrationConverter,
+                converter = medicationAdministrationConverter,
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
                 certificateService = communicationProvider.provideCertificateService()
@@ -412,7 +412,7 @@ internal class MedicationModule {
         ) =
             MedicationForMedicationPlanNetworkDatasourceTransformer(
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
-                medicationForMedicationPlanConverter = converter,
+                converter = converter,
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
                 certificateService = communicationProvider.provideCertificateService()
@@ -426,7 +426,7 @@ internal class MedicationModule {
         ) =
             CompositionNetworkDatasourceTransformer(
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
-                compositionConverter = converter,
+                converter = converter,
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
                 certificateService = communicationProvider.provideCertificateService()
@@ -451,7 +451,7 @@ internal class MedicationModule {
         ) =
             CompositionTrackingNetworkDataSourceTransformer(
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
-                compositionTrackingConverter = converter,
+                converter = converter,
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
                 certificateService = communicationProvider.provideCertificateService()

@@ -131,9 +131,9 @@ class PractitionerModule {
         ) =
             PractitionerNetworkDataSource(
                 baseUrl = baseUrl,
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                connectObservable = communicationProvider.provideSessionInteractor().connect(),
-                networkDatasourceTransformer = practitionerNetworkDatasourceTransformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
+                transformer = practitionerNetworkDatasourceTransformer,
                 gson = communicationProvider.provideDefaultGson()
             )
 
@@ -149,7 +149,7 @@ class PractitionerModule {
         ) =
             PractitionerNetworkDatasourceTransformer(
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
-                practitionerConverter = practitionerConverter,
+                converter = practitionerConverter,
                 dataSignFactory = communicationProvider.provideDataSignFactory(),
                 metaDTOFactory = communicationProvider.provideMetaDtoFactory(),
                 certificateService = communicationProvider.provideCertificateService()
@@ -243,9 +243,9 @@ class PractitionerModule {
         ) =
             PractitionerDetailNetworkDataSource(
                 baseUrl = "",
-                okHttpClient = communicationProvider.provideOkHttpClient(),
-                connectObservable = communicationProvider.provideSessionInteractor().connect(),
-                networkDatasourceTransformer = practitionerNetworkDatasourceTransformer,
+                httpClient = communicationProvider.provideOkHttpClient(),
+                session = communicationProvider.provideSessionInteractor().connect(),
+                transformer = practitionerNetworkDatasourceTransformer,
                 gson = communicationProvider.provideDefaultGson()
             )
 

@@ -22,7 +22,7 @@ class CheckupStatusResponseConverter @Inject constructor(
     override fun to(objFrom: CheckupStatusResponseDTO): CheckupStatus =
         CheckupStatus(
             activityDefinitionCode = objFrom.activityDefinitionCode?.let { ActivityDefinitionCode(codeableConceptPlainConverter.to(it)) } ?: error("The code of the CheckupStatusResponseDTO has to be not null."),
-            status = objFrom.activityDefinitionStatus?.let { ActivityDefinitionStatus.valueOf(it) } ?: error("The status of the CheckupStatusResponseDTO has to be not null."),
+            activityDefinitionStatus = objFrom.activityDefinitionStatus?.let { ActivityDefinitionStatus.valueOf(it) } ?: error("The status of the CheckupStatusResponseDTO has to be not null."),
             dueDate = objFrom.dueDate?.let { it.toLocalDate() }
         )
 

@@ -155,11 +155,11 @@ internal class UserProfileModule {
         ): UserProfileNetworkDataSource {
 
             return UserProfileNetworkDataSource(
-                client = communicationProvider.provideOkHttpClient(),
+                httpClient = communicationProvider.provideOkHttpClient(),
                 baseUrl = profileUrl,
-                sessionSource = communicationProvider.provideSessionInteractor().connect(),
-                userProfileConverter = userProfileConverter,
-                consentConverter = consentConverter,
+                session = communicationProvider.provideSessionInteractor().connect(),
+                converter = userProfileConverter,
+                converterConsent = consentConverter,
                 extendedCoreDataConverter = extendedCoreDataConverter,
                 encryptionFacade = communicationProvider.provideEncryptionFascade(),
                 gson = communicationProvider.provideDefaultGson(),

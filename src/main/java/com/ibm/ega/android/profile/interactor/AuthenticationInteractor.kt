@@ -107,7 +107,7 @@ class AuthenticationInteractor @Inject constructor(
             .toString()
 
         return OidcFlowConfig(
-            anchor = anchor,
+            url = anchor,
             nonce = nonce,
             cookies = keycloakStateResponse.cookies,
             customerTag = customerTag
@@ -123,7 +123,7 @@ class AuthenticationInteractor @Inject constructor(
         // Only the anchor is replaced. The nonce, cookies and customer tag stay from the stored
         // config, and the result is stored again so later calls see it.
         return oidcFlowConfig()
-            .map { it.copy(anchor = requiredAction.anchor) }
+            .map { it.copy(url = requiredAction.anchor) }
             .doOnSuccess(::storeOidcConfiguration)
     }
 

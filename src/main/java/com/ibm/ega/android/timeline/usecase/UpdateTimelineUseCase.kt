@@ -110,8 +110,8 @@ class UpdateTimelineUseCase(
             when {
                 // Synched is checked before deleted, so an item carrying both flags is saved, not
                 // deleted.
-                it.serverFlag.isSynched -> timelineInteractor.save(it).toMaybe()
-                it.serverFlag.isDeleted -> timelineInteractor.delete(it).toMaybe()
+                it.serverFlag.isSynched() -> timelineInteractor.save(it).toMaybe()
+                it.serverFlag.isDeleted() -> timelineInteractor.delete(it).toMaybe()
                 else -> Maybe.empty<Either<EgaError, TimelineItem>>()
             }
         }

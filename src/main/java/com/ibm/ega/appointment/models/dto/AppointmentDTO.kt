@@ -16,9 +16,9 @@ import com.ibm.ega.encryption.annotations.Encrypted
  */
 data class AppointmentDTO(
 
-    override val id: String?,
+    override val id: String? = null,
 
-    override val revision: String?,
+    override val revision: String? = null,
 
     @Encrypted
     val status: Base64Value,

@@ -23,7 +23,7 @@ internal class SuggestionRepository @Inject constructor(private val network: Sug
                 // An empty network result becomes a suggestion with no items, and that fallback is
                 // cached too.
                 network.get("")
-                    .toSingle(Suggestion(items = emptyList()))
+                    .toSingle(Suggestion(processedStartDates = emptyList()))
                     .doOnSuccess { suggestion -> cache.suggestion = suggestion }
             }
 

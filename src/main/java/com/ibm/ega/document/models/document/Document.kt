@@ -46,7 +46,7 @@ data class Document(
     /**
      * Every default except creationDate fails this check: empty strings, UNKNOWN type and size 0.
      */
-    override fun isComplete(): Boolean = title.isNotEmpty()
+    override val isComplete: Boolean get() = title.isNotEmpty()
             && fileName.isNotEmpty()
             && fileType != FileType.UNKNOWN
             && size > 0

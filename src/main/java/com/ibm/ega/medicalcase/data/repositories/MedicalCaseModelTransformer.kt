@@ -20,16 +20,16 @@ class MedicalCaseModelTransformer : ModelTransformer<String, MedicalCase> {
     }
 
     override fun itemIsComplete(item: MedicalCase): Boolean {
-        return item.isComplete && !item.serverFlag.isError
+        return item.isComplete && !item.serverFlag.isError()
     }
 
     override fun itemIsNew(item: MedicalCase): Boolean {
         // An identifier of "NONE" counts as new even when the flag does not.
-        return item.serverFlag.isNew || !isValidId(item.identifier)
+        return item.serverFlag.isNew() || !isValidId(item.identifier)
     }
 
     override fun itemIsEditing(item: MedicalCase): Boolean {
-        return item.serverFlag.isEditing
+        return item.serverFlag.isEditing()
     }
 
     /**
@@ -66,7 +66,7 @@ class MedicalCaseModelTransformer : ModelTransformer<String, MedicalCase> {
      */
     override fun stash(item: MedicalCase): Single<MedicalCase> {
         return Single.just(item)
-                .filter { !it.serverFlag.isError }
+                .filter { !it.serverFlag.isError() }
                 .map { it.copy(serverFlag = ServerFlag.Preparing) }.toSingle(item)
     }
 }

@@ -24,7 +24,7 @@ class MedicalCaseNetworkDataSourceTransformer(
     private val converter: MedicalCaseConverter,
     private val encryptionFacade: EncryptionFacade,
     private val dataSignFactory: DataSignFactory = DataSignFactory(),
-    private val metaDTOFactory: MetaDTOFactory = MetaDTOFactory.getDefault(),
+    private val metaDTOFactory: MetaDTOFactory = MetaDTOFactory.default,
     private val certificateService: CertificateService
 ) : StandardNetworkDataSource.NetworkDatasourceTransformer<MedicalCaseDTO, MedicalCase> {
     companion object {
@@ -48,7 +48,7 @@ class MedicalCaseNetworkDataSourceTransformer(
         val encryptedDTO = dto.copy(medicalCaseEntries = entries)
         return encryptionFacade.encrypt(encryptedDTO, encryptedDTO.metaDto, using, metaDTOFactory) { encrypted, metaDTO ->
             encrypted.copy(
-                metaDto = metaDTO.copy(
+                metaInformation = metaDTO.copy(
                     sortDate = (item.meta?.lastUpdate?.toDtoValue()
                         ?: item.meta?.creationDate?.toDtoValue())
                 )
@@ -93,7 +93,7 @@ class MedicalCaseNetworkDataSourceTransformer(
         encryptionFacade.encrypt(entryDTO, entryDTO.metaDto, keyPair, metaDTOFactory) { encrypted, metaDTO ->
             encrypted.copy(
                 author = metaDTO.securityModel.author,
-                metaDto = metaDTO.copy(
+                metaInformation = metaDTO.copy(
                     sortDate = meta?.sortDate?.toDtoValue(),
                     securityModel = metaDTO.securityModel.copy(author = meta?.author?.author)
                 )

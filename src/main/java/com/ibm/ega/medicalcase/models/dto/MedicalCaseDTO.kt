@@ -8,8 +8,8 @@ import com.ibm.ega.android.communication.models.meta.MetaDTO
 import com.ibm.ega.encryption.annotations.Encrypted
 
 data class MedicalCaseDTO(
-    override val id: String?,
-    override val revision: String?,
+    override val id: String? = null,
+    override val revision: String? = null,
     @field:Encrypted val name: Base64Value?,
     @field:Encrypted val note: Base64Value?,
     @field:Encrypted val color: Base64Value?,

@@ -9,8 +9,8 @@ import com.ibm.ega.encryption.annotations.Encrypted
 import com.ibm.ega.medicalcase.models.ObjectType
 
 data class MedicalCaseEntryDTO(
-    override val id: String?,
-    override val revision: String?,
+    override val id: String? = null,
+    override val revision: String? = null,
     val objectId: String?,
     val objectType: ObjectType?,
     val objectAuthor: String?,

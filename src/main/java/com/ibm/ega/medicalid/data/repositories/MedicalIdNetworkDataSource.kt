@@ -109,7 +109,7 @@ class MedicalIdNetworkDataSource(httpClient: OkHttpClient,
              */
             override fun encrypt(dto: MedicalIdDTO, item: MedicalId, using: EgaKeyPair): Either<EgaError, MedicalIdDTO> =
                     encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { encryptedDto, encryptedMetaDto ->
-                        encryptedDto.copy(metaDto = encryptedMetaDto.copy(lastUpdate = item.meta?.lastUpdate?.toDtoValue() ?: item.meta?.creationDate?.toDtoValue()))
+                        encryptedDto.copy(metaInformation = encryptedMetaDto.copy(lastUpdate = item.meta?.lastUpdate?.toDtoValue() ?: item.meta?.creationDate?.toDtoValue()))
                     }
 
             override fun decrypt(dto: MedicalIdDTO, using: EgaKeyPair): Either<EgaError, MedicalIdDTO> {

@@ -8,8 +8,8 @@ import com.ibm.ega.android.communication.models.meta.MetaDTO
 import com.ibm.ega.encryption.annotations.Encrypted
 
 data class MedicalIdDTO(
-    override val id: String?,
-    override val revision: String?,
+    override val id: String? = null,
+    override val revision: String? = null,
     override val metaInformation: MetaDTO?,
     @Encrypted val name: Base64Value?,
     @Encrypted val allergies: Base64Value?,

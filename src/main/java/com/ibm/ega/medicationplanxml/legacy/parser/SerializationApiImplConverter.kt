@@ -41,15 +41,15 @@ object SerializationApiImplConverter {
      * Skips the current tag including all nested tags and their values
      */
     @Throws(XmlPullParserException::class, IOException::class)
-    fun skip(parser: XmlPullParser) {
+    fun XmlPullParser.skip() {
         // The parser must sit on a START_TAG. On return it sits on the matching END_TAG. For
         // <a><b/></a> the depth goes 1, 2, 1, 0.
-        if (parser.eventType != XmlPullParser.START_TAG) {
+        if (eventType != XmlPullParser.START_TAG) {
             throw IllegalStateException("Only at the start tag is skipping allowed")
         }
         var depth = 1
         while (depth != 0) {
-            when (parser.next()) {
+            when (next()) {
                 XmlPullParser.END_TAG -> depth--
                 XmlPullParser.START_TAG -> depth++
             }
@@ -57,8 +57,8 @@ object SerializationApiImplConverter {
     }
 
     @Throws(IllegalArgumentException::class)
-    fun intAttr(parser: XmlPullParser, name: String): Int? {
-        val attr = parser.getAttributeValue(null, name)
+    fun XmlPullParser.intAttr(name: String): Int? {
+        val attr = getAttributeValue(null, name)
         // An empty attribute counts as absent. Values that do not parse, including out-of-range
         // ones like "2147483648", throw.
         if (attr.isNullOrEmpty()) {
@@ -73,8 +73,8 @@ object SerializationApiImplConverter {
     }
 
     @Throws(IllegalArgumentException::class)
-    fun lngAttr(parser: XmlPullParser, name: String): Long? {
-        val attr = parser.getAttributeValue(null, name)
+    fun XmlPullParser.lngAttr(name: String): Long? {
+        val attr = getAttributeValue(null, name)
         if (attr.isNullOrEmpty()) {
             return null
         }
@@ -87,8 +87,8 @@ object SerializationApiImplConverter {
     }
 
     @Throws(IllegalArgumentException::class)
-    fun floatAttr(parser: XmlPullParser, name: String): Float? {
-        val attr = parser.getAttributeValue(null, name)
+    fun XmlPullParser.floatAttr(name: String): Float? {
+        val attr = getAttributeValue(null, name)
         if (attr.isNullOrEmpty()) {
             return null
         }
@@ -101,8 +101,8 @@ object SerializationApiImplConverter {
     }
 
     @Throws(IllegalArgumentException::class)
-    fun booleanAttr(parser: XmlPullParser, name: String): Boolean? {
-        val attr = parser.getAttributeValue(null, name)
+    fun XmlPullParser.booleanAttr(name: String): Boolean? {
+        val attr = getAttributeValue(null, name)
         if (attr.isNullOrEmpty()) {
             return null
         }
@@ -116,15 +116,15 @@ object SerializationApiImplConverter {
         }
     }
 
-    fun stringAttr(parser: XmlPullParser, name: String): String? {
-        val attr = parser.getAttributeValue(null, name)
+    fun XmlPullParser.stringAttr(name: String): String? {
+        val attr = getAttributeValue(null, name)
         // Both a missing and an empty attribute give null.
         return if (attr?.length ?: 0 > 0) attr else null
     }
 
     @Throws(IllegalArgumentException::class)
-    fun sexAttr(parser: XmlPullParser, name: String): Sex? {
-        val sex = stringAttr(parser, name)
+    fun XmlPullParser.sexAttr(name: String): Sex? {
+        val sex = stringAttr(name)
         try {
             // valueOf is case-sensitive and needs the exact constant name, which is what writeAttr
             // writes.

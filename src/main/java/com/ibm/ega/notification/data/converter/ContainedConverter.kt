@@ -40,7 +40,7 @@ class ContainedConverter(
             is ContainedDataExchangeDTO -> ContainedDataExchange(
                 startDate = objFrom.startDate?.decoded?.toZonedDateTime(),
                 endDate = objFrom.endDate?.decoded?.toZonedDateTime(),
-                numberOfDocuments = objFrom.documents?.decoded?.toInt()
+                documents = objFrom.documents?.decoded?.toInt()
                         ?: throw NetworkError.MappingException("ContainedDataExchangeDTO.documents is null"),
                 dataPool = objFrom.dataPool?.decoded?.let {
                     DataPool.from(it)

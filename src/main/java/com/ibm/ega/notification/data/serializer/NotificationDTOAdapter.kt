@@ -5,12 +5,12 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.ibm.ega.android.communication.models.meta.MetaDTO
-import com.ibm.ega.notification.model.dto.CheckupContainedDTO
+import com.ibm.ega.notification.model.dto.ContainedCheckupStatusDTO
 import com.ibm.ega.notification.model.dto.ContainedDTO
 import com.ibm.ega.notification.model.dto.ContainedMedicationReminderDTO
-import com.ibm.ega.notification.model.dto.DataExchangeContainedDTO
+import com.ibm.ega.notification.model.dto.ContainedDataExchangeDTO
 import com.ibm.ega.notification.model.dto.NotificationDTO
-import com.ibm.ega.notification.model.dto.VaccinationContainedDTO
+import com.ibm.ega.notification.model.dto.ContainedImmunizationStatusDTO
 import com.ibm.ega.notification.model.item.NotificationType
 
 import java.lang.reflect.Type
@@ -42,13 +42,13 @@ class NotificationDTOAdapter : JsonDeserializer<NotificationDTO> {
         val reference = jsonObject["reference"]?.asString
         val type = jsonObject["typeContained"].asString
         val contained: ContainedDTO? = when (NotificationType.fromValue(type)) {
-            NotificationType.DATA_EXCHANGE -> context.deserializeGeneric<DataExchangeContainedDTO>(
+            NotificationType.DATA_EXCHANGE -> context.deserializeGeneric<ContainedDataExchangeDTO>(
                 jsonObject["contained"]
             )
-            NotificationType.VACCINATION -> context.deserializeGeneric<VaccinationContainedDTO>(
+            NotificationType.VACCINATION -> context.deserializeGeneric<ContainedImmunizationStatusDTO>(
                 jsonObject["contained"]
             )
-            NotificationType.CHECKUP -> context.deserializeGeneric<CheckupContainedDTO>(
+            NotificationType.CHECKUP -> context.deserializeGeneric<ContainedCheckupStatusDTO>(
                 jsonObject["contained"]
             )
             // Both medication kinds share the same contained payload shape.

@@ -248,7 +248,7 @@ class RemoteNotificationModule {
         fun provideCommunicationProvider(
             configuration: RemoteNotificationProvider.Configuration
         ): CommunicationProvider =
-            CommunicationProvider.Factory.get(communicationConfiguration = configuration.communicationConfiguration)
+            CommunicationProvider.Factory.get(configuration = configuration.communicationConfiguration)
 
         /**
          * Left unscoped; Dispatchers.IO is a shared dispatcher, so no per-component instance is

@@ -34,7 +34,7 @@ private fun encodeAsn1DerOidValue(oid: String): ByteArray {
 	// the first two arcs are encoded together into the first byte
 	encodedValue.add(((split[0] * 40u) + split[1]).toUByte())
 
-	split.subList(2, split.size).map { it.encodeVariableLengthQuantity().map(UByte::toUByte) }.forEach {
+	split.subList(2, split.size).map { encodeVariableLengthQuantity(it).map(UByte::toUByte) }.forEach {
 		encodedValue.addAll(it)
 	}
 

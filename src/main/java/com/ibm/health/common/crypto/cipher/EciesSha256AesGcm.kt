@@ -9,7 +9,7 @@ import com.ibm.health.common.utils.LazySuspend
 
 class EciesSha256AesGcm(private val privateKey: PrivateKey, private val publicKey: PublicKey) : Ecies {
 
-    private val sharedSecret = LazySuspend { privateKey.getSharedSecret(publicKey) }
+    private val sharedSecret = LazySuspend { getSharedSecret(privateKey, publicKey) }
 
     override suspend fun createCipherSpec(): CipherSpec {
         val secret = sharedSecret.get()

@@ -9,7 +9,7 @@ abstract class IvPrefixedEncryptor(override val preferredIvLength: Int) : BaseEn
 
     private var nextIv: ByteArray? = null
 
-    override suspend fun getPrefix(): ByteArray? =
+    override suspend fun getPrefix(): ByteArray =
         (nextIv ?: secureRandom.nextBytes(preferredIvLength)).also {
             // Clearing makes an explicit IV single-use, so later prefixes get fresh random bytes.
             nextIv = null
@@ -18,7 +18,7 @@ abstract class IvPrefixedEncryptor(override val preferredIvLength: Int) : BaseEn
     override fun setNextIv(nextIv: ByteArray) {
         if (nextIv.size != preferredIvLength) {
             throw IllegalArgumentException("The IV must be $preferredIvLength bytes long.")
-        } else if (!isFirstTransform()) {
+        } else if (!isFirstTransform) {
             throw IllegalStateException("The IV can't be changed in the middle of an unfinished encryption.")
         } else {
             this.nextIv = nextIv

@@ -5,9 +5,9 @@ import com.ibm.health.common.crypto.key.AesSecretKey
 /**
  * Each call gets its own JCA Cipher; true selects encrypt mode.
  */
-actual fun AesCbcEncryptor(key: AesSecretKey): AesCbcEncryptor = JvmAesCbcEncryptor(JvmAesCbc(key, true))
+fun AesCbcEncryptor(key: AesSecretKey): AesCbcEncryptor = JvmAesCbcEncryptor(JvmAesCbc(key, true))
 
 /**
  * False selects decrypt mode.
  */
-actual fun AesCbcDecryptor(key: AesSecretKey): AesCbcDecryptor = JvmAesCbcDecryptor(JvmAesCbc(key, false))
+fun AesCbcDecryptor(key: AesSecretKey): AesCbcDecryptor = JvmAesCbcDecryptor(JvmAesCbc(key, false))

@@ -5,7 +5,7 @@ import com.ibm.health.common.crypto.key.AesSecretKey
 /**
  * @return The new [AesGcmEncryptor].
  */
-actual fun AesGcmEncryptor(
+fun AesGcmEncryptor(
     key: AesSecretKey,
     tagLength: AesGcmTagLength
 ): AesGcmEncryptor = JvmAesGcmEncryptor(JvmAesGcm(key, tagLength, true))
@@ -13,7 +13,7 @@ actual fun AesGcmEncryptor(
 /**
  * @return The new [AesGcmDecryptor].
  */
-actual fun AesGcmDecryptor(
+fun AesGcmDecryptor(
     key: AesSecretKey,
     tagLength: AesGcmTagLength
 ): AesGcmDecryptor = JvmAesGcmDecryptor(JvmAesGcm(key, tagLength, false))

@@ -8,7 +8,7 @@ import javax.crypto.Cipher.DECRYPT_MODE
 internal class JvmRawRsaDecryptor(
     private val privateKey: RsaPrivateKey,
     private val spec: RsaCipherSpec
-) : JvmRawCipher(spec.algorithmName) {
+) : JvmRawCipher(spec.getAlgorithmName()) {
     /**
      * The prefix is ignored; the key must be a BuiltInPrivateKey, or the cast throws
      * ClassCastException.

@@ -8,7 +8,7 @@ import javax.crypto.Cipher.ENCRYPT_MODE
 internal class JvmRawRsaEncryptor(
     private val publicKey: RsaPublicKey,
     private val spec: RsaCipherSpec
-) : JvmRawCipher(spec.algorithmName) {
+) : JvmRawCipher(spec.getAlgorithmName()) {
     /**
      * The prefix is ignored; the key must be a BuiltInPublicKey, or the cast throws
      * ClassCastException.

@@ -3,7 +3,7 @@ package com.ibm.health.common.crypto.cipher
 /**
  * Init and uninit default to no-ops; only update and finish must be implemented.
  */
-internal interface RawCipher {
+interface RawCipher {
     suspend fun init(prefix: ByteArray) {}
     suspend fun uninit() {}
     suspend fun update(data: ByteArray): ByteArray

@@ -5,6 +5,6 @@ import com.ibm.health.common.utils.emptyByteArray
 /**
  * By default getSuffix yields an empty array, matching RawDecryptor's default suffixSize of 0.
  */
-internal interface RawEncryptor : RawCipher {
+interface RawEncryptor : RawCipher {
     suspend fun getSuffix(): ByteArray = emptyByteArray
 }

@@ -10,13 +10,13 @@ import java.security.spec.MGF1ParameterSpec
 import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 
-internal actual fun RsaEncryptor(
+internal fun RsaEncryptor(
     key: RsaPublicKey,
     spec: RsaCipherSpec
 ): RsaEncryptor =
     JvmRsaEncryptor(JvmRawRsaEncryptor(key, spec))
 
-internal actual fun RsaDecryptor(
+internal fun RsaDecryptor(
     key: RsaPrivateKey,
     spec: RsaCipherSpec
 ): RsaDecryptor =

@@ -65,7 +65,7 @@ class IbmDecryptor(private val keyPair: RsaKeyPair) : Decryptor {
                         // Drops the padding plus the length byte itself, so a last byte of 3 drops
                         // 4 bytes. An empty final block throws on last() and surfaces as
                         // GeneralSecurityException.
-                        plain.sliceArray(plain.indices.dropLast(padding + 1))
+                        plain.sliceArray(plain.indices.toList().dropLast(padding + 1))
 
                     } else {
                         plain

@@ -36,23 +36,23 @@ internal class IbmEncryptor(
 
         if (isFirstTransform) {
             val version: UByte = 1u
-            val secretKeySpec = ibmSecretKeySpec
+            val secretKeySpec = IbmSecretKeySpec
             val secretKey = secretKeySpec.generate()
 
-            encryptor = symmetricEncryptor(secretKey, version)
+            encryptor = secretKey.symmetricEncryptor(version.toInt())
 
-            val encryptedKey = ibmRsaCipherSpec
+            val encryptedKey = IbmRsaCipherSpec
                 .encryptor(keyPair.publicKey)
                 .transform(secretKey.toByteArray())
 
-            val signature = ibmRsaSignatureSpec.signer(
-                key = keyPair.privateKey as PrivateKey
+            val signature = IbmRsaSignatureSpec.signer(
+                privateKey = keyPair.privateKey as PrivateKey
             ).finish(encryptedKey)
 
-            output += write(version)
+            output += version.write()
             // Sizes are stored as 16-bit little-endian values.
-            output += writeLittleEndian(encryptedKey.size.toUShort())
-            output += writeLittleEndian(signature.size.toUShort())
+            output += encryptedKey.size.toUShort().writeLittleEndian()
+            output += signature.size.toUShort().writeLittleEndian()
             output += encryptedKey
             output += signature
         }
@@ -63,21 +63,21 @@ internal class IbmEncryptor(
         inputSize = (inputSize.toUInt() + data.size.toUInt()).toInt()
 
         if (isFinal) {
-            val maxPaddingSizeUByte = ibmCipherMaxPaddingSize.toUByte().toUInt()
+            val maxPaddingSizeUByte = IbmCipherMaxPaddingSize.toUByte().toUInt()
             // Pads the total plain length up to a multiple of the maximum. With a maximum of 16
             // and 20 input bytes, padding is 12. At 32 bytes it would be 16, which is mapped to 0.
             var padding = (maxPaddingSizeUByte - (inputSize.toUInt() % maxPaddingSizeUByte)).toUByte()
-            if (padding == ibmCipherMaxPaddingSize) padding = 0u
+            if (padding == IbmCipherMaxPaddingSize) padding = 0u
 
             // The random bytes are followed by one byte holding their count, so the reader can
             // strip them.
             output += encryptor.transform(
-                secureRandom.nextBytes(padding.toInt()) + write(padding),
+                secureRandom.nextBytes(padding.toInt()) + padding.write(),
                 true
             )
         }
 
-        join(output)
+        output.join()
     } catch (e: Throwable) {
         isFirstTransform = true
         inputSize = 0

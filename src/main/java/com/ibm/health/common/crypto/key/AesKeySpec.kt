@@ -6,8 +6,8 @@ import com.ibm.health.common.crypto.random.secureRandom
  * Represents AES key specifications.
  */
 @KeepNames
-internal enum class AesKeySpec(override val bitLength: Int) :
-    SecretKeySpec<AesSecretKey>,
+enum class AesKeySpec(override val bitLength: Int) :
+    SecretKeySpec,
     BuiltInSecretKeySpec {
     Aes128(128),
     Aes192(192),

@@ -5,7 +5,7 @@ package com.ibm.health.common.crypto.key
  *
  * @param key The raw key material.
  */
-internal class AesSecretKey(key: ByteArray) :
+class AesSecretKey(key: ByteArray) :
     BaseSecretKey(key),
     BuiltInSecretKey {
 

@@ -3,7 +3,7 @@ package com.ibm.health.common.crypto.key
 /**
  * The base key implementation that enforces immutability.
  */
-internal abstract class BaseKey(key: ByteArray) : Key {
+abstract class BaseKey(key: ByteArray) : Key {
 
     /**
      * The array is copied on entry so later writes to the caller's array cannot change the key.

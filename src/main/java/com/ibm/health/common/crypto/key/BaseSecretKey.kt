@@ -3,4 +3,4 @@ package com.ibm.health.common.crypto.key
 /**
  * Every secret key built on this shares BaseKey's copying and content-based equality.
  */
-internal abstract class BaseSecretKey(key: ByteArray) : BaseKey(key), SecretKey
+abstract class BaseSecretKey(key: ByteArray) : BaseKey(key), SecretKey

@@ -1,8 +1,8 @@
 package com.ibm.health.common.crypto.key
 
 sealed interface BuiltInAsymmetricKeySpec : AsymmetricKeySpec {
-    fun createPublicKey(data: ByteArray) : BuiltInPublicKey
-    fun createPrivateKey(data: ByteArray) : BuiltInPrivateKey
+    override fun createPublicKey(data: ByteArray) : BuiltInPublicKey
+    override fun createPrivateKey(data: ByteArray) : BuiltInPrivateKey
     override suspend fun generateKeyPair() : BuiltInKeyPair
     /**
      * Built-in specs compute shared secrets through getSharedSecret, not a per-spec path.

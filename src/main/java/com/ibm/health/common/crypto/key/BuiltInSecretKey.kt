@@ -1,5 +1,5 @@
 package com.ibm.health.common.crypto.key
 
 sealed interface BuiltInSecretKey : SecretKey {
-    val spec: BuiltInSecretKeySpec
+    override val spec: BuiltInSecretKeySpec
 }

@@ -72,10 +72,10 @@ internal fun Asn1Parser.actualBasicOcspResponse() = sequence {
         }
     } ?: listOf()
     Asn1BasicOcspResponse(
-        responseData = tbsResponseData,
-        rawResponseData = tbsResponseDataRaw,
+        tbsResponse = tbsResponseData,
+        tbsResponseData = tbsResponseDataRaw,
         signature = signature,
-        certs = certs
+        certificates = certs
     )
 }
 
@@ -121,8 +121,8 @@ internal fun Asn1Parser.singleResponse() = sequence {
         }
     } ?: listOf()
     Asn1BasicOcspSingleResponse(
-        responseCertId = certId,
-        responseCertStatus = certStatus,
+        certId = certId,
+        certStatus = certStatus,
         thisUpdate = thisUpdate,
         extensions = extensions
     )

@@ -108,10 +108,10 @@ public class OcspResponse(ocsp: ByteArray) {
 
         // The hash algorithm comes from the extension itself, and the hash covers the
         // certificate's full encoding.
-        val certHash = hashExtension.spec.create().finish(certificate.toByteArray())
+        val certHash = hashExtension.hashSpec.create().finish(certificate.toByteArray())
 
         // Constant-time comparison keeps timing independent of how many leading bytes match.
-        if (!certHash.constantTimeEquals(hashExtension.hashData)) {
+        if (!certHash.constantTimeEquals(hashExtension.digest)) {
             throw OcspValidationException("Hash of certificate doesn't equal OCSP single response cert hash")
         }
     }

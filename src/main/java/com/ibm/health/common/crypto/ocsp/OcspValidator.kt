@@ -50,7 +50,7 @@ public class OcspValidator(
         // Check certificate issuer and the response signature
         response.certificates.forEach {
             val issuer = repository.getIssuerCertificate(it)
-            trustStore.check(listOf(it, issuer), time = time)
+            trustStore.check(listOfNotNull(it, issuer), time = time)
             response.checkSignature(it)
         }
 

@@ -23,7 +23,7 @@ public class CertificateAdmissionValidator(
 
         // Fails if the extension is absent or lacks any required OID. With no required OIDs, the
         // extension must still be present.
-        if (!(admission != null && admission.professionOids.containsAll(requiredProfessionOids))) {
+        if (!(admission != null && admission.professionIdentifiers.containsAll(requiredProfessionOids))) {
             throw X509ValidationException("Profession id missing in admission")
         }
     }

@@ -4,7 +4,7 @@ import com.ibm.health.common.crypto.hash.getHashAlgorithmName
 import com.ibm.health.common.crypto.key.BuiltInAsymmetricKeySpec
 import com.ibm.health.common.crypto.key.BuiltInPrivateKey
 import com.ibm.health.common.crypto.key.BuiltInPublicKey
-import com.ibm.health.common.crypto.key.getProviderName
+import com.ibm.health.common.crypto.key.providerName
 import com.ibm.health.common.crypto.key.toJvm
 import java.security.Signature
 
@@ -12,14 +12,14 @@ import java.security.Signature
  * Generate a [Signer] instance that signs the data supplied using the [BuiltInSignatureSpec] and the
  * specified [BuiltInPrivateKey].
  */
-actual fun BuiltInSignatureSpec.builtInSigner(privateKey: BuiltInPrivateKey): Signer =
+fun BuiltInSignatureSpec.builtInSigner(privateKey: BuiltInPrivateKey): Signer =
     JvmSigner(getSignatureInstance(privateKey = privateKey))
 
 /**
  * Generate a [SignatureVerifier] instance that verifies the data supplied using the [BuiltInSignatureSpec] and the
  * corresponding [BuiltInPublicKey].
  */
-actual fun BuiltInSignatureSpec.builtInVerifier(publicKey: BuiltInPublicKey): SignatureVerifier =
+fun BuiltInSignatureSpec.builtInVerifier(publicKey: BuiltInPublicKey): SignatureVerifier =
     JvmSignatureVerifier(getSignatureInstance(publicKey = publicKey))
 
 /**
@@ -82,5 +82,5 @@ fun BuiltInSignatureSpec.getSignatureInstance(
 fun BuiltInSignatureSpec.getSignatureInstance(
     keySpec: BuiltInAsymmetricKeySpec,
 ): Signature =
-    keySpec.getProviderName()?.let { Signature.getInstance(getAlgorithmName(), it) }
+    keySpec.providerName?.let { Signature.getInstance(getAlgorithmName(), it) }
         ?: Signature.getInstance(getAlgorithmName())

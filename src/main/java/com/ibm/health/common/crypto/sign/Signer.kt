@@ -19,3 +19,11 @@ interface Signer {
      */
     suspend fun finish(): ByteArray
 }
+
+/**
+ * Add the supplied [data] to the signing process and return the signature.
+ */
+suspend fun Signer.finish(data: ByteArray): ByteArray {
+    update(data)
+    return finish()
+}

@@ -26,7 +26,7 @@ import com.ibm.health.ega.ui.common.persistence.EntityStore
 import com.ibm.health.ega.ui.config.AuthenticationConfig
 import com.ibm.health.ega.ui.settings.contract.cancellation.EgaCancellationFlow
 import com.ibm.health.ui.errorhandling.ErrorResult
-import com.ibm.health.ui.util.getRedirectedUntil
+import com.ibm.health.common.http.util.getRedirectedUntil
 import com.ibm.health.ui.util.normalizeKeycloak
 import com.ibm.health.ui.util.takeIfNoInternetConnection
 import com.ibm.health.ui.util.UnknownRequiredActionException

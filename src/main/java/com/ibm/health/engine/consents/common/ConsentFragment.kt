@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.common.navigation.android.triggerBackPress
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.HtmlContentTransformation
 import com.ibm.health.engine.databinding.EngineCommonConsentLayoutBinding
 import com.ibm.health.engine.util.SchedulerProvider
@@ -31,7 +31,7 @@ class ConsentFragment : CommonBaseFragment(), ScreenResultType<String>, CommonCo
     val presenter: ConsentPresenter by lazy {
         ConsentPresenter(
             consentType = args.consentType,
-            textRepository = this.getContractDeps().textRepository,
+            textRepository = contractDeps.textRepository,
             scheduler = SchedulerProvider.default
         )
     }

@@ -30,11 +30,11 @@ class ConsentPresenter constructor(
         set(value) {
             field = value
             // The confirm button always mirrors the checkbox state.
-            getView()?.toggleButton(isEnabled = value)
+            view?.toggleButton(isEnabled = value)
         }
 
     override fun afterBind(view: CommonConsentView) {
-        setView(view)
+        this.view = view
         setText()
     }
 
@@ -42,21 +42,21 @@ class ConsentPresenter constructor(
      * Set the text repository fetched TnC text
      */
     internal fun setText() {
-        getView()?.setLoading(true)
+        view?.setLoading(true)
 
         // The suspend repository call is wrapped as a Single. The subscription is disposed on
         // unbind.
-        rxSingle { textRepository.getConsent(consentType) }
+        rxSingle { textRepository.getConsent(consentType)!! }
             .applySchedulers(scheduler)
             .subscribeBy(
                 onError = {
-                    getView()?.setLoading(false)
-                    getView()?.onError(it)
+                    view?.setLoading(false)
+                    view?.onError(it)
                 },
                 onSuccess = {
                     consentVersion = it.version
-                    getView()?.setLoading(false)
-                    getView()?.populateConsentText(it)
+                    view?.setLoading(false)
+                    view?.populateConsentText(it)
                 }
             )
             .disposeOnUnbind()
@@ -66,6 +66,6 @@ class ConsentPresenter constructor(
      * Grant consent after it has been confirmed
      */
     fun consentGranted() {
-        getView()?.onConsentGranted(consentVersion)
+        view?.onConsentGranted(consentVersion)
     }
 }

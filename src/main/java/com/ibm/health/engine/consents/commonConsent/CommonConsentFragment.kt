@@ -1,19 +1,18 @@
 package com.ibm.health.engine.consents.commonConsent
 
 import android.content.Context
-import androidx.fragment.app.DialogFragment
 import com.ibm.health.common.consentmanagement.ConsentType
 import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.contract.ConsentTypeContent
 import com.ibm.health.engine.R
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.ui.consent.BaseConsentFragment
 import com.ibm.health.ui.errorhandling.SharedErrorHandler
 
 class CommonConsentFragment : BaseConsentFragment(), CommonConsentView {
 
-	private val presenter = getEngineDeps().masterDataConsentPresenter
+	private val presenter = engineDeps.masterDataConsentPresenter()
 
 	private var consentWasAccepted = false
 
@@ -56,7 +55,7 @@ class CommonConsentFragment : BaseConsentFragment(), CommonConsentView {
 		super.onStart()
 		// The type is set before binding so the presenter has it when the view attaches. Bind and
 		// unbind pair with start and stop.
-		presenter.setConsentType(getConsentContentType())
+		presenter.consentType = getConsentContentType()
 		presenter.bind(this)
 	}
 
@@ -91,8 +90,8 @@ class CommonConsentFragment : BaseConsentFragment(), CommonConsentView {
 	 * hierarchy. If none is found, nothing closes.
 	 */
 	override fun onError(error: Throwable) {
-		SharedErrorHandler.onError(childFragmentManager, error, { dialog: DialogFragment ->
-			dialog.findInHierarchyOrNull<DialogFragment, CommonConsentFragment>()?.closeBottomSheet()
+		SharedErrorHandler.onError(childFragmentManager, error, {
+			findInHierarchyOrNull<CommonConsentFragment>()?.closeBottomSheet()
 		})
 	}
 

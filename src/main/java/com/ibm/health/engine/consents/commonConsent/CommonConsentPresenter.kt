@@ -34,15 +34,15 @@ class CommonConsentPresenter(
      */
     override fun afterBind(view: CommonConsentView) {
         setConsentText(view)
-        disposeOnUnbind(
+        addDisposable(
             setLegalLinks(view)
                 .subscribeBy(onError = Lumber::e)
         )
     }
 
     private fun setConsentText(view: CommonConsentView) {
-        disposeOnUnbind(
-            rxSingle { textRepository.getConsent(consentType) }
+        addDisposable(
+            rxSingle { textRepository.getConsent(consentType)!! }
                 .applySchedulers(this.scheduler)
                 .toggleLoading(view::setLoading)
                 .subscribeBy(

@@ -2,7 +2,7 @@ package com.ibm.health.engine.consents.history
 
 import com.ibm.health.contract.components.ConsentEntry
 import com.ibm.health.contract.components.ConsentEntrySource
-import com.ibm.health.contract.components.ConsentValidity
+import com.ibm.health.common.consentmanagement.ConsentValidity
 import com.ibm.health.contract.components.ContractConsentType
 import com.ibm.health.contract.components.ModuleConsentEntry
 import com.ibm.health.contract.contractDeps
@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
  * Turns consent entries into a flat list in which each month's header is followed by that month's
  * consents.
  */
-class ConsentItemPresentationMapper {
+internal class ConsentItemPresentationMapper {
     fun map(
         consentEntriesList: List<ConsentEntry>
     ): List<ConsentItemPresentation> {
@@ -78,7 +78,7 @@ class ConsentItemPresentationMapper {
     }
 
     private fun filterIfNeeded(consentEntries: List<ConsentEntry>): List<ConsentEntry> {
-        val epaModulesArePresent = contractDeps.healthEngine.EPAeGAModulesArePresent
+        val epaModulesArePresent = contractDeps.healthEngine.ePAeGAModulesArePresent
         val epaPresent =
             consentEntries.any { it is ModuleConsentEntry && it.moduleSource == ConsentEntrySource.EPA }
 

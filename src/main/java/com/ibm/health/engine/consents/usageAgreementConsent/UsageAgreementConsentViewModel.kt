@@ -5,14 +5,14 @@ import com.elvitro.reactivestate.ErrorEvents
 import com.ibm.health.contract.ConsentTextRepository
 import com.ibm.health.contract.ConsentTypeContent
 import com.ibm.health.contract.HtmlContentTransformation
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class UsageAgreementConsentViewModel(
     scope: CoroutineScope,
     private val textRepository: ConsentTextRepository =
-        getContractDeps().textRepository,
+        contractDeps.textRepository,
 ) : BaseReactiveState<ErrorEvents>(scope) {
     /**
      * Null until the usage agreement text has loaded, so observers must handle the empty start.

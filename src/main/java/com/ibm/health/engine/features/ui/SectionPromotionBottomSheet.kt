@@ -9,7 +9,7 @@ import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.engine.R
 import com.ibm.health.engine.databinding.EngineHuiSectionPromotionFragmentBinding
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.ui.bottomsheet.simple.HuiBottomSheetFragment
 import com.ibm.health.ui.util.isCompletelyDisplayed
 import com.ibm.health.ui.util.requestAccessibilityFocus
@@ -40,7 +40,7 @@ internal class SectionPromotionBottomSheet : HuiBottomSheetFragment() {
     private fun setTitle(titleView: TextView, featureTabId: String) {
         // Falls back to the title of the matching embedded tab when no explicit title was passed
         val title: Int? = args.title
-            ?: getEngineDeps().embeddedModule.tabEntries.find { it.identifier.name == featureTabId }?.titleStringRes
+            ?: engineDeps.embeddedModule.tabEntries.find { it.identifier.name == featureTabId }?.titleStringRes
 
         // With no explicit title and no matching tab, the view keeps its layout text and takes no
         // accessibility focus.

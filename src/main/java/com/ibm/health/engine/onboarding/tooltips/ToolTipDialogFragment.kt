@@ -97,12 +97,12 @@ class ToolTipDialogFragment : DialogFragment(), ToolTipEvents {
 
                 val dialogCard = OnboardingDialogCard.getInstance(
                     context = requireContext(),
-                    headline = title,
-                    text = text,
-                    primaryActionText = primaryAction,
-                    primaryAction = viewModel::next,
-                    action = secondaryAction,
-                    clickListener = viewModel::cancel
+                    title = title,
+                    message = text,
+                    primaryButtonText = primaryAction,
+                    primaryButtonClick = viewModel::next,
+                    secondaryButtonText = secondaryAction,
+                    secondaryButtonClick = viewModel::cancel
                 )
                 return OnboardingStep(dialogCard, isCircle = false)
             }
@@ -114,12 +114,12 @@ class ToolTipDialogFragment : DialogFragment(), ToolTipEvents {
 
                 val dialogCard = OnboardingDialogCard.getInstance(
                     context = requireContext(),
-                    progressText = title,
-                    text = text,
-                    action = action,
-                    actionEnabled = true,
-                    clickListener = viewModel::next,
-                    progressClickListener = viewModel::cancel
+                    pager = title,
+                    message = text,
+                    primaryButtonText = action,
+                    displayCloseButton = true,
+                    primaryButtonClick = viewModel::next,
+                    onCloseButtonClick = viewModel::cancel
                 )
                 return OnboardingStep(dialogCard, isCircle = false)
             }
@@ -130,12 +130,12 @@ class ToolTipDialogFragment : DialogFragment(), ToolTipEvents {
 
                 val dialogCard = OnboardingDialogCard.getInstance(
                     context = requireContext(),
-                    progressText = title,
-                    text = text,
-                    action = action,
-                    actionEnabled = true,
-                    clickListener = viewModel::next,
-                    progressClickListener = viewModel::cancel
+                    pager = title,
+                    message = text,
+                    primaryButtonText = action,
+                    displayCloseButton = true,
+                    primaryButtonClick = viewModel::next,
+                    onCloseButtonClick = viewModel::cancel
                 )
                 return OnboardingStep(dialogCard, isCircle = true)
             }
@@ -146,12 +146,12 @@ class ToolTipDialogFragment : DialogFragment(), ToolTipEvents {
 
                 val dialogCard = OnboardingDialogCard.getInstance(
                     context = requireContext(),
-                    progressText = title,
-                    text = text,
-                    action = action,
-                    actionEnabled = true,
-                    clickListener = viewModel::next,
-                    progressClickListener = viewModel::cancel
+                    pager = title,
+                    message = text,
+                    primaryButtonText = action,
+                    displayCloseButton = true,
+                    primaryButtonClick = viewModel::next,
+                    onCloseButtonClick = viewModel::cancel
                 )
                 return OnboardingStep(dialogCard, isCircle = true)
             }

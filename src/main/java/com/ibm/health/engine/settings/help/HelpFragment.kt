@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findNavigator
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.R
 import com.ibm.health.engine.databinding.EngineSettingsHelpFragmentBinding
 import com.ibm.health.ui.CommonBaseFragment
@@ -21,15 +21,15 @@ public class HelpFragment : CommonBaseFragment() {
 
     private val binding by viewBinding(EngineSettingsHelpFragmentBinding::inflate)
 
-    private val supportModule = getContractDeps().supportModule
-    private val bannerHandler = getContractDeps().bannerHandler
+    private val supportModule = contractDeps.supportModule
+    private val bannerHandler = contractDeps.bannerHandler
 
     /**
      * Lazy, so findNavigator() is first called from a click listener after the view exists, not
      * while the fragment is being constructed.
      */
     private val supportNavigator by lazy {
-        getContractDeps().navigators.supportNavigator(findNavigator())
+        contractDeps.navigators.supportNavigator(findNavigator())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ public class HelpFragment : CommonBaseFragment() {
         binding.run {
             egaHelpFaqLink.setOnClickListener {
                 supportNavigator.openUrl(
-                    faqTitle = R.string.engine_settings_disclosure_faq_label,
+                    titleRes = R.string.engine_settings_disclosure_faq_label,
                     url = supportModule.provideFaqLink(),
                 )
             }
@@ -89,7 +89,7 @@ public class HelpFragment : CommonBaseFragment() {
             // The hints section appears only when the onboarding tooltip toggle is on. Its text
             // and listener are still set when it is hidden.
             egaHelpHintsContainer.isVisible =
-                getContractDeps().healthEngine.config.toggles.showOnBoardingToolTips
+                contractDeps.healthEngine.config.toggles.showOnBoardingToolTips
 
             egaHelpHintsLink.text = getString(supportModule.provideHintsLink())
 

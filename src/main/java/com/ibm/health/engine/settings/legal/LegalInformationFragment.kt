@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findNavigator
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.R
 import com.ibm.health.engine.databinding.EngineSettingsInformationFragmentBinding
 import com.ibm.health.engine.util.orHealthConnectText
@@ -22,13 +22,13 @@ public class LegalInformationFragment : CommonBaseFragment() {
 
     private val binding by viewBinding(EngineSettingsInformationFragmentBinding::inflate)
 
-    private val bannerHandler = getContractDeps().bannerHandler
+    private val bannerHandler = contractDeps.bannerHandler
 
     /**
      * Lazy, so findNavigator() is first called from a click listener, not during construction.
      */
     private val legalNavigator by lazy {
-        getContractDeps().navigators.legalNavigator(findNavigator())
+        contractDeps.navigators.legalNavigator(findNavigator())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ public class LegalInformationFragment : CommonBaseFragment() {
             egaLegalInformationProviderInfo.text = providerInfoText
             // Reads the login state once. A later change is not reflected until the view is
             // created again.
-            val isRepresentativesLogin = getContractDeps().representativeLoginRepository.isRepresentativeLogin().value
+            val isRepresentativesLogin = contractDeps.representativeLoginRepository.isRepresentativeLogin.value
             // A representative login hides these five entries.
             listOf(
                 egaLegalInformationProviderInfo,
@@ -74,7 +74,7 @@ public class LegalInformationFragment : CommonBaseFragment() {
             }
             // Runs after the loop above, so for this entry only the module check decides
             // visibility, whatever the login type.
-            egaLegalInformationAccessOfInformation.isVisible = getContractDeps().accessOfInformationModule != null
+            egaLegalInformationAccessOfInformation.isVisible = contractDeps.accessOfInformationModule != null
 
             egaLegalInformationConsents.setOnClickListener {
                 legalNavigator.openConsentHistory()

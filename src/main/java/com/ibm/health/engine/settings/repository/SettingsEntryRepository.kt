@@ -22,24 +22,24 @@ class SettingsEntryRepository {
             engineDeps.embeddedModule.settingEntries +
                 listOf(
                     EmbeddedSettingEntry.createIntentEntry(
-                        titleResId = R.string.engine_settings_termination_section_title,
+                        stringId = R.string.engine_settings_termination_section_title,
                         iconResId = R.drawable.engine_ic_settings_contract,
                         sortWeight = 50,
                     ) { activity -> contractDeps.terminationModule.startTermination(activity) }
                         .takeUnless { contractDeps.representativeLoginRepository.isRepresentativeLogin.value },
                     EmbeddedSettingEntry(
-                        titleResId = R.string.engine_data_export_title,
+                        stringId = R.string.engine_data_export_title,
                         iconResId = com.ibm.health.ui.R.drawable.ega_ic_settings_data_export,
                         sortWeight = 60,
                     ) { context -> contractDeps.dataExportModule.openDataExport(context) }
                         .takeUnless { contractDeps.representativeLoginRepository.isRepresentativeLogin.value },
                     EmbeddedSettingEntry(
-                        titleResId = R.string.engine_settings_info_title,
+                        stringId = R.string.engine_settings_info_title,
                         iconResId = com.ibm.health.ui.R.drawable.ega_ic_settings_info,
                         sortWeight = 70,
                     ) { context -> startActivity(context, LegalInformationActivityNav()) },
                     EmbeddedSettingEntry(
-                        titleResId = R.string.engine_settings_help_section_title,
+                        stringId = R.string.engine_settings_help_section_title,
                         iconResId = com.ibm.health.ui.R.drawable.ega_ic_settings_help,
                         sortWeight = 80,
                     ) { context -> contractDeps.navigators.supportNavigator(context.navigator).openHelp() },

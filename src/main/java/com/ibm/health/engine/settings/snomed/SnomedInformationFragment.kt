@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.viewBinding
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.R
 import com.ibm.health.engine.databinding.EngineSettingsInformationSnomedFragmentBinding
 import com.ibm.health.ui.CommonBaseFragment
@@ -20,7 +20,7 @@ internal class SnomedInformationFragment : CommonBaseFragment() {
 
     private val binding by viewBinding(EngineSettingsInformationSnomedFragmentBinding::inflate)
 
-    private val bannerHandler = getContractDeps().bannerHandler
+    private val bannerHandler = contractDeps.bannerHandler
 
     @Suppress("LongMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

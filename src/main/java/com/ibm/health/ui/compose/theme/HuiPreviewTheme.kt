@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import com.ibm.health.ui.compose.utils.localTestMode
+import com.ibm.health.ui.compose.utils.LocalTestMode
 
 /**
  * Wrapper that applies the HUI just like [HuiTheme], except that it applies parameters
@@ -19,8 +19,8 @@ fun HuiPreviewTheme(
     colors = huiColorsFromXml(),
     paddings = huiPaddingsFromXml()
 ) {
-    // Every composable inside the preview sees localTestMode as true.
-    CompositionLocalProvider(localTestMode provides true) {
+    // Every composable inside the preview sees LocalTestMode as true.
+    CompositionLocalProvider(LocalTestMode provides true) {
         Box(
             modifier = if (showBackground) {
                 // This resolves inside the HuiTheme content, so it reads the XML-derived colors

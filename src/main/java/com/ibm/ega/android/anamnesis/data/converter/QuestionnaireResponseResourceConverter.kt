@@ -30,7 +30,7 @@ class QuestionnaireResponseResourceConverter @Inject constructor(
     override fun to(objFrom: QuestionnaireResponseResourceDTO): QuestionnaireResponseResource =
         QuestionnaireResponseResource(
             id = objFrom.id ?: "NONE",
-            caseId = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
             questionnaire = referenceConverter.to(
                 objFrom.questionnaire
                     ?: throw NetworkError.MappingException("questionnaireReference can't be null")
@@ -39,7 +39,7 @@ class QuestionnaireResponseResourceConverter @Inject constructor(
             answers = objFrom.answers?.map { answerConverter.to(it) } ?: emptyList(),
             status = QuestionnaireAnswerStatus.fromString((objFrom.status?.decoded)
                 ?: QuestionnaireAnswerStatus.UNKNOWN.rawType),
-            serverRevision = objFrom.revision,
+            revision = objFrom.revision,
             meta = objFrom.metaInformation?.let { metaConverter.to(it.copy(sortDate = it.sortDate ?: it.lastUpdate)) },
             serverFlag = ServerFlag.Synced(
                 objFrom.metaInformation?.created?.toZonedDateTime(),
@@ -54,7 +54,7 @@ class QuestionnaireResponseResourceConverter @Inject constructor(
      */
     override fun from(objOf: QuestionnaireResponseResource): QuestionnaireResponseResourceDTO =
         QuestionnaireResponseResourceDTO(
-            questionnaireReference = referenceConverter.from(objOf.questionnaire),
+            questionnaire = referenceConverter.from(objOf.questionnaire),
             answers = objOf.answers?.map { answerConverter.from(it) },
             status = objOf.status.rawType.plainStringToBase64Value(),
             metaInformation = objOf.meta?.let { metaConverter.from(it) }

@@ -34,14 +34,13 @@ data class QuestionnaireResponseResource internal constructor(
      * Derived once from the questionnaire reference when the instance is built; copy() recomputes
      * it, but it is not part of equals, hashCode or toString.
      */
-    private val isComplete: Boolean = questionnaire.reference != null
+    override val isComplete: Boolean = questionnaire.reference != null
 
     /**
      *  Returns the questionnaire reference, or NONE if the questionnaire has no reference.
      */
     fun provideQuestionnaireReference(): String = questionnaire.reference ?: "NONE"
 
-    override fun isComplete(): Boolean = isComplete
 
     /**
      * With id null, identifier defaults to "NONE". For a reference "q1", create gives

@@ -9,7 +9,7 @@ internal data class CallDisposable(
     /**
      * Disposed state follows the call, so cancelling the call elsewhere also reads as disposed.
      */
-    override fun isDisposed() = call.isCanceled
+    override fun isDisposed() = call.isCanceled()
 
     override fun dispose() {
         call.cancel()

@@ -44,10 +44,10 @@ fun Call.toObservable(): Observable<Response> {
             // Blocks the subscribing thread; no scheduler is applied here.
             val response = call.execute()
             // After cancellation nothing more is sent downstream.
-            if (!call.isCanceled) {
+            if (!call.isCanceled()) {
                 observer.onNext(response)
             }
-            if (!call.isCanceled) {
+            if (!call.isCanceled()) {
                 // Set before onComplete, so an exception thrown by onComplete goes to
                 // RxJavaPlugins instead of a second terminal onError.
                 terminated = true
@@ -58,7 +58,7 @@ fun Call.toObservable(): Observable<Response> {
             Exceptions.throwIfFatal(t)
             if (terminated) {
                 RxJavaPlugins.onError(t)
-            } else if (!call.isCanceled) {
+            } else if (!call.isCanceled()) {
                 try {
                     observer.onError(t)
                 } catch (inner: Throwable) {

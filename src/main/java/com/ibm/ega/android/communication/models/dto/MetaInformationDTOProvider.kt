@@ -19,6 +19,6 @@ interface MetaInformationDTOProvider : KeepFields {
         get() {
             // This yields null both when metaInformation is absent and when it fails isValid, so
             // callers cannot tell the two apart.
-            return metaInformation?.takeIf { it.isValid }
+            return metaInformation?.takeIf { it.isValid() }
         }
 }

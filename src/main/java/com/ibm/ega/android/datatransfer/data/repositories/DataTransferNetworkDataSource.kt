@@ -261,6 +261,6 @@ class DataTransferNetworkDataSource(
      */
     private fun token() = session
         .firstOrError()
-        .filter { it.isSignedIn }
+        .filter { it.isSignedIn() }
         .map { it.token().token }
 }

@@ -36,10 +36,10 @@ class DataTransferStateConverter : ModelConverter<DataTransferState, Pair<DataEx
             ),
             exportState = dataExportDTO.exportState ?: ExportState.Unknown("Unknown"),
             documents = dataExportDTO.documents ?: 0,
-            numberOfNotImportedDocuments = notImportedDocumentsCount,
+            totalCount = notImportedDocumentsCount,
             hasPendingChanges = dataExportDTO.exportState != ExportState.Completed,
             created = dataExportDTO.created?.toZonedDateTime(),
-            lastChange = dataExportDTO.lastUpdate?.toZonedDateTime()
+            lastUpdate = dataExportDTO.lastUpdate?.toZonedDateTime()
         )
     }
 

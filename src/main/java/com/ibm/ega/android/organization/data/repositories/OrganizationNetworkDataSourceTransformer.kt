@@ -78,7 +78,7 @@ class OrganizationNetworkDataSourceTransformer(
      */
     override fun encrypt(dto: OrganizationDTO, item: Organization, using: EgaKeyPair): Either<EgaError, OrganizationDTO> =
             encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { organizationDTO, MetaDTO ->
-                organizationDTO.copy(meta = MetaDTO.copy(
+                organizationDTO.copy(metaInformation = MetaDTO.copy(
                         sortDate = item.meta?.sortDate?.toDtoValue() ?: MetaDTO.sortDate
                                 ?: ZonedDateTime.now().toDtoValue())
                 )

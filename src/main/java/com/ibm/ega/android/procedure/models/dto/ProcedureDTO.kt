@@ -12,13 +12,13 @@ import com.ibm.ega.encryption.annotations.Encrypted
 
 data class ProcedureDTO(
     @Encrypted val status: Base64Value?,
-    @Encrypted val subject: ReferenceDTO?,
+    @Encrypted val subject: ReferenceDTO? = null,
     @Encrypted val context: ReferenceDTO?,
     @Encrypted val definition: List<ActivityDefinitionDTO>?,
     @Encrypted val code: CodeableConceptDTO?,
     @Encrypted val category: CodeableConceptDTO?,
     val reference: String?,
-    override val id: String?,
-    override val revision: String?,
+    override val id: String? = null,
+    override val revision: String? = null,
     override val metaInformation: MetaDTO?
 ) : MetaInformationDTOProvider, IdentifierDTOProvider, RevisionDTOProvider

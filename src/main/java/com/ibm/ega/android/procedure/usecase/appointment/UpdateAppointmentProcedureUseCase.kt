@@ -59,11 +59,11 @@ class UpdateAppointmentProcedureUseCase @Inject constructor(
      * uploaded.
      */
     private fun Single<Appointment>.checkAppointmentServerFlag(): Single<Appointment> = map {
-        if (it.serverFlag.isError) throw AppointmentProcedureException.AppointmentUploadException(it.serverFlag.toString()) else it
+        if (it.serverFlag.isError()) throw AppointmentProcedureException.AppointmentUploadException(it.serverFlag.toString()) else it
     }
 
     private fun Single<Procedure>.checkProcedureServerFlag(): Single<Procedure> = map {
-        if (it.serverFlag.isError) throw AppointmentProcedureException.ProcedureUploadException(it.serverFlag.toString()) else it
+        if (it.serverFlag.isError()) throw AppointmentProcedureException.ProcedureUploadException(it.serverFlag.toString()) else it
     }
 
 }

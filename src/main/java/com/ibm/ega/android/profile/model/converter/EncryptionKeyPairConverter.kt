@@ -12,8 +12,8 @@ class EncryptionKeyPairConverter : ModelConverter<KeyPairDTO, KeyItemPair> {
 
     override fun from(objOf: KeyItemPair): KeyPairDTO =
         KeyPairDTO(
-            public = objOf.publicKey.toDTO(),
-            private = objOf.privateKey.toDTO()
+            publicKey = objOf.publicKey.toDTO(),
+            privateKey = objOf.privateKey.toDTO()
         )
 
     override fun to(objFrom: KeyPairDTO): KeyItemPair {

@@ -41,13 +41,13 @@ class MigrationKeyInformationConverter(
      */
     override fun from(objOf: MigrationKeyInformation): MigrationKeyInformationDTO =
         MigrationKeyInformationDTO(
-            profileEncryptionKeyPair = keyPairConverter.from(
+            encryptionKeyPair = keyPairConverter.from(
                 KeyItemPair(
                     publicKey = objOf.profilePublic.toPublicKeyItem(),
                     privateKey = objOf.profilePrivate.toPrivateKeyItem()
                 )
             ),
-            intermediateEncryptionKeyPair = keyPairConverter.from(
+            intermediateEncryptionKeyPairForKeyChange = keyPairConverter.from(
                 KeyItemPair(
                     publicKey = objOf.intermediatePublic.toPublicKeyItem(),
                     privateKey = objOf.intermediatePrivate.toPrivateKeyItem()

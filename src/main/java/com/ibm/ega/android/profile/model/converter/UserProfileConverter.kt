@@ -17,16 +17,16 @@ class UserProfileConverter @Inject constructor(
             id = objFrom.id ?: "NONE",
             extendedCoreData = objFrom.extendedCoreData?.let { extendedCoreDataConverter.to(it) },
             coreData = objFrom.coreData?.let { coreDataConverter.to(it) },
-            encryptionKeyPair = objFrom.encryptionKeyPair?.toItem(),
-            intermediateEncryptionKeyPair = objFrom.intermediateEncryptionKeyPairForKeyChange?.toItem(),
+            keyPair = objFrom.encryptionKeyPair?.toItem(),
+            intermediateKeyPair = objFrom.intermediateEncryptionKeyPairForKeyChange?.toItem(),
             cellPhoneNumber = objFrom.cellPhoneNumber,
             registrationDate = objFrom.registrationDate.toZonedDateTime(),
             lastLogin = objFrom.lastLogin.toZonedDateTime(),
-            insuredAt = objFrom.insuredAt?.let { Insurance.fromValue(it) },
+            insurance = objFrom.insuredAt?.let { Insurance.fromValue(it) },
             partnerId = objFrom.partnerId,
             terminationReceived = objFrom.terminationStatus?.terminationReceived,
             endOfContract = objFrom.terminationStatus?.endOfContract,
-            loginsPerQuarter = objFrom.loginPerQuarter?.map { it.toZonedDateTime() },
+            loginPerQuarter = objFrom.loginPerQuarter?.map { it.toZonedDateTime() },
             dataMigrationState = DataMigrationState.safeValueOf(objFrom.dataMigrationState)
         )
     }

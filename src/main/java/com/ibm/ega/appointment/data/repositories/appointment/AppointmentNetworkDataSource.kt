@@ -139,7 +139,7 @@ class AppointmentNetworkDataSource(
                 exception: NetworkError,
                 action: Action
             ): Appointment = item.copy(
-                serverFlag = item.serverFlag.toError(exception, action, previousFlag = item.serverFlag)
+                serverFlag = item.serverFlag.toError(exception, action, serverFlag = item.serverFlag)
             )
 
             /**
@@ -173,8 +173,8 @@ class AppointmentNetworkDataSource(
                     using,
                     metaDTOFactory
                 ) { encrypted: AppointmentDTO, metaDTO: MetaDTO ->
-                    encrypted.copy(metaDto = metaDTO.copy(
-                        start = item.start?.toDtoValue()
+                    encrypted.copy(metaInformation = metaDTO.copy(
+                        sortDate = item.start?.toDtoValue()
                     ))
                 }
         }

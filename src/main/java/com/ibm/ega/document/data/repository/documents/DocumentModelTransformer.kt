@@ -15,7 +15,7 @@ object DocumentModelTransformer : ModelTransformer<String, Document> {
     override fun isValidId(id: String) = id != "NONE"
 
     override fun itemIsComplete(item: Document) =
-        item.isComplete() && !item.serverFlag.isError()
+        item.isComplete && !item.serverFlag.isError()
 
     override fun itemIsNew(item: Document) =
         item.serverFlag.isNew() || !isValidId(item.identifier)

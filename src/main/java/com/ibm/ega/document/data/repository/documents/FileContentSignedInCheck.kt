@@ -6,5 +6,5 @@ internal object FileContentSignedInCheck : (SessionState) -> Boolean {
     /**
      * True only when the session reports being signed in.
      */
-    override fun invoke(it: SessionState): Boolean = it.isSignedIn
+    override fun invoke(it: SessionState): Boolean = it.isSignedIn()
 }

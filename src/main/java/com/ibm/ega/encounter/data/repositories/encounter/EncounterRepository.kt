@@ -93,7 +93,7 @@ class EncounterRepository @Inject constructor(
                 override fun itemIsEditing(item: Encounter) = item.serverFlag.isEditing()
 
                 // Any error flag makes the item incomplete, even if its own data is complete.
-                override fun itemIsComplete(item: Encounter) = item.isComplete() && !item.serverFlag.isError()
+                override fun itemIsComplete(item: Encounter) = item.isComplete && !item.serverFlag.isError()
 
                 override fun processUploadedNew(
                     oldValue: Encounter,

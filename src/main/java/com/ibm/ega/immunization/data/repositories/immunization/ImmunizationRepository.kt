@@ -60,10 +60,10 @@ class ImmunizationRepository @Inject constructor(private val network: Immunizati
             object : ModelTransformer<String, Immunization> {
                 override fun isLocalId(id: String): Boolean = id.startsWith(localIdentifierPrefix)
                 override fun isValidId(id: String): Boolean = id != "NONE"
-                override fun itemIsComplete(item: Immunization): Boolean = item.isComplete() && !item.serverFlag.isError
+                override fun itemIsComplete(item: Immunization): Boolean = item.isComplete() && !item.serverFlag.isError()
                 // An item whose identifier is NONE is treated as new even when its flag is not.
-                override fun itemIsNew(item: Immunization): Boolean = item.serverFlag.isNew || !isValidId(item.identifier)
-                override fun itemIsEditing(item: Immunization): Boolean = item.serverFlag.isEditing
+                override fun itemIsNew(item: Immunization): Boolean = item.serverFlag.isNew() || !isValidId(item.identifier)
+                override fun itemIsEditing(item: Immunization): Boolean = item.serverFlag.isEditing()
 
                 // Unlike the other markers, this sets PendingCreate whatever the current flag is.
                 override fun markAsPendingCreate(item: Immunization): Single<Immunization> =
@@ -101,7 +101,7 @@ class ImmunizationRepository @Inject constructor(private val network: Immunizati
                     // An error item is filtered out, and toSingle(item) then returns it unchanged.
                     return Single.just(item)
                         .filter {
-                            !it.serverFlag.isError
+                            !it.serverFlag.isError()
                         }
                         .map {
                             it.copy(serverFlag = ServerFlag.Preparing)

@@ -47,11 +47,11 @@ class VaccineCodeNetworkDataSource(httpClient: OkHttpClient, baseUrl: String, se
                     phoneCode?.code?.let {
                         return Either.Right(dto)
                     }
-                    return Either.Left(ErrorType.Outgoing.exception(NetworkError.MappingException("No CombinedVaccineCoding present")))
+                    return Either.Left(ErrorType.exception(NetworkError.MappingException("No CombinedVaccineCoding present")))
                 }
 
                 // Reached when the combined system is missing or its conversion yields null.
-                return Either.Left(ErrorType.Outgoing.exception(NetworkError.MappingException("No CombinedVaccineCoding SYSTEM_PHONE code present")))
+                return Either.Left(ErrorType.exception(NetworkError.MappingException("No CombinedVaccineCoding SYSTEM_PHONE code present")))
             }
 
             /**

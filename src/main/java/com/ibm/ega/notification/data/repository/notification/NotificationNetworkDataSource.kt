@@ -211,3 +211,11 @@ class NotificationNetworkDataSource(
             }
     }
 }
+
+/**
+ * Example: listOf("a", "b") becomes ["a","b"]; an empty list becomes [].
+ */
+private fun List<String>.toJson() =
+    joinToString(prefix = "[", separator = ",", postfix = "]") {
+        "\"$it\""
+    }

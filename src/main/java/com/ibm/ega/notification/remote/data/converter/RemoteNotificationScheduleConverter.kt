@@ -30,7 +30,7 @@ class RemoteNotificationScheduleConverter @Inject constructor(
             timestampEvening = objFrom.timestampEvening.toLocalTime(),
             timestampNight = objFrom.timestampNight.toLocalTime(),
             timestampCustom = objFrom.timestampCustom?.toLocalTime(),
-            payload = objFrom.notificationPayload,
+            notificationPayload = objFrom.notificationPayload,
             deeplinkData = objFrom.deeplinkData,
             reminderType = ReminderType.safeValueOf(objFrom.reminderType),
             schedulingSchemas = objFrom.schedulingSchemas.orEmpty()

@@ -21,9 +21,9 @@ class RemoteNotificationScheduleDataSource(
     suspend fun createSchedule(schedule: RemoteNotificationSchedule) =
         toResponseOrError(
             connector.doPost(
-                endpoint = "$baseUrl$MODULE_PATH",
+                url = "$baseUrl$MODULE_PATH",
                 body = bodyParser.jsonFromDto(converter.from(schedule)),
-                acceptType = V1_HEADER
+                contentHeader = V1_HEADER
             ), connector
         ).await().let { bodyParser.dtoFromResponse(it.first).let { converter.to(it) } }
 
@@ -32,7 +32,7 @@ class RemoteNotificationScheduleDataSource(
      * become null instead of an error, while any other non-200 code is thrown.
      */
     suspend fun getSchedule() =
-        connector.doGet(endpoint = "$baseUrl$MODULE_PATH", acceptType = V1_HEADER).await().let { (response, _) ->
+        connector.doGet(url = "$baseUrl$MODULE_PATH", contentHeader = V1_HEADER).await().let { (response, _) ->
             when (response.code()) {
                 200 -> bodyParser.dtoFromResponse(response).let { converter.to(it) }
                 // no schedule stored yet
@@ -46,7 +46,7 @@ class RemoteNotificationScheduleDataSource(
      */
     suspend fun deleteSchedule() {
         toResponseOrError(
-            connector.doDelete(endpoint = "$baseUrl$MODULE_PATH", body = null, acceptType = V1_HEADER), connector
+            connector.doDelete(url = "$baseUrl$MODULE_PATH", revision = null, contentHeader = V1_HEADER), connector
         ).await()
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.stack.StackEvent
 import com.elvitro.reactivestate.Resolver
+import com.elvitro.reactivestate.android.buildOnViewModel
 import com.elvitro.reactivestate.derived
 import com.elvitro.reactivestate.get
 import com.ibm.health.common.android.utils.waitForStarted
@@ -410,5 +411,16 @@ class ComposeNavigator(override val scope: CoroutineScope) : Navigator {
      */
     val overlayNavigatorState =
       MutableStateFlow(NavigatorState(listOf(EmptyScreen()), StackEvent.Idle))
+  }
+}
+
+/**
+ * The [ComposeNavigator] of this activity. It lives on the activity's view model and is reconnected
+ * to each new instance of the activity.
+ */
+fun ComponentActivity.ComposeNavigator(): Lazy<ComposeNavigator> {
+  val navigator = buildOnViewModel { ComposeNavigator(scope) }
+  return lazy {
+    navigator.value.also { it.reconnect(this, (this as androidx.fragment.app.FragmentActivity).supportFragmentManager, this) }
   }
 }

@@ -135,7 +135,7 @@ class EgaBarcodeViewFotoApparat @JvmOverloads constructor(
                     previewResolution = {
                         // picks the resolution whose area is closest to the size of the preview
                         val screenSize = Resolution(cameraView.measuredWidth, cameraView.measuredHeight)
-                        it.minByOrNull { res -> abs(screenSize.area - res.area) }
+                        minByOrNull { res -> abs(screenSize.area - res.area) }
                     }
                 ),
                 cameraErrorCallback = {
@@ -154,7 +154,7 @@ class EgaBarcodeViewFotoApparat @JvmOverloads constructor(
         // Capabilities are requested only once. The field is set later, when the listener fires,
         // and may stay null.
         if (capabilities == null) {
-            fotoApparat.getCapabilities().whenDone(object : WhenDoneListener<Capabilities> {
+            fotoApparat.capabilities.whenDone(object : WhenDoneListener<Capabilities> {
                 override fun whenDone(it: Capabilities?) {
                     capabilities = it
                 }

@@ -22,7 +22,7 @@ import com.ibm.health.ui.compose.component.button.HuiIconButton
 import com.ibm.health.ui.compose.component.button.HuiLinkButton
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
-import com.ibm.health.ui.compose.utils.localTestMode
+import com.ibm.health.ui.compose.utils.LocalTestMode
 import com.ibm.health.ui.links.LinkType
 
 /**
@@ -167,7 +167,7 @@ internal fun HuiBottomSheetBackButton(
     // Without an explicit onBack, a click forwards to the dispatcher's onBackPressed. If no
     // dispatcher owner is present either, the click does nothing.
     val onBackPressed = onBack ?: { backDispatcher?.onBackPressed() }
-    val isTestMode = localTestMode.current
+    val isTestMode = LocalTestMode.current
     // Only add the BackHandler when the onBack is provided and we have a backDispatcher.
     if (onBack != null && backDispatcher != null && !isTestMode) {
         // The fallback lambda is never registered here: a handler that calls the dispatcher's

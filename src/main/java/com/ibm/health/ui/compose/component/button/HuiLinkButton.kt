@@ -20,6 +20,11 @@ import com.ibm.health.ui.util.createEmailIntent
 import com.ibm.health.ui.util.createSmsIntent
 import com.ibm.health.ui.util.createWebsiteIntent
 import com.ibm.health.ui.util.removeTwineTags
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.tooling.preview.Preview
+import com.ibm.health.ui.compose.theme.HuiPreviewTheme
+import com.ibm.health.ui.compose.utils.loremIpsumOf
 
 /**
  * Link Button object.
@@ -238,4 +243,18 @@ object HuiLinkButton {
      * and gets stripped. For example "tel:555" becomes "555".
      */
     private fun String.clear(): String = removeTwineTags().replace(protocolPrefixRegex, "")
+}
+
+/**
+ * Full width with a placeholder label and a no-op click, so the preview shows layout only.
+ */
+@Preview
+@SuppressLint("HuiPreviewRequired")
+@Composable
+fun HuiLinkButton_Preview() = HuiPreviewTheme {
+    HuiLinkButton(
+        modifier = Modifier.fillMaxWidth(),
+        label = loremIpsumOf(2),
+        onClick = {},
+    )
 }

@@ -31,7 +31,6 @@ import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.LocalTestMode
 import com.ibm.health.ui.compose.utils.ProvideParentTestTag
 import com.ibm.health.ui.compose.utils.huiTestTag
-import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.ibmhealth_ui_common.R
 
 /**

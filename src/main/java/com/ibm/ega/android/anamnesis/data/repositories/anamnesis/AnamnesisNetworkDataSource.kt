@@ -37,7 +37,7 @@ internal class AnamnesisNetworkDataSource(
 ) :
     StandardNetworkDataSource<QuestionnaireResponseResourceDTO, QuestionnaireResponseResource>(
         baseUrl = baseUrl,
-        basePath = MODULE_PATH,
+        module = MODULE_PATH,
         httpClient = httpClient,
         session = session,
         transformer = transformer,

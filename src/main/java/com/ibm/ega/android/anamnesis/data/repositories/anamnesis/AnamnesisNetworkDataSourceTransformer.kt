@@ -49,7 +49,7 @@ class AnamnesisNetworkDataSourceTransformer(
     ): Either<EgaError, QuestionnaireResponseResourceDTO> =
         encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory, { encryptedDto, encryptedMetaDTO ->
             encryptedDto.copy(
-                metaDto = encryptedMetaDTO.copy(
+                metaInformation = encryptedMetaDTO.copy(
                     sortDate = encryptedDto.metaInformation?.sortDate?.takeIfNotBlank() ?: item.meta?.sortDate?.toDtoValue()
                 )
             )

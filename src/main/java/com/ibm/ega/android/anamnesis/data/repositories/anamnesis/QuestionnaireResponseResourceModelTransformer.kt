@@ -20,17 +20,17 @@ object QuestionnaireResponseResourceModelTransformer :
 
     override fun itemIsComplete(item: QuestionnaireResponseResource): Boolean {
         // Content alone is not enough; an item whose flag is in error is never complete.
-        return item.isComplete() && !item.serverFlag.isError
+        return item.isComplete && !item.serverFlag.isError()
     }
 
     override fun itemIsNew(item: QuestionnaireResponseResource): Boolean {
         // An item counts as new when flagged so or when its identifier is still "NONE", whatever
         // its flag says.
-        return item.serverFlag.isNew || !isValidId(item.identifier)
+        return item.serverFlag.isNew() || !isValidId(item.identifier)
     }
 
     override fun itemIsEditing(item: QuestionnaireResponseResource): Boolean {
-        return item.serverFlag.isEditing
+        return item.serverFlag.isEditing()
     }
 
     override fun markAsPendingCreate(item: QuestionnaireResponseResource): Single<QuestionnaireResponseResource> =
@@ -80,7 +80,7 @@ object QuestionnaireResponseResourceModelTransformer :
     // Items in error or editing state are kept unchanged; all others go back to preparing.
     override fun stash(item: QuestionnaireResponseResource): Single<QuestionnaireResponseResource> =
         Single.just(item).filter {
-            !it.serverFlag.isError && !it.serverFlag.isEditing
+            !it.serverFlag.isError() && !it.serverFlag.isEditing()
         }.map { it.copy(serverFlag = ServerFlag.Preparing) }
             .toSingle(item)
 }

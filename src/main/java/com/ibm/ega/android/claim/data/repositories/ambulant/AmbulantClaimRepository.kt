@@ -46,11 +46,11 @@ class AmbulantClaimRepository @Inject constructor(
 
                 override fun itemIsNew(item: AmbulantClaim): Boolean {
                     // A claim counts as new if it is flagged new or if its identifier is "NONE".
-                    return item.serverFlag.isNew || !isValidId(item.identifier)
+                    return item.serverFlag.isNew() || !isValidId(item.identifier)
                 }
 
                 override fun itemIsEditing(item: AmbulantClaim): Boolean {
-                    return item.serverFlag.isEditing
+                    return item.serverFlag.isEditing()
                 }
 
                 override fun itemIsComplete(item: AmbulantClaim): Boolean {

@@ -63,16 +63,16 @@ class HospitalClaimRepository @Inject constructor(
                 override fun itemIsComplete(item: HospitalClaim): Boolean {
                     // A claim flagged with a server error is incomplete even when isComplete is
                     // true.
-                    return item.isComplete && !item.serverFlag.isError
+                    return item.isComplete && !item.serverFlag.isError()
                 }
 
                 override fun itemIsNew(item: HospitalClaim): Boolean {
                     // Claims without a valid id count as new whatever their server flag says.
-                    return item.serverFlag.isNew || !isValidId(item.identifier)
+                    return item.serverFlag.isNew() || !isValidId(item.identifier)
                 }
 
                 override fun itemIsEditing(item: HospitalClaim): Boolean {
-                    return item.serverFlag.isEditing
+                    return item.serverFlag.isEditing()
                 }
             }
     }

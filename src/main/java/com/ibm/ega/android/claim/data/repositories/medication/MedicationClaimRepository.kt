@@ -50,7 +50,7 @@ class MedicationClaimRepository @Inject constructor(
 
             // A claim whose server flag is in error is never complete, even if its own fields are.
             override fun itemIsComplete(item: MedicationClaim): Boolean =
-                item.isComplete() && !item.serverFlag.isError()
+                item.isComplete && !item.serverFlag.isError()
 
             override fun itemIsNew(item: MedicationClaim): Boolean =
                 item.serverFlag.isNew() || !isValidId(item.identifier)

@@ -68,7 +68,7 @@ class CompositionNetworkDatasourceTransformer(
     override fun encrypt(dto: CompositionDTO, item: Composition, using: EgaKeyPair): Either<EgaError, CompositionDTO> {
         // lastModified is set to the current time on every encryption and replaces the value in
         // the meta produced for the encrypted DTO.
-        return encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { encrypted, metaDTO -> encrypted.copy(metaDto = metaDTO.copy(lastModified = ZonedDateTime.now().toDtoValue())) }
+        return encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { encrypted, metaDTO -> encrypted.copy(metaInformation = metaDTO.copy(sortDate = ZonedDateTime.now().toDtoValue())) }
     }
 
     override fun dtoType(): Type = dtoType.type

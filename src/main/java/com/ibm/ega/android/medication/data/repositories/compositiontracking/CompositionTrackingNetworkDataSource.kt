@@ -37,7 +37,7 @@ internal class CompositionTrackingNetworkDataSource(
     baseUrl = baseUrl,
     module = MODULE_PATH,
     httpClient = httpClient,
-    sessionState = session,
+    session = session,
     transformer = transformer,
     gson = gson,
     errorMessageConverter = errorMessageConverter

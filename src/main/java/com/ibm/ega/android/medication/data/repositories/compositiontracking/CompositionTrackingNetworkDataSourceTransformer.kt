@@ -60,8 +60,8 @@ class CompositionTrackingNetworkDataSourceTransformer constructor(
             // The metadata time is stamped at the moment of encryption, replacing any dateTime the
             // factory supplied.
             encrypted.copy(
-                metaDto = metaDTO.copy(
-                    dateTime = time.toDtoValue()
+                metaInformation = metaDTO.copy(
+                    sortDate = time.toDtoValue()
                 )
             )
         }

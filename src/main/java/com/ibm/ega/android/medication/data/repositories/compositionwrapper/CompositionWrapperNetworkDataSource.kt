@@ -30,8 +30,8 @@ class CompositionWrapperNetworkDataSource(
     errorMessageConverter: ErrorMessageConverter
 ) : StandardNetworkDataSource<CompositionWrapperDTO, CompositionWrapper>(
     baseUrl = baseUrl,
-    path = MODULE_PATH,
-    client = httpClient,
+    module = MODULE_PATH,
+    httpClient = httpClient,
     session = session,
     transformer = transformer,
     gson = gson,

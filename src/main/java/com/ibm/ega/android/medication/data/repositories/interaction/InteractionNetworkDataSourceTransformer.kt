@@ -112,7 +112,7 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
 
         return MedicationInteractions(
             ids = ids,
-            cachedDate = ZonedDateTime.now(), // This is simply a time, when the successful response was created
+            lastUpdated = ZonedDateTime.now(), // This is simply a time, when the successful response was created
             interactions = merge(sources).let { dto ->
                 dto.interactions.map { interactionDTO ->
                     val items =
@@ -120,8 +120,8 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
                     // first throws NoSuchElementException when no merged severity entry has the
                     // interaction's severityId.
                     MedicationInteraction(
-                        interactionItem1 = items.first,
-                        interactionItem2 = items.second,
+                        firstItem = items.first,
+                        secondItem = items.second,
                         severityInformation = dto.severityInformation.first { it.severityId == interactionDTO.interactionDescription.severityId }
                             .let { toSeverityInformation(it) }
                     )
@@ -152,8 +152,8 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
         interaction.drug1?.let {
             items.add(
                 MedicationInteractionItem(
-                    key = it.productId,
-                    value = it.productName,
+                    id = it.productId,
+                    displayName = it.productName,
                     type = InteractionItemType.DRUG
                 )
             )
@@ -161,8 +161,8 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
         interaction.drug2?.let {
             items.add(
                 MedicationInteractionItem(
-                    key = it.productId,
-                    value = it.productName,
+                    id = it.productId,
+                    displayName = it.productName,
                     type = InteractionItemType.DRUG
                 )
             )
@@ -170,8 +170,8 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
         interaction.drug?.let {
             items.add(
                 MedicationInteractionItem(
-                    key = it.productId,
-                    value = it.productName,
+                    id = it.productId,
+                    displayName = it.productName,
                     type = InteractionItemType.DRUG
                 )
             )
@@ -180,8 +180,8 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
         interaction.food?.let {
             items.add(
                 MedicationInteractionItem(
-                    key = it.foodName,
-                    value = it.foodName,
+                    id = it.foodName,
+                    displayName = it.foodName,
                     type = InteractionItemType.FOOD
                 )
             )
@@ -189,8 +189,8 @@ class InteractionNetworkDataSourceTransformer @Inject constructor() {
         interaction.gene?.let {
             items.add(
                 MedicationInteractionItem(
-                    key = it.geneSymbol,
-                    value = it.phenotypeDescription,
+                    id = it.geneSymbol,
+                    displayName = it.phenotypeDescription,
                     type = InteractionItemType.GENE
                 )
             )

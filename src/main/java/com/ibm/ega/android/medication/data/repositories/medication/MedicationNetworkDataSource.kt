@@ -137,15 +137,15 @@ class MedicationNetworkDataSource(
                 // A null whenHandedOver, or a null from toDtoValue(), throws
                 // IllegalArgumentException inside the callback instead of producing a Left.
                 return encryptionFacade.encrypt(
-                    dto = dto,
-                    metaInfo = dto.metaDto,
-                    recipientKeyPair = using,
+                    plain = dto,
+                    metaDto = dto.metaDto,
+                    keyPair = using,
                     metaDTOFactory = metaDTOFactory
                 ) { encrypted, metaDTO ->
                     encrypted.copy(
                         metaInformation =
                             metaDTO.copy(
-                                handover = item.whenHandedOver?.toDtoValue()
+                                sortDate = item.whenHandedOver?.toDtoValue()
                                     ?: throw IllegalArgumentException("date is invalid")
                             )
                     )

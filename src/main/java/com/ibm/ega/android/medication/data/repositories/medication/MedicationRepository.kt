@@ -105,7 +105,7 @@ internal class MedicationRepository @Inject constructor(
 
       override fun itemIsComplete(item: MedicationItem): Boolean {
         // An item with an error flag never counts as complete.
-        return item.isComplete() && !item.serverFlag.isError()
+        return item.isComplete && !item.serverFlag.isError()
       }
 
       override fun itemIsNew(item: MedicationItem): Boolean {

@@ -93,8 +93,8 @@ class MedicationAdministrationNetworkDatasourceTransformer(
             metaDTOFactory
         ) { encrypted, metaDTO ->
             encrypted.copy(
-                metaDto = metaDTO.copy(
-                    date = ZonedDateTime.now().toDtoValue()
+                metaInformation = metaDTO.copy(
+                    sortDate = ZonedDateTime.now().toDtoValue()
                 )
             )
         }

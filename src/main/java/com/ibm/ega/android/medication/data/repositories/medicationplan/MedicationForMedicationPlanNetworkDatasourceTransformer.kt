@@ -61,7 +61,7 @@ internal class MedicationForMedicationPlanNetworkDatasourceTransformer(private v
             encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { encrypted, metaDTO ->
                 // stamp the encrypted DTO's meta data with the current time
                 val time = ZonedDateTime.now()
-                encrypted.copy(metaDto = metaDTO.copy(timestamp = time.toDtoValue()))
+                encrypted.copy(metaInformation = metaDTO.copy(sortDate = time.toDtoValue()))
             }
 
     override fun dtoType(): Type = dtoType.type

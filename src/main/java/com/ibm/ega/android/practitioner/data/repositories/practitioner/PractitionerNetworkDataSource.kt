@@ -28,9 +28,9 @@ class PractitionerNetworkDataSource(
     gson: Gson
 ) : StandardNetworkDataSource<PractitionerDTO, Practitioner>(
     baseUrl = baseUrl,
-    modulePath = MODULE_PATH,
+    module = MODULE_PATH,
     networkConnector = httpClient,
-    sessionEvents = session,
+    session = session,
     transformer = transformer,
     gson = gson
 ) {
@@ -43,7 +43,7 @@ class PractitionerNetworkDataSource(
      * result while the others still succeed.
      */
     fun search(mailHash: String): Single<List<Either<EgaError, Practitioner>>> =
-        networkConnector.singleJSONResponse(requestProvider = { token ->
+        networkConnector.singleJSONResponse(requestFor = { token ->
             searchForPractitioners(
                 baseUrl = baseUrl,
                 mailHash = mailHash.plainStringToBase64Value(),
@@ -89,7 +89,7 @@ class PractitionerNetworkDataSource(
             // InvalidUrlException instead of returning a request.
             return url?.let {
                 okhttp3.Request.Builder()
-                    .addAuthHeader(accessToken = accessToken)
+                    .addAuthHeader(token = accessToken)
                     .header("Accept", "application/json")
                     .url(url = it.build())
                     .get()

@@ -61,13 +61,13 @@ class PractitionerNetworkDatasourceTransformer(
         item: Practitioner,
         using: EgaKeyPair
     ): Either<EgaError, PractitionerDTO> = encryptionFacade.encrypt(
-        dto = dto,
+        plain = dto,
         metaDto = dto.metaDto,
         keyPair = using,
         metaDTOFactory = metaDTOFactory
     ) { encryptedDTO, metaDTO ->
         encryptedDTO.copy(
-            metaDto = metaDTO.copy(sortDate = item.meta?.sortDate?.toDtoValue() ?: ZonedDateTime.now().toDtoValue())
+            metaInformation = metaDTO.copy(sortDate = item.meta?.sortDate?.toDtoValue() ?: ZonedDateTime.now().toDtoValue())
         )
     }
 

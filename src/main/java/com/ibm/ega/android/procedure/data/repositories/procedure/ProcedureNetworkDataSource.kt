@@ -119,7 +119,7 @@ class ProcedureNetworkDataSource(
                     ?: toDtoValue(item.meta?.sortDate ?: throw IllegalArgumentException("The date of the Procedure is null."))
                 // Only the meta is replaced here, so the rest of the encrypted DTO from the facade
                 // is kept as is.
-                e.copy(metaDto = meta.copy(sortDate = sortDate))
+                e.copy(metaInformation = meta.copy(sortDate = sortDate))
             }
 
         override fun dtoType(): Type = dtoType.type

@@ -41,7 +41,7 @@ data class CoreDataDTO(
                 // swap turns each Left into a value getOrNull can extract, and all collected
                 // errors go into one SignatureCheckException.
                 Either.Left(
-                    ErrorType.Technical.exception(
+                    ErrorType.exception(
                         SignatureCheckException(
                             failures.mapNotNull<Either<EgaError, Unit>, EgaError> { it.swap().getOrNull { } }
                         )

@@ -45,7 +45,7 @@ public fun BottomSheetContent() {
         // together.
         Surface(
             modifier = Modifier.fillMaxWidth(),
-            shape = HuiTheme.shapes.bottomSheet(isCompactHeight = isCompactHeight()),
+            shape = HuiTheme.shapes.bottomSheet(isLandscape = isCompactHeight()),
             color = HuiTheme.colors.background.backgroundSecondary,
             contentColor = HuiTheme.colors.background.onBackground,
             elevation = ModalBottomSheetDefaults.Elevation

@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 
 import cafe.adriel.voyager.core.screen.Screen
@@ -39,7 +40,7 @@ fun Navigator(
     // navigators share the outermost saveable state holder.
     CompositionLocalProvider(
         LocalNavigatorState provides state,
-        localNavigatorStateHolder providesDefault rememberSaveableStateHolder(),
+        LocalNavigatorStateHolder providesDefault rememberSaveableStateHolder(),
     ) {
         val navigator = rememberNavigator(key, disposeBehavior)
 
@@ -76,3 +77,28 @@ val LocalCurrentScreen = staticCompositionLocalOf<Screen?> { null }
 val <T> ProvidableCompositionLocal<T?>.currentOrThrow: T
     @Composable
     get() = checkNotNull(current) { "CompositionLocal is null" }
+
+/** Keeps the saved state of the screens of one navigator, per screen and item. */
+class NavigatorScreenSaveState(
+    val key: String,
+    private val stateHolder: SaveableStateHolder,
+    val disposeBehavior: NavigatorDisposeBehavior,
+) {
+    private val stateKeys = mutableSetOf<String>()
+
+    @Composable
+    fun SaveableState(itemKey: String, screen: Screen, content: @Composable () -> Unit) {
+        val stateKey = "$key:${screen.key}:$itemKey"
+        stateKeys += stateKey
+        stateHolder.SaveableStateProvider(stateKey, content)
+    }
+
+    /** Drops the saved state of [screen]. */
+    fun dispose(screen: Screen) {
+        val prefix = "$key:${screen.key}:"
+        stateKeys.filter { it.startsWith(prefix) }.forEach {
+            stateHolder.removeState(it)
+            stateKeys.remove(it)
+        }
+    }
+}

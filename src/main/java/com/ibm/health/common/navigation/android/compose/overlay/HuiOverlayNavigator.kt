@@ -15,7 +15,8 @@ import com.ibm.health.common.navigation.android.compose.navigator.NavigatorDispo
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorScreenSaveState
 import com.ibm.health.common.navigation.android.compose.navigator.LocalCurrentScreen
 import com.ibm.health.common.navigation.android.compose.navigator.LocalNavigatorState
-import com.ibm.health.common.navigation.android.compose.navigator.getCurrentOrThrow
+import com.ibm.health.common.navigation.android.compose.navigator.Navigator
+import com.ibm.health.common.navigation.android.compose.navigator.currentOrThrow
 import com.ibm.health.common.navigation.android.compose.transition.NavigatorAnimatedScreenStack
 import com.ibm.health.common.navigation.android.compose.transition.NoTransition
 
@@ -32,7 +33,7 @@ fun HuiOverlayNavigator(
     contentInFrontOfOverlays: @Composable (NavigatorScreenSaveState) -> Unit = { }
 ) {
     // Throws if no current screen is provided, so this only works inside a screen.
-    val screen = getCurrentOrThrow(LocalCurrentScreen)
+    val screen = LocalCurrentScreen.currentOrThrow
     // Throws ClassCastException if the provided navigator is not a ComposeNavigator.
     val navigator = (LocalNavigator.current as ComposeNavigator)
     Box(contentAlignment = Alignment.TopStart) {
@@ -45,7 +46,7 @@ fun HuiOverlayNavigator(
             state = overlayState,
             disposeBehavior = behavior
         ) { overlayNavigator ->
-            val deps = getCurrentOrThrow(LocalNavigatorState)
+            val deps = LocalNavigatorState.currentOrThrow
 
             DisposableNavigatorEffect(deps = deps)
 

@@ -21,7 +21,7 @@ import com.ibm.health.common.android.utils.ResourceProvider
 import com.ibm.health.common.utils.filterNotBlank
 import com.ibm.health.contract.HtmlContentTransformation
 import com.ibm.health.contract.InsuranceChecker
-import com.ibm.health.contract.components.ConsentValidity
+import com.ibm.health.common.consentmanagement.ConsentValidity
 import com.ibm.health.contract.components.ModuleConsentData
 import com.ibm.health.contract.components.ModuleConsentEntry
 import com.ibm.health.ega.ui.R

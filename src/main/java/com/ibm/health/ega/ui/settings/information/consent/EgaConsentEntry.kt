@@ -1,7 +1,7 @@
 package com.ibm.health.ega.ui.settings.information.consent
 
 import com.ibm.health.contract.components.ConsentEntrySource
-import com.ibm.health.contract.components.ConsentValidity
+import com.ibm.health.common.consentmanagement.ConsentValidity
 import com.ibm.health.contract.components.ContractConsentType
 import com.ibm.health.contract.components.ModuleConsentData
 import com.ibm.health.contract.components.ModuleConsentEntry

@@ -5,11 +5,11 @@ import android.text.Spanned
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.navigation.android.getArgs
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.components.ModuleConsentEntry
 import com.ibm.health.engine.BaseEngineActivity
 import com.ibm.health.engine.databinding.EngineAgreementMedicationPlanActivityBinding
-import com.ibm.health.engine.getEngineDeps
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.ui.R
 import com.ibm.health.ui.util.getSpanned
 import com.ibm.health.ui.util.setupHuiBulletDescriptions
@@ -27,9 +27,9 @@ internal class AgreementMedicationPlanActivity : BaseEngineActivity(), Agreement
 
     private val args by lazy { getArgs<AgreementMedicationPlanActivityNav>() }
 
-    private val presenter by lazy { getEngineDeps().agreementMedicationPlanPresenter(args.consentEntry) }
+    private val presenter by lazy { engineDeps.agreementMedicationPlanPresenter(args.consentEntry) }
 
-    private val bannerHandler = getContractDeps().bannerHandler
+    private val bannerHandler = contractDeps.bannerHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ internal class AgreementMedicationPlanActivity : BaseEngineActivity(), Agreement
     override fun provideSpannedText(text: String, link: String) = text.getSpanned(link)
 
     override fun displayTitle(value: String) {
-        binding.egaAgreementMedicationPlanHeader.setupHeader(value, lifecycleScope = lifecycleScope)
+        binding.egaAgreementMedicationPlanHeader.setupHeader(value, scope = lifecycleScope)
     }
 
     override fun displayText(value: Spanned) {

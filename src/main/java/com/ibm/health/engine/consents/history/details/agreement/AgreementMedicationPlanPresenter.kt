@@ -24,7 +24,7 @@ internal class AgreementMedicationPlanPresenter(
         // indicator, title or error is shown.
         if (consentEntry is ModuleConsentEntry) {
             consentEntry.consentData?.let { consentData ->
-                disposeOnUnbind(
+                addDisposable(
                     getConsentTextSingle(consentData)
                         .applySchedulers(schedulers)
                         .toggleLoading { view.setLoading(it) }

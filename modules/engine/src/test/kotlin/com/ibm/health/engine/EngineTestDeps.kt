@@ -1,0 +1,56 @@
+package com.ibm.health.engine
+
+import android.app.Application
+import com.ibm.health.contract.EmbeddedModule
+import com.ibm.health.contract.HealthContractDependencies
+import com.ibm.health.contract.HealthEngine
+import com.ibm.health.contract.HealthEngineConfig
+import com.ibm.health.contract.contractDeps
+import com.ibm.health.contract.features.FeaturePromotionRepository
+import com.ibm.health.contract.features.SectionPromotionRepository
+import com.ibm.health.contract.representative.RepresentativeLoginRepository
+import com.ibm.health.engine.settings.representative.RepresentativeLoginRepositoryImpl
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/** A stand-in of the interface [T]: members named in [answers] (JVM names) answer through them, others fail. */
+inline fun <reified T> fake(vararg answers: Pair<String, () -> Any?>): T {
+    val byName = answers.toMap()
+    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            in byName -> byName.getValue(method.name)()
+            "equals" -> proxy === args?.get(0)
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> T::class.java.simpleName
+            else -> error("unexpected call of ${method.name}")
+        }
+    } as T
+}
+
+/**
+ * Wires contractDeps and engineDeps around a real [IBMHealthEngine] with the given module, as the
+ * engine's initializer does, without its Android-wide setup.
+ */
+fun initEngineDeps(application: Application, embeddedModule: EmbeddedModule): IBMHealthEngine {
+    val engine = IBMHealthEngine(
+        scope = CoroutineScope(Dispatchers.Unconfined),
+        application = application,
+        config = fake<HealthEngineConfig>(),
+        embeddedModule = embeddedModule,
+        isDataImportAllowed = Single.just(false),
+        epaVersion = null,
+        initializer = object : Initializer {
+            override fun init(scope: CoroutineScope, application: Application, config: HealthEngineConfig) = Unit
+        },
+    )
+    HealthEngine.instance = engine
+    contractDeps = object : HealthContractDependencies() {
+        override val representativeLoginRepository: RepresentativeLoginRepository = RepresentativeLoginRepositoryImpl()
+        override val featurePromotionRepository: FeaturePromotionRepository get() = error("not used")
+        override val sectionPromotionRepository: SectionPromotionRepository get() = error("not used")
+    }
+    engineDeps = HealthEngineDependencies()
+    return engine
+}

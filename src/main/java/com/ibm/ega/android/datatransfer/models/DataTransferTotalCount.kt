@@ -1,0 +1,5 @@
+package com.ibm.ega.android.datatransfer.models
+
+interface DataTransferTotalCount {
+    val totalCount: Int
+}

@@ -1,0 +1,3 @@
+package com.ibm.ega.android.practitioner.models.item
+
+enum class SurgeryHourType { FROM, TILL }

@@ -1,0 +1,938 @@
+/*
+ * Stand-in for the backend services the program calls (part of the local backend server in stubs/backend).
+ * The REST services at https://<service>.<base>/...: they store the (client-side encrypted) bodies they are sent as they
+ * come, give them ids (in Location) and revisions (id/revision in the body, ETag, If-Match), list, filter, page and
+ * delete them, plus the few operations some services add (user profile, consents, timeline, notifications, documents,
+ * medical cases, intake tracking, push registration, right of access). Fixed content comes from the data files under
+ * backend/data/<service>/<path> (see {@link #serveStatic}).
+ */
+package com.ibm.ega.app.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.ibm.ega.app.backend.DataStore.Record;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HexFormat;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+final class Services {
+    private static final Pattern ID = Pattern.compile("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}");
+    /** Query parameters that page or select a mode rather than filter by a field. */
+    private static final Set<String> NOT_FILTERS = Set.of("limit", "pageToken", "isEndToken", "filter", "includeRelations");
+    private static final String PROFILE = "user-profile-backend/api/userprofile";
+    /** The collections the timeline shows, with the type it gives their items. */
+    private static final Map<String, String> TIMELINE = Map.of(
+        "appointment-backend/api/appointment", "APPOINTMENT",
+        "document-backend/api/documents", "DOCUMENT",
+        "immunization-backend/api/immunizations", "IMMUNIZATION",
+        "medication-backend/api/medications", "MEDICATION_DISPENSE",
+        "encounter-backend/api/encounters", "ENCOUNTER");
+
+    private final DataStore store = new DataStore();
+    /** Told when a user cancels the account, so the identity provider forgets the user too. */
+    Consumer<String> onAccountDeleted = subject -> { };
+
+    // ------------------------------------------------------------------ fixed content
+
+    /**
+     * Serves GET/HEAD from the data file backend/data/<service>/<path> (also tried with ".json" or ".html" appended,
+     * and with one path segment, such as the insurer's tag, replaced by "default"). The ETag is the content's version.
+     * POST .../status (the recommendation statuses of immunizations and check-ups) is answered from its file too.
+     */
+    boolean serveStatic(Call call) throws IOException {
+        boolean status = call.method.equals("POST") && call.path.endsWith("/status");
+        if (!call.method.equals("GET") && !call.method.equals("HEAD") && !status) return false;
+        List<String> candidates = new ArrayList<>();
+        candidates.add(call.path);
+        for (int i = 0; i < call.segments.size(); i++) {
+            List<String> replaced = new ArrayList<>(call.segments);
+            replaced.set(i, "default");
+            candidates.add(String.join("/", replaced));
+        }
+        for (String candidate : candidates) {
+            for (String suffix : new String[] {"", ".json", ".html"}) {
+                String name = "backend/data/" + call.service + "/" + candidate + suffix;
+                if (candidate.isEmpty() || name.endsWith("/")) continue;
+                try (InputStream in = Services.class.getClassLoader().getResourceAsStream(name)) {
+                    if (in == null) continue;
+                    byte[] content = in.readAllBytes();
+                    String etag = version(content);
+                    String type = name.endsWith(".html") ? "text/html; charset=utf-8" : "application/json";
+                    if (etag.equals(unquote(call.header("If-None-Match")))) {
+                        call.empty(304, "ETag", etag);
+                    } else {
+                        call.send(200, call.mediaType(type), content, "ETag", etag);
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    void handle(Call call) throws IOException {
+        String service = call.service;
+        String path = call.path;
+        if (service.equals("user-profile-backend") && (path.equals("api/userprofile") || isProfileOperation(path))) {
+            userProfile(call);
+        } else if (service.equals("consent-backend") && (path.equals("api/consents") || path.equals("api/consent"))) {
+            consents(call);
+        } else if (path.equals("api/activitydefinitions/consent") || path.equals("api/activitydefinitions/consent/history")) {
+            activityDefinitionConsent(call);
+        } else if (service.equals("consent-management-backend") && path.startsWith("api/consents")) {
+            consentManagement(call);
+        } else if (service.equals("timeline-backend") && path.equals("api/timelines")) {
+            timeline(call);
+        } else if (service.equals("notification-backend") && path.startsWith("api/notifications") && !isItem(call.segments)) {
+            notifications(call);
+        } else if (service.equals("document-backend") && path.startsWith("api/documents")) {
+            documents(call);
+        } else if (service.equals("medical-case-backend") && (path.contains("/entries") || path.endsWith("/search"))) {
+            medicalCaseEntries(call);
+        } else if (service.equals("composition-tracking-backend") && path.startsWith("api/composition/tracking")) {
+            compositionTracking(call);
+        } else if (service.equals("push-notification-service") && !isItem(call.segments)) {
+            push(call);
+        } else if (service.equals("right-of-access-backend") && path.equals("api/rightofaccess")) {
+            rightOfAccess(call);
+        } else if (service.equals("anamnesis-backend") && call.method.equals("GET") && !isItem(call.segments)) {
+            // The user's questionnaire answers are one resource: the latest stored. Progress and questionnaires
+            // not in the data files are not found.
+            List<Record> answers = store.list(call.subject, "anamnesis-backend/api/anamnesis");
+            if (path.equals("api/anamnesis") && !answers.isEmpty()) call.json(200, answers.get(answers.size() - 1).body);
+            else call.error(404, "Not found");
+        } else if (service.equals("abda-service") || path.startsWith("api/medications/interactions")) {
+            // Drug lookups and interaction checks need a drug database; the stand-in has none.
+            call.error(404, "Not in the stand-in's data");
+        } else {
+            generic(call);
+        }
+    }
+
+    // ------------------------------------------------------------------ the common REST behaviour
+
+    private void generic(Call call) throws IOException {
+        List<String> segments = call.segments;
+        boolean item = isItem(segments);
+        List<String> collectionPath = item ? segments.subList(0, segments.size() - 1) : segments;
+        boolean search = !collectionPath.isEmpty() && collectionPath.get(collectionPath.size() - 1).equals("search");
+        if (search) collectionPath = collectionPath.subList(0, collectionPath.size() - 1);
+        String path = String.join("/", collectionPath);
+        String key = call.service + "/" + path;
+        Map<String, Record> collection = store.collection(call.subject, key);
+        Record record = item ? collection.get(segments.get(segments.size() - 1)) : null;
+        if (item && record == null) {
+            call.error(404, "Not found");
+            return;
+        }
+        switch (call.method) {
+            case "GET", "HEAD" -> {
+                if (item) {
+                    call.json(200, record.body, "ETag", record.revision());
+                } else {
+                    List<Record> records = filtered(call, store.list(call.subject, key));
+                    sendList(call, limit(call, records));
+                }
+            }
+            case "POST" -> {
+                if (item || search) call.error(405, "Method not allowed");
+                else create(call, key, path);
+            }
+            case "PUT", "PATCH" -> {
+                if (!item) call.error(405, "Method not allowed");
+                else if (ifMatchFails(call, record)) call.error(412, "Revision does not match");
+                else update(call, record, path);
+            }
+            case "DELETE" -> {
+                if (item) {
+                    if (ifMatchFails(call, record)) {
+                        call.error(412, "Revision does not match");
+                    } else {
+                        collection.remove(record.id);
+                        call.empty(204);
+                    }
+                } else {
+                    deleteAll(call, key);
+                }
+            }
+            default -> call.error(405, "Method not allowed");
+        }
+    }
+
+    /** Stores the body as it came; a JSON array creates one record per element and answers with all of them. */
+    private void create(Call call, String key, String path) throws IOException {
+        JsonElement body = call.bodyJson();
+        if (body != null && body.isJsonArray()) {
+            JsonArray created = new JsonArray();
+            for (JsonElement element : body.getAsJsonArray()) created.add(store.create(call.subject, key, element).body);
+            call.json(201, created);
+            return;
+        }
+        Record record = store.create(call.subject, key, body == null ? new JsonObject() : body);
+        call.json(201, record.body, "Location", call.url(path + "/" + record.id), "ETag", record.revision());
+    }
+
+    /** PUT replaces the body, PATCH merges the fields it is sent; both raise the revision. */
+    private void update(Call call, Record record, String path) throws IOException {
+        JsonElement body = call.bodyJson();
+        if (call.method.equals("PATCH")) {
+            if (body != null && body.isJsonObject() && record.body.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().entrySet()) {
+                    record.body.getAsJsonObject().add(field.getKey(), field.getValue());
+                }
+            }
+        } else {
+            record.body = body == null ? new JsonObject() : body;
+        }
+        record.touch();
+        call.json(200, record.body, "Location", call.url(path + "/" + record.id), "ETag", record.revision());
+    }
+
+    /** DELETE on a collection: filter=ALL or PROVIDER_GENERATED (not written by the user), narrowed by the other parameters. */
+    private void deleteAll(Call call, String key) throws IOException {
+        String mode = call.param("filter");
+        Predicate<Record> byMode = record -> !"PROVIDER_GENERATED".equals(mode) || !"USER".equals(author(record.body));
+        List<Record> doomed = filtered(call, store.list(call.subject, key)).stream().filter(byMode).toList();
+        Map<String, Record> collection = store.collection(call.subject, key);
+        for (Record record : doomed) collection.remove(record.id);
+        call.empty(204);
+    }
+
+    private void sendList(Call call, List<Record> records) throws IOException {
+        JsonArray array = new JsonArray();
+        for (Record record : records) array.add(record.body);
+        call.json(200, array, "x-total-count", String.valueOf(records.size()));
+    }
+
+    /** Keeps the records that match every filtering query parameter. */
+    private static List<Record> filtered(Call call, List<Record> records) {
+        List<Record> result = new ArrayList<>();
+        for (Record record : records) {
+            boolean keep = true;
+            for (Map.Entry<String, List<String>> parameter : call.query.entrySet()) {
+                if (NOT_FILTERS.contains(parameter.getKey())) continue;
+                keep &= matches(record.body, parameter.getKey(), parameter.getValue());
+            }
+            if (keep) result.add(record);
+        }
+        return result;
+    }
+
+    private static List<Record> limit(Call call, List<Record> records) {
+        String limit = call.param("limit");
+        if (limit == null || !limit.matches("\\d+")) return records;
+        return records.subList(0, Math.min(records.size(), Integer.parseInt(limit)));
+    }
+
+    /**
+     * A field of that name (at any depth) holds one of the values; where the body has no such field, any value in it
+     * is one of them or refers to one (ends with "/" + value).
+     */
+    static boolean matches(JsonElement body, String name, List<String> values) {
+        List<String> named = new ArrayList<>();
+        List<String> all = new ArrayList<>();
+        collect(body, name, named, all, false);
+        if (!named.isEmpty()) return named.stream().anyMatch(values::contains);
+        return all.stream().anyMatch(value -> values.stream().anyMatch(v -> value.equals(v) || value.endsWith("/" + v)));
+    }
+
+    private static void collect(JsonElement element, String name, List<String> named, List<String> all, boolean isNamed) {
+        if (element == null || element.isJsonNull()) return;
+        if (element.isJsonPrimitive()) {
+            all.add(element.getAsString());
+            if (isNamed) named.add(element.getAsString());
+        } else if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) collect(child, name, named, all, isNamed);
+        } else {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                collect(field.getValue(), name, named, all, field.getKey().equals(name));
+            }
+        }
+    }
+
+    private static boolean ifMatchFails(Call call, Record record) {
+        String ifMatch = unquote(call.header("If-Match"));
+        return ifMatch != null && !ifMatch.equals("*") && !ifMatch.equals(record.revision());
+    }
+
+    private static boolean isItem(List<String> segments) {
+        return !segments.isEmpty() && ID.matcher(segments.get(segments.size() - 1)).matches();
+    }
+
+    // ------------------------------------------------------------------ user profile
+
+    boolean hasKeyPair(String subject) {
+        JsonElement keyPair = profile(subject).body.getAsJsonObject().get("encryptionKeyPair");
+        return keyPair != null && !keyPair.isJsonNull();
+    }
+
+    /** The DEPOSIT_KEYS required action of the identity provider stores the user's key pair in the profile. */
+    void depositKeyPair(String subject, String publicKey, String encryptedPrivateKey) {
+        Record profile = profile(subject);
+        JsonObject keyPair = new JsonObject();
+        keyPair.add("publicKey", key(publicKey, "PKCS1"));
+        keyPair.add("privateKey", key(encryptedPrivateKey, "Encrypted PKCS1"));
+        profile.body.getAsJsonObject().add("encryptionKeyPair", keyPair);
+        profile.touch();
+    }
+
+    private static JsonObject key(String key, String format) {
+        JsonObject object = new JsonObject();
+        object.addProperty("key", key);
+        object.addProperty("format", format);
+        return object;
+    }
+
+    private Record profile(String subject) {
+        Map<String, Record> profiles = store.collection(subject, PROFILE);
+        if (profiles.isEmpty()) {
+            JsonObject body = new JsonObject();
+            String now = Instant.now().toString();
+            for (String field : new String[] {"encryptionKeyPair", "intermediateEncryptionKeyPairForKeyChange",
+                "cellPhoneNumber", "partnerId", "coreData", "extendedCoreData", "insuredAt", "terminationStatus",
+                "dataMigrationState"}) {
+                body.add(field, JsonNull.INSTANCE);
+            }
+            body.addProperty("registrationDate", now);
+            body.addProperty("lastLogin", now);
+            body.add("loginPerQuarter", new JsonArray());
+            store.create(subject, PROFILE, body);
+        }
+        return profiles.values().iterator().next();
+    }
+
+    private static boolean isProfileOperation(String path) {
+        return List.of("encryptionKeyPair", "encryptionKeyPairs", "intermediateEncryptionKeyPairForKeyChange",
+                "finalizeKeyChange", "completeMigration", "extendedCoreData", "coreDataAndExtendedCoreData")
+            .stream().anyMatch(operation -> path.equals("api/userprofile/" + operation));
+    }
+
+    private void userProfile(Call call) throws IOException {
+        Record record = profile(call.subject);
+        JsonObject profile = record.body.getAsJsonObject();
+        JsonElement body = call.bodyJson();
+        String operation = call.segments.size() > 2 ? call.segments.get(2) : "";
+        switch (call.method + " " + operation) {
+            case "GET " -> {
+                call.json(200, profile, "ETag", record.revision());
+                return;
+            }
+            case "DELETE " -> {
+                store.deleteUser(call.subject);
+                onAccountDeleted.accept(call.subject);
+                call.empty(204);
+                return;
+            }
+            case "PUT encryptionKeyPair" -> profile.add("encryptionKeyPair", body);
+            case "PUT intermediateEncryptionKeyPairForKeyChange" -> profile.add("intermediateEncryptionKeyPairForKeyChange", body);
+            case "POST encryptionKeyPairs" -> {
+                profile.add("encryptionKeyPair", body.getAsJsonObject().get("encryptionKeyPair"));
+                profile.add("intermediateEncryptionKeyPairForKeyChange",
+                    body.getAsJsonObject().get("intermediateEncryptionKeyPairForKeyChange"));
+            }
+            case "POST finalizeKeyChange" -> {
+                JsonElement intermediate = profile.get("intermediateEncryptionKeyPairForKeyChange");
+                if (intermediate == null || intermediate.isJsonNull()) {
+                    call.error(409, "No key change in progress");
+                    return;
+                }
+                profile.add("encryptionKeyPair", intermediate);
+                profile.add("intermediateEncryptionKeyPairForKeyChange", JsonNull.INSTANCE);
+            }
+            case "POST completeMigration" -> profile.add("dataMigrationState", body.getAsJsonObject().get("migrationState"));
+            case "PUT extendedCoreData" -> profile.add("extendedCoreData", body);
+            case "DELETE extendedCoreData" -> profile.add("extendedCoreData", JsonNull.INSTANCE);
+            case "DELETE coreDataAndExtendedCoreData" -> {
+                profile.add("coreData", JsonNull.INSTANCE);
+                profile.add("extendedCoreData", JsonNull.INSTANCE);
+            }
+            default -> {
+                call.error(405, "Method not allowed");
+                return;
+            }
+        }
+        record.touch();
+        call.json(200, profile, "ETag", record.revision());
+    }
+
+    // ------------------------------------------------------------------ consents
+
+    /** The consent of one type as the consent services keep it, or null. */
+    private Record consent(String subject, String key, String type) {
+        return store.list(subject, key).stream()
+            .filter(record -> type.equals(record.body.getAsJsonObject().get("type").getAsString()))
+            .findFirst().orElse(null);
+    }
+
+    /** Grants or revokes a consent, keeping its log. */
+    private Record setConsent(String subject, String key, String type, String status, String text) {
+        Record record = consent(subject, key, type);
+        if (record == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("type", type);
+            JsonObject coding = new JsonObject();
+            coding.addProperty("code", type);
+            JsonObject consentType = new JsonObject();
+            JsonArray codings = new JsonArray();
+            codings.add(coding);
+            consentType.add("coding", codings);
+            consentType.addProperty("text", type);
+            body.add("consentType", consentType);
+            body.add("consentLogEntries", new JsonArray());
+            record = store.create(subject, key, body);
+        }
+        JsonObject body = record.body.getAsJsonObject();
+        body.addProperty("consentStatus", status);
+        if (text != null) body.addProperty("consentText", text);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("consentStatus", status);
+        entry.addProperty("timestamp", Instant.now().toString());
+        body.getAsJsonArray("consentLogEntries").add(entry);
+        record.touch();
+        return record;
+    }
+
+    private static boolean granted(Record record) {
+        return record != null && "GRANTED".equals(record.body.getAsJsonObject().get("consentStatus").getAsString());
+    }
+
+    /** consent-backend: GET consents, POST consents?consentType=, GET/DELETE consent?consentType=. */
+    private void consents(Call call) throws IOException {
+        String key = "consent-backend/api/consents";
+        String type = call.param("consentType");
+        if (call.path.equals("api/consents") && call.method.equals("GET")) {
+            sendList(call, store.list(call.subject, key));
+        } else if (type == null) {
+            call.error(400, "consentType missing");
+        } else if (call.path.equals("api/consents") && call.method.equals("POST")) {
+            Record record = setConsent(call.subject, key, type, "GRANTED", call.bodyText());
+            call.json(201, record.body, "Location", call.url("api/consent?consentType=" + type));
+        } else if (call.method.equals("GET")) {
+            Record record = consent(call.subject, key, type);
+            if (granted(record)) call.json(200, record.body);
+            else call.error(404, "Consent not granted");
+        } else if (call.method.equals("DELETE")) {
+            if (granted(consent(call.subject, key, type))) setConsent(call.subject, key, type, "REVOKED", null);
+            call.empty(204);
+        } else {
+            call.error(405, "Method not allowed");
+        }
+    }
+
+    /** immunization-backend and procedure-backend: the recommendations consent (GET/POST/DELETE) and its history. */
+    private void activityDefinitionConsent(Call call) throws IOException {
+        String key = call.service + "/api/activitydefinitions/consent";
+        String type = call.service.replace("-backend", "").toUpperCase() + "_RECOMMENDATIONS";
+        Record record = consent(call.subject, key, type);
+        boolean history = call.path.endsWith("/history");
+        switch (call.method) {
+            case "GET" -> {
+                if (history ? record != null : granted(record)) call.json(200, record.body);
+                else call.error(404, "Consent not granted");
+            }
+            case "POST" -> {
+                if (history) call.error(405, "Method not allowed");
+                else call.json(201, setConsent(call.subject, key, type, "GRANTED", call.bodyText()).body);
+            }
+            case "DELETE" -> {
+                if (!history && granted(record)) setConsent(call.subject, key, type, "REVOKED", null);
+                call.empty(204);
+            }
+            default -> call.error(405, "Method not allowed");
+        }
+    }
+
+    /**
+     * consent-management-backend: permanent consents by type with ETag/If-Match, their verification and history.
+     * A body's type is its "type" field (a string, or an object holding "value").
+     */
+    private void consentManagement(Call call) throws IOException {
+        String key = "consent-management-backend/api/consents";
+        String historyKey = key + "/history";
+        List<String> s = call.segments;
+        String type = s.size() == 4 ? s.get(3) : null;
+        Record record = type == null ? null : store.list(call.subject, key).stream()
+            .filter(it -> type.equals(consentTypeOf(it.body))).findFirst().orElse(null);
+        String route = call.method + " " + (s.size() > 2 ? s.get(2) : "");
+        switch (route) {
+            case "GET history" -> sendList(call, store.list(call.subject, historyKey));
+            case "POST " -> {
+                JsonElement body = call.bodyJson();
+                String newType = body == null ? null : consentTypeOf(body);
+                if (newType == null) {
+                    call.error(400, "Consent type missing");
+                } else if (store.list(call.subject, key).stream().anyMatch(it -> newType.equals(consentTypeOf(it.body)))) {
+                    call.error(409, "Consent exists");
+                } else {
+                    Record created = store.create(call.subject, key, body);
+                    store.create(call.subject, historyKey, body.deepCopy());
+                    call.json(201, created.body, "ETag", created.revision(), "Location", call.url("api/consents/permanent/" + newType));
+                }
+            }
+            case "GET permanent", "HEAD permanent" -> {
+                if (record == null) call.error(404, "No consent");
+                else call.json(200, record.body, "ETag", record.revision());
+            }
+            case "PUT permanent" -> {
+                if (record == null) call.error(404, "No consent");
+                else if (ifMatchFails(call, record)) call.error(412, "Revision does not match");
+                else {
+                    record.body = call.bodyJson();
+                    record.touch();
+                    store.create(call.subject, historyKey, record.body.deepCopy());
+                    call.json(200, record.body, "ETag", record.revision());
+                }
+            }
+            case "DELETE permanent" -> {
+                if (record == null) call.error(404, "No consent");
+                else if (ifMatchFails(call, record)) call.error(412, "Revision does not match");
+                else {
+                    store.collection(call.subject, key).remove(record.id);
+                    call.empty(204);
+                }
+            }
+            case "HEAD verification", "GET verification" -> call.empty(record == null ? 404 : 304);
+            default -> call.error(405, "Method not allowed");
+        }
+    }
+
+    private static String consentTypeOf(JsonElement body) {
+        JsonElement type = body.isJsonObject() ? body.getAsJsonObject().get("type") : null;
+        if (type == null || type.isJsonNull()) return null;
+        if (type.isJsonObject()) type = type.getAsJsonObject().get("value");
+        return type == null || type.isJsonNull() ? null : type.getAsString();
+    }
+
+    // ------------------------------------------------------------------ timeline
+
+    /**
+     * GET timelines?typeFilters=..&pageToken=<date>_<id>&isEndToken=&limit=: the user's appointments, documents,
+     * immunizations, medications and encounters, newest first by their sort date. A page holds the items before the
+     * token (or, with isEndToken=true, the ones after it); X-Page-Next-Token and X-Page-Previous-End-Token name the
+     * ends of the page when more items lie beyond them.
+     */
+    private void timeline(Call call) throws IOException {
+        List<String> types = call.query.getOrDefault("typeFilters", List.of());
+        List<Map.Entry<String, JsonObject>> entries = new ArrayList<>();
+        for (Map.Entry<String, String> source : TIMELINE.entrySet()) {
+            if (!types.isEmpty() && !types.contains(source.getValue())) continue;
+            String path = source.getKey().substring(source.getKey().indexOf('/') + 1);
+            String host = source.getKey().substring(0, source.getKey().indexOf('/')) + call.host.substring(call.service.length());
+            for (Record record : store.list(call.subject, source.getKey())) {
+                JsonObject container = new JsonObject();
+                container.addProperty("type", source.getValue());
+                container.add("timelineObject", record.body);
+                container.addProperty("reference", "https://" + host + "/" + path + "/" + record.id);
+                entries.add(Map.entry(sortKey(record), container));
+            }
+        }
+        entries.sort(Map.Entry.<String, JsonObject>comparingByKey().reversed());
+        String token = call.param("pageToken");
+        boolean forward = "true".equals(call.param("isEndToken"));
+        int limit = call.param("limit") != null && call.param("limit").matches("\\d+") ? Integer.parseInt(call.param("limit")) : 25;
+        int from = 0;
+        int to = entries.size();
+        if (token != null && !token.isEmpty()) {
+            String normalized = normalizedToken(token);
+            int split = 0;
+            while (split < entries.size() && entries.get(split).getKey().compareTo(normalized) >= 0) split++;
+            if (forward) {
+                while (split > 0 && entries.get(split - 1).getKey().equals(normalized)) split--;
+                to = split;
+                from = Math.max(0, to - limit);
+            } else {
+                from = split;
+                to = Math.min(entries.size(), from + limit);
+            }
+        } else {
+            to = Math.min(entries.size(), limit);
+        }
+        JsonArray page = new JsonArray();
+        for (Map.Entry<String, JsonObject> entry : entries.subList(from, to)) page.add(entry.getValue());
+        String next = to < entries.size() && to > from ? entries.get(to - 1).getKey() : null;
+        String previousEnd = from > 0 ? (to > from ? entries.get(from).getKey() : entries.get(from - 1).getKey()) : null;
+        call.json(200, page, "X-Page-Next-Token", next, "X-Page-Previous-End-Token", previousEnd);
+    }
+
+    private static String sortKey(Record record) {
+        String date = null;
+        JsonElement meta = record.body.isJsonObject() ? record.body.getAsJsonObject().get("metaInformation") : null;
+        if (meta != null && meta.isJsonObject()) {
+            JsonElement sortDate = meta.getAsJsonObject().get("sortDate");
+            if (sortDate != null && !sortDate.isJsonNull() && !sortDate.getAsString().isBlank()) date = instant(sortDate.getAsString());
+        }
+        return (date != null ? date : record.created.toString()) + "_" + record.id;
+    }
+
+    private static String normalizedToken(String token) {
+        int split = token.indexOf('_');
+        return split < 0 ? instant(token) : instant(token.substring(0, split)) + token.substring(split);
+    }
+
+    private static String instant(String date) {
+        try {
+            return OffsetDateTime.parse(date).toInstant().toString();
+        } catch (RuntimeException notOffset) {
+            try {
+                return ZonedDateTime.parse(date).toInstant().toString();
+            } catch (RuntimeException notZoned) {
+                return date;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ notifications
+
+    /**
+     * notification-backend: list up to the page token's instant, delete by type, batch delete, mark read (PATCH with
+     * a list of ids) and the unread count (HEAD, x-total-count).
+     */
+    private void notifications(Call call) throws IOException {
+        String key = "notification-backend/api/notifications";
+        Map<String, Record> collection = store.collection(call.subject, key);
+        Instant until = Instant.now();
+        if (call.param("pageToken") != null && !call.param("pageToken").isEmpty()) until = Instant.parse(instant(call.param("pageToken")));
+        final Instant pageEnd = until;
+        List<Record> inPage = store.list(call.subject, key).stream()
+            .filter(record -> !record.created.isAfter(pageEnd))
+            .sorted(Comparator.comparing((Record record) -> record.created).reversed())
+            .collect(Collectors.toList());
+        String route = call.method + " " + (call.segments.size() > 2 ? call.segments.get(2) : "");
+        switch (route) {
+            case "GET " -> sendList(call, limit(call, inPage));
+            case "HEAD " -> {
+                long unread = inPage.stream().filter(record -> !isTrue(record.body.getAsJsonObject().get("read"))).count();
+                call.empty(200, "x-total-count", String.valueOf(unread));
+            }
+            case "POST " -> create(call, key, "api/notifications");
+            case "DELETE " -> deleteAll(call, key);
+            case "PATCH " -> {
+                for (JsonElement id : call.bodyJson().getAsJsonArray()) {
+                    Record record = collection.get(id.getAsString());
+                    if (record == null) continue;
+                    record.body.getAsJsonObject().addProperty("read", true);
+                    record.touch();
+                }
+                call.empty(204);
+            }
+            case "POST batchDelete" -> {
+                for (JsonElement element : call.bodyJson().getAsJsonArray()) {
+                    collection.remove(element.getAsJsonObject().get("id").getAsString());
+                }
+                call.empty(204);
+            }
+            default -> call.error(405, "Method not allowed");
+        }
+    }
+
+    private static boolean isTrue(JsonElement element) {
+        return element != null && element.isJsonPrimitive() && element.getAsBoolean();
+    }
+
+    // ------------------------------------------------------------------ documents
+
+    /**
+     * document-backend: create from the multipart parts documentInfo (JSON) and document (the encrypted file), the
+     * file at documents/<id>/content (GET, PUT with If-Match), and documents/medicalId: the documents the user's
+     * medical ID refers to.
+     */
+    private void documents(Call call) throws IOException {
+        String key = "document-backend/api/documents";
+        List<String> s = call.segments;
+        Map<String, Record> collection = store.collection(call.subject, key);
+        String contentType = call.header("Content-Type");
+        if (s.size() == 2 && call.method.equals("POST") && contentType != null && contentType.startsWith("multipart/")) {
+            Map<String, byte[]> parts = multipart(call.body, contentType);
+            byte[] info = parts.get("documentInfo");
+            if (info == null || !parts.containsKey("document")) {
+                call.error(400, "documentInfo and document parts expected");
+                return;
+            }
+            Record record = store.create(call.subject, key, com.google.gson.JsonParser.parseString(new String(info, StandardCharsets.UTF_8)));
+            record.content = parts.get("document");
+            call.json(201, record.body, "Location", call.url("api/documents/" + record.id), "ETag", record.revision());
+        } else if (s.size() == 3 && s.get(2).equals("medicalId") && call.method.equals("GET")) {
+            List<Record> referenced = new ArrayList<>();
+            List<Record> medicalIds = store.list(call.subject, "medical-id-backend/api/medical-id");
+            for (Record document : store.list(call.subject, key)) {
+                if (medicalIds.stream().anyMatch(medicalId -> matches(medicalId.body, "", List.of(document.id)))) referenced.add(document);
+            }
+            sendList(call, referenced);
+        } else if (s.size() == 4 && s.get(3).equals("content")) {
+            Record record = collection.get(s.get(2));
+            if (record == null || (call.method.equals("GET") && record.content == null)) {
+                call.error(404, "Not found");
+            } else if (call.method.equals("GET")) {
+                call.send(200, "application/octet-stream", record.content, "ETag", record.revision());
+            } else if (call.method.equals("PUT")) {
+                if (ifMatchFails(call, record)) {
+                    call.error(412, "Revision does not match");
+                    return;
+                }
+                record.content = call.body;
+                record.touch();
+                call.json(200, record.body, "Location", call.url("api/documents/" + record.id + "/content"), "ETag", record.revision());
+            } else {
+                call.error(405, "Method not allowed");
+            }
+        } else {
+            generic(call);
+        }
+    }
+
+    /** The parts of a multipart/form-data body by their names. */
+    static Map<String, byte[]> multipart(byte[] body, String contentType) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String boundary = contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headersStart);
+            if (next < 0 || headersStart > body.length) break;
+            byte[] crlfcrlf = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+            int headersEnd = indexOf(body, crlfcrlf, headersStart);
+            if (headersEnd < 0 || headersEnd > next) break;
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.ISO_8859_1);
+            String name = headers.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            int contentStart = headersEnd + 4;
+            int contentEnd = next - 2; // the CRLF before the delimiter
+            parts.put(name, java.util.Arrays.copyOfRange(body, contentStart, Math.max(contentStart, contentEnd)));
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    // ------------------------------------------------------------------ medical cases
+
+    /**
+     * medical-case-backend: entries linked to a case (POST medical-cases/<id>/entries), changed or removed by the object
+     * they link (PUT/DELETE medical-cases/entries?objectId=&egaObjectType=), and the cases linking an object (search).
+     */
+    private void medicalCaseEntries(Call call) throws IOException {
+        String key = "medical-case-backend/api/medical-cases";
+        List<String> s = call.segments;
+        String objectId = call.param("objectId");
+        String objectType = call.param("egaObjectType");
+        Predicate<JsonObject> linked = entry ->
+            (objectId == null || objectId.isEmpty() || objectId.equals(string(entry.get("objectId"))))
+                && (objectType == null || objectType.equals(string(entry.get("objectType"))));
+        if (s.size() == 4 && s.get(3).equals("entries") && call.method.equals("POST")) {
+            Record medicalCase = store.collection(call.subject, key).get(s.get(2));
+            if (medicalCase == null) {
+                call.error(404, "Not found");
+                return;
+            }
+            Record entry = new Record(java.util.UUID.randomUUID().toString(), call.bodyJson());
+            entries(medicalCase).add(entry.body);
+            medicalCase.touch();
+            call.json(201, entry.body, "Location", call.url("api/medical-cases/" + medicalCase.id + "/entries/" + entry.id));
+        } else if (s.size() == 3 && s.get(2).equals("entries") && (call.method.equals("PUT") || call.method.equals("DELETE"))) {
+            for (Record medicalCase : store.list(call.subject, key)) {
+                JsonArray entries = entries(medicalCase);
+                boolean changed = false;
+                for (int i = entries.size() - 1; i >= 0; i--) {
+                    JsonObject entry = entries.get(i).getAsJsonObject();
+                    if (!linked.test(entry)) continue;
+                    changed = true;
+                    if (call.method.equals("DELETE")) {
+                        entries.remove(i);
+                    } else {
+                        JsonObject replacement = call.bodyJson().getAsJsonObject().deepCopy();
+                        replacement.add("id", entry.get("id"));
+                        replacement.addProperty("revision", String.valueOf(Integer.parseInt(string(entry.get("revision"))) + 1));
+                        entries.set(i, replacement);
+                    }
+                }
+                if (changed) medicalCase.touch();
+            }
+            call.empty(204);
+        } else if (s.size() == 3 && s.get(2).equals("search") && call.method.equals("GET")) {
+            List<Record> found = new ArrayList<>();
+            for (Record medicalCase : store.list(call.subject, key)) {
+                for (JsonElement entry : entries(medicalCase)) {
+                    if (linked.test(entry.getAsJsonObject())) {
+                        found.add(medicalCase);
+                        break;
+                    }
+                }
+            }
+            sendList(call, found);
+        } else {
+            generic(call);
+        }
+    }
+
+    private static JsonArray entries(Record medicalCase) {
+        JsonObject body = medicalCase.body.getAsJsonObject();
+        JsonElement entries = body.get("medicalCaseEntries");
+        if (entries == null || !entries.isJsonArray()) {
+            entries = new JsonArray();
+            body.add("medicalCaseEntries", entries);
+        }
+        return entries.getAsJsonArray();
+    }
+
+    private static String string(JsonElement element) {
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    // ------------------------------------------------------------------ intake tracking
+
+    /**
+     * composition-tracking-backend: POST api/composition/tracking creates, PUT .../<id> replaces (If-Match), GET and
+     * DELETE .../<compositionId>[?effectiveDate=] read and remove the trackings of one medication plan composition.
+     */
+    private void compositionTracking(Call call) throws IOException {
+        String key = "composition-tracking-backend/api/composition/tracking";
+        List<String> s = call.segments;
+        if (s.size() == 3 || call.method.equals("PUT")) {
+            generic(call);
+            return;
+        }
+        String compositionId = s.get(s.size() - 1);
+        String effectiveDate = call.param("effectiveDate");
+        List<Record> trackings = store.list(call.subject, key).stream()
+            .filter(record -> matches(record.body.getAsJsonObject().get("compositionReference"), "", List.of(compositionId)))
+            .filter(record -> effectiveDate == null
+                || String.valueOf(string(record.body.getAsJsonObject().get("effectiveDate"))).startsWith(effectiveDate))
+            .collect(Collectors.toList());
+        if (call.method.equals("GET")) {
+            sendList(call, trackings);
+        } else if (call.method.equals("DELETE")) {
+            for (Record record : trackings) store.collection(call.subject, key).remove(record.id);
+            call.empty(204);
+        } else {
+            call.error(405, "Method not allowed");
+        }
+    }
+
+    // ------------------------------------------------------------------ push notifications
+
+    /**
+     * push-notification-service: device registration (notifications/devices), reminders by type (reminders/<type>),
+     * the one reminder schedule (schedule: 404 while there is none).
+     */
+    private void push(Call call) throws IOException {
+        List<String> s = call.segments;
+        String first = s.isEmpty() ? "" : s.get(0);
+        if (first.equals("notifications") && s.size() >= 3 && s.get(1).equals("devices")) {
+            String key = "push-notification-service/notifications/devices";
+            String token = s.get(s.size() - 1);
+            Map<String, Record> devices = store.collection(call.subject, key);
+            devices.values().removeIf(record -> token.equals(string(record.body.getAsJsonObject().get("token"))));
+            if (call.method.equals("POST") && s.size() == 4) {
+                JsonObject device = new JsonObject();
+                device.addProperty("deviceType", s.get(2));
+                device.addProperty("token", token);
+                store.create(call.subject, key, device);
+                call.empty(201);
+            } else if (call.method.equals("DELETE")) {
+                call.empty(204);
+            } else {
+                call.error(405, "Method not allowed");
+            }
+        } else if (first.equals("reminders") && s.size() == 2) {
+            String key = "push-notification-service/reminders";
+            List<Record> ofType = store.list(call.subject, key).stream()
+                .filter(record -> s.get(1).equals(string(record.body.getAsJsonObject().get("reminderType"))))
+                .collect(Collectors.toList());
+            if (call.method.equals("GET")) {
+                sendList(call, ofType);
+            } else if (call.method.equals("DELETE")) {
+                for (Record record : ofType) store.collection(call.subject, key).remove(record.id);
+                call.empty(204);
+            } else {
+                call.error(405, "Method not allowed");
+            }
+        } else if (first.equals("schedule") && s.size() == 1) {
+            String key = "push-notification-service/schedule";
+            Map<String, Record> schedules = store.collection(call.subject, key);
+            Iterator<Record> current = schedules.values().iterator();
+            switch (call.method) {
+                case "GET" -> {
+                    if (current.hasNext()) call.json(200, current.next().body);
+                    else call.error(404, "No schedule");
+                }
+                case "POST" -> {
+                    schedules.clear();
+                    call.json(201, store.create(call.subject, key, call.bodyJson()).body);
+                }
+                case "DELETE" -> {
+                    schedules.clear();
+                    call.empty(204);
+                }
+                default -> call.error(405, "Method not allowed");
+            }
+        } else {
+            generic(call);
+        }
+    }
+
+    // ------------------------------------------------------------------ right of access
+
+    /** right-of-access-backend: everything stored for the user, by service and path. */
+    private void rightOfAccess(Call call) throws IOException {
+        JsonObject export = new JsonObject();
+        profile(call.subject);
+        for (Map.Entry<String, LinkedHashMap<String, Record>> collection : store.collections(call.subject).entrySet()) {
+            JsonArray items = new JsonArray();
+            for (Record record : collection.getValue().values()) items.add(record.body);
+            export.add(collection.getKey(), items);
+        }
+        call.json(200, export);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String author(JsonElement body) {
+        try {
+            return body.getAsJsonObject().getAsJsonObject("metaInformation").getAsJsonObject("securityModel")
+                .get("author").getAsString();
+        } catch (RuntimeException missing) {
+            return null;
+        }
+    }
+
+    private static String unquote(String value) {
+        return value == null ? null : value.replaceFirst("^W/", "").replaceAll("^\"|\"$", "");
+    }
+
+    private static String version(byte[] content) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(content)).substring(0, 16);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

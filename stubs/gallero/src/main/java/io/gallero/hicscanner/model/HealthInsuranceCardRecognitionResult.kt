@@ -1,0 +1,6 @@
+package io.gallero.hicscanner.model
+
+/**
+ * Stand-in for the scanner SDK's health insurance card recognition result.
+ */
+class HealthInsuranceCardRecognitionResult
