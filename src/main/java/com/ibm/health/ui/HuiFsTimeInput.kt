@@ -2,7 +2,7 @@ package com.ibm.health.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import com.ibm.health.common.android.utils.toLocalTimeOrNull
+import com.ibm.health.ui.compose.component.input.toLocalTimeOrNull
 import com.ibm.health.ui.listeners.MaskTextProcessor
 import com.ibm.health.ui.listeners.MaskTextWatcher
 import com.ibm.health.ui.util.TimeInputValidation

@@ -247,7 +247,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
         return UpdateTimelineUseCase(
             timelineInteractor = timelineInteractor,
             interactors = provideEgaInteractorMap(),
-            converterMap = provideTimelineConverterMap()
+            converters = provideTimelineConverterMap()
         )
     }
 
@@ -258,7 +258,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
     private fun provideTimelineDeleteItemUseCase(): DeleteTimelineItemUseCase = DeleteTimelineItemUseCase(
         timelineInteractor = timelineInteractor,
         interactors = provideEgaInteractorMap(),
-        converterMap = provideTimelineConverterMap(),
+        converters = provideTimelineConverterMap(),
         immunizationNotificationUseCase = provideImmunizationNotificationUseCase(),
         checkupNotificationUseCase = provideCheckupNotificationUseCase()
     )

@@ -53,9 +53,9 @@ class DocumentConverter @Inject constructor(
         val copyDate = objFrom.copyDate?.decoded?.toZonedDateTime()
         // Data read from the server is marked Synced; a missing revision becomes "0".
         val serverFlag = ServerFlag.Synced(
-                firstLocalUpdateDate = objFrom.metaInformation?.created?.toZonedDateTime(),
-                lastLocalUpdateDate = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
-                serverRevision = objFrom.revision ?: "0"
+                created = objFrom.metaInformation?.created?.toZonedDateTime(),
+                updated = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
+                revision = objFrom.revision ?: "0"
         )
         val meta = objFrom.metaInformation?.let { metaConverter.to(it) }
         return Document(id, logicalId, title, type, source, size, creationDate, fileName,

@@ -9,7 +9,7 @@ fun Document.mergeWith(fileDescriptor: FileDescriptor) =
     copy(
         file = fileDescriptor.file,
         title = fileDescriptor.title,
-        fileSize = fileDescriptor.size,
+        size = fileDescriptor.size,
         fileType = fileDescriptor.file.getFileType(),
         editState = Document.EditState.FileChanged
     )

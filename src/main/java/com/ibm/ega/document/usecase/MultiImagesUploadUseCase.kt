@@ -25,7 +25,7 @@ class MultiImagesUploadUseCase(
             .map { pdf ->
                 document.copy(
                     fileType = FileType.PDF,
-                    fileSize = pdf.length(),
+                    size = pdf.length(),
                     serverFlag = document.serverFlag.toEditing(),
                     file = pdf
                 )

@@ -51,7 +51,7 @@ class ImmunizationStatusGroupUseCase @Inject constructor(
             errorAccumulator.addAll(further.errors)
 
             GroupedImmunizationStatus(
-                examinations = recommended.examinations,
+                recommended = recommended.examinations,
                 further = further.examinations,
                 errors = errorAccumulator
             )
@@ -79,11 +79,11 @@ class ImmunizationStatusGroupUseCase @Inject constructor(
                     val statusGroups = groups.map { group ->
                         val status = findImmunizationStatusItem(statusList, group)
                         ImmunizationStatusGroup(
-                            code = group.group,
+                            group = group.group,
                             immunizations = group.immunizations,
                             activityDefinition = group.activityDefinition,
                             status = status?.immunizationStatus ?: ImmunizationStatus.UNKNOWN,
-                            recommendedDueDate = status?.dueDate
+                            dueDate = status?.dueDate
                         )
                     }
                     ImmunizationStatusResult(statusGroups, errors)
@@ -128,7 +128,7 @@ class ImmunizationStatusGroupUseCase @Inject constructor(
             immunization.date
         }.map { immunization: Immunization ->
             VaccinationAdministration(
-                date = immunization.date?.atStartOfDay(ZoneId.systemDefault())
+                dateOfAdministration = immunization.date?.atStartOfDay(ZoneId.systemDefault())
                     ?: throw IllegalStateException("'immunization.date' has to be not null."),
                 vaccineCode = immunization.vaccineCode
             )

@@ -17,10 +17,10 @@ class MedicalCaseEntryConverter @Inject constructor(
      * and meta null.
      */
     override fun to(objFrom: MedicalCaseEntryDTO): MedicalCaseEntry = MedicalCaseEntry(
-        id = objFrom.id,
+        entryId = objFrom.id,
         objectId = objFrom.objectId,
         objectType = objFrom.objectType,
-        author = objFrom.metaInformation?.let {
+        objectAuthor = objFrom.metaInformation?.let {
             metaConverter.to(it).author
         },
         title = objFrom.title?.decoded,
@@ -35,7 +35,7 @@ class MedicalCaseEntryConverter @Inject constructor(
     override fun from(objOf: MedicalCaseEntry): MedicalCaseEntryDTO = MedicalCaseEntryDTO(
         objectId = objOf.objectId,
         objectType = objOf.objectType,
-        author = objOf.meta?.let { metaConverter.from(it).securityModel.author },
+        objectAuthor = objOf.meta?.let { metaConverter.from(it).securityModel.author },
         title = objOf.title?.let { plainStringToBase64Value(it) },
         subtitle = objOf.subtitle?.let { plainStringToBase64Value(it) },
         metaInformation = objOf.meta?.let(metaConverter::from)

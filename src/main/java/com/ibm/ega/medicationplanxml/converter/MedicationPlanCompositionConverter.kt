@@ -116,7 +116,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
             medicationPlanCompositionExtensions.add(
                 Extension(
                     url = Extension.Urls.COMPOSITION_MEDICATION_PLAN_PATCH_NUMBER.value,
-                    valueInt = it.toInt()
+                    valuePositiveInt = it.toInt()
                 )
             )
         }
@@ -125,7 +125,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
             medicationPlanCompositionExtensions.add(
                 Extension(
                     url = Extension.Urls.COMPOSITION_MEDICATION_PLAN_VERSION.value,
-                    valueInt = it.toInt()
+                    valuePositiveInt = it.toInt()
                 )
             )
         }
@@ -134,7 +134,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
             medicationPlanCompositionExtensions.add(
                 Extension(
                     url = Extension.Urls.COMPOSITION_MEDICATION_PLAN_TOTAL_PAGES.value,
-                    valueInt = it.toInt()
+                    valuePositiveInt = it.toInt()
                 )
             )
         }
@@ -298,7 +298,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                     if (useMedicationReference) SectionCodeableConcept.SECTION_CODEABLE_CONCEPT_MEDICATION else SectionCodeableConcept.SECTION_CODEABLE_CONCEPT_FREE_TEXT
                 sections.add(
                     Section(
-                        sectionCodeableConcept = sectionCode,
+                        code = sectionCode,
                         title = sectionTitle,
                         entry = listOf(listItem).toReferences()
                     )
@@ -647,7 +647,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
         // medication sections.
         if (observations.isNotEmpty()) {
             val observationsSection = Section(
-                sectionCodeableConcept = SectionCodeableConcept(
+                code = SectionCodeableConcept(
                     CodeableConceptItem(
                         coding = listOf(
                             Coding(
@@ -688,7 +688,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                 )
             )
             val allergiesSection = Section(
-                sectionCodeableConcept = SectionCodeableConcept(
+                code = SectionCodeableConcept(
                     CodeableConceptItem(
                         coding = listOf(
                             Coding(
@@ -979,7 +979,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
             form = toMedicationForm(),
             ingredient = ingredients?.map {
                 Ingredient(
-                    item = IngredientCodeableConcept(
+                    itemCodeableConcept = IngredientCodeableConcept(
                             CodeableConceptItem(
                             coding = emptyList(),
                             text = it.name ?: ""
@@ -994,7 +994,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                 Package(
                     content = listOf(
                         Content(
-                            item = CodeableConceptItem(
+                            itemCodeableConcept = CodeableConceptItem(
                                 text = name ?: "",
                                 coding = emptyList()
                             ),

@@ -113,7 +113,7 @@ internal class MedicationPlanXMLUseCase @Inject constructor(
                 .map { referenceAndMedications ->
                     referenceAndMedications.map { (itMedication, statement) ->
                         statement.copy(
-                            medication = Reference(
+                            medicationReference = Reference(
                                 baseUrl.removeSuffix("/") + "/" +
                                         medicationForMedicationPlanModulePath.removeSuffix("/") + "/" +
                                         itMedication.identifier,

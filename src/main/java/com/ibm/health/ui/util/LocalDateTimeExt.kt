@@ -41,3 +41,13 @@ fun LocalDateTime.toMonthYearDateString(): String = format(
     DateTimeFormatter.ofPattern("MMM yyyy")
         .withLocale(Locale.getDefault())
 )
+
+/**
+ * Get a string representation of the dateTime using the format "dd.MM.yyyy, HH:mm"
+ */
+fun ZonedDateTime.toDayMonthYearHoursDateWithComma(): String = format(
+    DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")
+        .withLocale(Locale.getDefault())
+)
+
+fun toDayMonthYearHoursDateWithComma(dateTime: ZonedDateTime): String = dateTime.toDayMonthYearHoursDateWithComma()

@@ -8,14 +8,14 @@ import javax.inject.Singleton
 @Singleton
 internal class ErrorMessageConverter @Inject constructor() : ModelConverter<ErrorMessageDTO, ErrorMessage> {
     /**
-     * The DTO's message becomes title and its description becomes detail.
+     * The DTO's message and description are taken over as they are.
      */
     override fun to(objFrom: ErrorMessageDTO): ErrorMessage =
         ErrorMessage(
             code = objFrom.code,
             traceId = objFrom.traceId,
-            title = objFrom.message,
-            detail = objFrom.description
+            message = objFrom.message,
+            description = objFrom.description
         )
 
     /**

@@ -62,7 +62,6 @@ class OrganizationConverter @Inject constructor(
     override fun from(objOf: Organization): OrganizationDTO {
 
         return OrganizationDTO(
-            resourceType = null,
             metaInformation = objOf.meta?.let { metaConverter.from(it) },
             id = null,
             name = objOf.name?.plainStringToBase64Value(),

@@ -43,11 +43,11 @@ class ParticipantConverter @Inject constructor(
         return ParticipantDTO(
             individual = objOf.individual?.let {
                 practitionerConverter.from(it)
-                    .copy(resourceType = null, metaInformation = null, id = null)
+                    .copy(metaInformation = null, id = null)
             },
             actor = objOf.actor?.let {
                 practitionerConverter.from(it)
-                    .copy(resourceType = null, metaInformation = null, id = null)
+                    .copy(metaInformation = null, id = null)
             },
             status = objOf.status?.rawType?.plainStringToBase64Value()
         )

@@ -176,7 +176,7 @@ class EncryptionFacade {
         metaDTOFactory: MetaDTOFactory,
         transform: (T, MetaDTO) -> T = { dto, _ -> dto }
     ): Either<EgaError, T> =
-        encryptDto(getMetaDtoVersion(), plain, metaDto, keyPair, this, metaDTOFactory, transform = transform)
+        encryptDto(getMetaDtoVersion(), plain, metaDto, keyPair, this, metaDTOFactory, createObjectWithMetaDTO = transform)
 
     /**
      * Returns the version of the meta dto this facade is using

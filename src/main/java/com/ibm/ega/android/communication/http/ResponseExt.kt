@@ -46,14 +46,14 @@ fun Response.handleResponseError(
 
         if(errorDTO != null){
             // The tracker comes from the request's header, not the response's.
-            val error: ErrorMessage = converter.to(errorDTO).copy(requestTracker = this.request.header("Request-Tracker"))
+            val error: ErrorMessage = converter.to(errorDTO).copy(requestId = this.request.header("Request-Tracker"))
             NetworkError.RequestFailedException(error)
         }else{
-            NetworkError.RequestFailedException(ErrorMessage(code = this.code, status = "Unsuccessful network request", requestTracker = this.request.header("Request-Tracker")))
+            NetworkError.RequestFailedException(ErrorMessage(code = this.code, message = "Unsuccessful network request", requestId = this.request.header("Request-Tracker")))
         }
     } catch (e: JsonSyntaxException) {
         // A malformed JSON body gives the same generic error as an empty one, keeping the HTTP
         // code.
-        NetworkError.RequestFailedException(ErrorMessage(code = this.code, status = "Unsuccessful network request", requestTracker = this.request.header("Request-Tracker")))
+        NetworkError.RequestFailedException(ErrorMessage(code = this.code, message = "Unsuccessful network request", requestId = this.request.header("Request-Tracker")))
     }
 }

@@ -15,7 +15,7 @@ fun EgaError.toServerFlag(action: Action, previous: ServerFlag, statusCode: Int 
         reason = NetworkError.RequestFailedException(
             ErrorMessage(
                 code = statusCode,
-                status = "Server Error"
+                message = "Server Error"
             )
         ),
         action = action,

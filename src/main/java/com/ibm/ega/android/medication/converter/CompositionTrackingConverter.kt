@@ -40,7 +40,7 @@ class CompositionTrackingConverter @Inject constructor(
             effectiveDate = effectiveDate,
             compositionTrackingEntries = entries,
             compositionReference = compositionRef,
-            uid = trackingId,
+            id = trackingId,
             revision = revision,
             meta = metaInformation
         )

@@ -316,7 +316,7 @@ internal class MedicationModule {
         ) =
             CompositionNetworkDataSource(
                 baseUrl = medicationUrlHolder.url,
-                modulePath = medicationUrlHolder.medicationForCompositionModulePath,
+                moduleUrl = medicationUrlHolder.medicationForCompositionModulePath,
                 transformer = transformer,
                 httpClient = communicationProvider.provideOkHttpClient(),
                 session = communicationProvider.provideSessionInteractor().connect(),

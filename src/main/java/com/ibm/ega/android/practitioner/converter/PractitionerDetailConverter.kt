@@ -39,7 +39,7 @@ class PractitionerDetailConverter @Inject constructor(
             detailId = entry.id ?: "NONE",
             geoLat = entry.geoLat?.toDouble(),
             geoLong = entry.geoLong?.toDouble(),
-            emailAddress = ContactPoint(
+            telecom = ContactPoint(
                 homepage1 = entry.homepage1,
                 homepage2 = entry.homepage2,
                 areaCodePhone = entry.areaCodePhone,
@@ -52,20 +52,20 @@ class PractitionerDetailConverter @Inject constructor(
                 AddressDTO(
                     line = entry.street?.plainStringToBase64Value()?.let { listOf(it) },
                     city = entry.place?.plainStringToBase64Value(),
-                    postCode = entry.zipCode?.plainStringToBase64Value(),
+                    postalCode = entry.zipCode?.plainStringToBase64Value(),
                     country = null
                 )
             ),
-            salutation = entry.salutation,
+            gender = entry.salutation,
             humanName = humanNameConverter.to(
                 HumanNameDTO(
                     family = entry.lastname?.plainStringToBase64Value(),
                     given = entry.firstname?.plainStringToBase64Value()?.let { listOf(it) },
                     prefix = entry.title?.plainStringToBase64Value()?.let { listOf(it) },
-                    suffix = null
+                    text = null
                 )
             ),
-            surgeryAdditionalInfo = entry.surgeryHours?.additional,
+            additionalSurgeryInfo = entry.surgeryHours?.additional,
             surgeryDays = entry.surgeryHours?.dayList?.map { surgeryDayConverter.to(it) }
                 .orEmpty(),
             permanentlyClosed = entry.permanentlyClosed,

@@ -176,9 +176,7 @@ class GeneratePractitionersUseCase @Inject constructor(
                 // missing either side pass through unchanged.
                 if (practitioner != null && organization != null) {
                     practitionerInfo.copy(
-                        practitioner = practitioner.copy(
-                            organization = Reference(id = uriReferencePrefix + organization.id)
-                        ).right()
+                        practitioner = practitioner.setOrganization(organization, uriReferencePrefix).right()
                     )
                 } else {
                     practitionerInfo

@@ -40,7 +40,7 @@ class ProcedureConverter @Inject constructor(
         // ETag "0".
         return Procedure(
             identifier = objFrom.id ?: "NONE",
-            procedureId = objFrom.id ?: "NONE",
+            localIdentifier = objFrom.id ?: "NONE",
             status = objFrom.status?.decoded?.let { procedureStatusConverter.to(it) },
             subject = objFrom.subject?.let { reference ->
                 Reference(
@@ -58,13 +58,13 @@ class ProcedureConverter @Inject constructor(
             } ?: emptyList(),
             serverFlag = ServerFlag.Synced(
                 created = objFrom.metaInformation?.created?.toZonedDateTime(),
-                lastUpdate = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
-                rawServerETag = objFrom.revision ?: "0"
+                updated = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
+                revision = objFrom.revision ?: "0"
             ),
             meta = meta,
             code = objFrom.code?.let { codeableConceptConverter.to(it) },
             category = objFrom.category?.let { Category(codeableConceptConverter.to(it)) },
-            sortDate = meta?.sortDate,
+            date = meta?.sortDate,
             reference = objFrom.reference
         )
     }

@@ -21,19 +21,19 @@ internal class TimelineDentalDTOConverter(private val metaConverter: ModelConver
         return DentalEncounterTimelineItem(
             localIdentifier = objFrom.id ?: "NONE",
             identifier = objFrom.id ?: "NONE",
-            typeOfTreatment = objFrom.typeOfTreatmentText?.decoded ?: "",
+            title = objFrom.typeOfTreatmentText?.decoded ?: "",
             date = objFrom.metaInformation?.sortDate?.toZonedDateTime(),
-            practitionerName = objFrom.practitionerName?.decoded ?: "",
+            description = objFrom.practitionerName?.decoded ?: "",
             serverFlag = ServerFlag.Synced(
-                creationDate = objFrom.metaInformation?.created?.toZonedDateTime(),
-                lastUpdate = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
+                created = objFrom.metaInformation?.created?.toZonedDateTime(),
+                updated = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
                 revision = objFrom.revision ?: "0"),
-            metaAuthor = objFrom.metaInformation?.run {
+            author = objFrom.metaInformation?.run {
                 // Author.EGA is used when metaInformation is null or its converted Meta has no
                 // author.
                 metaConverter.to(this)
             }?.author ?: Author.EGA,
-            dentalBEMAType = objFrom.typeOfTreatmentCode?.decoded?.toDentalBemaType())
+            bemaCode = objFrom.typeOfTreatmentCode?.decoded?.toDentalBemaType())
     }
 
     /**

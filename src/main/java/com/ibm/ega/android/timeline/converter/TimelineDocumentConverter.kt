@@ -19,9 +19,9 @@ class TimelineDocumentConverter : ModelConverter<Document, DocumentTimelineItem>
             title = objFrom.title,
             date = objFrom.creationDate,
             fileType = objFrom.fileType,
-            typeText = objFrom.documentType?.text ?: "",
+            description = objFrom.documentType?.text ?: "",
             serverFlag = objFrom.serverFlag,
-            metaAuthor = objFrom.meta?.author ?: Author.Unknown(),
+            author = objFrom.meta?.author ?: Author.Unknown(),
             fileName = objFrom.fileName
         )
 

@@ -37,13 +37,13 @@ internal class TimelineDocumentDTOConverter(
                 // A missing fileType, or a null result from findByMimeType, yields FileType.PDF.
                 FileType.findByMimeType(it.decoded)
             } ?: FileType.PDF,
-            typeText = objFrom.docType?.let(codeableConceptConverter::to)?.text ?: "",
+            description = objFrom.docType?.let(codeableConceptConverter::to)?.text ?: "",
             serverFlag = ServerFlag.Synced(
-                creationDate = meta?.creationDate,
-                lastUpdate = meta?.lastUpdate,
+                created = meta?.creationDate,
+                updated = meta?.lastUpdate,
                 revision = objFrom.revision ?: "0"
             ),
-            metaAuthor = meta?.author ?: Author.Unknown()
+            author = meta?.author ?: Author.Unknown()
         )
     }
 

@@ -21,15 +21,15 @@ internal class TimelineEncounterDTOConverter(private val metaConverter: ModelCon
         return EncounterTimelineItem(
             localIdentifier = objFrom.id ?: "NONE",
             identifier = objFrom.id ?: "NONE",
-            specialistTitle = objFrom.specialistTitle?.decoded ?: "",
+            title = objFrom.specialistTitle?.decoded ?: "",
             date = objFrom.serviceProvisionDate?.decoded?.toZonedDateTime(),
-            practitionerName = objFrom.practitionerName?.decoded ?: "",
+            description = objFrom.practitionerName?.decoded ?: "",
             serverFlag = ServerFlag.Synced(
-                creationDate = meta?.creationDate,
-                lastUpdate = meta?.lastUpdate,
+                created = meta?.creationDate,
+                updated = meta?.lastUpdate,
                 revision = objFrom.revision ?: "0"
             ),
-            metaAuthor = meta?.author ?: Author.Unknown()
+            author = meta?.author ?: Author.Unknown()
         )
     }
 

@@ -18,19 +18,19 @@ internal class TimelineHospitalEncounterDTOConverter(private val metaConverter: 
         return HospitalEncounterTimelineItem(
             localIdentifier = objFrom.id ?: "NONE",
             identifier = objFrom.id ?: "NONE",
-            specialistTitle = objFrom.dischargeDepartmentName?.decoded ?: "",
+            title = objFrom.dischargeDepartmentName?.decoded ?: "",
             date = objFrom.metaInformation?.sortDate?.toZonedDateTime(),
-            practitionerName = objFrom.hospitalName?.decoded ?: "",
+            description = objFrom.hospitalName?.decoded ?: "",
             serverFlag = ServerFlag.Synced(
-                creationDate = objFrom.metaInformation?.created?.toZonedDateTime(),
-                lastUpdate = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
+                created = objFrom.metaInformation?.created?.toZonedDateTime(),
+                updated = objFrom.metaInformation?.lastUpdate?.toZonedDateTime(),
                 revision = objFrom.revision ?: "0"),
-            metaAuthor = objFrom.metaInformation?.run {
+            author = objFrom.metaInformation?.run {
                 // Author.EGA is used when metaInformation is null or its converted Meta has no
                 // author.
                 metaConverter.to(this)
             }?.author ?: Author.EGA,
-            dischargeDepartmentName = objFrom.dischargeDepartmentName?.decoded ?: "",
+            dischargeDepartment = objFrom.dischargeDepartmentName?.decoded ?: "",
             hospitalName = objFrom.hospitalName?.decoded ?: "",
             admissionDate = objFrom.admissionDate?.decoded ?: "",
             dischargeDate = objFrom.dischargeDate?.decoded ?: ""

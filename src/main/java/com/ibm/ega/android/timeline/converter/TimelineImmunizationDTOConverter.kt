@@ -28,8 +28,8 @@ class TimelineImmunizationDTOConverter(
             description = objFrom.practitionerActor?.decoded ?: "",
             serverFlag = ServerFlag.Synced(
                 created = meta?.creationDate,
-                lastModified = meta?.lastUpdate,
-                version = objFrom.revision ?: "0"
+                updated = meta?.lastUpdate,
+                revision = objFrom.revision ?: "0"
             ),
             author = meta?.author ?: Author.Unknown()
         )

@@ -37,8 +37,8 @@ class TimelineMedicationDTOConverter(
             description = objFrom.authorizingPrescriptionRequesterAgentName?.decoded ?: "",
             serverFlag = ServerFlag.Synced(
                 created = meta?.creationDate,
-                lastModified = meta?.lastUpdate,
-                version = objFrom.revision ?: "0"
+                updated = meta?.lastUpdate,
+                revision = objFrom.revision ?: "0"
             ),
             author = meta?.author ?: Author.Unknown()
         )

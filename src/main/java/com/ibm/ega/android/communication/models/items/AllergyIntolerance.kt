@@ -46,5 +46,5 @@ data class AllergyIntolerance(override val resourceType: String = FhirResourceTy
      * The text of the reference comes from code; when code is null the text is null. When the base
      * reference is null, no copy is made and the result is null.
      */
-    override fun toReference() = super.toReference()?.copy(text = code?.text)
+    override fun toReference() = super.toReference()?.copy(display = code?.text)
 }

@@ -170,10 +170,10 @@ class DataTransferNetworkDataSource(
                 // are accepted here.
                 httpClient.singleRequest(it)
             }.errorIf(
-                errorBodyConversion = { response ->
+                error = { response ->
                     response.handleResponseError(gsonConverter, errorMessageConverter)
                 },
-                predicate = { response ->
+                onlyIf = { response ->
                     !response.isSuccessfulContentType("application/json")
                 }
             )
@@ -191,10 +191,10 @@ class DataTransferNetworkDataSource(
             .flatMapSingle {
                 httpClient.singleRequest(it)
             }.errorIf(
-                errorBodyConversion = { response ->
+                error = { response ->
                     response.handleResponseError(gsonConverter, errorMessageConverter)
                 },
-                predicate = { response ->
+                onlyIf = { response ->
                     !response.isSuccessfulContentType(HTTP_CONTENT_TYPE_APPLICATION_DATA_EXPORT_JSON)
                 }
             )

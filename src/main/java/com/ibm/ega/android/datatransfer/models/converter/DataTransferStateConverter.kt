@@ -19,11 +19,10 @@ class DataTransferStateConverter : ModelConverter<DataTransferState, Pair<DataEx
 
     /**
      * Throws NetworkError.MappingException when dataPool is null. A missing id becomes "NONE",
-     * revision becomes "" and documents becomes 0. hasPendingChanges reads the raw state, so a
-     * null state counts as pending.
+     * revision becomes "" and documents becomes 0.
      */
     override fun to(objFrom: Pair<DataExportDTO, Int>): DataTransferState {
-        // The Int is passed through unchanged as numberOfNotImportedDocuments.
+        // The Int is passed through unchanged as totalCount.
         val (dataExportDTO, notImportedDocumentsCount) = objFrom
 
         return DataTransferState.DataTransferItem(
@@ -37,7 +36,6 @@ class DataTransferStateConverter : ModelConverter<DataTransferState, Pair<DataEx
             exportState = dataExportDTO.exportState ?: ExportState.Unknown("Unknown"),
             documents = dataExportDTO.documents ?: 0,
             totalCount = notImportedDocumentsCount,
-            hasPendingChanges = dataExportDTO.exportState != ExportState.Completed,
             created = dataExportDTO.created?.toZonedDateTime(),
             lastUpdate = dataExportDTO.lastUpdate?.toZonedDateTime()
         )

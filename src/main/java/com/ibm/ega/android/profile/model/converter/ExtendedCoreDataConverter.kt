@@ -23,7 +23,7 @@ class ExtendedCoreDataConverter @Inject constructor(
                 MetaDTO(
                     version = MetaDTO.MetaDTOVersion.default.toDtoValue(),
                     created = it.ownerKey.created,
-                    lastUpdated = it.ownerKey.created,
+                    lastUpdate = it.ownerKey.created,
                     securityModel = it
                 )
             }
@@ -48,7 +48,7 @@ class ExtendedCoreDataConverter @Inject constructor(
             birthDate = objOf.birthDate?.toLocalDateString()?.plainStringToBase64Value(),
             placeOfResidence = objOf.placeOfResidence?.plainStringToBase64Value(),
             state = objOf.state?.plainStringToBase64Value(),
-            meta = objOf.meta?.let { metaConverter.from(it) }
+            metaInformation = objOf.meta?.let { metaConverter.from(it) }
         )
     }
 }

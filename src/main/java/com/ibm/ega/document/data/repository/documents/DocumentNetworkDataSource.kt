@@ -296,7 +296,7 @@ class DocumentNetworkDataSource(
             "application/vdn.ega.document.V2+json; charset=utf-8"
 
         private val contentHeader = StandardNetworkDataSource.ContentHeader(
-            contentHeader = HEADER_EGA_DOCUMENT_V2_JSON
+            getHeader = HEADER_EGA_DOCUMENT_V2_JSON
         )
 
         private const val LOCATION_PATH_INDEX_DOCUMENT_CONTENT = 2
@@ -428,7 +428,7 @@ class DocumentNetworkDataSource(
             ): Either<EgaError, DocumentDTO> =
                 encryptionFacade.encrypt(
                     dto, dto.metaDto, using, metaDTOFactory
-                ) { encryptedDto, metaDto -> encryptedDto.copy(metaDto = metaDto) }
+                ) { encryptedDto, metaDto -> encryptedDto.copy(metaInformation = metaDto) }
         }
     }
 }

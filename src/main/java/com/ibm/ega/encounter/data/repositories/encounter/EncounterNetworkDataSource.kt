@@ -103,9 +103,9 @@ class EncounterNetworkDataSource(
                 // not lost.
                 return item.copy(
                     serverFlag = ServerFlag.ServerError(
-                        exception = exception,
+                        reason = exception,
                         action = action,
-                        previousServerFlag = item.serverFlag
+                        serverFlag = item.serverFlag
                     )
                 )
             }

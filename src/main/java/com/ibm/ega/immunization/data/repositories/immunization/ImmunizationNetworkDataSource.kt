@@ -170,7 +170,7 @@ class ImmunizationNetworkDataSource(
                     // Immunization date first, then last update, then creation date
                     encrypted.copy(
                         metaDTO.copy(
-                            effectiveDateTime = (item.date?.atStartOfDay(ZoneId.systemDefault())
+                            sortDate = (item.date?.atStartOfDay(ZoneId.systemDefault())
                                 ?.toDtoValue() ?: item.meta?.lastUpdate?.toDtoValue() ?: item.meta?.creationDate?.toDtoValue())
                         )
                     )

@@ -12,6 +12,7 @@ import com.elvitro.reactivestate.get
 import com.ibm.ega.android.anamnesis.models.item.Answer
 import com.ibm.ega.android.anamnesis.models.item.AnswerValue
 import com.ibm.health.common.android.utils.viewBinding
+import com.ibm.health.common.navigation.android.IntentNav
 import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.utils.MimeType
 import com.ibm.health.ega.ui.R
@@ -26,6 +27,7 @@ import com.ibm.health.ega.ui.anamnesis.pdf.AnamnesisPdfResultAction
 import com.ibm.health.ega.ui.common.util.Refreshable
 import com.ibm.health.ega.ui.databinding.EgaAnamnesisDetailActivityBinding
 import com.ibm.health.ui.CommonBaseFragment
+import com.ibm.health.ui.FragmentWrapperActivityNav
 import com.ibm.health.ui.HuiExpandableLayout
 import com.ibm.health.ui.config.huiDeps
 import com.ibm.health.ui.dialog.EgaDialog
@@ -237,3 +239,9 @@ public class AnamnesisDetailFragment :
         }
     }
 }
+
+/**
+ * Wraps the fragment nav so the detail screen launches as an activity.
+ */
+fun AnamnesisDetailActivityNav(): IntentNav =
+    FragmentWrapperActivityNav(AnamnesisDetailNav())

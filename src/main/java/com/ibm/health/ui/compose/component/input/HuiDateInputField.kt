@@ -76,6 +76,6 @@ fun HuiDateInputField(
  * Otherwise the parsed result is converted with LocalDate.from, which throws DateTimeException if
  * it lacks a full year, month and day.
  */
-private fun String.toLocalDateOrNull(
+internal fun String.toLocalDateOrNull(
     formatter: DateTimeFormatter
 ): LocalDate? = parseOrNull(formatter, this)?.let(LocalDate::from)

@@ -36,10 +36,10 @@ class CompositionNetworkDataSource(
          */
         const val HTTP_CONTENT_TYPE_APPLICATION_COMPOSITION_JSON = "application/vdn.ega.composition.V1+json"
         private val contentHeader = ContentHeader(
-            contentType =
+            postHeader =
             HTTP_CONTENT_TYPE_APPLICATION_COMPOSITION_JSON,
-            acceptType = HTTP_CONTENT_TYPE_APPLICATION_COMPOSITION_JSON,
-            accept = HTTP_CONTENT_TYPE_APPLICATION_COMPOSITION_JSON
+            getHeader = HTTP_CONTENT_TYPE_APPLICATION_COMPOSITION_JSON,
+            listHeader = HTTP_CONTENT_TYPE_APPLICATION_COMPOSITION_JSON
         )
         /**
          * Maximum number of entries requested by one list call.

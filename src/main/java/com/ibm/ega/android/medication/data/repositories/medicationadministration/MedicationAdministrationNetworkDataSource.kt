@@ -49,7 +49,7 @@ class MedicationAdministrationNetworkDataSource(
         private val contentHeader = ContentHeader(
             getHeader = HTTP_CONTENT_TYPE_APPLICATION_MEDICATION_ADMINISTRATION_JSON,
             postHeader = HTTP_CONTENT_TYPE_APPLICATION_MEDICATION_ADMINISTRATION_JSON,
-            putHeader = HTTP_CONTENT_TYPE_APPLICATION_MEDICATION_ADMINISTRATION_JSON
+            listHeader = HTTP_CONTENT_TYPE_APPLICATION_MEDICATION_ADMINISTRATION_JSON
         )
     }
 }

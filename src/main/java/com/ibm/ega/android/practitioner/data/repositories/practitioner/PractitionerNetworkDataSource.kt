@@ -72,10 +72,10 @@ class PractitionerNetworkDataSource(
          * accepted as plain JSON.
          */
         private val contentHeader = ContentHeader(
-            contentType = HTTP_CONTENT_TYPE_APPLICATION_PRACTITIONER_JSON,
-            accept = HTTP_CONTENT_TYPE_APPLICATION_PRACTITIONER_JSON,
-            decryptedContentType = HTTP_CONTENT_TYPE_APPLICATION_PRACTITIONER_JSON,
-            decryptedAccept = "application/json"
+            postHeader = HTTP_CONTENT_TYPE_APPLICATION_PRACTITIONER_JSON,
+            getHeader = HTTP_CONTENT_TYPE_APPLICATION_PRACTITIONER_JSON,
+            listHeader = HTTP_CONTENT_TYPE_APPLICATION_PRACTITIONER_JSON,
+            deleteHeader = "application/json"
         )
 
         private fun searchForPractitioners(baseUrl: String, mailHash: Base64Value, accessToken: String): Request {

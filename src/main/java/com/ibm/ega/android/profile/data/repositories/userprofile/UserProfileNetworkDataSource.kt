@@ -362,7 +362,7 @@ class UserProfileNetworkDataSource(
     }
 
     // Builds meta information from the security model when none is present
-    private fun SecurityDTO.toMeta(): MetaDTO = MetaDTO(MetaDTO.MetaDTOVersion.default.toDtoValue(), creationDate = ownerKey.created, securityModel = this)
+    private fun SecurityDTO.toMeta(): MetaDTO = MetaDTO(MetaDTO.MetaDTOVersion.default.toDtoValue(), created = ownerKey.created, securityModel = this)
 
 
     internal fun getRequest(tokenString: String, url: String, path: String): Request {
