@@ -11,8 +11,8 @@ import java.util.zip.*;
  *
  * 1. unpacks every AAR listed (in order) by dependency:build-classpath into target/aars/NAME/
  * 2. copies classes.jar (+ libs/*.jar) contents into target/classes (test-scope AARs: target/test-classes)
- * 3. patches AAR res/ so that Debian's aapt (Android 10, aapt1) accepts it
- * 4. runs aapt over app res + all AAR res  -> resources.ap_, app R.java (+ the own packages that have no R.java), R.txt
+ * 3. patches AAR res/ so that Debian's aapt2 (Android 10) accepts it
+ * 4. runs aapt2 over all AAR res + own res  -> resources.ap_, app R.java (+ the own packages that have no R.java), R.txt
  * 5. writes an R.java per library package (fields = that AAR's R.txt, values = final ids)
  * 6. writes com/android/tools/test_config.properties for Robolectric
  */
@@ -75,18 +75,30 @@ public class AndroidRes {
     Files.createDirectories(apk.getParent());
     Path symDir = apk.getParent().resolve("aapt-symbols");
     Files.createDirectories(symDir);
-    List<String> cmd = new ArrayList<>(List.of(opt.getOrDefault("aapt", "aapt"), "package", "-f", "-m", "--auto-add-overlay",
-        "-M", opt.get("manifest"), "-I", opt.get("android-jar"),
-        "-J", gen.toString(), "-F", apk.toString(), "--output-text-symbols", symDir.toString()));
-    for (String r : opt.getOrDefault("res", "").split(File.pathSeparator))
-      if (!r.isEmpty() && Files.isDirectory(Paths.get(r))) { cmd.add("-S"); cmd.add(r); }
-    for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+    // aapt2 (Debian's aapt package ships it beside aapt): it keeps the first commit's type ids (anim 0x7f01, attr 0x7f04),
+    // which aapt1 can't (it needs attr as the first type). Library res first, own res (app last) overlay them.
+    String aapt2 = opt.getOrDefault("aapt2", "aapt2");
+    List<Path> order = new ArrayList<>(resDirs);
+    List<String> own = new ArrayList<>(Arrays.asList(opt.getOrDefault("res", "").split(File.pathSeparator)));
+    Collections.reverse(own);
+    for (String r : own) if (!r.isEmpty() && Files.isDirectory(Paths.get(r))) order.add(Paths.get(r));
+    Path flat = work.resolve("_flat");
+    Files.createDirectories(flat);
+    List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "-o", apk.toString(), "--auto-add-overlay",
+        "--manifest", opt.get("manifest"), "-I", opt.get("android-jar"),
+        "--java", gen.toString(), "--output-text-symbols", symDir.resolve("R.txt").toString()));
+    for (int i = 0; i < order.size(); i++) {
+      Path zip = flat.resolve(i + ".zip");
+      Process c = new ProcessBuilder(aapt2, "compile", "--dir", order.get(i).toString(), "-o", zip.toString()).inheritIO().start();
+      if (c.waitFor() != 0) throw new RuntimeException("aapt2 compile failed for " + order.get(i));
+      cmd.add("-R"); cmd.add(zip.toString());
+    }
     for (String a : opt.getOrDefault("assets", "").split(File.pathSeparator))
       if (!a.isEmpty() && Files.isDirectory(Paths.get(a))) { cmd.add("-A"); cmd.add(a); }
     if (opt.containsKey("own-packages")) { cmd.add("--extra-packages"); cmd.add(opt.get("own-packages")); }
     Files.write(apk.getParent().resolve("aapt-cmd.txt"), List.of(String.join(" ", cmd).replace(" -", " \\\n  -")));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
-    if (p.waitFor() != 0) throw new RuntimeException("aapt failed (see above); command in " + apk.getParent().resolve("aapt-cmd.txt"));
+    if (p.waitFor() != 0) throw new RuntimeException("aapt2 link failed (see above); command in " + apk.getParent().resolve("aapt-cmd.txt"));
     long t2 = System.currentTimeMillis();
 
     // ---- library R classes from R.txt (only the symbols each library declares, final ids from the app table)

@@ -4,13 +4,13 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int engine_date = 2130772531;
+    public static final int engine_date = 2130969139;
 
-    public static final int engine_icon = 2130772532;
+    public static final int engine_icon = 2130969140;
 
-    public static final int engine_subtitle = 2130772533;
+    public static final int engine_subtitle = 2130969141;
 
-    public static final int engine_title = 2130772534;
+    public static final int engine_title = 2130969142;
 
     private attr() {}
   }
@@ -915,7 +915,7 @@ public final class R {
     public static final int EngineNotificationComponent_engine_title = 3;
 
     public static final int[] EngineNotificationComponent = { 
-      2130772531, 2130772532, 2130772533, 2130772534
+      2130969139, 2130969140, 2130969141, 2130969142
     };
 
     private styleable() {}

@@ -177,7 +177,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
             baseUrl = provideTimelineUrl(),
             session = communicationProvider.provideSessionInteractor().connect(),
             mapper = provideTimelineMapper(),
-            paginatingFilterProvider = { emptyList() },
+            filterFactory = { emptyList() },
             encryptionFacade = communicationProvider.provideEncryptionFascade(),
             gson = provideTimelineGson(),
             errorMessageConverter = communicationProvider.provideErrorMessageConverter()
@@ -258,7 +258,7 @@ class TimelineProvider private constructor(private val configuration: Configurat
     private fun provideTimelineDeleteItemUseCase(): DeleteTimelineItemUseCase = DeleteTimelineItemUseCase(
         timelineInteractor = timelineInteractor,
         interactors = provideEgaInteractorMap(),
-        converters = provideTimelineConverterMap(),
+        converter = provideTimelineConverterMap(),
         immunizationNotificationUseCase = provideImmunizationNotificationUseCase(),
         checkupNotificationUseCase = provideCheckupNotificationUseCase()
     )

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Maps appointments between the transfer form and the app model, delegating nested concepts,
  * participants, references and meta to the injected converters.
  */
-internal class AppointmentConverter @Inject constructor(
+class AppointmentConverter @Inject constructor(
     private val codeableConceptConverter: CodeableConceptConverter,
     private val participantConverter: ParticipantConverter,
     private val metaConverter: ModelConverter<MetaDTO, Meta>,
@@ -56,7 +56,7 @@ internal class AppointmentConverter @Inject constructor(
      */
     override fun to(objFrom: AppointmentDTO): Appointment {
         return Appointment(
-            id = objFrom.id ?: "NONE",
+            identifier = objFrom.id ?: "NONE",
             localIdentifier = objFrom.id ?: "NONE",
             status = AppointmentStatus.from(objFrom.status.decoded) ?: AppointmentStatus.Undefined,
             specialty = objFrom.specialty?.map { specialty ->

@@ -109,20 +109,20 @@ class EncounterConverter @Inject constructor(
             transferringOrganization = transferringOrganization,
             transferringDepartment = transferringDepartment,
             transferringPractitioner = transferringPractitioner,
-            internalNumber = internalNumber,
-            dateTimeStart = dateTimeStart,
-            dateTimeEnd = dateTimeEnd,
-            lastDepartment = lastDepartment,
-            departments = departments,
-            primaryDiagnosis = primary,
+            admissionNumber = internalNumber,
+            admissionDate = dateTimeStart,
+            dischargeDate = dateTimeEnd,
+            dischargeDepartment = lastDepartment,
+            additionalDepartment = departments,
+            principalDiagnosis = primary,
             secondaryDiagnosis = secondary,
-            serviceProvider = serviceProvider,
-            class_ = `class`,
-            type = type,
+            careProvider = serviceProvider,
+            typeOfStay = `class`,
+            typeOfService = type,
             hospitalization = encounterHospitalization,
             extension = extension,
             identifier = identifier,
-            _hospitalizationExtension = hospitalizationExtension
+            extensionHospitalization = hospitalizationExtension
         )
         // The same fallback id fills both id and objectId.
         val id = objFrom.id ?: "NONE"
@@ -139,14 +139,14 @@ class EncounterConverter @Inject constructor(
         val meta = objFrom.metaInformation?.let { metaConverter.to(it) }
 
         return Encounter(
-            id = id,
-            objectId = id,
-            reason = reason,
+            identifier = id,
+            localIdentifier = id,
+            type = reason,
             period = period,
             status = status,
-            doctor = doctor,
+            practitioner = doctor,
             organization = organization,
-            hospitalData = hospitalData,
+            hospital = hospitalData,
             meta = meta
         )
     }

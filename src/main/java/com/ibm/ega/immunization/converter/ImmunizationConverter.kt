@@ -36,7 +36,7 @@ class ImmunizationConverter @Inject constructor(
             ImmunizationVaccineCode(it.coding, it.text)
         } ?: ImmunizationVaccineCode.empty
         return Immunization(
-            id = objFrom.id ?: "NONE",
+            identifier = objFrom.id ?: "NONE",
             localIdentifier = objFrom.id ?: "NONE",
             vaccineCode = vaccineCode,
             patient = objFrom.patient,

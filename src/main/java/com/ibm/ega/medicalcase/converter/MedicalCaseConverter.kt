@@ -27,7 +27,7 @@ class MedicalCaseConverter @Inject constructor(
         // A case read from the server is always marked Synced; a missing revision defaults to "0",
         // and missing timestamps stay null.
         return MedicalCase(
-            id = objFrom.id ?: "NONE",
+            identifier = objFrom.id ?: "NONE",
             localIdentifier = objFrom.id ?: "NONE",
             name = objFrom.name?.decoded,
             note = objFrom.note?.decoded,

@@ -17,7 +17,7 @@ import javax.inject.Singleton
  * Converts [MedicalId] and [MedicalIdDTO]
  */
 @Singleton
-internal class MedicalIdConverter @Inject constructor(private val metaConverter: ModelConverter<MetaDTO, Meta>) :
+class MedicalIdConverter @Inject constructor(private val metaConverter: ModelConverter<MetaDTO, Meta>) :
     ModelConverter<MedicalIdDTO, MedicalId> {
 
     /**
@@ -27,8 +27,8 @@ internal class MedicalIdConverter @Inject constructor(private val metaConverter:
      */
     override fun to(objFrom: MedicalIdDTO): MedicalId {
         return MedicalId(
-            id = objFrom.id ?: DEFAULT_ID,
-            id = objFrom.id ?: DEFAULT_META_ID,
+            identifier = objFrom.id ?: DEFAULT_ID,
+            identifier = objFrom.id ?: DEFAULT_META_ID,
             name = objFrom.name?.decoded,
             allergies = objFrom.allergies?.decoded,
             chronicDiseases = objFrom.chronicDiseases?.decoded,

@@ -206,16 +206,16 @@ class MedicationPlanCompositionConverter @Inject constructor(
             extension = medicationPlanCompositionExtensions,
             date = date,
             title = "Patientenbezogener Medikationsplan",
-            locale = medicationPlan.locale,
-            type = "NONE",
-            confidentiality = "NONE",
+            language = medicationPlan.locale,
+            localIdentifier = "NONE",
+            identifier = "NONE",
             subject = subject,
             section = sections,
-            entry = entry,
-            identifier = identifier,
-            author = medicationsAuthor,
+            contained = entry,
+            uid = identifier,
+            authorReference = medicationsAuthor,
             custodian = null,
-            relatesTo = null,
+            revision = null,
             serverFlag = ServerFlag.Empty
         )
 
@@ -283,8 +283,8 @@ class MedicationPlanCompositionConverter @Inject constructor(
                 val listItem = ListItem(
                     id = "list${medicationCount.listCount++}",
                     title = currentListItemCode?.text,
-                    content = currentListItemContent,
-                    data = currentListItemCode
+                    entry = currentListItemContent,
+                    code = currentListItemCode
                 )
                 listItems.add(listItem)
 
@@ -636,7 +636,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                                 )
                             )
                         ),
-                        note = healthStatus.text
+                        valueString = healthStatus.text
                     )
                 }
             ).filterNotNull()
@@ -683,7 +683,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                         )
                     ),
                     patient = patient?.toReference(),
-                    note = emptyList(),
+                    extension = emptyList(),
                     reaction = emptyList()
                 )
             )
@@ -759,7 +759,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                         .joinToString(separator = " ")
                 )
             ),
-            telecom = listOf()
+            extension = listOf()
         )
     }
 
@@ -777,7 +777,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
         MedicationStatement(
             resourceType = FhirResourceType.MEDICATION_STATEMENT.resourceType,
             id = "medstmt${medicationCount.medicationStatementCount++}",
-            partOf = Reference(),
+            medicationReference = Reference(),
             subject = patient.toReference(),
             status = MedicationStatement.Companion.Status.ACTIVE.value,
             dosage = arrayOf(
@@ -975,7 +975,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
                 ))
             ,
             contained = listOfNotNull(organization),
-            manufacturer = organization?.id?.let { Reference(reference = "#$it") },
+            manufacturerReference = organization?.id?.let { Reference(reference = "#$it") },
             form = toMedicationForm(),
             ingredient = ingredients?.map {
                 Ingredient(
@@ -985,11 +985,11 @@ class MedicationPlanCompositionConverter @Inject constructor(
                             text = it.name ?: ""
                         )
                     ),
-                    strength = it.strength?.let { strength -> strengthToRatio(strength) }
+                    amount = it.strength?.let { strength -> strengthToRatio(strength) }
                 )
             } ?: emptyList(),
             // rezeptfrei is a negative flag (no) in the medicationplan
-            ehealthFlag = prescriptionRequirement == PrescriptionRequirement.NO,
+            isOverTheCounter = prescriptionRequirement == PrescriptionRequirement.NO,
             `package` = if (packagingSize?.toDoubleOrNull() != null || name != null) {
                 Package(
                     content = listOf(

@@ -69,7 +69,7 @@ internal class GetMedicationPlanUseCase @Inject constructor(
             // An empty lookup is turned into a Left with MedicationNotFoundException.
             medicationInteractor.get(it).toEither()
                 .toSingle(
-                    Either.left(
+                    Either.Left(
                         GetMedicationPlanUseCaseException.MedicationNotFoundException(
                             it
                         )

@@ -23,8 +23,10 @@ class UploadCompositionWrapperUseCase @Inject constructor(
         return compositionWrapperInteractor
                 .upload(
                         CompositionWrapper(
-                                documentId = "NONE",
-                                removed = "NONE",
+                                localIdentifier = "NONE",
+                                identifier = "NONE",
+                                revision = null,
+                                insuredAt = null,
                                 medicationPlanComposition = medicationPlanCompositionId,
                                 selfAddedMedicationComposition = selfAddedCompositionId
                         )

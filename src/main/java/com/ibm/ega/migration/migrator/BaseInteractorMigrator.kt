@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 
-internal abstract class BaseInteractorMigrator<T, I : Interactor<String, T, EgaError>>(
+abstract class BaseInteractorMigrator<T, I : Interactor<String, T, EgaError>>(
     val interactor: I,
     val switchKeyPairUseCase: SwitchKeyPairUseCase,
     val maxParallelUploads: Int = 5,

@@ -55,7 +55,7 @@ class ExtendedCoreDataMigrator(
             retry(4) {
                 userProfileInteractor.updateExtendedCoreData(
                     userProfile.copy(
-                        extendedCoreData = extendedCoreData.copy(metaVersion = extendedCoreData.clearMetaVersion())
+                        extendedCoreData = extendedCoreData.copy(meta = extendedCoreData.clearMetaVersion())
                     )
                 ).await()
             }

@@ -18,5 +18,5 @@ class ImmunizationMigrator(
     override suspend fun fixDocumentForUpload(
         document: Immunization,
         migratedIds: MutableMap<String, String>
-    ): Immunization = document.copy(metaVersion = document.clearMetaVersion())
+    ): Immunization = document.copy(meta = document.clearMetaVersion())
 }

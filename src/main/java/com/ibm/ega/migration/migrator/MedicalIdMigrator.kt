@@ -37,7 +37,7 @@ class MedicalIdMigrator(
         withContext(dispatcher) {
             retry(4) {
                 val savedMedicalId = interactor.save(medicalId.copy(
-                    metaVersion = medicalId.clearMetaVersion()
+                    meta = medicalId.clearMetaVersion()
                 )).await()
                 // A save that comes back with an error flag is thrown, so retry treats it like a
                 // failed call.

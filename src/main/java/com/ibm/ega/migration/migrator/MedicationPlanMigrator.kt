@@ -268,24 +268,18 @@ class MedicationPlanMigrator(
         val selfComposition: Composition?
     )
 
-    // copy for re-upload: privacy fields reset, meta version cleared and server flag emptied
+    // copy for re-upload: meta version cleared and server flag emptied
     private fun copyComposition(composition: Composition) =
         composition
             .copy(
-                privacyDisplay = "NONE",
-                confidentialityDisplay = "NONE",
-                privacyStatus = null,
                 meta = composition.clearMetaVersion(),
                 serverFlag = ServerFlag.Empty
             )
 
-    // copy for re-upload: privacy fields reset, meta version cleared and server flag emptied
+    // copy for re-upload: meta version cleared and server flag emptied
     private fun copyMedication(medication: MedicationForMedicationPlan) =
         medication
             .copy(
-                category = null,
-                confidentialityDisplay = "NONE",
-                privacyDisplay = "NONE",
                 meta = medication.clearMetaVersion(),
                 serverFlag = ServerFlag.Empty
             )

@@ -125,9 +125,9 @@ val EgaKeyPair.encryptor: AsymmetricKeyEncryptor
     get() = AsymmetricKeyEncryptor(publicKey, privateKey)
 
 /**
- * Copies meta with an empty versionId; null when the item has no meta.
+ * Copies meta with an empty version; null when the item has no meta.
  */
-fun MetaProvider.clearMetaVersion(): Meta? = meta?.copy(versionId = "")
+fun MetaProvider.clearMetaVersion(): Meta? = meta?.copy(version = "")
 
 fun MetaProvider.isSymKeyBroken(keyEncryptor: AsymmetricKeyEncryptor): Boolean {
     // Items without meta or symmetric key are never treated as broken.

@@ -56,7 +56,7 @@ class SuggestionMigrator(
             retry(4) {
                 interactor.save(
                     item.copy(
-                        metaVersions = item.clearMetaVersion()
+                        meta = item.clearMetaVersion()
                     )
                 ).await().also { saved ->
                     // Fail the attempt if the server reported an error for the saved item

@@ -38,7 +38,7 @@ class MigrateBySymKeyUseCase(
                     saveKeyPair = egaKeyPair,
                     migratedIds = migratedIds.toMap(),
                     onlyUpdatedAfter = MIGRATE_UPDATED_AFTER,
-                    allowArchivedOrExpired = true
+                    checkSymKey = true
                 )
                 // True once a MedicationPlanMigrator has run without throwing, whatever it
                 // migrated.

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import com.ibm.ega.notification.model.item.NotificationItem
 
-internal class NotificationIntentProvider(
+class NotificationIntentProvider(
     private val context: Context,
     private val notificationPreferences: NotificationPreferences
 ) {

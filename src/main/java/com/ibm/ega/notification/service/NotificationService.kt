@@ -191,9 +191,9 @@ class NotificationService(
 
                         // create our new notification for the next date
                         newNotification = it.copy(
-                            id = nextTrigger.hashCode().toString(),
+                            identifier = nextTrigger.hashCode().toString(),
                             date = nextTrigger,
-                            uniqueNotificationId = when (it.contained){
+                            pushId = when (it.contained){
                                 is ContainedMedicationReminder -> nextTrigger.hashCode().xor(it.contained.daytime.hashCode())
                                 else -> nextTrigger.hashCode()
                             }

@@ -74,18 +74,18 @@ class CheckupNotificationUseCase(
                     // meta comes from the first examination with dateTo set to the due date, and
                     // is null when the group has no examinations.
                     return@map NotificationItem(
-                        id = requestIdentifier.toString(),
+                        identifier = requestIdentifier.toString(),
                         date = date,
                         type = NotificationType.CHECKUP,
                         contained = ContainedCheckupStatus(
-                            status = group.status,
+                            activityDefinitionStatus = group.status,
                             activityDefinitionCode = group.activityDefinition.code,
-                            dateTime = date
+                            dueDate = date
                         ),
-                        hasNotification = false,
+                        isRead = false,
                         reference = codes.firstOrNull()?.code,
-                        requestIdentifier = requestIdentifier,
-                        meta = group.examinations.firstOrNull()?.meta?.copy(dateTo = date)
+                        pushId = requestIdentifier,
+                        meta = group.examinations.firstOrNull()?.meta?.copy(sortDate = date)
                     )
                 }
             }

@@ -44,7 +44,7 @@ class ImmunizationNotificationUseCase(
             .flatMap { userProfile ->
                 immunizationStatusGroupUseCase.list(
                     ActivityDefinitionFilter(
-                        birthDate = userProfile.birthDate ?: throw IllegalStateException(),
+                        birthday = userProfile.birthDate ?: throw IllegalStateException(),
                         gender = userProfile.gender ?: throw IllegalStateException()
                     )
                 ).toMaybe()
@@ -73,20 +73,20 @@ class ImmunizationNotificationUseCase(
                     // with identical code lists share one id.
                     val hashCode = (codes.map { it.code }.joinToString()).hashCode()
                     NotificationItem(
-                        id = hashCode.toString(),
-                        timestamp = dueDate,
+                        identifier = hashCode.toString(),
+                        date = dueDate,
                         type = NotificationType.VACCINATION,
-                        containedItem = ContainedImmunizationStatus(
-                            status = immunizationStatusGroup.status, //status of activity definition
-                            activityDefinitionCode = immunizationStatusGroup.activityDefinition?.code,
+                        contained = ContainedImmunizationStatus(
+                            immunizationStatus = immunizationStatusGroup.status, //status of activity definition
+                            vaccineCode = immunizationStatusGroup.activityDefinition?.code,
                             dueDate = dueDate
                         ),
                         isRead = false,
-                        code = codes.firstOrNull()?.code,
+                        reference = codes.firstOrNull()?.code,
                         meta = immunizationStatusGroup.immunizations.firstOrNull()?.meta?.copy(
-                            due = dueDate
+                            sortDate = dueDate
                         ),
-                        requestCode = hashCode
+                        pushId = hashCode
                     )
                 }
             }

@@ -124,16 +124,16 @@ internal class MedicationReminderNotificationUseCase(
                             // identifier but usually differ by tag.
                             val mainNotificationItem = NotificationItem(
                                 identifier = nextTime.hashCode().toString(),
-                                time = nextTime,
+                                date = nextTime,
                                 type = NotificationType.MEDICATION_REMINDER,
-                                containedObject = ContainedMedicationReminder(medicationDaytime),
-                                tag = nextTime.hashCode() xor medicationDaytime.hashCode(),
+                                contained = ContainedMedicationReminder(medicationDaytime),
+                                pushId = nextTime.hashCode() xor medicationDaytime.hashCode(),
                                 recurrenceRule = RecurrenceRule.FREE,
-                                recurrenceValue = value,
-                                recurrenceUnit = unit,
-                                requiresUserInteraction = true,
+                                freeRecurrenceValue = value,
+                                freeRecurrenceUnit = unit,
+                                isExact = true,
                                 isSnoozable = isSnoozable,
-                                endOn = statement.effectivePeriod?.end
+                                lastRecurringDate = statement.effectivePeriod?.end
                             )
                             individualNotifications += mainNotificationItem
                             if (isIndividualRemindersEnabled) {
@@ -149,11 +149,11 @@ internal class MedicationReminderNotificationUseCase(
                                     reminderTime?.let { reminderTime ->
                                         val individualReminder = mainNotificationItem.copy(
                                             identifier = reminderTime.hashCode().toString(),
-                                            time = reminderTime,
+                                            date = reminderTime,
                                             type = NotificationType.MEDICATION_PRE_REMINDER,
-                                            containedObject = ContainedMedicationReminder(medicationDaytime, reminders),
-                                            tag = reminderTime.hashCode() xor medicationDaytime.hashCode(),
-                                            endOn = statement.effectivePeriod?.end
+                                            contained = ContainedMedicationReminder(medicationDaytime, reminders),
+                                            pushId = reminderTime.hashCode() xor medicationDaytime.hashCode(),
+                                            lastRecurringDate = statement.effectivePeriod?.end
                                         )
 
                                         individualNotifications += individualReminder
@@ -183,14 +183,14 @@ internal class MedicationReminderNotificationUseCase(
                         val medicationDaytime = MedicationDaytime.from(dosage)
                         NotificationItem(
                             identifier = nextTime.hashCode().toString(),
-                            time = nextTime,
+                            date = nextTime,
                             type = NotificationType.MEDICATION_REMINDER,
-                            containedObject = ContainedMedicationReminder(medicationDaytime),
-                            tag = nextTime.hashCode() xor medicationDaytime.hashCode(),
+                            contained = ContainedMedicationReminder(medicationDaytime),
+                            pushId = nextTime.hashCode() xor medicationDaytime.hashCode(),
                             recurrenceRule = RecurrenceRule.EVERY_DAY,
-                            requiresUserInteraction = true,
+                            isExact = true,
                             isSnoozable = isSnoozable,
-                            endOn = statement.effectivePeriod?.end
+                            lastRecurringDate = statement.effectivePeriod?.end
                         )
                     }
                 }.filterNotNull()

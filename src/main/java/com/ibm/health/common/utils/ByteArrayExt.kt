@@ -35,6 +35,7 @@ fun String.encodeWithCharset(charset: String): ByteArray = toByteArray(Charset.f
 fun ByteArray.encodeHex(): String = joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
 
 /** Lower-case hex digits, two per byte. */
+@JvmName("encodeHexOf")
 fun encodeHex(data: ByteArray): String = data.encodeHex()
 
 /** Decodes hex digits of either case; whitespace between bytes is ignored. */
@@ -45,6 +46,7 @@ fun String.decodeHex(): ByteArray {
 }
 
 /** Like [String.decodeHex], e.g. `decodeHex("FF D8")`. */
+@JvmName("decodeHexOf")
 fun decodeHex(hex: String): ByteArray = hex.decodeHex()
 
 /** The decoded bytes, or null if this is no valid hex string. */

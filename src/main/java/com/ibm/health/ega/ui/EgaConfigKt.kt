@@ -9,9 +9,9 @@ fun defaultEgaSessionDelegate(): EgaSessionDelegate {
     val authenticationConfig = egaDeps.config.authenticationConfig
     // The identity provider URL must end with a slash, since the token path is appended directly.
     return EgaSessionDelegate(
-        accessTokenRefreshUrl = "${authenticationConfig.environment.identityProviderUrl}protocol/openid-connect/token",
+        tokenUrl = "${authenticationConfig.environment.identityProviderUrl}protocol/openid-connect/token",
         clientId = authenticationConfig.egaOAuthClientConfig.oAuthClientId,
-        egaSessionInteractor = egaDeps.profile.sessionInteractor(),
+        sessionInteractor = egaDeps.profile.sessionInteractor(),
         reAuthHandler = egaDeps.reAuthHandler
     )
 }

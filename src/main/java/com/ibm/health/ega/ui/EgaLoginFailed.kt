@@ -1,6 +1,6 @@
 package com.ibm.health.ega.ui
 
 /**
- * Private to this file and carries no message or cause.
+ * Carries no message or cause.
  */
-private class EgaLoginFailed : RuntimeException()
+internal class EgaLoginFailed : RuntimeException()

@@ -27,6 +27,7 @@ import com.ibm.health.contract.DataRequestFragmentProvider
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.EmbeddedServiceEntry
 import com.ibm.health.contract.EmbeddedSettingEntry
+import com.ibm.health.contract.EmbeddedTab
 import com.ibm.health.contract.EmbeddedTabEntry
 import com.ibm.health.contract.HealthEngine
 import com.ibm.health.contract.HealthEngineActivity
@@ -65,6 +66,13 @@ import com.ibm.health.ega.ui.receiver.EgaModuleDataReceiver
 import com.ibm.health.ega.ui.settings.information.consent.GetConsentHistoryEntriesUseCase
 import com.ibm.health.ega.ui.settings.information.opensource.GetOpenSourceEntriesUseCase
 import com.ibm.health.ega.ui.timeline.filter.TimelineFilter
+import com.ibm.health.ega.ui.timeline.TimelineFragment
+import com.ibm.health.ega.ui.medicalcase.list.MedicalCaseFragment
+import com.ibm.health.ega.ui.practitioner.list.PractitionersFragment
+import com.ibm.health.ega.ui.medication.list.MedicationFragment
+import com.ibm.health.ega.ui.immunization.list.ImmunizationsFragment
+import com.ibm.health.ega.ui.checkup.list.CheckupsFragment
+import com.ibm.health.ega.ui.medicalId.view.MedicalIdDetailFragment
 import com.ibm.health.ui.CommonBaseActivity
 import com.ibm.health.ui.HuiLoadingNotification
 import com.ibm.health.ui.config.huiDeps
@@ -107,15 +115,13 @@ class EgaModule internal constructor(
     private val egaModuleDataReceiver: EgaModuleDataReceiver
         get() = egaDeps.egaModuleDataReceiver()
 
-    private val registrationStore: EntityStore<RegistrationState> by lazy {
-        egaDeps.app.registrationStore
-    }
+    private val registrationStore: EntityStore<RegistrationState> by lazy(RegistrationStoreProvider)
 
     private val scheduler: SchedulerProvider
         get() = egaDeps.schedulerProvider
     private val reloginMutex = Mutex()
 
-    private val sessionInteractor: SessionInteractor by lazy { egaDeps.sessionInteractor }
+    private val sessionInteractor: SessionInteractor by lazy(SessionInteractorProvider)
 
     internal val egaNotificationListEntriesUseCase: EgaNotificationListEntriesUseCase
         get() = egaDeps.notification.listEntriesUseCase()
@@ -150,7 +156,7 @@ class EgaModule internal constructor(
     override val supportsRepresentatives: Boolean = false
 
     override val notificationCenterConfig: EmbeddedModule.NotificationCenterConfig =
-        object : EmbeddedModule.NotificationCenterConfig {}
+        EgaNotificationCenterConfig(this)
 
     private val loginState
         get() = egaDeps.egaLoginFlowState.loginState
@@ -176,17 +182,19 @@ class EgaModule internal constructor(
 
     override fun init() {
         config.authenticationConfig.let { authConfig ->
-            EgaConfigProvider.configProvider = { authConfig }
+            EgaConfigProvider.setConfigProvider(EgaBackendConfigProvider(authConfig))
         }
 
         // Feature configuration loads asynchronously, so tab activation checks may run before it
         // has finished.
         scope.launch { EgaFeatureConfigProvider.init() }
+        scope.launch { collectFileCleanupEvents() }
 
         scope.launch {
             // Both Error and SignedOut end the module login with result code 0. The other states
             // need no action. collectLatest drops handling of a state once a newer one arrives.
             sessionInteractor.state.collectLatest { sessionStatus ->
+                updateSessionTimeout(sessionStatus)
                 when (sessionStatus) {
                     is SessionState.Error -> publishLogoutOrFail(0)
                     is SessionState.SignedOut -> publishLogoutOrFail(0)
@@ -294,7 +302,7 @@ class EgaModule internal constructor(
                 // The Keycloak login starts only once this collector is subscribed, so a result
                 // published quickly by the login cannot be missed. InProgress is set first so that
                 // first() skips the state that was current before.
-                val flow = loginState.onSubscription { activateKeycloakLogin(activityNavigator) }
+                val flow = loginState.onSubscription { startReLoginActivity(this) }
                 val result = flow.first { it !is EgaLoginState.InProgress }
                 // Throwing here is how triggerReLogin turns a failed login into false.
                 // publishLogoutOrFail is one source of this Failure.
@@ -326,6 +334,20 @@ class EgaModule internal constructor(
      */
     private fun timelineTabEntryByFilter(filter: TimelineFilter, type: EgaFeatureTab) =
         EmbeddedTabEntry(filter.titleStringRes, type) { activateTimelineByFilter(filter) }
+
+    private fun activateTimelineByFilter(filter: TimelineFilter): EmbeddedTab = TimelineFragment.newInstance(filter)
+
+    private fun activateCasesList(): EmbeddedTab = MedicalCaseFragment.newInstance()
+
+    private fun activatePractitionerList(): EmbeddedTab = PractitionersFragment.newInstance()
+
+    private fun activateMedicationList(): EmbeddedTab = MedicationFragment.newInstance()
+
+    private fun activateVaccinationList(): EmbeddedTab = ImmunizationsFragment.newInstance()
+
+    private fun activateMedicalCheckup(): EmbeddedTab = CheckupsFragment.newInstance()
+
+    private fun activateEmergencyInfo(): EmbeddedTab = MedicalIdDetailFragment.newInstance()
 
     /**
      * As a getter, this list is rebuilt on every read, so feature activation is checked at read
@@ -396,8 +418,8 @@ class EgaModule internal constructor(
             registrationStore.load().applySchedulers(scheduler).subscribeBy(onError = {
                 // ignore
             }, onNext = { registrationState ->
-                if (registrationState.newRegistration) {
-                    activateNewFeatures(targetActivity)
+                if (registrationState.isNewRegistrationFlow) {
+                    NewRegistrationFlowHandler(targetActivity)(registrationState)
                     // The store is cleared so the new-features screen is shown only for the first
                     // start after a new registration. Load errors are ignored, and the screen is
                     // then not shown.
@@ -447,12 +469,12 @@ class EgaModule internal constructor(
                 R.string.ega_settings_profile_title,
                 R.drawable.ega_ic_settings_profile,
                 10
-            ) { activateSettingsProfile(it) },
+            ) { OpenProfileAction(it) },
             EmbeddedSettingEntry.createIntentEntry(
                 R.string.ega_settings_notification_title,
                 R.drawable.ega_ic_settings_notifications,
                 40
-            ) { activateNotificationCenter(it) }
+            ) { OpenNotificationServiceAction(it) }
         ).filter { settingEntry ->
             DelegateRegistry.delegate?.excludedSettingsItems()?.none {
                     excludeStringId -> settingEntry.stringId == excludeStringId.stringId
@@ -496,7 +518,7 @@ class EgaModule internal constructor(
         // Blocks the calling thread until the deeplink is resolved. A payload without
         // "deeplinkData" yields null without blocking.
         return runBlocking {
-            deeplinkUri(deeplink)
+            decryptDeeplink(deeplink)
         }
     }
 
@@ -558,7 +580,8 @@ class EgaModule internal constructor(
 
         var isInTerminationMode: Boolean = false
 
-        private var module: EgaModule? = null
+        internal var module: EgaModule? = null
+            private set
         /**
          * Throws until init has registered a module.
          */
@@ -585,7 +608,7 @@ class EgaModule internal constructor(
 
     private val applicationCallbackHandler = object : DefaultActivityLifecycleCallbacks() {
         override fun onActivityDestroyed(activity: Activity) {
-            if (activity is CommonBaseActivity<*>) {
+            if (activity is CommonBaseActivity) {
                 // Clipboard contents are cleared whenever any CommonBaseActivity is destroyed.
                 egaDeps.app.clipboardHelper.clearAll()
             }

@@ -3,9 +3,9 @@ package com.ibm.health.ega.ui
 import com.ibm.ega.android.communication.session.SessionState
 import com.ibm.health.ega.ui.di.egaDeps
 
-private fun updateSessionTimeout(state: SessionState) {
+internal fun updateSessionTimeout(state: SessionState) {
     // expiresAt is null unless the state is SignedIn with a token.
     egaDeps
         .egaSessionManagerModule
-        .updateTimeout(expiresAt = (state as? SessionState.SignedIn)?.token()?.refreshTokenExpiresAt)
+        .updateTimeout(timeOut = (state as? SessionState.SignedIn)?.token()?.refreshTokenExpiresAt)
 }

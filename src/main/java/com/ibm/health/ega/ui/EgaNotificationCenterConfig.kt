@@ -61,6 +61,6 @@ internal class EgaNotificationCenterConfig(private val egaModule: EgaModule) : E
         egaModule.markAsReadUseCase.markAsRead(entries)
     }
 
-    override fun getUnreadCount(): StateFlow<Int?> =
-        egaModule.egaNotificationUnreadCountUseCase.unreadCount
+    override val unreadCount: StateFlow<Int>
+        get() = egaModule.egaNotificationUnreadCountUseCase.unreadCount
 }

@@ -8,8 +8,8 @@ import com.ibm.health.ega.ui.di.egaDeps
  * Looks up the RegistrationState store from egaDeps on every call instead of holding it.
  */
 internal object RegistrationStoreProvider :
-    (() -> EntityStore<RegistrationState?>) {
-    override fun invoke(): EntityStore<RegistrationState?> {
+    (() -> EntityStore<RegistrationState>) {
+    override fun invoke(): EntityStore<RegistrationState> {
         return egaDeps.persistentMasterStore.getEntityStore(
             RegistrationState::class.java
         )

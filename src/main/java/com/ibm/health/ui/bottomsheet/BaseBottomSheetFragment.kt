@@ -97,7 +97,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     private var isKeyboardOpen = false
     private var viewTreeObserver: ViewTreeObserver? = null
     private val scrollContentIfNotVisibleHandler: ViewTreeObserver.OnGlobalFocusChangeListener by lazy {
-        ScrollContentIfNotVisibleHandler(this)
+        FocusScrollListener(this)
     }
 
     /**
@@ -212,43 +212,43 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         when (bottomBarState) {
             is BottomSheet.BottomBarState.NoFabButton -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.Hidden)
+                bottomSheetLayout.fab.state = FabState.Hidden
             }
             is BottomSheet.BottomBarState.Gone -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = false)
-                bottomSheetLayout.fab.setState(FabState.Hidden)
+                bottomSheetLayout.fab.state = FabState.Hidden
             }
             is BottomSheet.BottomBarState.Cancel -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.Cancel)
+                bottomSheetLayout.fab.state = FabState.Cancel
             }
             is BottomSheet.BottomBarState.Ok -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.Next)
+                bottomSheetLayout.fab.state = FabState.Next
             }
             is BottomSheet.BottomBarState.Loading -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.Loading)
+                bottomSheetLayout.fab.state = FabState.Loading
             }
             is BottomSheet.BottomBarState.PhotoCapture -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.PhotoCapture)
+                bottomSheetLayout.fab.state = FabState.PhotoCapture
             }
             is BottomSheet.BottomBarState.DownArrow -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.DownArrow)
+                bottomSheetLayout.fab.state = FabState.DownArrow
             }
             is BottomSheet.BottomBarState.Text -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.Text(bottomBarState.textToDisplay))
+                bottomSheetLayout.fab.state = FabState.Text(bottomBarState.textToDisplay)
             }
             is BottomSheet.BottomBarState.TextDisabled -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.TextDisabled(bottomBarState.textToDisplay))
+                bottomSheetLayout.fab.state = FabState.TextDisabled(bottomBarState.textToDisplay)
             }
             is BottomSheet.BottomBarState.ButtonDisabled -> {
                 bottomSheetLayout.setBottomBarVisible(isVisible = true)
-                bottomSheetLayout.fab.setState(FabState.ButtonDisabled)
+                bottomSheetLayout.fab.state = FabState.ButtonDisabled
             }
         }
     }
@@ -558,8 +558,8 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         bottomSheetLayout.title.setOnClickListener(null)
     }
 
-    internal fun View.differenceBetweenBottomAndBottomBarTop(): Int =
-        differenceBetweenBottomAndTopOf(bottomSheetLayout.bottomSheetBottomBar)
+    internal fun differenceBetweenBottomAndBottomBarTop(view: View): Int =
+        view.differenceBetweenBottomAndTopOf(bottomSheetLayout.bottomSheetBottomBar)
 
     /**
      * While Loading the delegate is never asked, because && short-circuits. Dismissal also

@@ -61,7 +61,7 @@ class InfoDialogFragment : DialogFragment() {
         // A missing cache entry makes getButtonActions throw. The fragment then dismisses itself,
         // and the buttons run without callbacks.
         val buttonHolder: DialogButtonActions? = try {
-            ButtonActionHolder.getButtonActions(buttonActionsId = buttonActionsId)
+            ButtonActionHolder.getButtonActions(uuid = buttonActionsId)
         } catch (e: IllegalStateException) {
             dismiss().let { null }
         }
@@ -87,21 +87,21 @@ class InfoDialogFragment : DialogFragment() {
                 // Each button dismisses first. Unless shouldIgnoreClose is set, the click is
                 // forwarded under DIALOG_TAG, and then the model's own action runs.
                 if (!dialogModel.shouldIgnoreClose) {
-                    forwardDialogClickAction(fragment = this, dialogTag = DIALOG_TAG)
+                    forwardDialogClickAction(tag = DIALOG_TAG)
                 }
                 buttonHolder?.positiveAction?.invoke(this)
             }
             .setNegativeButton(dialogModel.negativeButtonText?.let { getString(it) }) { _, _ ->
                 dismiss()
                 if (!dialogModel.shouldIgnoreClose) {
-                    forwardDialogClickAction(fragment = this, dialogTag = DIALOG_TAG)
+                    forwardDialogClickAction(tag = DIALOG_TAG)
                 }
                 buttonHolder?.negativeAction?.invoke(this)
             }
             .setNeutralButton(dialogModel.neutralButtonText?.let { getString(it) }) { _, _ ->
                 dismiss()
                 if (!dialogModel.shouldIgnoreClose) {
-                    forwardDialogClickAction(fragment = this, dialogTag = DIALOG_TAG)
+                    forwardDialogClickAction(tag = DIALOG_TAG)
                 }
                 buttonHolder?.neutralAction?.invoke(this)
             }
@@ -124,13 +124,13 @@ class InfoDialogFragment : DialogFragment() {
         if (activity != null) {
             args?.let { holder ->
                 val buttonHolder: DialogButtonActions? = try {
-                    ButtonActionHolder.getButtonActions(buttonActionsId = holder.buttonActionsId)
+                    ButtonActionHolder.getButtonActions(uuid = holder.buttonActionsId)
                 } catch (e: IllegalStateException) {
                     null
                 }
                 buttonHolder?.cancelAction?.invoke(this)
             }
-            forwardDialogClickAction(fragment = this, dialogTag = DIALOG_TAG)
+            forwardDialogClickAction(tag = DIALOG_TAG)
         }
     }
 

@@ -29,8 +29,8 @@ object CommonErrorHandler : ErrorHandler {
             throwable == throwable.takeIfNoInternetConnection() -> {
                 EgaDialog.Message(
                     titleRes = R.string.hui_error_internet_connection_title_common,
-                    textRes = R.string.hui_error_internet_connection_message_common,
-                    negativeButtonTextRes = getNegativeButtonText(negativeAction),
+                    messageRes = R.string.hui_error_internet_connection_message_common,
+                    negativeButtonText = getNegativeButtonText(negativeAction),
                     positiveAction = positiveAction,
                     negativeAction = negativeAction,
                     cancelable = isCancelable
@@ -41,8 +41,8 @@ object CommonErrorHandler : ErrorHandler {
             throwable == throwable.takeIfUnstableConnection() -> {
                 EgaDialog.Message(
                     titleRes = R.string.hui_error_slow_connection_title,
-                    textRes = R.string.hui_error_slow_connection_message,
-                    negativeButtonTextRes = getNegativeButtonText(negativeAction),
+                    messageRes = R.string.hui_error_slow_connection_message,
+                    negativeButtonText = getNegativeButtonText(negativeAction),
                     positiveAction = positiveAction,
                     negativeAction = negativeAction,
                     cancelable = isCancelable
@@ -51,8 +51,8 @@ object CommonErrorHandler : ErrorHandler {
             throwable is StreamResetException || throwable is ProtocolException -> {
                 EgaDialog.Message(
                     titleRes = R.string.hui_error_connection_title_common,
-                    textRes = R.string.hui_error_connection_message_common,
-                    negativeButtonTextRes = getNegativeButtonText(negativeAction),
+                    messageRes = R.string.hui_error_connection_message_common,
+                    negativeButtonText = getNegativeButtonText(negativeAction),
                     positiveAction = positiveAction,
                     negativeAction = negativeAction,
                     cancelable = isCancelable
@@ -63,8 +63,8 @@ object CommonErrorHandler : ErrorHandler {
                     throwable is TimeoutException -> {
                 EgaDialog.Message(
                     titleRes = R.string.hui_error_timeout_title_common,
-                    textRes = R.string.hui_error_timeout_message_common,
-                    negativeButtonTextRes = getNegativeButtonText(negativeAction),
+                    messageRes = R.string.hui_error_timeout_message_common,
+                    negativeButtonText = getNegativeButtonText(negativeAction),
                     positiveAction = positiveAction,
                     negativeAction = negativeAction,
                     cancelable = isCancelable
@@ -73,8 +73,8 @@ object CommonErrorHandler : ErrorHandler {
             throwable is InactivityDuringRegistrationException -> {
                 EgaDialog.Message(
                     titleRes = R.string.hui_error_session_expired_title_common,
-                    textRes = R.string.hui_error_session_expired_message_common,
-                    negativeButtonTextRes = getNegativeButtonText(negativeAction),
+                    messageRes = R.string.hui_error_session_expired_message_common,
+                    negativeButtonText = getNegativeButtonText(negativeAction),
                     positiveAction = positiveAction,
                     negativeAction = negativeAction,
                     cancelable = isCancelable
@@ -85,9 +85,9 @@ object CommonErrorHandler : ErrorHandler {
             throwable is NoFileViewerInstalledException -> {
                 EgaDialog.Message(
                     titleRes = R.string.hui_alert_share_title_common,
-                    textRes = R.string.hui_error_no_viewer_message_common,
-                    positiveButtonTextRes = R.string.hui_error_no_viewer_positive_button_common,
-                    negativeButtonTextRes = R.string.hui_cancel_common,
+                    messageRes = R.string.hui_error_no_viewer_message_common,
+                    positiveButtonText = R.string.hui_error_no_viewer_positive_button_common,
+                    negativeButtonText = R.string.hui_cancel_common,
                     positiveAction = positiveAction,
                     negativeAction = negativeAction,
                     cancelable = isCancelable

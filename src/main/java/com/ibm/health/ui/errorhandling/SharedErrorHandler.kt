@@ -58,7 +58,7 @@ object SharedErrorHandler {
             // Neither of these responses shows a dialog.
             OnErrorResponse.Continue,
             OnErrorResponse.AbortHandling -> Unit
-            is OnErrorResponse.ContinueWithDialog -> response.dialog.showDialog(fragmentManager)
+            is OnErrorResponse.ContinueWithDialog -> showDialog(response.dialog, fragmentManager)
         }
     }
 
@@ -139,7 +139,7 @@ object SharedErrorHandler {
                 // remaining handlers are never notified.
                 orderedHandlers.forEach { handler ->
                     when (val result = handler.onCriticalError(
-                        throwable = criticalException,
+                        criticalException = criticalException,
                         errorResult = getErrorResult(criticalException.cause ?: criticalException)
                     )) {
                         is CriticalErrorResponse.AbortHandling -> return OnErrorResponse.AbortHandling
@@ -164,7 +164,7 @@ object SharedErrorHandler {
             .asSequence()
             .map { handler ->
                 handler.onError(
-                    error = throwable,
+                    throwable = throwable,
                     positiveAction = overriddenPositiveAction,
                     negativeAction = negativeAction
                 ).let { response ->
@@ -172,7 +172,7 @@ object SharedErrorHandler {
                     if (response == OnErrorResponse.Continue && throwable.cause != null) {
                         // Only one level of cause is tried; deeper causes are never inspected.
                         handler.onError(
-                            error = throwable.cause!!,
+                            throwable = throwable.cause!!,
                             positiveAction = overriddenPositiveAction,
                             negativeAction = negativeAction
                         )
@@ -204,7 +204,7 @@ object SharedErrorHandler {
     ) = EgaDialog.Message(
         titleRes = R.string.hui_error_app_technical_title,
         messageRes = R.string.hui_error_app_technical_message_common,
-        negativeButtonText = negativeAction.getNegativeButtonText(),
+        negativeButtonText = getNegativeButtonText(negativeAction),
         cancelable = dialogShouldBeCancelable(positiveAction, negativeAction),
         positiveAction = positiveAction,
         negativeAction = negativeAction

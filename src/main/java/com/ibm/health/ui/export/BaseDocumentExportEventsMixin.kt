@@ -118,7 +118,7 @@ interface BaseDocumentExportEventsMixin<T : DocumentExportEvents> : DocumentExpo
             SharedErrorHandler.onError(
                 childFragmentManager,
                 NoFileViewerInstalledException(),
-                { dialog: DialogFragment -> onNoFileViewerInstalledErrorAcknowledged(dialog) }
+                { onNoFileViewerInstalledErrorAcknowledged(this) }
             )
         }
     }
@@ -149,11 +149,11 @@ interface BaseDocumentExportEventsMixin<T : DocumentExportEvents> : DocumentExpo
     private fun showManuallyEnablePermissionDialog() {
         showDialog(
             EgaDialog.Message(
-                messageTitleResId = R.string.hui_error_permission_data_access_title_common,
-                messageResId = R.string.hui_error_permission_data_access_message_common,
-                positiveButtonTextResId = R.string.hui_settings_common,
-                negativeButtonTextResId = R.string.hui_cancel_common,
-                onPositiveButtonClicked = { dialog: DialogFragment -> dialog.requireActivity().openAppSettings() }
+                titleRes = R.string.hui_error_permission_data_access_title_common,
+                messageRes = R.string.hui_error_permission_data_access_message_common,
+                positiveButtonText = R.string.hui_settings_common,
+                negativeButtonText = R.string.hui_cancel_common,
+                positiveAction = { dialog: DialogFragment -> dialog.requireActivity().openAppSettings() }
             )
         )
     }

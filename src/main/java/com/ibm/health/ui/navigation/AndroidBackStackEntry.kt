@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 /**
  * Back stack entry for a pushed screen; pop unwinds the navigator back to nav.
  */
-private class AndroidBackStackEntry(
+internal class AndroidBackStackEntry(
     private val navigator: Navigator,
     private val nav: Destination,
     private val screenFlow: ScreenFlow,

@@ -43,16 +43,16 @@ internal val uiScreenResult: MutableList<UiScreenResultEntry> = mutableListOf()
 public fun Destination.toResultNav(navigator: Navigator): ResultNav<Unit> =
     AndroidResultNav(navigator, this)
 
-public fun <T> FragmentNavWithResult<T>.toResultNav(navigator: Navigator): ResultNav<T> =
+public fun <T : Any> FragmentNavWithResult<T>.toResultNav(navigator: Navigator): ResultNav<T> =
     AndroidResultNav(navigator, this)
 
-public fun <T> FragmentNavWithResult<T>.toNullableResultNav(navigator: Navigator): NullableResultNav<T> =
+public fun <T : Any> FragmentNavWithResult<T>.toNullableResultNav(navigator: Navigator): NullableResultNav<T> =
     AndroidNullableResultNav(navigator, this)
 
-public fun <T> ComposeNavWithResult<T>.toResultNav(navigator: Navigator): ResultNav<T> =
+public fun <T : Any> ComposeNavWithResult<T>.toResultNav(navigator: Navigator): ResultNav<T> =
     AndroidResultNav(navigator, this)
 
-public fun <T> ComposeNavWithResult<T>.toNullableResultNav(navigator: Navigator): NullableResultNav<T> =
+public fun <T : Any> ComposeNavWithResult<T>.toNullableResultNav(navigator: Navigator): NullableResultNav<T> =
     AndroidNullableResultNav(navigator, this)
 
 @PublishedApi
@@ -122,7 +122,7 @@ public suspend fun <T, R, Nav> Navigator.startScreenForResult(
     nav: Nav,
     block: suspend (Nav, T) -> R,
 ): R where Nav : NavWithResult<T>, Nav : Destination =
-    startScreenForResult(
+    startScreenForResult<T, R>(
         nav,
         launchScreen = { withScreen(trackScreenFailures = false, nav = nav, block = it) },
         block = { block(nav, it) },
@@ -184,7 +184,7 @@ internal suspend fun Navigator.createScreenFlow(nav: Destination): ScreenFlow {
     awaitReady()
     return when (type) {
         NavigatorType.FRAGMENT -> {
-            val fragmentDest = toFragmentDestination(nav)
+            val fragmentDest = nav.toFragmentDestination()
             val fragmentNav = fragmentDest as? FragmentNav
                 ?: error("can not wait for fragment destination $nav")
             val fragment = waitForFragment(fragmentNav)
@@ -210,7 +210,7 @@ internal suspend fun Navigator.createScreenFlow(nav: Destination): ScreenFlow {
 
 internal suspend fun Navigator.waitForFragment(nav: FragmentNav): Fragment =
     state.filterNotNull().transformLatest { state ->
-        waitForStarted(state.lifecycleOwner)
+        state.lifecycleOwner.waitForStarted()
         // Execute pending transactions so that the fragments are up to date.
         state.fragmentManager.executePendingTransactions()
         // The most recently added matching fragment wins when several match.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 /**
  * Runs [block] while holding the navigator's lock and completes [result] with its value or its failure.
@@ -64,5 +65,27 @@ private suspend fun <TReturnValue> Navigator.handleStartSafe(
                 result.completeExceptionally(e)
             }
         }
+    }
+}
+
+/**
+ * Shows [nav] while [block] runs in the screen's scope and returns its value; leaving the screen
+ * with back ends it with a BackNavigationException. With [trackScreenFailures], a failure the
+ * screen reports ends it as well. The screen is removed afterwards if it is still shown.
+ */
+internal suspend fun <T> Navigator.withScreenLock(
+    nav: Destination,
+    trackScreenFailures: Boolean,
+    block: suspend () -> T,
+): T {
+    push(nav)
+    val screenFlow = createScreenFlow(nav)
+    val result = CompletableDeferred<T>()
+    val entry = if (trackScreenFailures) UiScreenResultEntry(nav) else null
+    screenFlow.scope.launch { handleStartSafe(screenFlow, nav, entry, result, block) }
+    return try {
+        result.await()
+    } finally {
+        if (screenFlow.scope.isActive) popUntil(nav, includeMatch = true)
     }
 }

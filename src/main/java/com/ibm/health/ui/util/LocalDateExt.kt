@@ -1,7 +1,7 @@
 package com.ibm.health.ui.util
 
 import com.ibm.health.common.android.utils.LocaleContextWrapper
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 import com.ibm.ibmhealth_ui_common.R
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -116,6 +116,6 @@ fun LocalDate.toDayMonthYearWithRemainingDays(): String {
     // give 0 or less. The count selects the plural form.
     val remainingDays = ChronoUnit.DAYS.between(LocalDate.now(), this).toInt() + 1
     val remainingDaysString =
-        getHuiDeps().resourceProvider.getQuantityString(R.plurals.hui_days_common, remainingDays)
+        huiDeps.resourceProvider.getQuantityString(R.plurals.hui_days_common, remainingDays)
     return "${formatted()}" + " (" + remainingDaysString + ")"
 }

@@ -1,6 +1,10 @@
 package com.ibm.health.engine
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.ibm.health.common.android.utils.AndroidDependencies
+import com.ibm.health.common.android.utils.androidDeps
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.HealthContractDependencies
 import com.ibm.health.contract.HealthEngine
@@ -27,6 +31,14 @@ inline fun <reified T> fake(vararg answers: Pair<String, () -> Any?>): T {
             else -> error("unexpected call of ${method.name}")
         }
     } as T
+}
+
+/** Points androidDeps at this test's application; Robolectric makes a new one for every test. */
+fun useTestApplication(): Application = ApplicationProvider.getApplicationContext<Application>().also { app ->
+    androidDeps = object : AndroidDependencies() {
+        override val application = app
+        override fun currentActivityOrNull(): FragmentActivity? = null
+    }
 }
 
 /**

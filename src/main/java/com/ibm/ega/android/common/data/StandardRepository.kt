@@ -25,7 +25,7 @@ import io.reactivex.Single
  * a converter function for throwables into instances of [E] and allows [ModelTransformer] capabilities for
  * distributing offline transformations between cache and network.
  */
-class StandardRepository<K, V : Any, E : EgaError> private constructor(
+open class StandardRepository<K, V : Any, E : EgaError> private constructor(
     private val cache: Cache<K, V>,
     private val network: DataSource<K, V, E>,
     private val transformer: ModelTransformer<K, V>,

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class DetailConverter @Inject constructor(
+class DetailConverter @Inject constructor(
     private val codeableConceptConverter: CodeableConceptConverter,
     private val moneyConverter: MoneyConverter
 ) : ModelConverter<DetailDTO, Detail> {

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ErrorMessageConverter @Inject constructor() : ModelConverter<ErrorMessageDTO, ErrorMessage> {
+class ErrorMessageConverter @Inject constructor() : ModelConverter<ErrorMessageDTO, ErrorMessage> {
     /**
      * The DTO's message and description are taken over as they are.
      */

@@ -4,7 +4,7 @@ import com.ibm.ega.android.communication.models.dto.EvidenceDTO
 import com.ibm.ega.android.communication.models.items.Evidence
 import javax.inject.Inject
 
-internal class EvidenceConverter @Inject constructor(
+class EvidenceConverter @Inject constructor(
     private val referenceConverter: ReferenceConverter
 ) : ModelConverter<EvidenceDTO, Evidence> {
     /**

@@ -121,7 +121,7 @@ class EncryptionFacade {
         // false result becomes a SignatureCheckException.
         return metaDTO?.verifySignature(dataSignFactory, keyPair.publicKey, certificateService)?.let { validSignature ->
             validSignature.fold({
-                Either.left(it)
+                Either.Left(it)
             },{
                 if (it) {
                     try {
@@ -132,13 +132,13 @@ class EncryptionFacade {
                         if (e.isFatal()) {
                             throw e
                         }
-                        Either.left(ErrorType.exception(e))
+                        Either.Left(ErrorType.exception(e))
                     }
                 } else {
-                    Either.left(ErrorType.exception(SignatureCheckException(encrypted)))
+                    Either.Left(ErrorType.exception(SignatureCheckException(encrypted)))
                 }
             })
-        } ?: Either.left(ErrorType.exception(MetaInformationMissingException("metaDTO must not be null")))
+        } ?: Either.Left(ErrorType.exception(MetaInformationMissingException("metaDTO must not be null")))
     }
 
     fun decryptWithAnyVersion(

@@ -287,7 +287,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
         val deleteAllHeader: String = "application/json"
     )
 
-    protected open fun handleCreateOrUpdateResponse(
+    internal open fun handleCreateOrUpdateResponse(
         response: Single<Pair<Response, EgaKeyPair>>,
         item: I,
         locationPathIndex: Int = LOCATION_PATH_INDEX_LAST

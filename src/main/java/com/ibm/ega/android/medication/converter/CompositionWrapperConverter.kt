@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class CompositionWrapperConverter @Inject constructor() :
+class CompositionWrapperConverter @Inject constructor() :
     ModelConverter<CompositionWrapperDTO, CompositionWrapper> {
 
     /**

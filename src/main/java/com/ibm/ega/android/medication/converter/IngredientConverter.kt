@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class IngredientConverter @Inject constructor(
+class IngredientConverter @Inject constructor(
     private val codeableConceptConverter: CodeableConceptConverter,
     private val ratioConverter: RatioConverter
 ) : ModelConverter<IngredientDTO, Ingredient> {

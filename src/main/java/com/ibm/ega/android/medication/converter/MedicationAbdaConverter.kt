@@ -21,7 +21,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class MedicationAbdaConverter @Inject constructor() : ModelConverter<AbdaMedication, MedicationForMedicationPlan> {
+class MedicationAbdaConverter @Inject constructor() : ModelConverter<AbdaMedication, MedicationForMedicationPlan> {
 
     @Suppress("ComplexMethod")
     override fun to(objFrom: AbdaMedication): MedicationForMedicationPlan {

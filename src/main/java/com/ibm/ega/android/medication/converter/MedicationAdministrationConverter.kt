@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class MedicationAdministrationConverter @Inject constructor(
+class MedicationAdministrationConverter @Inject constructor(
     private val dosageConverter: DosageConverter,
     private val extensionConverter: ExtensionConverter,
     private val metaConverter: MetaConverter,

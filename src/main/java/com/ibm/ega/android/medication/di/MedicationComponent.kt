@@ -27,7 +27,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @Component(modules = [MedicationModule::class])
-internal interface MedicationComponent {
+interface MedicationComponent {
 
     /**
      * Dagger's build() throws IllegalStateException if configuration() was not called first,

@@ -14,7 +14,7 @@ import javax.inject.Singleton
  * Keyed by CompositionTracking::id for the inherited StandardInteractor operations.
  */
 @Singleton
-internal class CompositionTrackingInteractor @Inject constructor(
+class CompositionTrackingInteractor @Inject constructor(
     private val repository: CompositionTrackingRepository
 ) : StandardInteractor<String, CompositionTracking, EgaError>(
     repository,

@@ -36,7 +36,7 @@ class PractitionerDetailConverter @Inject constructor(
         // code and name parts are passed through plainStringToBase64Value before the DTOs reach
         // the shared address and name converters.
         return PractitionerDetail(
-            detailId = entry.id ?: "NONE",
+            identifier = entry.id ?: "NONE",
             geoLat = entry.geoLat?.toDouble(),
             geoLong = entry.geoLong?.toDouble(),
             telecom = ContactPoint(
@@ -57,7 +57,7 @@ class PractitionerDetailConverter @Inject constructor(
                 )
             ),
             gender = entry.salutation,
-            humanName = humanNameConverter.to(
+            name = humanNameConverter.to(
                 HumanNameDTO(
                     family = entry.lastname?.plainStringToBase64Value(),
                     given = entry.firstname?.plainStringToBase64Value()?.let { listOf(it) },

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Fetches activity definitions and groups checkup procedures by them.
  * Only procedures with a category coding of code "CHECKUP" and system "http://hl7.org/fhir/v2/0276" are grouped.
  */
-internal class CheckupExaminationGroupUseCase @Inject constructor(
+class CheckupExaminationGroupUseCase @Inject constructor(
     private val procedureInteractor: EgaProcedureInteractor,
     private val activityDefinitionInteractor: EgaFilteringList<ActivityDefinitionFilter, ActivityDefinition>
 ) : EgaCheckupExaminationGroupUseCase {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Filters procedures for a given [ActivityDefinition]. Errors are kept.
  */
-internal class CheckupExaminationsByActivityDefinitionUseCase @Inject constructor(
+class CheckupExaminationsByActivityDefinitionUseCase @Inject constructor(
     private val procedureInteractor: EgaProcedureInteractor
 ) : EgaCheckupExaminationsByActivityDefinitionUseCase {
 

@@ -26,7 +26,7 @@ class TimelineDocumentConverter : ModelConverter<Document, DocumentTimelineItem>
         )
 
     /**
-     * The result is lossy: fileSize is 0, needsFileUpload is false, and a null date becomes the
+     * The result is lossy: size is 0 and a null date becomes the
      * current time, so two calls can yield different creation dates.
      */
     @Deprecated("fetch the real object from the interactor instead rather than converting")
@@ -37,9 +37,8 @@ class TimelineDocumentConverter : ModelConverter<Document, DocumentTimelineItem>
             title = objOf.title,
             fileType = objOf.fileType,
             creationDate = (objOf.date ?: ZonedDateTime.now()),
-            fileSize = 0,
+            size = 0,
             fileName = objOf.fileName,
-            serverFlag = objOf.serverFlag,
-            needsFileUpload = false
+            serverFlag = objOf.serverFlag
         )
 }

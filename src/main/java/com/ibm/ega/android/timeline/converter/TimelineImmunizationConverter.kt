@@ -30,16 +30,16 @@ class TimelineImmunizationConverter : ModelConverter<Immunization, ImmunizationT
 
     @Deprecated(message = "fetch the real object from the interactor instead rather than converting")
     override fun from(objOf: ImmunizationTimelineItem): Immunization {
-        // Lossy reverse mapping: vaccine code and reason code become their empty values, version,
-        // protocol and dose are null, and a missing date becomes today's date.
+        // Lossy reverse mapping: vaccine code and reason code become their empty values, patient,
+        // lot number and practitioner are null, and a missing date becomes today's date.
         return Immunization(
             localIdentifier = objOf.localIdentifier,
             identifier = objOf.identifier,
             vaccineCode = ImmunizationVaccineCode.empty,
-            version = null,
+            patient = null,
             date = objOf.date?.toLocalDate() ?: LocalDate.now(),
-            vaccinationProtocolList = null,
-            doseQuantity = null,
+            lotNumber = null,
+            practitioner = null,
             reasonCode = ImmunizationReasonCode.empty,
             serverFlag = objOf.serverFlag
         )

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Repository aggregating of suggestion resources.
  */
-internal class SuggestionRepository @Inject constructor(private val network: SuggestionNetworkDataSource, private val cache: SuggestionCache) {
+class SuggestionRepository @Inject constructor(private val network: SuggestionNetworkDataSource, private val cache: SuggestionCache) {
 
     /**
      * Load and return current suggestion from cache or from network and store to cache

@@ -30,7 +30,7 @@ import okhttp3.Response
  * Network source for the medical-cases module. Every request built here asks for the v1 vendor
  * media type, and every failed call ends in an error signal on the Single rather than in a Left.
  */
-internal class MedicalCaseNetworkDataSource(httpClient: OkHttpClient,
+class MedicalCaseNetworkDataSource(httpClient: OkHttpClient,
                                             baseUrl: String,
                                             session: Observable<SessionState>,
                                             transformer: StandardNetworkDataSource.NetworkDatasourceTransformer<MedicalCaseDTO, MedicalCase>,

@@ -92,7 +92,7 @@ class MedicalCaseNetworkDataSourceTransformer(
     fun encryptMedicalCaseEntryDTO(entryDTO: MedicalCaseEntryDTO, meta: Meta?, keyPair: EgaKeyPair): MedicalCaseEntryDTO? =
         encryptionFacade.encrypt(entryDTO, entryDTO.metaDto, keyPair, metaDTOFactory) { encrypted, metaDTO ->
             encrypted.copy(
-                author = metaDTO.securityModel.author,
+                objectAuthor = metaDTO.securityModel.author,
                 metaInformation = metaDTO.copy(
                     sortDate = meta?.sortDate?.toDtoValue(),
                     securityModel = metaDTO.securityModel.copy(author = meta?.author?.author)

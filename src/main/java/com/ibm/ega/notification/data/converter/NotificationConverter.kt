@@ -29,7 +29,7 @@ class NotificationConverter @Inject constructor(
             type = objFrom.typeContained?.let { NotificationType.fromValue(it) }
                 ?: throw NetworkError.MappingException("NotificationDTO.type is null"),
             identifier = objFrom.id ?: throw NetworkError.MappingException("NotificationDTO.id is null"),
-            createdDate = objFrom.metaInformation?.sortDate?.toZonedDateTime() ?: ZonedDateTime.now(),
+            date = objFrom.metaInformation?.sortDate?.toZonedDateTime() ?: ZonedDateTime.now(),
             isRead = objFrom.read ?: throw NetworkError.MappingException("NotificationDTO.isRead is null"),
             reference = objFrom.reference,
             contained = objFrom.contained?.let {
@@ -67,7 +67,7 @@ class NotificationConverter @Inject constructor(
     fun from(notifications: List<NotificationItem>): List<CloudantDeleteObject> {
         return notifications.map {
             CloudantDeleteObject(
-                identifier = it.identifier,
+                id = it.identifier,
                 revision = it.revision
             )
         }

@@ -17,8 +17,8 @@ import com.ibm.ega.encryption.annotations.Encrypted
  * @property read Flag whether the notification was read by the user
  * @property reference Reference the notification is based on
  */
-data class NotificationDTO(override val id: String?,
-                           override val revision: String?,
+data class NotificationDTO(override val id: String? = null,
+                           override val revision: String? = null,
                            override val metaInformation: MetaDTO?,
 
                            /**

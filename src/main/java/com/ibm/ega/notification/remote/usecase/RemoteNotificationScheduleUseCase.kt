@@ -145,21 +145,21 @@ class RemoteNotificationScheduleUseCase @Inject internal constructor(
         schedulingSchemas: List<SchedulingSchema>
     ) {
         withContext(dispatchers.io) {
-            // Each update sends a complete schedule with a null id and null week days.
+            // Each update sends a complete schedule with no meta and no payload.
             scheduleRepository.update(
                 RemoteNotificationSchedule(
-                    id = null,
-                    morningTime = medicationTimings.getTime(MedicationDaytime.MORNING),
-                    noonTime = medicationTimings.getTime(MedicationDaytime.NOON),
-                    eveningTime = medicationTimings.getTime(MedicationDaytime.EVENING),
-                    nightTime = medicationTimings.getTime(MedicationDaytime.NIGHT),
-                    miscTime = medicationTimings.getTime(MedicationDaytime.MISC),
-                    weekDays = null,
-                    deeplink = deeplinkEncryptionUseCase.encrypt(
+                    meta = null,
+                    timestampMorning = medicationTimings.getTime(MedicationDaytime.MORNING),
+                    timestampNoon = medicationTimings.getTime(MedicationDaytime.NOON),
+                    timestampEvening = medicationTimings.getTime(MedicationDaytime.EVENING),
+                    timestampNight = medicationTimings.getTime(MedicationDaytime.NIGHT),
+                    timestampCustom = medicationTimings.getTime(MedicationDaytime.MISC),
+                    notificationPayload = null,
+                    deeplinkData = deeplinkEncryptionUseCase.encrypt(
                         Uri.parse("healthcontainer:///medication")
                     ),
-                    notificationType = ReminderType.MEDICATION_INTAKE,
-                    schedulingSchema = schedulingSchemas
+                    reminderType = ReminderType.MEDICATION_INTAKE,
+                    schedulingSchemas = schedulingSchemas
                 )
             ).await()
         }

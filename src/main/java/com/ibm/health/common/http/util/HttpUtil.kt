@@ -72,7 +72,8 @@ fun HttpResponse.getRedirectUrl(): Url =
     getRedirectUrlOrNull() ?: throw IllegalStateException("Response ${status.value} from ${request.url} is no redirect")
 
 /** See [getRedirectUrl]. */
-val HttpResponse.redirectUrl: Url get() = getRedirectUrl()
+val HttpResponse.redirectUrl: Url
+    @JvmName("redirectUrlOf") get() = getRedirectUrl()
 
 /** Stores the given `Set-Cookie` header values as if they came with a response from [url]. */
 suspend fun CookiesStorage.addCookies(url: Url, cookies: List<String>) {

@@ -295,7 +295,7 @@ class UseCaseDependencies(val application: Application) {
         NotificationServiceActivatedUseCase(
             immunizationConsentInteractor = getEgaDeps().immunization.consentInteractor(),
             procedureConsentInteractor = getEgaDeps().procedure.consentInteractor(),
-            pushConsentInteractor = getEgaDeps().notification.pushConsentUseCase
+            pushConsentUseCase = getEgaDeps().notification.pushConsentUseCase
         )
 
     /**

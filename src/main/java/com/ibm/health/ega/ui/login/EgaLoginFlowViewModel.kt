@@ -20,7 +20,7 @@ class EgaLoginFlowViewModel(
      */
     override suspend fun start() {
         screenFlowNavigator.startScreenFlow { navigator: Navigator ->
-            EgaModule.getInstance()
+            EgaModule.instance
                 .getLoginFlow(navigator, stateFlowStore)
                 .login()
         }

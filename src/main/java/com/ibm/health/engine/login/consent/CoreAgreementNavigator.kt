@@ -19,5 +19,5 @@ interface CoreAgreementNavigator {
      */
     suspend fun openCoreDataAgreement()
 
-    suspend fun openUsageAgreement(): Map<ConsentType, String?>
+    suspend fun openUsageAgreement(): Map<ConsentType, String>
 }

@@ -61,7 +61,7 @@ open class DefaultCoreAgreementNavigator(
         startScreenForResult(CommonConsentBottomSheetNav(CORE_DATA_AGREEMENT))
     }
 
-    override suspend fun openUsageAgreement(): Map<ConsentType, String?> =
+    override suspend fun openUsageAgreement(): Map<ConsentType, String> =
         startScreenForResult(UsageAgreementConsentFragmentNav())
 
     companion object {

@@ -1,8 +1,6 @@
 package com.ibm.health.engine.login
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import com.ibm.health.common.android.utils.initAndroidDepsIfNeeded
 import com.ibm.health.common.consentmanagement.ConsentType
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
 import com.ibm.health.contract.KvnrFetcher
@@ -13,6 +11,7 @@ import com.ibm.health.contract.navigation.CoreAgreementScreenFlow
 import com.ibm.health.contract.navigation.EngineNavigator
 import com.ibm.health.contract.navigation.RepresentativeAgreementScreenFlow
 import com.ibm.health.engine.landing.LandingScreenPrefs
+import com.ibm.health.engine.useTestApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,11 +40,11 @@ class EngineLoginScreenFlowTest {
         override suspend fun login() { calls += "module login" }
     }
 
-    private fun application() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var application: android.app.Application
 
     @Before
     fun setUp() {
-        initAndroidDepsIfNeeded(application())
+        application = useTestApplication()
     }
 
     private fun flow(prefs: LandingScreenPrefs, representative: Boolean = false, epaVersion: Int? = null) =
@@ -93,7 +92,7 @@ class EngineLoginScreenFlowTest {
 
     @Test
     fun legacyLandingFlagIsMigratedToEpaVersionOne() = runBlocking {
-        application().getSharedPreferences("landing_screens", Context.MODE_PRIVATE).edit()
+        application.getSharedPreferences("landing_screens", Context.MODE_PRIVATE).edit()
             .putBoolean("landing_page", true).commit()
         val prefs = LandingScreenPrefs()
 

@@ -1,14 +1,12 @@
 package com.ibm.health.engine.settings
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.ibm.health.common.android.utils.initAndroidDepsIfNeeded
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.EmbeddedSettingEntry
 import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.R
 import com.ibm.health.engine.fake
 import com.ibm.health.engine.initEngineDeps
+import com.ibm.health.engine.useTestApplication
 import com.ibm.health.engine.settings.repository.SettingsEntryRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,9 +21,7 @@ class SettingsEntryRepositoryTest {
 
     @Before
     fun setUp() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        initAndroidDepsIfNeeded(application)
-        initEngineDeps(application, fake<EmbeddedModule>("getSettingEntries" to { listOf(profileEntry) }))
+        initEngineDeps(useTestApplication(), fake<EmbeddedModule>("getSettingEntries" to { listOf(profileEntry) }))
     }
 
     @Test

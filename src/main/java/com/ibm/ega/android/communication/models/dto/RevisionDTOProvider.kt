@@ -6,5 +6,5 @@ interface RevisionDTOProvider: KeepFields {
     /**
      * Non-null, so every implementing DTO must always supply a revision.
      */
-    val revision: String
+    val revision: String?
 }

@@ -7,7 +7,7 @@ import java.security.PublicKey
 /**
  * Loads certificate of each authorable organization.
  */
-internal class CertificateService(
+class CertificateService(
     environment: Environment
 ) {
     // DO NO TOUCH KEY!

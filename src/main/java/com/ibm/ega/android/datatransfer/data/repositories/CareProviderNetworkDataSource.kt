@@ -102,9 +102,9 @@ class CareProviderNetworkDataSource(
             // A log entry the converter cannot handle becomes a Left in the result instead of
             // failing the whole export. Only Exception is caught here.
             try {
-              Either.right(logConverter.to(it))
+              Either.Right(logConverter.to(it))
             } catch (e: Exception) {
-              Either.left(ErrorType.exception(e))
+              Either.Left(ErrorType.exception(e))
             }
           }
         }

@@ -9,7 +9,7 @@ import javax.inject.Singleton
 
 /** Necessary conversions between [CareProviderDTO] and [CareProvider]. */
 @Singleton
-internal class CareProviderConverter @Inject constructor(): ModelConverter<CareProviderDTO, CareProvider> {
+class CareProviderConverter @Inject constructor(): ModelConverter<CareProviderDTO, CareProvider> {
 
     override fun to(objFrom: CareProviderDTO): CareProvider {
         return CareProvider(

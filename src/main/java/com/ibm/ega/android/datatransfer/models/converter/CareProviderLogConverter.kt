@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * Converts {@link CareProviderLogEntryDTO} to {@link CareProviderLogEntry} and from to this object to {@link CareProviderLogEntryDTO}
  */
 @Singleton
-internal class CareProviderLogConverter @Inject constructor(): ModelConverter<CareProviderLogEntryDTO, CareProviderLogEntry> {
+class CareProviderLogConverter @Inject constructor(): ModelConverter<CareProviderLogEntryDTO, CareProviderLogEntry> {
 
     /**
      * Conversion never fails on missing fields. Null strings become "", deleted becomes false and

@@ -13,7 +13,7 @@ import javax.inject.Singleton
  * Converts {@link CareProviderResponseDTO} to {@link CareProviderResponse} and from to this object to {@link CareProviderResponseDTO}
  */
 @Singleton
-internal class CareProviderResponseConverter @Inject constructor(
+class CareProviderResponseConverter @Inject constructor(
     private val metaConverter: ModelConverter<MetaDTO, Meta>
 ) : ModelConverter<CareProviderResponseDTO, CareProviderResponse> {
 

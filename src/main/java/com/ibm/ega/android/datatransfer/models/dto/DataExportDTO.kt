@@ -7,7 +7,7 @@ import com.ibm.health.common.annotations.KeepFields
 /**
  * Every field is nullable, so readers must handle any of them being absent from the payload.
  */
-internal data class DataExportDTO(
+data class DataExportDTO(
     val id: String?,
     val revision: String?,
     val dataPool: DataPool?,

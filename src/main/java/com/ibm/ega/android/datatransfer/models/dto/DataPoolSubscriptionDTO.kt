@@ -5,4 +5,4 @@ import com.ibm.health.common.annotations.KeepFields
 /**
  * Both values stay raw strings and are not checked against known pools or states.
  */
-internal data class DataPoolSubscriptionDTO(val dataPool: String?, val status: String?) : KeepFields
+data class DataPoolSubscriptionDTO(val dataPool: String?, val status: String?) : KeepFields

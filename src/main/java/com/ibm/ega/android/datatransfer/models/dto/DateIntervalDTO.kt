@@ -5,7 +5,7 @@ import com.ibm.health.common.annotations.KeepFields
 /**
  * Dates stay unparsed strings, and either bound may be null.
  */
-internal data class DateIntervalDTO(
+data class DateIntervalDTO(
     val startDate: String?,
     val endDate: String?
 ) : KeepFields

@@ -5,7 +5,7 @@ import com.ibm.health.common.annotations.KeepFields
 /**
  * Same shape as DateIntervalDTO but a distinct type, with dates kept as unparsed strings.
  */
-internal data class ExportIntervalDTO(
+data class ExportIntervalDTO(
     val startDate: String?,
     val endDate: String?
 ) : KeepFields

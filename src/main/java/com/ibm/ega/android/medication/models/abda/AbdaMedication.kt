@@ -59,9 +59,9 @@ data class AbdaMedication(
     ): MedicationItem {
         // An unknown prescription status counts as not over the counter.
         return MedicationItem(
-            id = medicationId,
-            name = longName,
-            otc = prescriptionOnly?.let { !it } ?: false,
+            localIdentifier = medicationId,
+            tradeName = longName,
+            isOverTheCounter = prescriptionOnly?.let { !it } ?: false,
             form = category?.let {
                 // The form stays null when the category or the list is missing, or when no form
                 // text contains the category (ignoring case). The first match wins.
@@ -69,16 +69,16 @@ data class AbdaMedication(
                     list.getByCategory(it)
                 }
             },
-            vendor = vendor,
+            manufacturer = vendor,
             pzn = pzn,
-            ingredient = activeIngredients?.let { ingredients ->
+            ingredients = activeIngredients?.let { ingredients ->
                 Ingredients(
                     ingredients.map { item ->
                         "${item.name} ${item.amount}"
                     }
                 )
             } ?: Ingredients(),
-            amount = unitType?.let {
+            packageSize = unitType?.let {
                 // The amount exists only when unitType is set, and its value may then be 0.0.
                 Quantity(
                     value = noOfUnitsDoubleValue,

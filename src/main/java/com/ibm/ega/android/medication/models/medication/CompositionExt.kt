@@ -47,9 +47,9 @@ fun Composition.Companion.createWithSelfAddedMedication(
             contained = listOf(list, statement, patient, legalReference),
             subject = patient.toReference(),
             date = ZonedDateTime.now(),
-            legalReference = legalReference.toReference()?.let { listOf(it) },
+            authorReference = legalReference.toReference()?.let { listOf(it) },
             localIdentifier = "NONE",
-            egaIdentifier = "NONE",
+            identifier = "NONE",
             serverFlag = ServerFlag.Empty
     )
 }
@@ -136,7 +136,7 @@ fun Composition.withSelfAddedMedicationAdded(
             section = sectionList,
             contained = mutableContained,
             localIdentifier = "NONE",
-            egaIdentifier = "NONE",
+            identifier = "NONE",
             meta = null,
             serverFlag = ServerFlag.Empty
     )
@@ -233,7 +233,7 @@ fun Composition.withSelfAddedMedicationRemoved(medicationId: String): Compositio
             section = newSections,
             contained = containedWithRemovedId,
             localIdentifier = "NONE",
-            egaIdentifier = "NONE",
+            identifier = "NONE",
             meta = null,
             serverFlag = ServerFlag.Empty
     )

@@ -24,16 +24,16 @@ interface PractitionerInfo {
      * These identifiers are non-null strings, present even when practitioner or organization holds
      * an error.
      */
-    val zanr: String
+    val zanr: String?
 
-    val bsnr: String
+    val bsnr: String?
 
-    val kzv: String
+    val kzv: String?
 
-    val lanr: String
+    val lanr: String?
 
     /**
      * Date used for sorting
      */
-    val sortDate: ZonedDateTime
+    val sortDate: ZonedDateTime?
 }

@@ -17,7 +17,7 @@ import com.ibm.ega.android.timeline.models.item.TimelineItem
 import com.ibm.ega.android.timeline.models.item.TimelineType
 import kotlin.reflect.KClass
 
-internal class TimelineMapper(
+class TimelineMapper(
     private val gson: Gson,
     private val converters: Map<KClass<out TimelineDTO>, ModelConverter<out TimelineDTO, out TimelineItem>>,
     private val certificateService: CertificateService

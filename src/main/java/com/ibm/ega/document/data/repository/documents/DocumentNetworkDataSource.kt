@@ -1,8 +1,8 @@
 package com.ibm.ega.document.data.repository.documents
 
 import arrow.core.Either
-import arrow.core.Left
-import arrow.core.Right
+import arrow.core.Either.Left
+import arrow.core.Either.Right
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ibm.ega.android.common.EgaError
@@ -39,6 +39,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import java.io.Reader
 import java.lang.reflect.Type
 import java.security.PrivateKey
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -46,6 +47,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -60,12 +62,12 @@ class DocumentNetworkDataSource(
     baseUrl: String,
     session: Observable<SessionState>,
     httpClient: okhttp3.OkHttpClient,
-    private val encryptionFacade: EncryptionFacade,
+    internal val encryptionFacade: EncryptionFacade,
     metaDTOFactory: MetaDTOFactory = MetaDTOFactory.default,
-    private val dataSignFactory: DataSignFactory = DataSignFactory(),
+    internal val dataSignFactory: DataSignFactory = DataSignFactory(),
     converter: DocumentConverter,
     gson: Gson = GsonFactory.default,
-    private val certificateService: CertificateService
+    internal val certificateService: CertificateService
 ) : StandardNetworkDataSource<DocumentDTO, Document>(
     baseUrl,
     MODULE_PATH,
@@ -148,7 +150,7 @@ class DocumentNetworkDataSource(
         return Single.just(session)
             .map { accessTokenOf(it) }
             .map { getRequest(it, baseUrl, id) }
-            .flatMap { singleRequest(httpClient, it) }
+            .flatMap { httpClient.singleRequest(it) }
             .filter { isSuccessfulResponse(it) }
             .map { responseReader(it) }
             .map { parseDocumentDto(it) }
@@ -161,7 +163,7 @@ class DocumentNetworkDataSource(
     }
 
     override fun get(id: String): Maybe<Document> {
-        return getSession()
+        return session
             .firstOrError()
             .filter { isSessionReady(it) }
             .flatMap { session ->
@@ -170,7 +172,7 @@ class DocumentNetworkDataSource(
     }
 
     fun getDocumentWithFileContent(documentId: String): Single<Either<EgaError, Document>> {
-        return getSession()
+        return session
             .firstOrError()
             .filter { isSessionReadyForContent(it) }
             .flatMapSingle { session ->
@@ -181,11 +183,46 @@ class DocumentNetworkDataSource(
             .onErrorReturn { Left(ErrorType.exception(it)) }
     }
 
+    private fun toDocuments(dtos: List<DocumentDTO>, pair: Pair<Response, EgaKeyPair>) = DecryptDocumentList(this, pair)(dtos)
+
+    private fun uploadCreated(dto: DocumentDTO, session: SessionState, item: Document) = CreateResponseForDto(this, session, item)(dto)
+
+    private fun finishCreate(response: Single<Pair<Response, EgaKeyPair>>, item: Document) = CreateDocumentMapper(this, item)(response)
+
+    private fun uploadFile(dto: DocumentDTO, session: SessionState, item: Document) = UpdateFileResponseProvider(this, session, item)(dto)
+
+    private fun finishFileUpdate(response: Single<Pair<Response, EgaKeyPair>>, item: Document) = UpdateFileMapper(this, item)(response)
+
+    private fun accessTokenOf(session: SessionState) = TokenFromSession(session)
+
+    private fun isSuccessfulResponse(response: Response) = JsonContentTypeCheck(response)
+
+    private fun responseReader(response: Response) = ResponseToReader(response)
+
+    private fun parseDocumentDto(reader: Reader) = ReaderToDocumentDto(reader)
+
+    private fun withKeyPair(dto: DocumentDTO, session: SessionState) = AttachKeyPair(session)(dto)
+
+    private fun decryptWithMetaInformation(pair: Pair<DocumentDTO, EgaKeyPair>) = DecryptAndTransform(this, pair)(pair)
+
+    private fun isSessionReady(session: SessionState) = GetSignedInCheck(session)
+
+    private fun documentOf(pair: Pair<Document, MetaDTO>) = DocumentFromPair(pair)
+
+    private fun isSessionReadyForContent(session: SessionState) = FileContentSignedInCheck(session)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun fetchFileContent(pair: Pair<Document, MetaDTO>, session: SessionState) =
+        FileContentPairMapper(session, this)(pair) as Single<Either<EgaError, Document>>
+
+    private fun decryptDownloadedFile(pair: Pair<Response, EgaKeyPair>, document: Document, metaDTO: MetaDTO) =
+        DownloadPairMapper(document, this, metaDTO)(pair)
+
     internal fun downloadFile(
         token: String,
         document: Document,
         metaDTO: MetaDTO
-    ): Single<Either<EgaError, Document>> {
+    ): Single<Either<EgaError, Document>?> {
         return singleJSONResponse { downloadRequest(token, baseUrl, document.identifier) }
             .flatMap { decryptDownloadedFile(it, document, metaDTO) }
     }

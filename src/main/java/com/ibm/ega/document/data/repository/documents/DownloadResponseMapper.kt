@@ -11,7 +11,7 @@ import okhttp3.Response
 internal class DownloadResponseMapper(private val document: Document, private val source: DocumentNetworkDataSource, private val pair: Pair<Response, EgaKeyPair>, private val metaDTO: MetaDTO) : (Response) -> Either<EgaError, Document>? {
     override fun invoke(it: Response): Either<EgaError, Document>? {
         // A response without a body yields null instead of an error.
-        val responseBody = it.body() ?: return null
+        val responseBody = it.body ?: return null
         // PKCS7MIME content is decrypted with the private key alone and written to output as a
         // stream.
         if (document.fileType == FileType.PKCS7MIME) {

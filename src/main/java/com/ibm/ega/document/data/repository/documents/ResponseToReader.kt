@@ -8,4 +8,4 @@ import java.io.Reader
  * Transforms the [Response] into a [Reader] containing its body.
  * @param it [Response]
  */
-internal object ResponseToReader : (Response) -> Reader by ({ it.toReader() })
+internal object ResponseToReader : (Response) -> Reader by ({ it.toReader()!! })

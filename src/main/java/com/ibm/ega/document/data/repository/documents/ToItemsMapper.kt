@@ -13,5 +13,5 @@ internal class ToItemsMapper(private val source: DocumentNetworkDataSource): (Li
     /**
      * Errors stay values in the list, so one failed item does not fail the whole list.
      */
-    source.toItems(it)
+    with(source) { it.toItems() }
 })

@@ -40,7 +40,7 @@ class DocumentTypeNetworkDataSource(
              * EgaError.
              */
             override fun decrypt(dto: DocumentType, using: EgaKeyPair): Either<EgaError, DocumentType> =
-                Either.right(dto)
+                Either.Right(dto)
 
             override fun dtoType(): Type = dtoType.type
 

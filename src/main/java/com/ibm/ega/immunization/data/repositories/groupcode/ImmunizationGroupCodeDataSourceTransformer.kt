@@ -37,7 +37,7 @@ class ImmunizationGroupCodeDataSourceTransformer @Inject constructor(private val
 
     // Group codes are not encrypted, so the DTO is passed through unchanged.
     override fun decrypt(dto: ImmunizationGroupDTO, using: EgaKeyPair): Either<EgaError, ImmunizationGroupDTO> {
-        return Either.right(dto)
+        return Either.Right(dto)
     }
 
     override fun dtoType(): Type = dtoType.type

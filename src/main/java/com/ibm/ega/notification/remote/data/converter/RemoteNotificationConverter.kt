@@ -14,16 +14,15 @@ class RemoteNotificationConverter @Inject constructor(
 ) :
     ModelConverter<RemoteNotificationResponseDTO, RemoteNotification> {
     /**
-     * A missing id becomes an empty string rather than null, and originVersion always starts
-     * empty.
+     * A missing id becomes an empty string rather than null.
      */
     override fun to(objFrom: RemoteNotificationResponseDTO) =
         RemoteNotification(
-            id = objFrom.id ?: "",
-            originVersion = "",
+            identifier = objFrom.id ?: "",
+            localIdentifier = objFrom.id ?: "",
             type = RemoteNotificationType.safeValueOf(objFrom.notificationType),
-            encryptedPayload = objFrom.encryptedNotificationPayload,
-            deeplinkData = objFrom.deeplinkData,
+            payload = objFrom.encryptedNotificationPayload,
+            deeplink = objFrom.deeplinkData,
             meta = metaConverter.to(objFrom.metaInformation)
         )
 

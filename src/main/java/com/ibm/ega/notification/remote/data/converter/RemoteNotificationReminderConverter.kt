@@ -17,13 +17,13 @@ class RemoteNotificationReminderConverter @Inject constructor(
     private val reminderRecurringSchemaConverter: ReminderRecurringSchemaConverter
 ) : ModelConverter<RemoteNotificationReminderDTO, RemoteNotificationReminder> {
     /**
-     * A missing id becomes an empty string and originVersion always starts empty. A missing
+     * A missing id becomes an empty string. A missing
      * timestamp or schema stays null instead of being converted.
      */
     override fun to(objFrom: RemoteNotificationReminderDTO) =
         RemoteNotificationReminder(
             identifier = objFrom.id ?: "",
-            originVersion = "",
+            localIdentifier = objFrom.id ?: "",
             meta = metaConverter.to(objFrom.metaInformation),
             revision = objFrom.revision,
             timestamp = objFrom.timestamp?.toZonedDateTime(),

@@ -13,7 +13,7 @@ import javax.inject.Singleton
  * caller.
  */
 @Singleton
-internal class SchedulingSchemaConverter @Inject constructor(
+class SchedulingSchemaConverter @Inject constructor(
     private val medicationDaytimeConverter: MedicationDaytimeConverter
 ) : ModelConverter<SchedulingSchemaDTO, SchedulingSchema> {
 

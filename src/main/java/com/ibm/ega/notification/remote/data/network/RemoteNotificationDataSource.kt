@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx2.await
  * Paths are appended to baseUrl with no separator, so baseUrl must end in "/"; for example,
  * baseUrl "api/" and id "7" give "api/notifications/7".
  */
-internal class RemoteNotificationDataSource(
+class RemoteNotificationDataSource(
     private val baseUrl: String,
     private val converter: RemoteNotificationConverter,
     private val connector: EgaNetworkConnector,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.rx2.await
  * baseUrl must end in "/", because paths are appended with no separator. updateReminder sends the
  * reminder's revision, or "0" when it has none.
  */
-internal class RemoteNotificationReminderDataSource(
+class RemoteNotificationReminderDataSource(
     private val baseUrl: String,
     private val converter: RemoteNotificationReminderConverter,
     private val connector: EgaNetworkConnector,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
 
 @Singleton
-internal class RemoteNotificationRepository @Inject constructor(
+class RemoteNotificationRepository @Inject constructor(
     private val network: RemoteNotificationDataSource,
     cache: Cache<in String, RemoteNotification>
 ) :

@@ -5,7 +5,7 @@ import com.ibm.health.common.annotations.KeepFields
 /**
  * Only medicationId, endDate and offSetMinutes may be absent; other fields are required.
  */
-internal data class SchedulingSchemaDTO(
+data class SchedulingSchemaDTO(
     val medicationId: String?,
     val dayBasedFrequency: Int,
     val startDate: String,

@@ -101,11 +101,11 @@ public class AnamnesisDetailFragment :
                     // The single-value holder gets just the delete callback.
                     val sectionHolder = if (presentation.containsMoreForms()) {
                         MultipleAnswerValuesViewHolder(this, { answer, answerValue -> showConfirmDeleteAnswer(answer, answerValue) }) {
-                            viewModel.deleteAnswerValue(it)
+                            viewModel.onEditAction(it)
                         }
                     } else {
                         SingleAnswerValueViewHolder(this) {
-                            viewModel.deleteAnswerValue(it)
+                            viewModel.onEditAction(it)
                         }
                     }
                     sectionHolder.bind(presentation)
@@ -124,7 +124,7 @@ public class AnamnesisDetailFragment :
     private fun showConfirmDeleteAnamnesis() {
         showDialog(
             EgaDialog.Delete(
-                actionDestructice = ConfirmDeleteAnamnesisAction
+                positiveAction = ConfirmDeleteAnamnesisAction
             )
         )
     }
@@ -137,9 +137,9 @@ public class AnamnesisDetailFragment :
         // text.
         showDialog(
             EgaDialog.Delete(
-                message = R.string.ega_anamnese_delete_inline_alert,
-                title = answerValue.display() ?: "",
-                actionDestructice = { deleteAnswer(answer, answerValue) }
+                messageRes = R.string.ega_anamnese_delete_inline_alert,
+                messageParameter = answerValue.display() ?: "",
+                positiveAction = { viewModel.onDeleteAnswer(answer, answerValue) }
             )
         )
     }

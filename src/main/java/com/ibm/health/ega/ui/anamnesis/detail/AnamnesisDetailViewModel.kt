@@ -107,8 +107,8 @@ internal class AnamnesisDetailViewModel(
                     questionnaireStore.update {
                         entity.copy(
                             sections = listOf(section),
-                            linkId = section.linkId,
-                            editing = true
+                            currentLinkId = section.linkId,
+                            editMode = true
                         )
                     }.await()
                 }

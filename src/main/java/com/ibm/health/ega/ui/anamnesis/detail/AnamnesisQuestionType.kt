@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Sealed, so a when over it is exhaustive; each variant is Parcelize'd so it can travel in a
  * Bundle. Nullable ids may be absent.
  */
-internal sealed interface AnamnesisQuestionType : Parcelable {
+sealed interface AnamnesisQuestionType : Parcelable {
     @Parcelize
     data class SingleChoiceList(
         val sectionLinkId: String,

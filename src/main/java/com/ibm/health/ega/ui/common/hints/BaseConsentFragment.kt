@@ -114,12 +114,12 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
     override fun getHeading() = binding.egaConsentHeader.getHeading()
 
     override fun setTitle(@StringRes textRes: Int) {
-        bottomSheet()?.setTitle(getString(textRes))
+        bottomSheet()?.title = getString(textRes)
     }
 
     override fun setSubTitle(@StringRes textRes: Int?) {
         // A null resource clears the subtitle with an empty string.
-        bottomSheet()?.setSubtitle(textRes?.let { getString(it) } ?: "")
+        bottomSheet()?.subtitle = textRes?.let { getString(it) } ?: ""
     }
 
     override fun setAgbLink(link: String) = binding.egaCommonLegalLinksContainer.egaLink1.setUrlAction(

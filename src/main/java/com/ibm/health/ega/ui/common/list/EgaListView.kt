@@ -22,7 +22,7 @@ interface EgaListView<T : EgaListItemPresentation> {
     /**
      * Get a list of the currently selected item (empty if nothing is selected)
      */
-    val selections: List<T>
+    fun getSelections(): List<T>
 
     /**
      * Signal to clear the current selection(s).

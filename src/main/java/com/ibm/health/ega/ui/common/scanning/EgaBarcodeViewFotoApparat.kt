@@ -62,7 +62,7 @@ class EgaBarcodeViewFotoApparat @JvmOverloads constructor(
         // The link exists only in some layout variants, so the click listener is set only when the
         // binding has it.
         binding.egaAppSettingsLink?.setOnClickListener {
-            openAppSettings(context)
+            context.openAppSettings()
         }
 
         // The finally block recycles the TypedArray even if reading the status attribute throws.

@@ -15,3 +15,7 @@ val Author.source: Int
 
 val Author.isUpArrow: Boolean
     get() = this is Author.User
+
+// Callers spell the read of source as its Java getter
+@JvmName("sourceOf")
+fun Author.getSource(): Int = source

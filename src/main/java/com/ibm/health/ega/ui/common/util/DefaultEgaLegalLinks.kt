@@ -9,12 +9,12 @@ import com.ibm.health.ui.CommonBaseFragment
  */
 fun CommonBaseActivity.setCommonLegalLinks() {
     // The receiver is wrapped in the EGA-specific links view, the same as the fragment overload.
-    setLegalLinks(DefaultEgaCommonLinksViewImpl(this))
+    DefaultEgaCommonLinksViewImpl(this).setLegalLinks()
 }
 
 /**
  * Sets the legal links with EGA specific paths.
  */
 fun CommonBaseFragment.setCommonLegalLinks() {
-    setLegalLinks(DefaultEgaCommonLinksViewImpl(this))
+    DefaultEgaCommonLinksViewImpl(this).setLegalLinks()
 }

@@ -23,3 +23,7 @@ fun @receiver:StringRes Int.orHealthConnectResource(@StringRes alternativeRes: I
     } catch (e: HealthEngine.HealthEngineNotInitializedException) {
         this
     }
+
+// Callers also spell the extension above with its receiver as first argument
+@StringRes
+fun orHealthConnectResource(@StringRes res: Int, @StringRes alternativeRes: Int): Int = res.orHealthConnectResource(alternativeRes)

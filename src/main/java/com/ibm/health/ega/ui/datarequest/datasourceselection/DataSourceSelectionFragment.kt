@@ -139,8 +139,7 @@ class DataSourceSelectionFragment : CommonBaseFragment(), DataSourceSelectionVie
 
     override fun observeItemClicks(): Observable<DataSourcePresentation> = listFragment.observeItemClicks()
 
-    override val selections: List<DataSourcePresentation>
-        get() = listFragment.selections
+    override fun getSelections(): List<DataSourcePresentation> = listFragment.getSelections()
 
     override fun clearSelection() {
         listFragment.clearSelection()

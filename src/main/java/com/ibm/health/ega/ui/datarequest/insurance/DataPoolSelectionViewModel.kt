@@ -23,7 +23,7 @@ class DataPoolSelectionViewModel(
     private val subscriptionsUseCase: EgaGetDataPoolSubscriptionsUseCase,
     private val subscriptionInteractor: EgaDataPoolSubscriptionInteractor,
     private val dataPoolProvider: DataPoolProvider,
-    private val poolDataPrefs: PoolDataPrefs = getEgaDeps().getApp().getPoolDataPrefs().invoke(scope),
+    private val poolDataPrefs: PoolDataPrefs = getEgaDeps().app.poolDataPrefs.invoke(scope),
     insuranceChecker: InsuranceChecker,
     private val uncheckDataPool: DataPool?,
     private val isDataPoolSubscriptionActivated: Boolean = EgaFeatureConfigProvider.checkIfDataPoolSubscriptionIsActivated()

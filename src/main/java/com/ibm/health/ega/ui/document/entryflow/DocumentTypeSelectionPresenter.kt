@@ -81,7 +81,7 @@ class DocumentTypeSelectionPresenter(
             .subscribeBy(
                 onSuccess = {
                     view.hideLoading()
-                    itemsSubject.onNext(it.map { presentation -> presentation.copy(isSelected = false) })
+                    itemsSubject.onNext(it.map { presentation -> presentation.copy(selected = false) })
                 }
             )
             .disposeOnUnbind()
@@ -92,12 +92,12 @@ class DocumentTypeSelectionPresenter(
      * redirects to the next step of the document entry flow
      */
     fun onFilePicked(file: File) {
-        store.loadOrInitializeDefault(DocumentDataEntity(state = DocumentState.CREATE))
+        store.loadOrInitializeDefault(DocumentDataEntity(documentState = DocumentState.CREATE))
             .flatMap { entity ->
                 store.update {
                     it.copy(
-                        name = file.name,
-                        files = listOf(file),
+                        title = file.name,
+                        fileList = listOf(file),
                         fileName = file.name,
                         fileType = file.getFileType()
                     )
@@ -116,13 +116,13 @@ class DocumentTypeSelectionPresenter(
     }
 
     fun onFilesPicked(files: List<File>) {
-        store.loadOrInitializeDefault(DocumentDataEntity(state = DocumentState.CREATE))
+        store.loadOrInitializeDefault(DocumentDataEntity(documentState = DocumentState.CREATE))
             .flatMap { entity ->
                 store.update {
                     // files must not be empty, because first() throws on an empty list.
                     it.copy(
-                        name = getDocumentTitle(files, it.creationDateTime),
-                        files = files,
+                        title = getDocumentTitle(files, it.creationDateTime),
+                        fileList = files,
                         fileName = "${getDocumentTitle(files, it.creationDateTime)}.pdf",
                         fileType = files.first().getFileType()
                     )
@@ -163,8 +163,8 @@ class DocumentTypeSelectionPresenter(
             when {
                 // This branch is checked first, so an item that is already selected comes out
                 // deselected even when it is the one clicked.
-                itemPresentation.isSelected -> itemPresentation.copy(isSelected = false)
-                itemPresentation.id == selectedId -> itemPresentation.copy(isSelected = true)
+                itemPresentation.isSelected -> itemPresentation.copy(selected = false)
+                itemPresentation.id == selectedId -> itemPresentation.copy(selected = true)
                 else -> itemPresentation
             }
         }

@@ -21,7 +21,7 @@ import com.ibm.health.ui.util.setTransparentStatusBar
  * cancellation flow only while this screen is bound.
  */
 class ContractInformationActivity :
-    CommonBaseActivity<EgaSettingsActivityContractInformationBinding>(),
+    CommonBaseActivity(),
     ContractInformationView,
     DetailHeaderConfigurer by DetailHeaderConfigurationDelegate() {
 

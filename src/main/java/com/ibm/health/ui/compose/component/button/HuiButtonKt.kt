@@ -14,7 +14,7 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Preview
 fun HuiButton_PrimaryPreview() {
     HuiPreviewTheme {
-        HuiPrimaryButton(
+        HuiButton.Primary(
             label = "Button Label",
             onClickLabel = "",
             onClick = {}
@@ -26,7 +26,7 @@ fun HuiButton_PrimaryPreview() {
 @Preview
 fun HuiButton_Secondary_Preview() {
     HuiPreviewTheme {
-        HuiSecondaryButton(
+        HuiButton.Secondary(
             label = "Button Label",
             onClickLabel = "",
             onClick = {}
@@ -38,7 +38,7 @@ fun HuiButton_Secondary_Preview() {
 @Preview
 fun HuiButton_Tertiary_Preview() {
     HuiPreviewTheme {
-        HuiTertiaryButton(
+        HuiButton.Tertiary(
             label = "Button Label",
             onClickLabel = "",
             onClick = {}
@@ -77,9 +77,9 @@ fun HuiButton_TextIconPreview() {
 fun HuiButton_AttachmentPreview() {
     HuiPreviewTheme {
         // Like the icon button, this has no text label and relies on contentDescription.
-        HuiAttachmentButton(
+        HuiButton.Attachment(
             onClickLabel = "",
-            contentDescription = "Button pressed",
+            label = "Button pressed",
             onClick = {}
         )
     }

@@ -20,17 +20,17 @@ fun PrimaryButtonsSample() {
     ) {
         // The empty onClick is enough here, since the preview only renders appearance.
         HuiButton.Primary(
-            text = "Primary",
+            label = "Primary",
             modifier = Modifier.huiTestTag("Primary1"),
-            contentDescription = stringResource(R.string.hui_continue_button_a11y),
+            onClickLabel = stringResource(R.string.hui_continue_button_a11y),
             onClick = { }
         )
         // This is the same button with enabled = false, so both states stack side by side, and
         // distinct test tags let tests tell them apart.
         HuiButton.Primary(
-            text = "Primary Disabled",
+            label = "Primary Disabled",
             modifier = Modifier.huiTestTag("Primary2"),
-            contentDescription = stringResource(R.string.hui_continue_button_a11y),
+            onClickLabel = stringResource(R.string.hui_continue_button_a11y),
             onClick = { },
             enabled = false,
         )

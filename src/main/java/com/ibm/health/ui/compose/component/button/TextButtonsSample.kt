@@ -24,19 +24,19 @@ fun TextButtonsSample() {
         // The icon's null contentDescription keeps it silent for accessibility services. The
         // button is read out through its own contentDescription instead.
         HuiButton.Text(
-            text = "Text",
+            label = "Text",
             modifier = Modifier.huiTestTag("TextIcon1"),
-            trailingIcon = { Icon(Icons.Default.Place, null) },
-            contentDescription = stringResource(R.string.hui_continue_button_a11y),
+            iconEnd = { Icon(Icons.Default.Place, null) },
+            onClickLabel = stringResource(R.string.hui_continue_button_a11y),
             onClick = { }
         )
         // This is the disabled counterpart of the button above, with its own tag so tests can
         // target each state separately.
         HuiButton.Text(
-            text = "Text Disabled",
+            label = "Text Disabled",
             modifier = Modifier.huiTestTag("TextIcon2"),
-            trailingIcon = { Icon(Icons.Default.Place, null) },
-            contentDescription = stringResource(R.string.hui_continue_button_a11y),
+            iconEnd = { Icon(Icons.Default.Place, null) },
+            onClickLabel = stringResource(R.string.hui_continue_button_a11y),
             onClick = { },
             enabled = false,
         )

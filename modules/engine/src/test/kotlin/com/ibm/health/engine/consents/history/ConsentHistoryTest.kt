@@ -1,8 +1,5 @@
 package com.ibm.health.engine.consents.history
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.ibm.health.common.android.utils.initAndroidDepsIfNeeded
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.components.ConsentEntrySource
 import com.ibm.health.contract.components.ConsentValidity
@@ -14,6 +11,7 @@ import com.ibm.health.engine.R
 import com.ibm.health.engine.engineDeps
 import com.ibm.health.engine.fake
 import com.ibm.health.engine.initEngineDeps
+import com.ibm.health.engine.useTestApplication
 import com.ibm.health.engine.consents.history.ConsentItemPresentation.ConsentPresentation
 import com.ibm.health.engine.consents.history.ConsentItemPresentation.MonthPresentation
 import java.time.LocalDateTime
@@ -47,9 +45,7 @@ class ConsentHistoryTest {
 
     @Before
     fun setUp() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        initAndroidDepsIfNeeded(application)
-        initEngineDeps(application, fake<EmbeddedModule>("provideConsentList" to { listOf(januaryTerms, marchPlan, marchExport) }))
+        initEngineDeps(useTestApplication(), fake<EmbeddedModule>("provideConsentList" to { listOf(januaryTerms, marchPlan, marchExport) }))
     }
 
     @Test

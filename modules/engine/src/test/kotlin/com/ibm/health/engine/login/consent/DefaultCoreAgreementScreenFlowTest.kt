@@ -57,7 +57,7 @@ class DefaultCoreAgreementScreenFlowTest {
 
         override suspend fun openCoreDataAgreement() { screens += "core data" }
 
-        override suspend fun openUsageAgreement(): Map<ConsentType, String?> {
+        override suspend fun openUsageAgreement(): Map<ConsentType, String> {
             screens += "usage"
             return mapOf(USAGE_AGREEMENT to "2")
         }

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 
-internal class AnamnesisNetworkDataSource(
+class AnamnesisNetworkDataSource(
     httpClient: OkHttpClient,
     baseUrl: String,
     session: Observable<SessionState>,

@@ -77,7 +77,7 @@ class AmbulantClaimNetworkDataSource(
                 dto: AmbulantClaimDTO,
                 using: EgaKeyPair
             ): Either<EgaError, AmbulantClaimDTO> =
-                encryptionFacade.decrypt(dto, dto.metaInformation, using, keyService = certificateService)
+                encryptionFacade.decrypt(dto, dto.metaInformation, using, certificateService = certificateService)
         }
 
         /**

@@ -13,14 +13,14 @@ import com.ibm.ega.android.communication.models.items.Reference
  */
 interface ConditionContract: FhirResource {
     val category: List<ConditionCategory>
-    val clinicalStatus: ConditionClinicalStatus
-    val verificationStatus: ConditionVerificationStatus
-    val onsetPeriod: Period
-    val code: ConditionContractCode
+    val clinicalStatus: ConditionClinicalStatus?
+    val verificationStatus: ConditionVerificationStatus?
+    val onsetPeriod: Period?
+    val code: ConditionContractCode?
     val bodySite: List<CodeableConcept>
     val evidence: List<Evidence>
-    val subject: Reference
-    val asserter: Reference
+    val subject: Reference?
+    val asserter: Reference?
     val contained: List<FhirResource>
     val extension: List<Extension>
 }

@@ -16,7 +16,7 @@ import io.reactivex.Single
 import okhttp3.HttpUrl
 import okhttp3.Request
 
-internal class KVConnectNetworkDatasource(
+class KVConnectNetworkDatasource(
         private val userProfileBaseUrl: String,
         private val networkConnector: EgaNetworkConnector,
         private val converterConsent: ConsentConverter,

@@ -7,7 +7,7 @@ import com.ibm.ega.android.communication.models.items.Consent
 
 import io.reactivex.Single
 
-internal class KVConnectRepository(private val networkDatasource: KVConnectNetworkDatasource) {
+class KVConnectRepository(private val networkDatasource: KVConnectNetworkDatasource) {
 
     /**
      * Passes results through unchanged, so callers also see 404 as an empty list.

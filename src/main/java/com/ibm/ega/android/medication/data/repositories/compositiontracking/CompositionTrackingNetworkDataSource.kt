@@ -26,7 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class CompositionTrackingNetworkDataSource(
+class CompositionTrackingNetworkDataSource(
     baseUrl: String,
     httpClient: OkHttpClient,
     session: Observable<SessionState>,

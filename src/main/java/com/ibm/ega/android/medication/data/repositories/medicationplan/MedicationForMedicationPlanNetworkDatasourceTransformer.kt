@@ -22,7 +22,7 @@ import java.time.ZonedDateTime
  * Links the network data source to the medication plan model: conversion goes through the
  * converter, and crypto goes through the encryption facade.
  */
-internal class MedicationForMedicationPlanNetworkDatasourceTransformer(private val encryptionFacade: EncryptionFacade, private val converter: MedicationForMedicationPlanConverter,
+class MedicationForMedicationPlanNetworkDatasourceTransformer(private val encryptionFacade: EncryptionFacade, private val converter: MedicationForMedicationPlanConverter,
                                                                        private val dataSignFactory: DataSignFactory, private val metaDTOFactory: MetaDTOFactory, private val certificateService: CertificateService) :
         StandardNetworkDataSource.NetworkDatasourceTransformer<MedicationForMedicationPlanDTO, MedicationForMedicationPlan> {
 

@@ -29,7 +29,7 @@ class PractitionerNetworkDataSource(
 ) : StandardNetworkDataSource<PractitionerDTO, Practitioner>(
     baseUrl = baseUrl,
     module = MODULE_PATH,
-    networkConnector = httpClient,
+    httpClient = httpClient,
     session = session,
     transformer = transformer,
     gson = gson

@@ -133,7 +133,7 @@ class ProcedureNetworkDataSource(
 
     override fun dtoFromResponse(of: Response): ProcedureDTO {
         // Stores the URL of the request that produced this DTO on the DTO.
-        return super.dtoFromResponse(of).copy(url = of.request.url.toString())
+        return super.dtoFromResponse(of).copy(reference = of.request.url.toString())
     }
 
     override fun listRequest(token: String, baseUrl: String, module: String): Request {

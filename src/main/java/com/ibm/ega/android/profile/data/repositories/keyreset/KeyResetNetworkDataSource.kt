@@ -27,7 +27,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-internal class KeyResetNetworkDataSource(
+class KeyResetNetworkDataSource(
     private val baseUrl: String,
     private val gson: Gson = GsonFactory.default,
     internal val httpClient: OkHttpClient,

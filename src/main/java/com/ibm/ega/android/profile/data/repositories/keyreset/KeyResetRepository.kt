@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class KeyResetRepository @Inject constructor(private val network: KeyResetNetworkDataSource) :
+class KeyResetRepository @Inject constructor(private val network: KeyResetNetworkDataSource) :
     Savable<KeyItemPair, EgaError> {
     /**
      * This class has no save endpoint, so save always fails with UnsupportedOperationException.

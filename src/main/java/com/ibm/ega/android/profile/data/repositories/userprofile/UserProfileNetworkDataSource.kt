@@ -231,15 +231,15 @@ class UserProfileNetworkDataSource(
         return getProfile().map { either ->
             either.map { userProfile ->
                 userProfile.copy(
-                        encryptionKeyPair = null,
-                        signatureKeyPair = null,
+                        keyPair = null,
+                        intermediateKeyPair = null,
                         coreData = userProfile.coreData?.copy(
                                 family = userProfile.coreData.family?.copy(signature = null),
                                 given = userProfile.coreData.given?.copy(signature = null),
                                 insuranceNumber = userProfile.coreData.insuranceNumber?.copy(signature = null),
                                 securityModel = userProfile.coreData.securityModel?.copy(
                                         ownerKey = userProfile.coreData.securityModel.ownerKey.copy(
-                                                publicKey = Base64Value("")
+                                                symKey = Base64Value("")
                                         )
                                 ),
                                 metaInformation = null

@@ -7,6 +7,6 @@ import com.ibm.health.common.annotations.KeepFields
  */
 data class CompleteMigrationDTO(
     val authCodeOrAccessToken: String?,
-    val publicKey: String?,
+    val publicKey: String? = null,
     val migrationState: String
 ) : KeepFields

@@ -7,7 +7,7 @@ import com.ibm.ega.android.communication.models.meta.SecurityDTO
 import com.ibm.ega.encryption.annotations.Encrypted
 
 data class ExtendedCoreDataDTO(
-    @Encrypted val securityModel: SecurityDTO?,
+    @Encrypted val securityModel: SecurityDTO? = null,
     @Encrypted val birthDate: Base64Value?,
     @Encrypted val gender: Base64Value?,
     @Encrypted val placeOfResidence: Base64Value?,

@@ -8,7 +8,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Response
 
-internal data class KeycloakIntermediateRedirectResponse(val url: HttpUrl, val cookies: List<String>) {
+data class KeycloakIntermediateRedirectResponse(val url: HttpUrl, val cookies: List<String>) {
     companion object {
         /**
          * Collects every Set-Cookie header as its own entry, giving an empty list when none are

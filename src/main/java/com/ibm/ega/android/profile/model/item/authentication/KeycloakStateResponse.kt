@@ -3,7 +3,7 @@ package com.ibm.ega.android.profile.model.item.authentication
 /**
  * Holds a state value together with the cookies received alongside it.
  */
-internal data class KeycloakStateResponse(
+data class KeycloakStateResponse(
     val state: String,
     val cookies: List<String>
 )

@@ -32,13 +32,13 @@ class AnamnesisDetailBottomSheet : HuiBaseBottomSheetFragment(), Refreshable {
             return when (type) {
                 is AnamnesisQuestionType.AddItem -> {
                     AnamnesisAddItemFragmentNav(
-                        answerItemLinkId = type.questionLinkId
+                        questionId = type.questionLinkId
                     ).build()
                 }
                 is AnamnesisQuestionType.DatePicker -> {
                     AnamnesisDatePickerFragmentNav(
-                        sectionLinkId = type.sectionLinkId,
-                        questionLinkId = type.questionId
+                        sectionId = type.sectionLinkId,
+                        questionId = type.questionId
                     ).build()
                 }
                 is AnamnesisQuestionType.QuestionsList -> {
@@ -48,21 +48,21 @@ class AnamnesisDetailBottomSheet : HuiBaseBottomSheetFragment(), Refreshable {
                 }
                 is AnamnesisQuestionType.SelectionList -> {
                     AnamnesisSelectionListFragmentNav(
-                        formLinkId = type.formLinkId,
-                        sectionLinkId = type.sectionLinkId
+                        formId = type.formLinkId,
+                        sectionId = type.sectionLinkId
                     ).build()
                 }
                 is AnamnesisQuestionType.SingleChoiceList -> {
                     SingleChoiceListFragmentNav(
-                        formLinkId = type.formLinkId,
-                        sectionLinkId = type.sectionLinkId,
-                        questionLinkId = type.questionLinkId
+                        formId = type.formLinkId,
+                        sectionId = type.sectionLinkId,
+                        questionId = type.questionLinkId
                     ).build()
                 }
                 is AnamnesisQuestionType.YesNo -> {
                     YesNoQuestionFragmentNav(
-                        formLinkId = type.formLinkId,
-                        sectionLinkId = type.sectionLinkId
+                        formId = type.formLinkId,
+                        sectionId = type.sectionLinkId
                     ).build()
                 }
             }

@@ -25,7 +25,7 @@ class LocalConfigFragment : CommonBaseFragment(), BottomSheetDelegate, LocalConf
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
 
         setUpToggleSwitch()
     }

@@ -121,7 +121,7 @@ class SecurityKeyOptionsFragment : CommonBaseFragment(), SecurityKeyOptionsView,
     }
 
     override fun getSelections(): List<SecurityKeyOptionPresentation> {
-        return listFragment.selections
+        return listFragment.getSelections()
     }
 
     override fun clearSelection() {

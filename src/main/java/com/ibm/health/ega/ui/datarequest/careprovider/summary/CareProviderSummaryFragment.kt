@@ -64,7 +64,7 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
         // The bar shows Loading before binding, so it stays busy until the presenter calls
         // setLoading(false).
         bottomSheetBarState(BottomSheet.BottomBarState.Loading)
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
         presenter.bind(this)
     }
 

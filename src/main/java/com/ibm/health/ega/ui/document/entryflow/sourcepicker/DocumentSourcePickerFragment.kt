@@ -54,10 +54,10 @@ class DocumentSourcePickerFragment : CommonBaseFragment(), DocumentSourcePickerV
      */
     override fun onStart() {
         super.onStart()
-        bottomSheet(this)?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
-        bottomSheetBarState(this, BottomSheet.BottomBarState.NoFabButton)
-        bottomSheet(this)?.showCloseButton()
-        bottomSheet(this)?.setBackButtonVisibility(true)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
+        bottomSheetBarState(BottomSheet.BottomBarState.NoFabButton)
+        bottomSheet()?.showCloseButton()
+        bottomSheet()?.setBackButtonVisibility(true)
         presenter.bind(this)
     }
 
@@ -77,7 +77,7 @@ class DocumentSourcePickerFragment : CommonBaseFragment(), DocumentSourcePickerV
     }
 
     override fun navigateToDocumentTitle(documentId: String) {
-        bottomSheet(this)?.popToOrPresentOnBottomSheet(DocumentSummaryFragment::class) {
+        bottomSheet()?.popToOrPresentOnBottomSheet(DocumentSummaryFragment::class) {
             DocumentSummaryFragmentNav(documentId).build()
         }
     }

@@ -89,7 +89,7 @@ internal class DocumentSummaryFragment :
         }
 
     override fun setSheetTitle(title: String?) {
-        bottomSheet(this)?.setTitle(title.orEmpty())
+        bottomSheet()?.title = title.orEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ internal class DocumentSummaryFragment :
             binding.egaDocumentPickerSource.setText("")
             presenter.onDocumentSourceCleared()
         }
-        bottomSheet(this)?.showCloseButton()
+        bottomSheet()?.showCloseButton()
     }
 
     override fun onBottomSheetTitleClicked(bottomSheet: BottomSheet) {
@@ -154,8 +154,8 @@ internal class DocumentSummaryFragment :
     override fun onStart() {
         super.onStart()
         // The button text is read before bind, so it must not depend on the view.
-        bottomSheetBarState(this, BottomBarState.Text(presenter.buttonText))
-        bottomSheet(this)?.contentMode = ContentMode.WRAP_CONTENT
+        bottomSheetBarState(BottomBarState.Text(presenter.buttonText))
+        bottomSheet()?.contentMode = ContentMode.WRAP_CONTENT
         // Fields are made editable only after the presenter is bound, so values set during binding
         // run while the fields may still be disabled.
         presenter.bind(this)
@@ -235,19 +235,19 @@ internal class DocumentSummaryFragment :
     }
 
     override fun setBottomBarState(state: BottomBarState) {
-        bottomSheetBarState(this, state)
+        bottomSheetBarState(state)
     }
 
     override fun navigateToTypePicker() {
-        bottomSheet(this)?.presentOnBottomSheet(DocumentTypePickerFragmentNav().build())
+        bottomSheet()?.presentOnBottomSheet(DocumentTypePickerFragmentNav().build())
     }
 
     override fun navigateToSourcePicker() {
-        bottomSheet(this)?.presentOnBottomSheet(DocumentSourcePickerFragmentNav().build())
+        bottomSheet()?.presentOnBottomSheet(DocumentSourcePickerFragmentNav().build())
     }
 
     override fun navigateToMultiplePhotoUpload() {
-        bottomSheet(this)?.presentOnBottomSheet(MultiUploadFragmentNav().build())
+        bottomSheet()?.presentOnBottomSheet(MultiUploadFragmentNav().build())
     }
 
     override fun onFilePicked(file: File) {

@@ -55,7 +55,7 @@ internal class DocumentTypePickerFragment : CommonBaseFragment(), DocumentTypePi
 
   override fun onStart() {
     super.onStart()
-    bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
+    bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
     bottomSheetBarState(BottomSheet.BottomBarState.NoFabButton)
     bottomSheet()?.showCloseButton()
     bottomSheet()?.setBackButtonVisibility(true)

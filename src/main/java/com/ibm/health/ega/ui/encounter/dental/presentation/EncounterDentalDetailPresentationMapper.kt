@@ -9,10 +9,10 @@ import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.util.formatted
 import com.ibm.health.ega.ui.common.util.isUpArrow
 import com.ibm.health.ega.ui.common.util.source
-import com.ibm.health.ega.ui.timeline.util.monthValue
-import com.ibm.health.ega.ui.timeline.util.quarterValue
+import com.ibm.health.ega.ui.timeline.util.getMonthValue
+import com.ibm.health.ega.ui.timeline.util.getQuarterValue
 import com.ibm.health.ega.ui.timeline.util.toTimespan
-import com.ibm.health.ega.ui.timeline.util.yearValue
+import com.ibm.health.ega.ui.timeline.util.getYearValue
 import com.ibm.health.ui.MedicalCaseEntryPresentation
 import com.ibm.health.ui.util.formatted
 
@@ -36,9 +36,9 @@ class EncounterDentalDetailPresentationMapper {
             practitionerInformation = buildPractitionerInformation(encounter),
             hasCosts = hasCostInformation(claim),
             costs = claim?.billablePeriod,
-            yearOfClaim = claim?.billablePeriod?.yearValue ?: 0,
-            monthOfClaim = claim?.billablePeriod?.monthValue,
-            quarterOfClaim = claim?.billablePeriod?.quarterValue ?: 0,
+            yearOfClaim = claim?.billablePeriod?.getYearValue() ?: 0,
+            monthOfClaim = claim?.billablePeriod?.getMonthValue(),
+            quarterOfClaim = claim?.billablePeriod?.getQuarterValue() ?: 0,
             medicalCases = mapMedicalCases(medicalCases),
             information = mapInformation(claim)
         )

@@ -10,7 +10,7 @@ import com.ibm.ega.android.communication.models.items.Repeat
 import com.ibm.ega.android.communication.models.items.Timing
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.medication.reminder.usecase.model.MedicationTimings
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 import java.text.DecimalFormat
 
 val predefinedRepeatValues: Map<Int, Repeat> = mapOf(
@@ -47,10 +47,10 @@ fun Repeat.getDisplayStringRes() =
  */
 fun Repeat.getDisplayString(): String? =
     getDisplayStringRes()?.let {
-        getHuiDeps().resourceProvider.getString(it)
+        huiDeps.resourceProvider.getString(it)
     } ?: when (periodUnit) {
-        PeriodUnit.DAY -> getHuiDeps().resourceProvider.getString(R.string.ega_active_medication_custom_interval_day)
-        PeriodUnit.WEEK -> getHuiDeps().resourceProvider.getString(R.string.ega_active_medication_custom_interval_week)
+        PeriodUnit.DAY -> huiDeps.resourceProvider.getString(R.string.ega_active_medication_custom_interval_day)
+        PeriodUnit.WEEK -> huiDeps.resourceProvider.getString(R.string.ega_active_medication_custom_interval_week)
         else -> null
     }?.let {
         "${DecimalFormat("0.###").format(period)} $it"
@@ -135,7 +135,7 @@ fun MedicationDaytime.textRes() = when (this) {
 
 fun MedicationDaytime.text(): String {
     return textRes()?.let {
-        getHuiDeps().resourceProvider.getString(it)
+        huiDeps.resourceProvider.getString(it)
     } ?: ""
 }
 
@@ -143,5 +143,5 @@ fun MedicationDaytime.textWithTime(timings: MedicationTimings): String {
     val label = text()
     val time = timings.getTime(this)
     // Produces the label followed by the time and suffix in parentheses.
-    return "$label (${time} ${getHuiDeps().resourceProvider.getString(R.string.ega_time_suffix)})"
+    return "$label (${time} ${huiDeps.resourceProvider.getString(R.string.ega_time_suffix)})"
 }

@@ -7,7 +7,7 @@ import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.ega.ui.databinding.EgaExtensionUnitSelectionBottomsheetLayoutBinding
-import com.ibm.health.ega.ui.medication.extension.model.getSelectableQuantityUnits
+import com.ibm.health.ega.ui.medication.extension.model.selectableQuantityUnits
 import com.ibm.health.ui.HuiSelectableList
 import com.ibm.health.ui.bottomsheet.simple.HuiBottomSheetFragment
 
@@ -24,7 +24,7 @@ class ExtensionsUnitSelectionBottomSheet : HuiBottomSheetFragment() {
      * so the items below must keep this order.
      */
     val units =
-        getSelectableQuantityUnits().sortedBy { it.value.lowercase() }
+        selectableQuantityUnits.sortedBy { it.value.lowercase() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

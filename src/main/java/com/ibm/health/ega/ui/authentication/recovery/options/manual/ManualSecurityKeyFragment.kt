@@ -28,8 +28,8 @@ class ManualSecurityKeyFragment : CommonBaseFragment(), ManualSecurityKeyView,
      */
     private val presenter: ManualSecurityKeyPresenter by lazy {
         ManualSecurityKeyPresenter(
-            this.getEgaDeps().useCases.recoverEgaKeyPairUseCase(),
-            this.getEgaDeps().schedulerProvider
+            getEgaDeps().useCases.recoverEgaKeyPairUseCase(),
+            getEgaDeps().schedulerProvider
         )
     }
 

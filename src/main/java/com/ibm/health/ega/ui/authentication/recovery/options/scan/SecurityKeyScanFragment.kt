@@ -37,8 +37,8 @@ internal class SecurityKeyScanFragment :
 
     private val presenter: SecurityKeyScanPresenter by lazy {
         SecurityKeyScanPresenter(
-            getEgaDeps().getUseCases().recoverEgaKeyPairUseCase(),
-            getEgaDeps().getSchedulerProvider()
+            getEgaDeps().useCases.recoverEgaKeyPairUseCase(),
+            getEgaDeps().schedulerProvider
         )
     }
 
