@@ -18,7 +18,7 @@ class SuggestionProvider private constructor(configuration: Configuration): Depe
      * Delegates to the component's get(). Sharing across calls follows the component's scoping.
      */
     fun provideSuggestionInteractor(): EgaSuggestionInteractor {
-        return suggestionComponent.suggestionInteractor.get()
+        return suggestionComponent.getSuggestionInteractor().get()
     }
     object Factory: DependencyProvider.Factory<Configuration, SuggestionProvider>() {
         override fun create(configuration: Configuration): SuggestionProvider {

@@ -49,7 +49,7 @@ class RemoteLogger(
             } else {
                 // The HTTP reason and the body text go into the error. Reading the body consumes
                 // it, so it cannot be read again afterwards.
-                Completable.error(IllegalStateException("${response.message()}: ${response.body()?.string()}"))
+                Completable.error(IllegalStateException("${response.message}: ${response.body?.string()}"))
             }
         }
 

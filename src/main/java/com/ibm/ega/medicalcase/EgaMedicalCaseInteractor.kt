@@ -56,5 +56,5 @@ interface EgaMedicalCaseInteractor : Interactor<String, MedicalCase, EgaError> {
     /**
      * Deletes all [MedicalCaseEntry]s with object id [objId]
      */
-    fun deleteEntryFromAllMedicalCases(objType: ObjectType, objId: String): Single<Either<EgaError, Unit>>
+    fun deleteEntryFromAllMedicalCases(objType: ObjectType, objId: String?): Single<Either<EgaError, Unit>>
 }

@@ -17,7 +17,7 @@ class MedicalCaseProvider private constructor(configuration: Configuration) : De
     fun provideMedicalCaseInteractor(): EgaMedicalCaseInteractor {
         // Whether repeated calls share one instance depends on how the component scopes the
         // interactor.
-        return medicalCaseComponent.medicalCaseInteractor.get()
+        return medicalCaseComponent.getMedicalCaseInteractor().get()
     }
 
     data class Configuration(

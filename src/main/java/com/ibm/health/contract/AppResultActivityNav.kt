@@ -6,7 +6,7 @@ import com.ibm.health.common.navigation.android.IntentNav
 
 internal class AppResultActivityNav(
     val logoutReason: Int?
-) : IntentNav<AppResultActivity>(AppResultActivity::class) {
+) : IntentNav(AppResultActivity::class) {
     /**
      * Reads a flag first and reads the value only after a nonzero flag, e.g. 1, 401 gives 401 and
      * 0 gives null.

@@ -389,7 +389,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
         }
     }
 
-    private fun showServiceEntryDirectly(fragmentNav: FragmentNav<*>) {
+    private fun showServiceEntryDirectly(fragmentNav: FragmentNav) {
         // Targets that are already bottom sheets are pushed as they are; anything else is wrapped
         // so it still opens inside a general bottom sheet.
         if (fragmentNav.cls.allSupertypes.any { it == typeOf<HuiBaseBottomSheetFragment>() }) {

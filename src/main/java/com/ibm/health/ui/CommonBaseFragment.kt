@@ -5,12 +5,18 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.BaseEvents
 import com.ibm.health.common.android.utils.BaseHookedFragment
+import com.ibm.health.ui.dialog.HuiLoadingDialogManager
 import com.ibm.health.ui.errorhandling.SharedErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /** Base of the app's fragments, optionally with a [contentLayoutId]. */
 abstract class CommonBaseFragment(@LayoutRes contentLayoutId: Int = 0) : BaseHookedFragment(contentLayoutId), BaseEvents {
+
+    private val loadingDialogManager by lazy { HuiLoadingDialogManager(this, childFragmentManager) }
+
+    /** Shows or hides the loading dialog above this fragment. */
+    open fun setLoading(isLoading: Boolean) = loadingDialogManager.setLoading(isLoading)
 
     /** Runs [block] once this fragment is resumed. */
     @Suppress("DEPRECATION")

@@ -37,7 +37,7 @@ class ComposeNavWrapperActivity : CommonBaseActivity() {
             navigator.replace(nav)
         }
 
-        setContentView(HuiComposeView(this) {
+        setContentView(HuiComposeView {
             HuiNavigationStack(navigator = navigator)
         })
     }

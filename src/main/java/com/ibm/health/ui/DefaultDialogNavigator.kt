@@ -43,6 +43,7 @@ open class DefaultDialogNavigator(override val navigator: Navigator) : DialogNav
     /**
      * Delegates to coOnError, which suspends, rather than to errorDialog.
      */
-    override suspend fun openErrorDialog(error: Throwable) =
+    override suspend fun openErrorDialog(error: Throwable) {
         SharedErrorHandler.coOnError(this, error)
+    }
 }

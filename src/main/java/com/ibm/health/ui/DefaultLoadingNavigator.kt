@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color
 import com.ibm.health.common.navigation.android.Destination
 import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.common.navigation.android.Navigator
+import com.ibm.health.ui.navigation.withScreen
 import com.ibm.health.common.navigation.android.NavigatorType
 import com.ibm.health.common.navigation.android.compose.withBackground
 import com.ibm.health.common.navigation.android.toFragmentDestination
@@ -42,7 +43,7 @@ open class DefaultLoadingNavigator(
                     // A destination that does not convert to a FragmentNav counts as no match.
                     val matchesFragment = topFragment?.let { fragment ->
                         (destination.toFragmentDestination() as? FragmentNav)
-                            ?.navMatchesFragment(fragment)
+                            ?.let { navMatchesFragment(it, fragment) }
                             ?: false
                     }
 
@@ -60,6 +61,6 @@ open class DefaultLoadingNavigator(
      */
     override suspend fun <T> withLoadingScreen(loadingTextId: Int?, block: suspend () -> T): T {
         val destination = loadingDestination(loadingTextId)
-        return if (destination != null) destination.withScreen(block) else block()
+        return if (destination != null) navigator.withScreen(destination, block) else block()
     }
 }

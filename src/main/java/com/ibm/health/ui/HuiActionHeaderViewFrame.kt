@@ -495,7 +495,7 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(
                 // isExpanded is read inside the click callback. If it is true, this layout becomes
                 // the tracked one. Collapsing any tracked layout clears the reference.
                 if (layout.isExpanded) {
-                    expandedLayout?.setExpanded(false)
+                    expandedLayout?.isExpanded = false
                     expandedLayout = layout
                 } else {
                     expandedLayout = null

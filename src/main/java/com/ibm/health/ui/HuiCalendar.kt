@@ -31,7 +31,7 @@ class HuiCalendar
             setYearPickerListener()
 
             // Week day and month labels are overridden only in debuggable builds.
-            if (isDebuggable()) {
+            if (context.isDebuggable) {
                 replaceStrings()
             }
         }

@@ -82,7 +82,7 @@ public class HuiCanCodeInput
 
                 // Delete on an empty field moves back a field; on a filled field it clears it.
                 // Only the key-down is consumed, so each press acts once.
-                text.setInternalKeyListener { _, keyCode, event ->
+                text.internalKeyListener = View.OnKeyListener { _, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                         if (text.text.isNullOrEmpty()) {
                             prev.requestFocus()

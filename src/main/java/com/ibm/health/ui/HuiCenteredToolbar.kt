@@ -112,7 +112,7 @@ class HuiCenteredToolbar @JvmOverloads constructor(
      * the callback set by [HuiCenteredToolbar.setPopupItemAction] will be called.
      */
     fun setPopupItems(items: List<EgaPopupMenu.Item>) {
-        menu.items = items
+        menu.setItems(items)
         // An empty list hides the dots button, so there is no menu without entries.
         menu.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -133,7 +133,7 @@ class HuiCenteredToolbar @JvmOverloads constructor(
     fun setCloseButtonAndAction(closeAction: (() -> Unit)?) {
         // The menu is only visible when there is no close action and there are items, because both
         // views share the same spot.
-        menu.visibility = if (closeAction == null && menu.items.isNotEmpty()) View.VISIBLE else View.GONE
+        menu.visibility = if (closeAction == null && menu.getItems().isNotEmpty()) View.VISIBLE else View.GONE
         close.visibility = if (closeAction == null) {
             View.GONE
         } else {
@@ -166,7 +166,7 @@ class HuiCenteredToolbar @JvmOverloads constructor(
         // Stores whether the popup menu is open so that it can be reopened after restoration.
         return ViewActivationState(
             super.onSaveInstanceState(),
-            menu.isMenuShowing
+            menu.isMenuShowing()
         )
     }
 

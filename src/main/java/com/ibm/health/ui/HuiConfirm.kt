@@ -34,7 +34,7 @@ class HuiConfirm @JvmOverloads constructor(
 
     init {
         // Without attributes nothing is read, and all child views keep their layout defaults.
-        attrs?.readAttributes(R.styleable.HuiConfirm, context) { attr ->
+        attrs?.readAttributes(R.styleable.HuiConfirm, context) { val attr = this
 
             attr.getString(R.styleable.HuiConfirm_ega_text)?.also {
                 // The attribute text is converted with getSpanned before it is shown. setText

@@ -53,7 +53,7 @@ internal class HuiEmptyList @JvmOverloads constructor(
                 // This runs for every XML inflation. Without ega_margin_bottom, the bottom margin
                 // falls back to the shared default dimension.
                 binding.emptyListContainer.setMargins(
-                    bottomMarginRes = getResourceId(
+                    bottom = getResourceId(
                         R.styleable.HuiEmptyList_ega_margin_bottom,
                         com.ibm.ibmhealth_ui_common.R.dimen.ega_empty_list_state_subtitle_margin_button
                     )

@@ -232,5 +232,5 @@ class HuiFsCheckbox @JvmOverloads constructor(
     /**
      * Null when the text is not Spanned or no link is selected.
      */
-    private fun getSelectedSpanFromText(): ClickableSpan? = (text as? Spanned)?.getSelectedSpan()
+    private fun getSelectedSpanFromText(): ClickableSpan? = (text as? Spanned)?.let { getSelectedSpan(it) }
 }

@@ -21,9 +21,8 @@ class HuiFsDateInput @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HuiTextInputLayout<LocalDate>(context, attrs, defStyleAttr) {
 
-    override fun getInputValidation(): DateInputValidation = inputValidation
 
-    private val inputValidation: DateInputValidation
+    override val inputValidation: DateInputValidation
 
     // Expose minimum valid Date to the outside but wrap it to use it within [these.inputValidation]
     var minValidDate: LocalDate
@@ -49,12 +48,12 @@ class HuiFsDateInput @JvmOverloads constructor(
             // Text is rewritten only when the date actually differs. A null value clears the
             // field.
             if (value != text.toLocalDateOrNull(inputValidation.formatter))
-                text = value?.toZoneDateTime()?.toDayMonthYearDate() ?: ""
+                text = value?.toDayMonthYearDate() ?: ""
         }
 
     private lateinit var textWatcher: TextWatcher
 
-    override fun getPlaceholderDivider(): String = "."
+    override val placeholderDivider: String get() = "."
 
     init {
         inputValidation = DateInputValidation()
@@ -77,7 +76,7 @@ class HuiFsDateInput @JvmOverloads constructor(
                 a.getString(R.styleable.HuiTextInputLayout_invalidDataContentDescription)
             // Other attribute values are kept; only the accessibility text is replaced.
             attributes = attrs.copy(
-                accessibilityText = AccessibilityText(
+                invalidData = AccessibilityText(
                     invalidDataText, invalidDataContentDescription
                 )
             )

@@ -11,7 +11,6 @@ class HuiFsEmailInput @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HuiTextInputLayout<String>(context, attrs, defStyleAttr) {
 
-    override fun getInputValidation(): InputValidation<String> = inputValidation
 
     /**
      * Trimmed on assignment, so it only equals input without surrounding whitespace.
@@ -21,7 +20,7 @@ class HuiFsEmailInput @JvmOverloads constructor(
             field = value?.trim()
         }
 
-    private val inputValidation = object : InputValidation<String>() {
+    override val inputValidation = object : InputValidation<String>() {
 
         // With a comparison address set, input must match it exactly.
         override fun isValid(value: String): Boolean =

@@ -112,7 +112,7 @@ open class HuiFsListPicker @JvmOverloads constructor(
         // A non-blank content description set through setTitle takes precedence over the title
         // text. Example: title "Vaccines", subtitle1 "2 doses", subtitle2 null → "Vaccines :
         // <header string> : 2 doses ".
-        val title = pickerTitle.contentDescription.takeIfNotBlank() ?: title.orEmpty()
+        val title = pickerTitle.contentDescription?.toString().takeIfNotBlank() ?: title.orEmpty()
         val headerElementA11y = context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_header_element_a11y)
         binding.root.contentDescription = "$title : $headerElementA11y : ${subtitle1.orEmpty()} ${subtitle2.orEmpty()}"
     }

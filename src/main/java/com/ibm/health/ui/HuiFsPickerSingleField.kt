@@ -238,7 +238,7 @@ class HuiFsPickerSingleField @JvmOverloads constructor(
         @DrawableRes icon: Int? = null,
         onClearClicked: ((View) -> Unit)? = null
     ) {
-        inputLayout.setEndIconBasedOnEmptyState(closeIconDrawable = icon, closeIconClicked = onClearClicked)
+        inputLayout.setEndIconBasedOnEmptyState(contentIconRes = icon, contentAction = onClearClicked)
     }
 
     /**

@@ -36,6 +36,26 @@ class HuiFsSwitch @JvmOverloads constructor(
     private val binding: EgaCommonComponentFsSwitchBinding =
         EgaCommonComponentFsSwitchBinding.inflate(LayoutInflater.from(context), this)
 
+
+    /**
+     * Returns if the switch component is checked.
+     */
+    var isChecked: Boolean
+        set(value) {
+            binding.egaComponentFsSwitchSwitch.isChecked = value
+        }
+        get() = binding.egaComponentFsSwitchSwitch.isChecked
+
+    /**
+     * The text of the switch.
+     */
+    var title: String?
+        set(value) {
+            // A null title reads back as "", never null.
+            binding.egaComponentFsSwitchSwitch.text = value
+        }
+        get() = binding.egaComponentFsSwitchSwitch.text.toString()
+
     init {
         // Drawing properties
         val typedArray = context.theme.obtainStyledAttributes(
@@ -73,7 +93,7 @@ class HuiFsSwitch @JvmOverloads constructor(
         // The switch's own setting is touched only when true, so false leaves the switch's
         // default.
         if (useMaterialThemeColors) {
-            binding.egaComponentFsSwitchSwitch.useMaterialThemeColors = useMaterialThemeColors
+            binding.egaComponentFsSwitchSwitch.isUseMaterialThemeColors = useMaterialThemeColors
         }
 
         typedArray.recycle()
@@ -87,25 +107,6 @@ class HuiFsSwitch @JvmOverloads constructor(
             isChecked = !isChecked
         }
     }
-
-    /**
-     * Returns if the switch component is checked.
-     */
-    var isChecked: Boolean
-        set(value) {
-            binding.egaComponentFsSwitchSwitch.isChecked = value
-        }
-        get() = binding.egaComponentFsSwitchSwitch.isChecked
-
-    /**
-     * The text of the switch.
-     */
-    var title: String?
-        set(value) {
-            // A null title reads back as "", never null.
-            binding.egaComponentFsSwitchSwitch.text = value
-        }
-        get() = binding.egaComponentFsSwitchSwitch.text.toString()
 
     private fun getIconImageView(): ImageView {
         return binding.egaComponentFsSwitchIconTitle

@@ -20,7 +20,7 @@ class HuiFsTextInput @JvmOverloads constructor(
      */
     private var format: Regex = Regex(".*")
 
-    private val inputValidation: InputValidation<String> = object : InputValidation<String>() {
+    override val inputValidation: InputValidation<String> = object : InputValidation<String>() {
         // The stored value is trimmed and upper-cased; null gives "".
         override fun getValue(input: String?) = input?.uppercase()?.trim() ?: ""
 
@@ -38,5 +38,4 @@ class HuiFsTextInput @JvmOverloads constructor(
         setInputLength(maxLength)
     }
 
-    override fun getInputValidation(): InputValidation<String> = inputValidation
 }

@@ -24,9 +24,8 @@ class HuiFsTimeInput @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HuiTextInputLayout<LocalTime>(context, attrs, defStyleAttr) {
 
-    private val inputValidation = TimeInputValidation()
+    override val inputValidation = TimeInputValidation()
 
-    override fun getInputValidation(): TimeInputValidation = inputValidation
 
     /**
      * Returns null when the text cannot be parsed with the validation's formatter.
@@ -54,9 +53,9 @@ class HuiFsTimeInput @JvmOverloads constructor(
                 editText,
                 MaskTextProcessor(
                     mask = "hh:mm",
-                    placeholder = ':',
-                    textColor = textColor,
-                    maskTextColor = maskTextColor
+                    divider = ':',
+                    textColorSpan = textColor,
+                    placeHolderColorSpan = maskTextColor
                 )
             )
         )

@@ -22,36 +22,6 @@ class HuiListElementDetail @JvmOverloads constructor(
     private val binding =
         EgaCommonComponentDetailedListBinding.inflate(LayoutInflater.from(context), this)
 
-    /**
-     * Properties are assigned first because the constraint setup below checks which optional info
-     * views got text.
-     */
-    init {
-        val attributes = context.theme.obtainStyledAttributes(
-            attrs,
-            R.styleable.HuiListElementDetail,
-            0,
-            0
-        )
-        title = attributes.getString(R.styleable.HuiListElementDetail_ega_title)
-        titleInformation =
-            attributes.getString(R.styleable.HuiListElementDetail_ega_title_information)
-        subtitle = attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle)
-        subtitleInformation =
-            attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle_information)
-        subtitle2 = attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle2)
-        subtitle3 = attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle3)
-        textStatus = attributes.getString(R.styleable.HuiListElementDetail_ega_text_status)
-        status = attributes.getDrawable(R.styleable.HuiListElementDetail_ega_status)
-        // Defaults to single line when the attribute is absent.
-        binding.egaComponentDetailedListTitle.isSingleLine = attributes.getBoolean(
-            R.styleable.HuiListElementDetail_ega_title_single_line,
-            true
-        )
-        attributes.recycle()
-        setTitleConstraint()
-        setSubtitleConstraint()
-    }
 
     /**
      * Never returns null: a null value is shown as empty text and read back as "".
@@ -126,6 +96,37 @@ class HuiListElementDetail @JvmOverloads constructor(
             field = value
             setIcon(R.id.ega_component_detailed_list_status, value)
         }
+
+    /**
+     * Properties are assigned first because the constraint setup below checks which optional info
+     * views got text.
+     */
+    init {
+        val attributes = context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.HuiListElementDetail,
+            0,
+            0
+        )
+        title = attributes.getString(R.styleable.HuiListElementDetail_ega_title)
+        titleInformation =
+            attributes.getString(R.styleable.HuiListElementDetail_ega_title_information)
+        subtitle = attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle)
+        subtitleInformation =
+            attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle_information)
+        subtitle2 = attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle2)
+        subtitle3 = attributes.getString(R.styleable.HuiListElementDetail_ega_subtitle3)
+        textStatus = attributes.getString(R.styleable.HuiListElementDetail_ega_text_status)
+        status = attributes.getDrawable(R.styleable.HuiListElementDetail_ega_status)
+        // Defaults to single line when the attribute is absent.
+        binding.egaComponentDetailedListTitle.isSingleLine = attributes.getBoolean(
+            R.styleable.HuiListElementDetail_ega_title_single_line,
+            true
+        )
+        attributes.recycle()
+        setTitleConstraint()
+        setSubtitleConstraint()
+    }
 
     /**
      * Title's end is pinned to its info text when that view has been inflated, otherwise straight

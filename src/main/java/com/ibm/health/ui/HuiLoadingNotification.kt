@@ -32,6 +32,13 @@ class HuiLoadingNotification @JvmOverloads constructor(
     private val textView: TextView
         get() = binding.egaComponentLoadingNotificationText
 
+
+    var text: String
+        get() = textView.text.toString()
+        set(value) {
+            textView.text = value
+        }
+
     init {
         val attributes = context.theme.obtainStyledAttributes(
             attrs,
@@ -45,12 +52,6 @@ class HuiLoadingNotification @JvmOverloads constructor(
         // The icon spins from construction on, with no stop call in this class.
         startRotation()
     }
-
-    var text: String
-        get() = textView.text.toString()
-        set(value) {
-            textView.text = value
-        }
 
     /**
      * progress is a fraction of the parent width, for example 0.25 with a 400 px parent gives a

@@ -26,7 +26,7 @@ class HuiLoadingWithMessage @JvmOverloads constructor(
             val attribRes = R.styleable.HuiLoadingWithMessage
             // Absent attributes leave that text unchanged; present ones go through getSpanned
             // before display.
-            nonNullAttrs.readAttributes(attribRes, context) { attr ->
+            nonNullAttrs.readAttributes(attribRes, context) { val attr = this
                 attr.getString(
                     R.styleable.HuiLoadingWithMessage_ega_title
                 )?.also {

@@ -202,7 +202,7 @@ class HuiNavigationCard @JvmOverloads constructor(
                 roleDescription =
                     getString(hui_button_element_a11y) + ": " +
                     getString(hui_header_element_a11y),
-                actionHint = getString(hui_open_detail_view_hint_a11y_android),
+                hint = getString(hui_open_detail_view_hint_a11y_android),
             )
         } else {
             setRoleDescription(roleDescription = hui_header_element_a11y)

@@ -75,7 +75,7 @@ class HuiRecyclerAwareNestedScrollView @JvmOverloads constructor(
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         when {
             // Do not overwrite default scroll behaviour in landscape mode.
-            isLandscape(context) -> super.onNestedPreScroll(target, dx, dy, consumed, type)
+            context.isLandscape() -> super.onNestedPreScroll(target, dx, dy, consumed, type)
             else -> {
                 (target as? RecyclerView)?.let { recyclerView ->
                     var needsOwnHandling = true

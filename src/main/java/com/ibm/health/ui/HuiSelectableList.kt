@@ -67,7 +67,7 @@ abstract class HuiSelectableList @JvmOverloads constructor(context: Context, att
                 checkmark.isSelected = isSelected
                 // A null labelText or labelType leaves the label's current value unchanged.
                 item.labelText?.let { label.text = it }
-                item.labelType?.let { label.type = it }
+                item.labelType?.let { label.setType(it) }
 
                 title.isEnabled = item.isEnabled
                 subtitle.isEnabled = item.isEnabled

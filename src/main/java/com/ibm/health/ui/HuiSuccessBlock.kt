@@ -47,7 +47,7 @@ class HuiSuccessBlock @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
         // Attributes go through the property setters, so XML values get the same handling as
         // values set in code.
-        attrs?.readAttributes(R.styleable.HuiSuccessBlock, context) { attr ->
+        attrs?.readAttributes(R.styleable.HuiSuccessBlock, context) { val attr = this
             attr.getString(R.styleable.HuiSuccessBlock_ega_title)?.let { title = it }
             attr.getString(R.styleable.HuiSuccessBlock_ega_subtitle)?.let { subtitle = it }
         }

@@ -40,7 +40,7 @@ open class LoadingFragment : CommonBaseFragment() {
                 // Extra top spacing applies only when a message is shown.
                 updatePadding(top = defaultSpacing)
             }
-            loadingAccessibilityDelegate?.setLoadingAnnouncement(text.toString())
+            loadingAccessibilityDelegate?.loadingAnnouncement = text.toString()
         }
     }
 

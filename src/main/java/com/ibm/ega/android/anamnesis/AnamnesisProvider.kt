@@ -21,7 +21,7 @@ class AnamnesisProvider(configuration: Configuration) : DependencyProvider {
     /**
      * Every call goes through the component's provider.
      */
-    fun provideAnamnesisInteractor(): EgaAnamnesisInteractor = anamnesisComponent.anamnesisInteractor.get()
+    fun provideAnamnesisInteractor(): EgaAnamnesisInteractor = anamnesisComponent.getAnamnesisInteractor().get()
 
     /**
      * Lets DependencyProvider build this provider from a Configuration.

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * @param <K> type of key
  * @param <V> type of stored data
  */
-interface Cache<K, V> {
+interface Cache<in K, V> {
     /**
      * Get item by given [id] (if available).
      *

@@ -8,7 +8,7 @@ import io.reactivex.Single
  * with UnsupportedOperationException, so an implementation that skips one returns an error rather
  * than the unchanged item. Override only the checks and transforms the data source uses.
  */
-interface ModelTransformer<K, V> {
+interface ModelTransformer<in K, V> {
 
     /** @return true if the key is a temporary local id and not a remote item id **/
     fun isLocalId(id: K): Boolean = false

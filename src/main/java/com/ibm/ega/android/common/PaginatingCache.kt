@@ -11,7 +11,7 @@ import io.reactivex.Single
  * items a list or clear covers. get returns complete values, while allValues does so only when
  * getCompleteValues is true, its default.
  */
-interface PaginatingCache<K, V, T, F : PaginatingFilter<V>> {
+interface PaginatingCache<in K, V, T, in F : PaginatingFilter<V>> {
 
     /**
      * Returns all saved values, optionally with complete values.

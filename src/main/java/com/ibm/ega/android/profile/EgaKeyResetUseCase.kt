@@ -21,8 +21,8 @@ interface EgaKeyResetUseCase {
 
     suspend fun completeMigration(
         item: CompleteMigration,
-        intermediateKeyPair: KeyItemPair
-    ): Pair<SecretKey, KeyPair>
+        intermediateKeyPair: KeyItemPair?
+    ): Pair<SecretKey, KeyPair>?
 
     fun uploadAndReplace(publicKey: String, privateKey: String): Single<KeyItemPair>
 

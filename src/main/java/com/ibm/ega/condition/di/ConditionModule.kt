@@ -73,9 +73,9 @@ class ConditionModule {
         fun provideConditionCache(): Cache<in String, ConditionResource> {
             // Entries are keyed by localIdentifier, the same key ConditionInteractor passes to
             // StandardInteractor.
-            return Cache.createStandardCache {
+            return Cache.createStandardCache({
                 it.localIdentifier
-            }
+            })
         }
 
         @Provides

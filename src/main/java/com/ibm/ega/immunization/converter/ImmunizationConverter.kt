@@ -55,8 +55,8 @@ class ImmunizationConverter @Inject constructor(
             encounter = objFrom.encounter?.let { referenceConverter.to(it) },
             meta = objFrom.metaInformation?.let { metaConverter.to(it) },
             serverFlag = ServerFlag.Synced(
-                objFrom.metaInformation?.created?.let { toZonedDateTime(it) },
-                objFrom.metaInformation?.lastUpdate?.let { toZonedDateTime(it) },
+                objFrom.metaInformation?.created?.let { it.toZonedDateTime() },
+                objFrom.metaInformation?.lastUpdate?.let { it.toZonedDateTime() },
                 objFrom.revision ?: "0"
             )
         )

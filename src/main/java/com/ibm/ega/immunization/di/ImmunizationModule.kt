@@ -207,7 +207,7 @@ class ImmunizationModule {
          */
         @Singleton
         @Provides
-        fun provideActivityDefinitionFilterHasMaps(): MutableMap<ActivityDefinitionFilter, Cache<String, ActivityDefinition>> = hashMapOf()
+        fun provideActivityDefinitionFilterHasMaps(): MutableMap<ActivityDefinitionFilter?, Cache<String, ActivityDefinition>> = hashMapOf()
 
         /**
          * Provide [ActivityDefinitionRepository] for fetching [ActivityDefinition]s
@@ -219,7 +219,7 @@ class ImmunizationModule {
         @Provides
         fun provideActivityDefinitionRepository(
             network: ActivityDefinitionNetworkDataSource,
-            caches: MutableMap<ActivityDefinitionFilter, Cache<String, ActivityDefinition>>
+            caches: MutableMap<ActivityDefinitionFilter?, Cache<String, ActivityDefinition>>
         ): ActivityDefinitionRepository {
             // The caches map is the @Singleton HashMap from
             // provideActivityDefinitionFilterHasMaps, so it starts empty and is shared by

@@ -18,15 +18,15 @@ import javax.inject.Inject
 class ActivityDefinitionInteractor @Inject constructor(
     private val repository: ActivityDefinitionRepository
 ) : EgaFilteringList<ActivityDefinitionFilter, ActivityDefinition>, Exportable<EgaError, ActivityDefinition> {
-    override fun list(filter: ActivityDefinitionFilter): Single<List<ActivityDefinition>> {
+    override fun list(filter: ActivityDefinitionFilter?): Single<List<ActivityDefinition>> {
         return repository.list(filter)
     }
 
-    override fun listCacheOnly(filter: ActivityDefinitionFilter): Maybe<List<ActivityDefinition>> {
+    override fun listCacheOnly(filter: ActivityDefinitionFilter?): Maybe<List<ActivityDefinition>> {
         return repository.listCacheOnly(filter)
     }
 
-    override fun refresh(filter: ActivityDefinitionFilter): Single<List<ActivityDefinition>> {
+    override fun refresh(filter: ActivityDefinitionFilter?): Single<List<ActivityDefinition>> {
         return repository.refresh(filter)
     }
 

@@ -51,7 +51,7 @@ class AnamnesisMigrator(
         anamnesis?.let {
             // A null onlyUpdatedAfter makes the date check pass; with checkSymKey false every
             // loaded resource is uploaded.
-            if (onlyUpdatedAfter?.let { modified -> isLastUpdateAfter(anamnesis, modified) } != false &&
+            if (onlyUpdatedAfter?.let { modified -> anamnesis.isLastUpdateAfter(modified) } != false &&
                 (!checkSymKey || anamnesis.isSymKeyBroken(loadKeyPair.encryptor))
             ) {
                 // The upload runs under the new key pair, switched only after the load has
@@ -62,7 +62,7 @@ class AnamnesisMigrator(
                     retry(4) {
                         interactor.upload(
                             it.copy(
-                                meta = clearMetaVersion(it)
+                                meta = it.clearMetaVersion()
                             )
                         ).await().also { uploadResult ->
                             uploadResult.serverFlag.error()?.let { throw it.reason }

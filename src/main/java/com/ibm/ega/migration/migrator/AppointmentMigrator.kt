@@ -18,6 +18,6 @@ class AppointmentMigrator(
         document: Appointment,
         migratedIds: Map<String, String>
     ): Appointment = document.copy(
-        meta = clearMetaVersion(document)
+        meta = document.clearMetaVersion()
     )
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 
-abstract class BaseInteractorMigrator<T, I : Interactor<String, T, EgaError>>(
+abstract class BaseInteractorMigrator<T, I : Interactor<in String, T, EgaError>>(
     val interactor: I,
     val switchKeyPairUseCase: SwitchKeyPairUseCase,
     val maxParallelUploads: Int = 5,
@@ -24,7 +24,7 @@ abstract class BaseInteractorMigrator<T, I : Interactor<String, T, EgaError>>(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {
         // The load key pair must be active before clearing and listing, so the items fetched here
@@ -60,11 +60,11 @@ abstract class BaseInteractorMigrator<T, I : Interactor<String, T, EgaError>>(
         chunked(maxParallelUploads)
             .fold(mutableListOf()) { acc, documents ->
                 acc.apply {
-                    addAll(documents.parallelMap { it.fixDocumentForUpload(migratedIds) }.filterNotNull())
+                    addAll(documents.parallelMap { fixDocumentForUpload(it, migratedIds) }.filterNotNull())
                 }
             }
 
-    abstract suspend fun T.fixDocumentForUpload(migratedIds: Map<String, String>): T?
+    abstract suspend fun fixDocumentForUpload(document: T, migratedIds: Map<String, String>): T?
 
     private suspend fun List<T>.upload() =
         chunked(maxParallelUploads)

@@ -26,7 +26,7 @@ class DocumentMigrator(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {
         switchKeyPairUseCase.switchKeyPair(loadKeyPair)

@@ -17,6 +17,6 @@ class ImmunizationMigrator(
      */
     override suspend fun fixDocumentForUpload(
         document: Immunization,
-        migratedIds: MutableMap<String, String>
+        migratedIds: Map<String, String>
     ): Immunization = document.copy(meta = document.clearMetaVersion())
 }

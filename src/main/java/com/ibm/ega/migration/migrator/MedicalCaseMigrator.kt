@@ -24,7 +24,7 @@ class MedicalCaseMigrator(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {
         // Switches to the load key pair before listing, so cases are read and checked for broken
@@ -70,7 +70,7 @@ class MedicalCaseMigrator(
     private suspend fun upload(
         documents: List<MedicalCase>,
         loadKeyPair: EgaKeyPair,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ) {
         for (mc in documents) {

@@ -22,7 +22,7 @@ class MedicalIdMigrator(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {
         switchKeyPairUseCase.switchKeyPair(loadKeyPair)

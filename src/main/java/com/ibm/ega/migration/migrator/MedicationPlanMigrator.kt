@@ -27,18 +27,18 @@ import kotlinx.coroutines.withContext
 class MedicationPlanMigrator(
     private val compositionInteractor: Interactor<String, Composition, EgaError>,
     private val compositionWrapperInteractor: Interactor<String, CompositionWrapper, EgaError>,
-    private val medicationForMedicationPlanInteractor: Interactor<String, MedicationForMedicationPlan, EgaError>,
+    internal val medicationForMedicationPlanInteractor: Interactor<String, MedicationForMedicationPlan, EgaError>,
     private val migrateToCompositionWrapperUseCase: EgaMigrateToCompositionWrapperUseCase?,
     private val uploadCompositionWrapperUseCase: EgaUploadCompositionWrapperUseCase?,
     private val removeMedicationPlanUseCase: EgaRemoveMedicationPlanUseCase?,
     private val switchKeyPairUseCase: SwitchKeyPairUseCase,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : Migrator {
     override suspend fun migrate(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {
         // Loads must run under the old key pair so stored items decrypt; the switch to the save
@@ -107,7 +107,7 @@ class MedicationPlanMigrator(
                 MedicationPlanForMigration(composition, xmlComposition, selfComposition)
             } catch (e: Throwable) {
                 if (e.isFatal()) throw e
-                e.ignoreOrThrow()
+                ignoreOrThrow(e)
             }
         }
     }
@@ -140,19 +140,19 @@ class MedicationPlanMigrator(
         // The wrapper is uploaded with the new composition ids before the old compositions are
         // removed; a missing composition passes null.
         withContext(dispatcher) {
-            uploadCompositionWrapperUseCase.upload(
+            uploadCompositionWrapperUseCase.uploadToCompositionWrapper(
                 medicationPlanCompositionId = xmlNewCompositionIdDeffered,
-                selfAddedMedicationCompositionId = selfNewCompositionIdDeffered
-            )
+                selfAddedCompositionId = selfNewCompositionIdDeffered
+            ).await()
         }
 
         item.xmlComposition?.let { xmlComposition ->
             resultMap[xmlComposition.identifier] = xmlNewCompositionIdDeffered ?: ""
-            withContext(dispatcher) { removeMedicationPlanUseCase.remove(xmlComposition) }
+            withContext(dispatcher) { removeMedicationPlanUseCase.removeComposition(xmlComposition).await() }
         }
         item.selfComposition?.let { selfComposition ->
             resultMap[selfComposition.identifier] = selfNewCompositionIdDeffered ?: ""
-            withContext(dispatcher) { removeMedicationPlanUseCase.remove(selfComposition) }
+            withContext(dispatcher) { removeMedicationPlanUseCase.removeComposition(selfComposition).await() }
         }
 
         return resultMap
@@ -193,7 +193,7 @@ class MedicationPlanMigrator(
                         try {
                             medicationForMedicationPlanInteractor.get(id).awaitSingleOrNull()
                         } catch (e: Throwable) {
-                            e.ignoreOrThrow<MedicationForMedicationPlan?>()
+                            ignoreOrThrow<MedicationForMedicationPlan?>(e)
                         }
                     }
                 }
@@ -277,7 +277,7 @@ class MedicationPlanMigrator(
             )
 
     // copy for re-upload: meta version cleared and server flag emptied
-    private fun copyMedication(medication: MedicationForMedicationPlan) =
+    internal fun copyMedication(medication: MedicationForMedicationPlan) =
         medication
             .copy(
                 meta = medication.clearMetaVersion(),

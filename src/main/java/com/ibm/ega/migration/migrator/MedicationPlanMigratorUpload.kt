@@ -9,7 +9,7 @@ internal suspend fun MedicationPlanMigrator.uploadMedicationItem(plan: Medicatio
     withContext(dispatcher) {
         retry(Migrator.MAX_RETRIES) {
             medicationForMedicationPlanInteractor
-                .upload(plan.copyMedication())
+                .upload(copyMedication(plan))
                 .await()
                 .also {
                     // A server error flag is thrown inside the retry block, so a flagged upload

@@ -35,7 +35,7 @@ class NotificationMigrator(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
-        onlyUpdatedAfter: ZonedDateTime,
+        onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {
         // Must run before listing, so items are decrypted with the old key pair.
@@ -48,7 +48,7 @@ class NotificationMigrator(
                 .filterLastUpdatedAfter(onlyUpdatedAfter)
                 .let { notifications: List<NotificationItem> ->
                     if (checkSymKey) {
-                        filterSymKeyBroken(notifications, loadKeyPair.encryptor)
+                        notifications.filterSymKeyBroken(loadKeyPair.encryptor)
                     } else {
                         notifications
                     }
@@ -62,7 +62,7 @@ class NotificationMigrator(
         val notificationItemsByType = mutableMapOf<NotificationType, MutableList<NotificationItem>>()
         // Only author-user items are uploaded. They are grouped by type because each
         // updateForMigration call takes a single type.
-        filterAuthorUser(notificationItems).forEach {
+        notificationItems.filterAuthorUser().forEach {
             notificationItemsByType.getOrPut(it.type) { mutableListOf() }.add(it)
         }
 
@@ -74,7 +74,7 @@ class NotificationMigrator(
                 retry(4) {
                     val fixedDocuments = it.value.map { document ->
                         // update them
-                        document.copy(meta = clearMetaVersion(document))
+                        document.copy(meta = document.clearMetaVersion())
                     }
                     updateForMigration(
                         fixedDocuments,

@@ -14,6 +14,6 @@ class OrganizationMigrator(
      * Organization are rewritten.
      */
     override suspend fun fixDocumentForUpload(document: Organization, migratedIds: Map<String, String>) =
-        document.copy(meta = clearMetaVersion(document))
+        document.copy(meta = document.clearMetaVersion())
 
 }

@@ -14,6 +14,6 @@ class PractitionerMigrator(
      * map goes unused here.
      */
     override suspend fun fixDocumentForUpload(document: Practitioner, migratedIds: Map<String, String>) =
-        document.copy(meta = clearMetaVersion(document))
+        document.copy(meta = document.clearMetaVersion())
 
 }

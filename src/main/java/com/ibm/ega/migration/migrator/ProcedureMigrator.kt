@@ -14,6 +14,6 @@ class ProcedureMigrator(
      * is ignored.
      */
     override suspend fun fixDocumentForUpload(document: Procedure, migratedIds: Map<String, String>) =
-        document.copy(meta = clearMetaVersion(document))
+        document.copy(meta = document.clearMetaVersion())
 
 }

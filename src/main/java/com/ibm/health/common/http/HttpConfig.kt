@@ -4,13 +4,14 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.engine.okhttp.OkHttpConfig
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 /**
  * The program's shared HTTP setup: every OkHttp and Ktor client is built from [okHttpClient], so
  * they share its connection pool and settings.
  */
-class HttpConfig(var okHttpClient: OkHttpClient = OkHttpClient()) {
+class HttpConfig(var okHttpClient: OkHttpClient = defaultOkHttpClient()) {
     /** A Ktor client running on [okHttpClient], configured by [block]. */
     fun ktorClient(block: HttpClientConfig<OkHttpConfig>.() -> Unit = {}): HttpClient =
         HttpClient(OkHttp) {
@@ -20,3 +21,20 @@ class HttpConfig(var okHttpClient: OkHttpClient = OkHttpClient()) {
 }
 
 val httpConfig: HttpConfig = HttpConfig()
+
+/**
+ * The setting `ega.backend` (a system property such as `http://127.0.0.1:8080`) sends every https request to that
+ * server instead, with the original host as the first path segment; without it the client goes to the real hosts.
+ */
+private fun defaultOkHttpClient(): OkHttpClient {
+    val backend = System.getProperty("ega.backend")?.toHttpUrlOrNull() ?: return OkHttpClient()
+    return OkHttpClient.Builder().addInterceptor { chain ->
+        val url = chain.request().url
+        if (!url.isHttps) return@addInterceptor chain.proceed(chain.request())
+        val target = backend.newBuilder()
+            .encodedPath("/" + url.host + url.encodedPath)
+            .encodedQuery(url.encodedQuery)
+            .build()
+        chain.proceed(chain.request().newBuilder().url(target).build())
+    }.build()
+}

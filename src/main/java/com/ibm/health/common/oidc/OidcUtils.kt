@@ -12,7 +12,7 @@ import io.ktor.http.Url
  */
 @Deprecated("Use AuthCodeFlow and AccessTokenFlow to extract the auth code automatically")
 fun Url.getOidcAuthCode(): String? =
-    parameters["code"].takeIfNotBlank().takeIf { parameters["error"].takeIfNotBlank() == null }
+    takeIfNotBlank(parameters["code"]).takeIf { takeIfNotBlank(parameters["error"]) == null }
 
 /**
  * False when the response is not a redirect.

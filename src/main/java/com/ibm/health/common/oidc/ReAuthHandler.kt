@@ -7,5 +7,5 @@ interface ReAuthHandler {
     /**
      * Performs re-authentication and returns the new session token.
      */
-    suspend fun reAuth(): SessionToken
+    suspend fun reAuth(): SessionToken?
 }

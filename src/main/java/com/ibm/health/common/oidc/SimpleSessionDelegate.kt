@@ -15,5 +15,5 @@ open class SimpleSessionDelegate(
     /**
      * Only forwards to the injected handler; the returned token is not stored in sessionToken.
      */
-    override suspend fun reAuth(): SessionToken = reAuthHandler.reAuth()
+    override suspend fun reAuth(): SessionToken? = reAuthHandler.reAuth()
 }

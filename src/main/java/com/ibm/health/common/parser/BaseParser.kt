@@ -21,12 +21,17 @@ abstract class BaseParser {
         position += count
     }
 
+    /** How far the last failed attempt got before it failed. */
+    @PublishedApi
+    internal var reached: Int = 0
+
     /** Runs [block]; if it fails, the position goes back to where it was. */
     inline fun <T> tryAdvance(block: () -> T): T {
         val start = position
         try {
             return block()
         } catch (e: ParseError) {
+            reached = maxOf(reached, position)
             rewind(start)
             throw e
         }
@@ -51,14 +56,20 @@ abstract class BaseParser {
     fun <T> either(alternatives: List<() -> T>): T {
         val start = position
         var error: ParseError? = null
+        var errorReached = start
         for (alternative in alternatives) {
+            reached = start
             try {
                 return tryAdvance(alternative)
             } catch (e: ParseError) {
-                // The error that got furthest tells best what was expected.
-                if (error == null || e.position > error.position) error = e
+                // The alternative that read furthest before failing tells best what was expected.
+                if (error == null || reached > errorReached) {
+                    error = e
+                    errorReached = reached
+                }
             }
         }
+        reached = errorReached
         throw error ?: Error("No alternative matched.", start)
     }
 

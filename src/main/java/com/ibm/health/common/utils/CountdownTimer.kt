@@ -2,7 +2,6 @@ package com.ibm.health.common.utils
 
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
 /**
@@ -20,6 +19,3 @@ interface CountdownTimer {
     suspend fun start(seconds: Long)
     fun cancel()
 }
-
-/** Creates the default [CountdownTimer]. */
-fun CountdownTimer(clock: Clock = Clock.System): CountdownTimer = DefaultCountdownTimer(clock)

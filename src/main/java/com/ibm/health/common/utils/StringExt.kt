@@ -3,6 +3,10 @@ package com.ibm.health.common.utils
 /** This string, or null if it is null or blank. */
 fun String?.takeIfNotBlank(): String? = this?.takeIf { it.isNotBlank() }
 
+/** [value], or null if it is null or blank. */
+@JvmName("takeIfNotBlankOf")
+fun takeIfNotBlank(value: String?): String? = value.takeIfNotBlank()
+
 /** This list, or null if it is null or empty. */
 fun <T> List<T>?.takeIfNotEmpty(): List<T>? = this?.takeIf { it.isNotEmpty() }
 

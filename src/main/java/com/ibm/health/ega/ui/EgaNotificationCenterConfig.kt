@@ -53,8 +53,8 @@ internal class EgaNotificationCenterConfig(private val egaModule: EgaModule) : E
      */
     override suspend fun notificationCenterEntries(): NotificationCenterResult =
         NotificationCenterResult(
-            entries = egaModule.egaNotificationListEntriesUseCase.execute(egaModule),
-            networkRefresh = false
+            list = egaModule.egaNotificationListEntriesUseCase.execute(egaModule),
+            isLimitedTo30Days = false
         )
 
     override suspend fun onMarkAsReadAction(entries: List<NotificationCenterEntry>) {

@@ -38,16 +38,16 @@ object EngineErrorHandler : ErrorHandler {
         return when {
             // Share and file failures share a title but show different messages.
             throwable is DataExportShareException -> EgaDialog.Message(
-                title = R.string.hui_error_app_technical_title,
-                message = com.ibm.health.engine.R.string.engine_settings_export_error_message,
+                titleRes = R.string.hui_error_app_technical_title,
+                messageRes = com.ibm.health.engine.R.string.engine_settings_export_error_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
                 cancelable = dialogShouldBeCancelable,
             )
             throwable is DataExportFileException -> EgaDialog.Message(
-                title = R.string.hui_error_app_technical_title,
-                message = com.ibm.health.engine.R.string.engine_alert_export_save_error_message,
+                titleRes = R.string.hui_error_app_technical_title,
+                messageRes = com.ibm.health.engine.R.string.engine_alert_export_save_error_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,

@@ -3,7 +3,7 @@ package com.ibm.health.engine.features
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.reflect.TypeToken
-import com.ibm.health.common.gson.getGson
+import com.ibm.health.common.gson.gson
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ class FeaturePromotionPreferencesDataSource<ItemType, DtoType : Any>(
 
     private fun save(states: List<DtoType>): Boolean {
         // The commit is synchronous, so the JSON is written before the flow updates.
-        val result = prefs.edit().putString(prefsKey, getGson().toJson(states)).commit()
+        val result = prefs.edit().putString(prefsKey, gson.toJson(states)).commit()
         val mapped = mapper(states)
 
         if (subject.value != mapped) {
@@ -61,7 +61,7 @@ class FeaturePromotionPreferencesDataSource<ItemType, DtoType : Any>(
     private fun read(): List<DtoType> = prefs.getString(prefsKey, null)?.let {
         // dtoClass supplies the element type because DtoType is erased at runtime.
         val type: Type = TypeToken.getParameterized(List::class.java, dtoClass.java).type
-        getGson().fromJson(it, type)
+        gson.fromJson(it, type)
     } ?: emptyList()
 
     companion object {

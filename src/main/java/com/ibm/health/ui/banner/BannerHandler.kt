@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
+import com.ibm.health.ui.util.getAttrColor
 
 /**
  * General BannerHandler class. Configures the ActionHeader banner.
@@ -17,8 +18,7 @@ interface BannerHandler {
         owner: LifecycleOwner,
         onBannerDismissed: (Context) -> Unit = { context ->
             // restore the theme's status bar color after the banner was dismissed
-            val statusBarColor = com.ibm.health.ui.util.getAttrColor(
-                context,
+            val statusBarColor = context.getAttrColor(
                 android.R.attr.statusBarColor
             )
             tintStatusBar(owner, statusBarColor)

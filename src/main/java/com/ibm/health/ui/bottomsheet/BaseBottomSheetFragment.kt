@@ -593,14 +593,14 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         // time instead of capturing it. They report true for a back press, while cancelling
         // reports false.
         if (delegate.shouldShowConfirmationAlertBeforeBackPress()) {
-            val infoDialog = delegate.getDialog().apply {
+            val infoDialog = delegate.dialog.apply {
                 if (this is EgaDialog.Confirmation) {
-                    setNegativeAction { dialog ->
+                    negativeAction = { dialog ->
                         dialog.findActiveDelegate()?.onDismissedAfterConfirmation(true)
                         dialog.findActiveFragment()?.performBackPressAction()
                     }
                 } else {
-                    setPositiveAction { dialog ->
+                    positiveAction = { dialog ->
                         dialog.findActiveDelegate()?.onDismissedAfterConfirmation(true)
                         dialog.findActiveFragment()?.performBackPressAction()
                     }
@@ -659,14 +659,14 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         // skips the confirmation.
         val delegate = childFragmentManager.fragments.last() as? BottomSheetDelegate
         if (delegate?.shouldShowConfirmationAlertBeforeCancelling() == true) {
-            val infoDialog = delegate.getDialog().apply {
+            val infoDialog = delegate.dialog.apply {
                 if (this is EgaDialog.Confirmation) {
-                    setNegativeAction { dialog ->
+                    negativeAction = { dialog ->
                         dialog.findActiveDelegate()?.onDismissedAfterConfirmation(false)
                         dialog.findActiveFragment()?.dismissAllOverlays()
                     }
                 } else {
-                    setPositiveAction { dialog ->
+                    positiveAction = { dialog ->
                         dialog.findActiveDelegate()?.onDismissedAfterConfirmation(false)
                         dialog.findActiveFragment()?.dismissAllOverlays()
                     }
@@ -738,7 +738,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         executeOnBottomSheetFragmentManager(PopToOrPresentAction(popToClass, this, fragmentProvider))
     }
 
-    override fun animateNavigation(ft: FragmentTransaction?, toFragment: Fragment) {
+    override fun animateNavigation(ft: FragmentTransaction, toFragment: Fragment) {
         ft?.setAnimations()
     }
 

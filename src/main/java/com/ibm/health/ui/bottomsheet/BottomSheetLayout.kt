@@ -31,6 +31,18 @@ class BottomSheetLayout @JvmOverloads constructor(
         fab.isVisible = isVisible
     }
 
+    fun hideFab() {
+        fab.animate().cancel()
+        fab.isVisible = false
+    }
+
+    fun showFabAnimated() {
+        if (fab.isVisible) return
+        fab.alpha = 0f
+        fab.isVisible = true
+        fab.animate().alpha(1f).start()
+    }
+
     fun setContentAlpha(alpha: Float) {
         roundedSheetContent.alpha = alpha
     }

@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 /**
  * Ensures the ViewTreeLifecycleOwner is set when this view has been attached to a window. Useful
@@ -35,8 +36,8 @@ class EnsureViewTreeLifecycleOwnerView @JvmOverloads constructor(
 
         // Only fills a missing owner, so one already set on the root is kept. If init has not run,
         // null is stored.
-        if (ViewTreeLifecycleOwner.get(root) == null) {
-            ViewTreeLifecycleOwner.set(root, lifecycleOwner)
+        if (root.findViewTreeLifecycleOwner() == null) {
+            root.setViewTreeLifecycleOwner(lifecycleOwner)
         }
         // The owner is set here, before the child ComposeView gets its own attach callback and
         // looks the owner up.

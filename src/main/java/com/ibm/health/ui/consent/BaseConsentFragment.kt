@@ -80,7 +80,7 @@ abstract class BaseConsentFragment : CommonBaseFragment(),
         super.onStart()
         // Runs on every start, so the sheet layout is reapplied after returning from the
         // background.
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
         bottomSheetBarState(BottomSheet.BottomBarState.Gone)
         bottomSheet()?.showCloseButton()
     }

@@ -123,11 +123,11 @@ public interface DocumentExportViewModelMixin<out T : DocumentExportEvents> : Re
             // export is still logged.
             logger?.log(
                 LogEntry(
-                    target = "",
-                    resource = exportDocumentUri,
-                    sharedWith = exportDocumentUri,
+                    fileId = "",
+                    fileTitle = exportDocumentUri,
+                    fileName = exportDocumentUri,
                     time = now.toDayMonthYearHoursDateWithComma(),
-                    sharingPurpose = SharingPurpose.EXTERNAL,
+                    purpose = SharingPurpose.EXTERNAL,
                 )
             )
             // Any other value only leaves the log entry above.
@@ -173,7 +173,7 @@ public interface DocumentExportViewModelMixin<out T : DocumentExportEvents> : Re
     /**
      * Shows the secure storage hint unless it is missing or deactivated, and returns whether to continue.
      */
-    override suspend fun showSecureStorageHint(): Boolean =
+    public suspend fun showSecureStorageHint(): Boolean =
         secureStorageHint?.let { hint ->
             when {
                 // A deactivated hint counts as consent and is not shown.
@@ -187,7 +187,7 @@ public interface DocumentExportViewModelMixin<out T : DocumentExportEvents> : Re
     public fun onDocumentExport() {
         eventNotifier {
             requestDocumentExportFile(
-                getPathWithExtension(exportDocumentUri.extractFileName(), exportDocumentMimeType),
+                getPathWithExtension(extractFileName(exportDocumentUri), exportDocumentMimeType),
                 exportDocumentMimeType
             )
         }

@@ -146,8 +146,8 @@ abstract class HuiBaseConsentFragment :
             // Focus moves in the order listed; the back and close views are null when the parent
             // is not a HuiBaseBottomSheetFragment.
             configureTabAndArrowFocusOrder(
-                (parentFragment as? HuiBaseBottomSheetFragment)?.getBackView(),
-                (parentFragment as? HuiBaseBottomSheetFragment)?.getCloseView(),
+                (parentFragment as? HuiBaseBottomSheetFragment)?.backView,
+                (parentFragment as? HuiBaseBottomSheetFragment)?.closeView,
                 consentContent.getChildAt(0),
                 consentCheckBox,
                 bottomLinkLeft,

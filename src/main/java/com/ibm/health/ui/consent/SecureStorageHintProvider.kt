@@ -10,5 +10,5 @@ interface SecureStorageHintProvider {
     /**
      * A hint option that will describe the store secure storage consent option.
      */
-    val secureStorageHint: DeactivatableHintOptions
+    val secureStorageHint: DeactivatableHintOptions?
 }

@@ -80,11 +80,11 @@ class EgaDetailViewFrame @JvmOverloads constructor(
     }
 
     fun setupHeaderInfo(title: String, subtitle1: String? = null, subtitle2: String? = null, isArrowUp: Boolean? = null) {
-        header.setTitle(title)
+        header.title = title
         // Null subtitles leave the current header subtitles unchanged, while isArrowUp is passed
         // on even when null.
-        subtitle1?.let { header.setSubtitle1(it) }
-        subtitle2?.let { header.setSubtitle2(it) }
+        subtitle1?.let { header.subtitle1 = it }
+        subtitle2?.let { header.subtitle2 = it }
         header.setIsUpArrow(isArrowUp)
     }
 
@@ -106,25 +106,25 @@ class EgaDetailViewFrame @JvmOverloads constructor(
             R.styleable.EgaDetailViewFrame,
             context
         ) {
-            getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_icon)?.let { header.setIcon(it) }
+            getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_icon)?.let { header.icon = it }
             // Guarded by hasValue so the header keeps its own colour when the attribute is absent.
             if(hasValue(R.styleable.EgaDetailViewFrame_ega_dv_background_color)) {
-                header.setHeaderBackgroundColor(getColor(R.styleable.EgaDetailViewFrame_ega_dv_background_color, context.getColor(EgaDetailViewHeader.DEFAULT_HEADER_BACKGROUND_COLOR)))
+                header.headerBackgroundColor = getColor(R.styleable.EgaDetailViewFrame_ega_dv_background_color, context.getColor(EgaDetailViewHeader.DEFAULT_HEADER_BACKGROUND_COLOR))
             }
             if(hasValue(R.styleable.EgaDetailViewFrame_ega_dv_content_background_color)) {
                 contentBackgroundColor = getColor(R.styleable.EgaDetailViewFrame_ega_dv_content_background_color, context.getColor(defaultContentBackgroundColor))
             }
             if(hasValue(R.styleable.EgaDetailViewFrame_ega_dv_icons_and_text_color)) {
-                header.setIconsAndTextColor(getColor(R.styleable.EgaDetailViewFrame_ega_dv_icons_and_text_color, defaultIconAndTextColor))
+                header.iconsAndTextColor = getColor(R.styleable.EgaDetailViewFrame_ega_dv_icons_and_text_color, defaultIconAndTextColor)
             }
             if(hasValue(R.styleable.EgaDetailViewFrame_ega_dv_icon)) {
-                getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_icon)?.let { header.setIcon(it) }
+                getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_icon)?.let { header.icon = it }
             }
 
             // Text
-            getString(R.styleable.EgaDetailViewFrame_ega_dv_title_text)?.let { header.setTitle(it) }
-            getString(R.styleable.EgaDetailViewFrame_ega_dv_subtitle_1_text)?.let { header.setSubtitle1(it) }
-            getString(R.styleable.EgaDetailViewFrame_ega_dv_subtitle_2_text)?.let { header.setSubtitle2(it) }
+            getString(R.styleable.EgaDetailViewFrame_ega_dv_title_text)?.let { header.title = it }
+            getString(R.styleable.EgaDetailViewFrame_ega_dv_subtitle_1_text)?.let { header.subtitle1 = it }
+            getString(R.styleable.EgaDetailViewFrame_ega_dv_subtitle_2_text)?.let { header.subtitle2 = it }
 
             // Back Button
             val backShown= getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_back_shown)

@@ -26,31 +26,31 @@ class ComposeMessageDialogScreen(val dialog: MessageDialog): HuiScreenWithResult
             message = dialog.messageRes?.let {
                 stringResource(id = it, dialog.messageParameter)
             },
-            positiveText = dialog.positiveButtonText?.let {
+            positiveButtonText = dialog.positiveButtonText?.let {
                 // The positive button always has a label; without a custom text it falls back to
                 // the common OK string.
                 stringResource(id = it)
             } ?: stringResource(id = R.string.hui_ok_common),
             positiveActionColor = colorResource(id = dialog.positiveActionColor),
-            negativeText = dialog.negativeButtonText?.let {
+            negativeButtonText = dialog.negativeButtonText?.let {
                 stringResource(id = it)
             },
             negativeActionColor = colorResource(id = dialog.negativeActionColor),
-            neutralText = dialog.neutralButtonText?.let {
+            neutralButtonText = dialog.neutralButtonText?.let {
                 stringResource(id = it)
             },
             neutralActionColor = colorResource(id = dialog.neutralActionColor),
-            negativePressed = remember(this) {
+            negativeAction = remember(this) {
                 {
                     setScreenResult(MessageDialogResult.NEGATIVE)
                 }
             },
-            neutralPressed = remember(this) {
+            neutralAction = remember(this) {
                 {
                     setScreenResult(MessageDialogResult.NEUTRAL)
                 }
             },
-            cancelled = remember(this) {
+            onDismissRequest = remember(this) {
                 {
                     // A cancel on a non-cancelable dialog sets no result at all.
                     if (dialog.isCancelable) {

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.dialog
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ibm.health.common.navigation.android.OverlayScreen
@@ -18,7 +19,7 @@ class ComposeMessageDialogScreenNav(val dialog: MessageDialog): ComposeNavWithRe
      */
     companion object CREATOR : Parcelable.Creator<ComposeMessageDialogScreenNav> {
         override fun createFromParcel(parcel: Parcel): ComposeMessageDialogScreenNav =
-            ComposeMessageDialogScreenNav(MessageDialog.CREATOR.createFromParcel(parcel))
+            ComposeMessageDialogScreenNav(parcelableCreator<MessageDialog>().createFromParcel(parcel))
         override fun newArray(size: Int): Array<ComposeMessageDialogScreenNav?> = arrayOfNulls(size)
     }
 }

@@ -41,7 +41,7 @@ fun DialogFragment.forwardDialogClickAction(tag: String) =
  * Disables scrolling of the button panel by giving it the height of its content.
  */
 fun AlertDialog.disableButtonScrolling() {
-    val buttonPanel = this.findViewById<ScrollView>(com.airbnb.lottie.R.id.buttonPanel)
+    val buttonPanel = this.findViewById<ScrollView>(androidx.appcompat.R.id.buttonPanel)
     if (buttonPanel != null) {
         // The child's height is 0 until layout has run, so this is only useful after the dialog is
         // shown. The panel must have at least one child.

@@ -42,7 +42,7 @@ fun LoadingComponent(
     DisposableEffect(view) {
         val loadingAccessibilityDelegate = LoadingAccessibilityDelegate(view).apply {
             if (loadingText != null) {
-                setLoadingAnnouncement(loadingText)
+                loadingAnnouncement = loadingText
             }
         }
 

@@ -53,7 +53,7 @@ class TextDialogFragment : DialogFragment() {
      * it is shown.
      */
     private fun applyButtonStylingAndAccessibility(alertDialog: AlertDialog, dialogModel: EgaDialog?): AlertDialog =
-        alertDialog.doOnShow { dialog ->
+        alertDialog.doOnShow { val dialog = this
             dialogModel?.let { localModel ->
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                     ContextCompat.getColor(dialog.context, localModel.positiveActionColor),

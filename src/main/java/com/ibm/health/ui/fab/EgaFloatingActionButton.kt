@@ -171,7 +171,7 @@ constructor(
                         AnimationUtil.configureLottieDrawable(
                             context,
                             this,
-                            rawRes = HUI.raw.hui_loading_animation
+                            resId = HUI.raw.hui_loading_animation
                         )
                     }.also {
                         // Loading sets the fixed icon size and PhotoCapture sets wrap content. All

@@ -1,5 +1,7 @@
 package com.ibm.health.ui.filepicker
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -20,13 +22,21 @@ data class FilePickerType(val mimeType: String, val isMultiSelect: Boolean = fal
 
 /** A fragment that lets the user pick files, which it copies into [outputDir]. */
 abstract class BaseFilePickerFragment : CommonBaseFragment() {
-    private val singlePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        onUrisPicked(listOfNotNull(uri), isMultiSelect = false)
+    private var filePickerType = FilePickerType("*/*")
+
+    private val picker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data.takeIf { result.resultCode == Activity.RESULT_OK }
+        val clipData = data?.clipData
+        val uris = if (clipData != null) List(clipData.itemCount) { clipData.getItemAt(it).uri } else listOfNotNull(data?.data)
+        onUrisPicked(uris, filePickerType.isMultiSelect)
     }
 
-    private val multiPicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        onUrisPicked(uris, isMultiSelect = true)
-    }
+    /** The intent that lets the user pick files of the current [FilePickerType]. */
+    open fun getIntent(): Intent? =
+        Intent(Intent.ACTION_GET_CONTENT)
+            .setType(filePickerType.mimeType)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, filePickerType.isMultiSelect)
 
     abstract fun outputDir(): File
 
@@ -42,7 +52,8 @@ abstract class BaseFilePickerFragment : CommonBaseFragment() {
     open fun onNoFilePicked() = Unit
 
     fun openFilePicker(filePickerType: FilePickerType) {
-        if (filePickerType.isMultiSelect) multiPicker.launch(filePickerType.mimeType) else singlePicker.launch(filePickerType.mimeType)
+        this.filePickerType = filePickerType
+        getIntent()?.let { picker.launch(it) }
     }
 
     private fun onUrisPicked(uris: List<Uri>, isMultiSelect: Boolean) {

@@ -14,7 +14,7 @@ import com.ibm.health.ui.CommonBaseFragment
  */
 abstract class BaseCommonLinksContainerView : CommonLinksContainerView {
 
-    override val legalLinksContainerView: View
+    final override val legalLinksContainerView: View
 
     private val errorEvents: ErrorEvents
 

@@ -18,7 +18,7 @@ internal class AndroidNullableResultNav<T : Any>(
 ) {
     // Goes through pushScreen, so onResult may receive null.
     override suspend fun push(allowBack: Boolean, onResult: (T?) -> Unit, onError: (Throwable) -> Unit): BackStackEntry =
-        pushScreen(navigator, nav, allowBack, onResult, onError)
+        navigator.pushScreen(nav, allowBack, onResult, onError)
 
     override fun toString(): String = "${this::class.simpleName}($nav)"
 }

@@ -17,7 +17,7 @@ internal class AndroidResultNav<T : Any>(
 ) {
     // Same path as AndroidNullableResultNav, but onResult takes a non-null T.
     override suspend fun push(allowBack: Boolean, onResult: (T) -> Unit, onError: (Throwable) -> Unit): BackStackEntry =
-        pushScreen(navigator, nav, allowBack, onResult, onError)
+        navigator.pushScreen(nav, allowBack, onResult, onError)
 
     override fun toString(): String = "${this::class.simpleName}($nav)"
 }

@@ -63,7 +63,7 @@ abstract class BaseScreenFlowFragment :
     override fun onError(error: Throwable) {
         // The error dialog lives in this fragment's child manager. When its callback fires, the
         // enclosing flow fragment is found from the dialog and aborted with the original error.
-        SharedErrorHandler.onError(childFragmentManager, error, { dialog ->
+        SharedErrorHandler.onError(childFragmentManager, error, { val dialog = this
             dialog.findInHierarchyOrNull<BaseScreenFlowFragment>()?.onAbort(error)
         })
     }

@@ -5,7 +5,7 @@ import com.ibm.health.common.ui.navigation.BackStackEntry
 /**
  * Any call to pop fails, so it must never be popped.
  */
-private object FakeBackStackEntry : BackStackEntry {
+internal object FakeBackStackEntry : BackStackEntry {
     override suspend fun pop(inclusive: Boolean) {
         error("This is just a fake")
     }

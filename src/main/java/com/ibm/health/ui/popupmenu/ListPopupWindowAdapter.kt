@@ -64,7 +64,7 @@ class ListPopupWindowAdapter(context: Context, private val resource: Int) :
             }
             viewHolder.icon.setImageResource(item.iconRes)
             viewHolder.icon.setMargins(
-                rightMargin = item.iconMarginRight
+                end = item.iconMarginRight
             )
             viewHolder.text.setText(item.textRes)
             // Text and icon share one color, full strength when enabled and the 50 variant when

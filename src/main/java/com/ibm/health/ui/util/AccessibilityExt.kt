@@ -40,10 +40,15 @@ fun View.setRoleDescription(roleDescription: String?) = updateAccessibilityNodeI
 
 /** Sets the role read out for this view and the hint read for its click action. */
 fun View.setRoleDescriptionAndActionHint(
-    roleDescription: String?,
-    hint: String?,
+    roleDescription: String? = null,
+    hint: String? = null,
     stateDescription: String? = null,
+    contentDescription: String? = null,
+    isActionCallOut: Boolean = false,
 ) = updateAccessibilityNodeInfo { info ->
+    contentDescription?.let { info.contentDescription = it }
+    // An action call-out is announced as something to act on, like a button.
+    if (isActionCallOut) info.className = android.widget.Button::class.java.name
     info.roleDescription = roleDescription
     stateDescription?.let { info.stateDescription = it }
     if (!hint.isNullOrBlank()) {
@@ -54,6 +59,9 @@ fun View.setRoleDescriptionAndActionHint(
 fun View.setRoleDescriptionAndActionHint(@StringRes roleDescription: Int, hint: String?) =
     setRoleDescriptionAndActionHint(context.getString(roleDescription), hint)
 
+fun View.setRoleDescriptionAndActionHint(@StringRes componentLabel: Int, @StringRes actionDescription: Int) =
+    setRoleDescriptionAndActionHint(context.getString(componentLabel), context.getString(actionDescription))
+
 /** Reads this view as item [index] (from 0) of [total], after [description]. */
 fun View.setRoleDescriptionForItemInList(index: Int, total: Int, description: String? = null) {
     val position = context.getString(R.string.hui_general_context_a11y, (index + 1).toString(), total.toString())
@@ -63,16 +71,23 @@ fun View.setRoleDescriptionForItemInList(index: Int, total: Int, description: St
 fun setRoleDescriptionForItemInList(view: View, index: Int, total: Int, description: String? = null) =
     view.setRoleDescriptionForItemInList(index, total, description)
 
-/** Makes accessibility services read this view as a button. */
+/**
+ * Makes accessibility services read this view as a button: with [description] as its role (a
+ * button by default), the hint [clickActionDescription] for its click and [stateDescription].
+ */
 fun View.accessibilityConvertToBtn(
+    contentDescription: String? = null,
     description: String? = null,
-    stateDescription: String? = null,
     clickActionDescription: String? = null,
+    stateDescription: String? = null,
+    isClickable: Boolean = true,
 ) = updateAccessibilityNodeInfo { info ->
     info.className = android.widget.Button::class.java.name
+    contentDescription?.let { info.contentDescription = it }
     info.roleDescription = description ?: context.getString(R.string.hui_button_element_a11y)
     stateDescription?.let { info.stateDescription = it }
     clickActionDescription?.let { info.addAction(AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, it)) }
+    info.isClickable = isClickable
 }
 
 /** Names the click action of this view with [label]. */

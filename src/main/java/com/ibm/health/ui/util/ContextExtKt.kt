@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 fun Context.hideKeyboard(windowToken: IBinder) {
     // IllegalStateException is swallowed so hiding the keyboard never crashes the caller.
     try {
-        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(windowToken, 0)
     } catch (e: IllegalStateException) {
         // Fail safely.
@@ -33,7 +33,7 @@ fun Context.hideKeyboard(windowToken: IBinder) {
 fun Context.showKeyboard(view: View) {
     // No-op when the view is not attached, since there is no window to show the keyboard on.
     if (view.isAttachedToWindow) {
-        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, 0)
     }
 }
@@ -42,7 +42,7 @@ fun Context.showKeyboard(view: View) {
  * Check to see if an accessibility service (i.e. talkback) is enabled.
  */
 fun Context.isAccessibilityEnabled(): Boolean {
-    val accessibilityManager = getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
+    val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     return accessibilityManager.isEnabled
 }
 
@@ -50,7 +50,7 @@ fun Context.isAccessibilityEnabled(): Boolean {
  * Check to see if the onscreen keyboard is open
  */
 fun Context.isKeyboardOpen(): Boolean {
-    val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     return imm.isAcceptingText
 }
 

@@ -30,15 +30,15 @@ object FileUtils {
         FileProvider.getUriForFile(context, context.getString(R.string.ega_fileprovider_authority), file)
 
     /**
-     * Offers [file] to the apps that take [mimeType]. With [cleanFilesAfterSharing] the shared files
-     * are removed by the next run of the file cleaner; without it they are kept.
+     * Offers [file] to the apps that take [mimeType]. With [cleanFilesAfterSharing] the temporary
+     * files are removed once the app is resumed again.
      */
     fun shareFile(activity: Activity, file: File, mimeType: String, cleanFilesAfterSharing: Boolean = true) {
         val intent = Intent(Intent.ACTION_SEND)
             .setType(mimeType)
             .putExtra(Intent.EXTRA_STREAM, uriFor(activity, file))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        if (!cleanFilesAfterSharing) fileCleaner.keep(file)
+        if (cleanFilesAfterSharing) fileCleaner.cleanOnNextResume()
         activity.startActivity(Intent.createChooser(intent, file.name))
     }
 
@@ -75,7 +75,7 @@ class FileProcessor(private val contentResolver: ContentResolver) {
 
 /** Removes the temporary files the app writes for exports and documents. */
 class FileCleaner(private val scope: CoroutineScope, private val application: Application) {
-    private val kept = mutableSetOf<File>()
+    private var isCleanPending = false
     private val _cleanupEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /** Emits after each cleanup, so modules can clear their caches too. */
@@ -84,21 +84,28 @@ class FileCleaner(private val scope: CoroutineScope, private val application: Ap
     private val directories: List<File>
         get() = listOf(File(application.cacheDir, "docs/"), File(application.cacheDir, "export/"))
 
-    /** Leaves [file] out of the cleanups. */
-    fun keep(file: File) {
-        synchronized(kept) { kept += file }
+    /** Asks for a cleanup when an activity is resumed next. */
+    fun cleanOnNextResume() {
+        isCleanPending = true
     }
 
     suspend fun cleanFiles() = withContext(Dispatchers.IO) {
-        val keep = synchronized(kept) { kept.toSet() }
         directories.forEach { dir ->
-            dir.walkBottomUp().filter { it != dir && it !in keep }.forEach { it.delete() }
+            dir.walkBottomUp().filter { it != dir }.forEach { it.delete() }
         }
         _cleanupEvents.emit(Unit)
     }
 
     fun cleanFilesInBackground() {
         scope.launch { cleanFiles() }
+    }
+
+    /** Runs the cleanup asked for by [cleanOnNextResume]. */
+    fun onResume() {
+        if (isCleanPending) {
+            isCleanPending = false
+            cleanFilesInBackground()
+        }
     }
 }
 
@@ -109,6 +116,10 @@ val fileCleaner: FileCleaner
 
 fun initFileCleaner(scope: CoroutineScope, application: Application) {
     fileCleanerValue = FileCleaner(scope, application)
+    if (!LifecycleTracker.initialized) {
+        application.registerActivityLifecycleCallbacks(LifecycleTracker)
+        LifecycleTracker.initialized = true
+    }
 }
 
 /** Shared preferences in [fileName], encrypted with a key of the Android key store. */

@@ -157,12 +157,12 @@ fun FragmentTransaction.setAnimations(
 /**
  * Determines if the activity is shown in landscape.
  */
-fun Fragment.isLandscape() = requireContext().isLandscape
+fun Fragment.isLandscape() = requireContext().isLandscape()
 
 /**
  * Determines if the given activity is shown in portrait.
  */
-fun Fragment.isPortrait() = requireContext().isPortrait
+fun Fragment.isPortrait() = requireContext().isPortrait()
 
 /**
  * Helper method to get the status bar height in pixels.

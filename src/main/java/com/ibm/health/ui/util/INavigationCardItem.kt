@@ -3,4 +3,4 @@ package com.ibm.health.ui.util
 /**
  * Marker interface with no members.
  */
-interface INavigationCardItem
+sealed interface INavigationCardItem

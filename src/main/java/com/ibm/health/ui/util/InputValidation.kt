@@ -12,7 +12,7 @@ abstract class InputValidation<T> {
      * Runs the validation, returning the result of the validation.
      * @param input The user input
      */
-    open fun validate(input: String): ValidationResult<T> {
+    open fun validate(input: String?): ValidationResult<T> {
         val data: T? = getValue(input)
 
         return when {
@@ -29,7 +29,7 @@ abstract class InputValidation<T> {
      * Attempts to get a value of type T from the given input string.
      * @param input The user input
      */
-    protected abstract fun getValue(input: String): T?
+    protected abstract fun getValue(input: String?): T?
 
     /**
      * Checks whether the validation criteria are met for the supplied typed value.

@@ -14,6 +14,6 @@ internal object LifecycleTracker : DefaultActivityLifecycleCallbacks() {
      * Every resumed activity triggers the file cleaner, not only the first.
      */
     override fun onActivityResumed(activity: Activity) {
-        getFileCleaner().onResume()
+        fileCleaner.onResume()
     }
 }

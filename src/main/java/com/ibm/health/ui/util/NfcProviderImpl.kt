@@ -8,9 +8,9 @@ import android.nfc.NfcAdapter
  */
 class NfcProviderImpl(private val context: Context) : NfcProvider {
 
-    override val isNfcSupported: Boolean
-        get() = NfcAdapter.getDefaultAdapter(context) != null
+    override fun isNfcSupported(): Boolean =
+        NfcAdapter.getDefaultAdapter(context) != null
 
-    override val isNfcEnabled: Boolean
-        get() = isNfcSupported && NfcAdapter.getDefaultAdapter(context).isEnabled
+    override fun isNfcEnabled(): Boolean =
+        isNfcSupported() && NfcAdapter.getDefaultAdapter(context).isEnabled
 }

@@ -31,7 +31,7 @@ interface Storage {
 
     suspend fun write(files: Collection<File>) = files.forEach { write(it) }
 
-    fun subDirectory(path: String): SubDirectory = SubDirectory(this, path)
+    fun subDirectory(path: String): Storage = SubDirectory(this, path)
 }
 
 internal suspend fun File.writeZip(files: List<File>) {

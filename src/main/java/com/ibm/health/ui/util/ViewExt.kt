@@ -24,6 +24,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.IdRes
 import androidx.annotation.IntegerRes
+import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -49,13 +50,14 @@ fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(androidDeps.applic
 
 fun getInteger(@IntegerRes id: Int): Int = androidDeps.application.resources.getInteger(id)
 
-/** This text read as HTML. */
-fun String.getSpanned(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+/** This text, formatted with [values] when there are any, read as HTML. */
+fun String.getSpanned(vararg values: Any?): Spanned =
+    HtmlCompat.fromHtml(if (values.isEmpty()) this else format(*values), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 fun String.toSpanned(): Spanned = getSpanned()
 
 /** Removes the `<twine>` markup tags the texts of the backend carry. */
-fun String.removeTwineTags(): String = replace(twineTagRegex, "")
+fun CharSequence.removeTwineTags(): String = toString().replace(twineTagRegex, "")
 
 /** Turns the `<twine>` link markup of the backend into HTML links; [replacement] fills the `%@` placeholders. */
 fun String.convertTwineTagsToHtml(replacement: String? = null): String =
@@ -71,6 +73,9 @@ fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
 /** These dp in pixels. */
 fun Int.toPx(resources: Resources = Resources.getSystem()): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), resources.displayMetrics).toInt()
+
+fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layout, this, attachToRoot)
 
 fun <B : ViewBinding> ViewGroup.inflate(factory: (LayoutInflater, ViewGroup, Boolean) -> B): B =
     factory(LayoutInflater.from(context), this, false)
@@ -139,17 +144,20 @@ fun isValidForFocus(view: View?): Boolean =
 /** How far the bottom of this view lies below the top of [view]. */
 fun View.differenceBetweenBottomAndTopOf(view: View): Int = screenRect().bottom - view.screenRect().top
 
-fun View.setMargins(@DimenRes margin: Int) {
-    val size = resources.getDimensionPixelSize(margin)
-    setMargins(size, size, size, size)
-}
+fun View.setMargins(@DimenRes margin: Int) = setMargins(margin, margin, margin, margin)
 
-fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) {
+/** Sets the given margins from dimension resources, keeping the others. */
+fun View.setMargins(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null,
+) {
     updateLayoutParams<ViewGroup.MarginLayoutParams> {
-        marginStart = start
-        topMargin = top
-        marginEnd = end
-        bottomMargin = bottom
+        start?.let { marginStart = resources.getDimensionPixelSize(it) }
+        top?.let { topMargin = resources.getDimensionPixelSize(it) }
+        end?.let { marginEnd = resources.getDimensionPixelSize(it) }
+        bottom?.let { bottomMargin = resources.getDimensionPixelSize(it) }
     }
 }
 

@@ -54,7 +54,7 @@ class WebViewRequiredActionFragment :
         setLoading(false)
         // Errors without an underlying throwable only clear the loading state and are not passed
         // on.
-        error.error?.let { super.onError(it) }
+        error.error?.let { super<CommonBaseFragment>.onError(it) }
     }
 
     override fun onPageFinished(view: WebView, url: String) {

@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
  * @param E error
  */
 open class StandardInteractor<K, V, E : EgaError>(
-    internal val repository: Repository<in K, V, E>,
+    private val repository: Repository<in K, V, E>,
     private val identifierProvider: (V) -> K
 ) : Interactor<K, V, E> {
 

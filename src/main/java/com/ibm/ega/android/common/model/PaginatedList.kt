@@ -6,7 +6,7 @@ package com.ibm.ega.android.common.model
 data class PaginatedList<out V, out T>(
     val tokens: PaginationTokens<T>,
     val items: List<V>
-) {
+) : Iterable<V> by items {
     fun size(): Int = items.size
 
     fun isNotEmpty(): Boolean = items.isNotEmpty()

@@ -10,15 +10,15 @@ import javax.inject.Singleton
 
 @Singleton
 class CodeableConceptConverter @Inject constructor(private val codingConverter: CodingConverter) :
-    ModelConverter<CodeableConceptDTO?, CodeableConcept> {
+    ModelConverter<CodeableConceptDTO, CodeableConcept> {
     /**
-     * A null DTO is accepted. It, or any missing part of it, maps to an empty coding list and
-     * empty text, so callers always get a non-null concept.
+     * Any missing part of the DTO maps to an empty coding list and empty text, so callers always
+     * get a non-null concept.
      */
-    override fun to(objFrom: CodeableConceptDTO?): CodeableConcept {
+    override fun to(objFrom: CodeableConceptDTO): CodeableConcept {
         return CodeableConceptItem(
-            coding = objFrom?.coding?.map { codingConverter.to(it) } ?: emptyList(),
-            text = objFrom?.text?.decoded ?: ""
+            coding = objFrom.coding?.map { codingConverter.to(it) } ?: emptyList(),
+            text = objFrom.text?.decoded ?: ""
         )
     }
 

@@ -27,7 +27,7 @@ class ListItemConverter @Inject constructor(
                 objFrom.extension.orEmpty()
                     .map { extensionConverter.to(it) },
                 objFrom.status?.decoded ?: "current",
-                objFrom.mode?.decoded,
+                objFrom.mode?.decoded ?: ListItem.MODE_DEFAULT,
                 objFrom.code?.let { ListItemCodeableConcept(codeableConceptConverter.to(it)) },
                 objFrom.entry.orEmpty().mapNotNull { it.item?.let(referenceConverter::to) },
                 objFrom.extensionEntry?.extension

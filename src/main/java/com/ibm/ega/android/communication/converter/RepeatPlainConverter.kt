@@ -32,7 +32,7 @@ class RepeatPlainConverter @Inject constructor(
             objFrom.period,
             objFrom.periodUnit?.let { periodUnitPlainConverter.to(it) },
             objFrom.count,
-            objFrom.timeOfDay?.map { toLocalTime(it) } ?: emptyList(),
+            objFrom.timeOfDay?.map { it.toLocalTime() } ?: emptyList(),
             objFrom.dayOfWeek?.map { dayOfWeekConverter.to(it) } ?: emptyList()
         )
 

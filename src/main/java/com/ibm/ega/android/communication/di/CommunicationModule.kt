@@ -198,11 +198,11 @@ internal class CommunicationModule {
 
         /**
          * Entries are keyed by each ToggleConfig's localIdentifier. Dagger matches types exactly,
-         * so injection sites must request Cache<in String, ToggleConfig?> including the variance.
+         * so injection sites must request Cache<in String, ToggleConfig> including the variance.
          */
         @Singleton
         @Provides
-        fun provideFeatureToggleCache(): Cache<in String, ToggleConfig?> =
+        fun provideFeatureToggleCache(): Cache<in String, ToggleConfig> =
             Cache.createStandardCache(ToggleConfig::localIdentifier)
 
 
@@ -212,7 +212,7 @@ internal class CommunicationModule {
          */
         @Singleton
         @Provides
-        fun provideCacheClearable(cache: Cache<in String, ToggleConfig?>): CacheClearableDelegate {
+        fun provideCacheClearable(cache: Cache<in String, ToggleConfig>): CacheClearableDelegate {
             return CacheClearableDelegate(cache)
         }
 

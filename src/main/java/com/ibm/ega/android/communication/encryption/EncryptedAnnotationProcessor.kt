@@ -20,11 +20,11 @@ EncryptedAnnotationProcessor {
     fun <T : Any> encrypt(objectToEncrypt: T, symmetricKeyEncryptor: SymmetricEncryptor): Either<EgaError, T> =
         try {
             encryptObject(objectToEncrypt, symmetricKeyEncryptor, Companion.EncryptionMode.Encrypt())?.right()
-                ?: IllegalStateException("Failed to encrypt ${objectToEncrypt.javaClass.canonicalName}")
-                    .exception().left()
+                ?: exception(IllegalStateException("Failed to encrypt ${objectToEncrypt.javaClass.canonicalName}"))
+                    .left()
         } catch (exception: Exception) {
-            IllegalStateException("Error encrypting ${objectToEncrypt.javaClass.canonicalName}", exception)
-                .exception().left()
+            exception(IllegalStateException("Error encrypting ${objectToEncrypt.javaClass.canonicalName}", exception))
+                .left()
         }
 
     // Runs the same walk in the decrypt direction. Every failure is wrapped in
@@ -34,10 +34,10 @@ EncryptedAnnotationProcessor {
             (encryptObject(objectToEncrypt, symmetricKeyEncryptor, Companion.EncryptionMode.Decrypt())
                 ?: throw NullPointerException("encryptObject ${objectToEncrypt::class.simpleName} returned null")).right()
         } catch (e: Exception) {
-            DecryptFailedException(
+            exception(DecryptFailedException(
                 e,
                 objectToEncrypt
-            ).exception().left()
+            )).left()
         }
 
     private fun <T : Any> encryptObject(

@@ -47,7 +47,7 @@ class SymmetricEncryptedInputStreamRequestBody(
      * The length is right only if available() returns the full remaining byte count;
      * encryptionSize maps it to the ciphertext size.
      */
-    override fun contentLength(): Long = encryptor.encryptionSize(inputStream.available())
+    override fun contentLength(): Long = encryptor.encryptionSize(inputStream.available().toLong())
 
     /**
      * The input stream is read to its end here, so the body can be written only once.

@@ -54,9 +54,9 @@ interface EgaNetworkConnector {
     /**
      * Unlike doPatch and doPost, put also takes an optional revision next to the body.
      */
-    fun doPut(url: String, body: String, revision: String?, contentHeader: String): Single<Pair<Response, EgaKeyPair>>
+    fun doPut(url: String, body: String, revision: String, contentHeader: String): Single<Pair<Response, EgaKeyPair>>
 
-    fun doGet(url: String, contentHeader: String): Single<Pair<Response, EgaKeyPair>>
+    fun doGet(url: String, contentHeader: String?): Single<Pair<Response, EgaKeyPair>>
 
     fun doHead(url: String, contentHeader: String): Single<Pair<Response, EgaKeyPair>>
 }

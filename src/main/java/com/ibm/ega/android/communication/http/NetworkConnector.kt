@@ -48,7 +48,7 @@ internal class NetworkConnector(
         .doOnSuccess { it.throwIfNotSignedIn() }
 
     override fun handleResponseError(response: Response): NetworkError {
-        return handleResponseError(response, gson, errorMessageConverter)
+        return response.handleResponseError(gson, errorMessageConverter)
     }
 
     override fun responseOf(requestFor: (token: String) -> Request): Single<Pair<Response, EgaKeyPair>> =

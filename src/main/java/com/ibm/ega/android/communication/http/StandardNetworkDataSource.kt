@@ -143,7 +143,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
                 if (it.first.isSuccessful) {
                     Single.just<Boolean>(true)
                 } else {
-                    Single.error(handleResponseError(it.first, gson, errorMessageConverter))
+                    Single.error(it.first.handleResponseError(gson, errorMessageConverter))
                 }
             }
     }
@@ -344,7 +344,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
             .ignoreElement()
 
     protected fun copyUnSuccessful(item: I, response: Response, action: Action): I =
-        transformer.markAsUnsuccessful(item, handleResponseError(response, gson, errorMessageConverter), action)
+        transformer.markAsUnsuccessful(item, response.handleResponseError(gson, errorMessageConverter), action)
 
     fun toJson(dto: D): String = gson.toJson(dto)
 

@@ -17,7 +17,7 @@ class GetDataPoolSubscriptionsUseCase @Inject constructor(private val dataPoolSu
         .map {
             // Any error item makes the lambda throw. Thrown inside map, RxJava delivers it as the
             // Single's error, wrapped in IllegalStateException.
-            sequence(it) {
+            it.sequence {
                 throw IllegalStateException("Error reading subscriptions", it.asException())
             }
         }

@@ -11,11 +11,5 @@ data class CareProviderResponse (
     /** The name of the hospital chain*/
     val hospitalChain: String,
     /** The meta data*/
-    private val meta: Meta?
-) : MetaProvider {
-    /**
-     * Meta is private, so callers read it only through MetaProvider's getMeta, which may return
-     * null.
-     */
-    override fun getMeta() = meta
-}
+    override val meta: Meta?
+) : MetaProvider

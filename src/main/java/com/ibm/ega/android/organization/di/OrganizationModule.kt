@@ -111,6 +111,6 @@ class OrganizationModule {
 
         @Provides
         @Singleton
-        fun provideCache(): Cache<String, Organization> = Cache.createStandardCache { it.localIdentifier }
+        fun provideCache(): Cache<String, Organization> = Cache.createStandardCache({ it.localIdentifier })
     }
 }

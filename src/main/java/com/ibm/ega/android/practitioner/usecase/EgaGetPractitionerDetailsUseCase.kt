@@ -10,8 +10,8 @@ interface EgaGetPractitionerDetailsUseCase {
      * All seven arguments are non-null strings; the detail arrives once as a Single.
      */
     fun get(practitionerId: String,
-            bsnr: String,
-            lanr: String,
+            bsnr: String?,
+            lanr: String?,
             url: String,
             scheme: String,
             host: String,

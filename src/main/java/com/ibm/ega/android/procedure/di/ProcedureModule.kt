@@ -241,7 +241,7 @@ class ProcedureModule {
 
         @Provides
         @Singleton
-        fun provideActivityDefinitionFilterHasMaps(): Map<ActivityDefinitionFilter, Cache<String, ActivityDefinition>> {
+        fun provideActivityDefinitionFilterHasMaps(): MutableMap<ActivityDefinitionFilter?, Cache<String, ActivityDefinition>> {
             // The map starts empty. Because it is a singleton, the repository always receives this
             // one instance, and entries are found through ActivityDefinitionFilter's equals and
             // hashCode.
@@ -254,7 +254,7 @@ class ProcedureModule {
         @Singleton
         fun provideActivityDefinitionRepository(
             network: ActivityDefinitionNetworkDataSource,
-            caches: Map<ActivityDefinitionFilter, @JvmSuppressWildcards Cache<String, ActivityDefinition>>
+            caches: MutableMap<ActivityDefinitionFilter?, @JvmSuppressWildcards Cache<String, ActivityDefinition>>
         ): ActivityDefinitionRepository {
             return ActivityDefinitionRepository(network, caches)
         }
@@ -275,7 +275,7 @@ class ProcedureModule {
             // The `in String` projection is part of the binding key, so injection sites must
             // declare Cache<in String, Procedure> exactly. A plain Cache<String, Procedure> finds
             // no binding. Entries are keyed by localIdentifier.
-            return Cache.createStandardCache { it.localIdentifier }
+            return Cache.createStandardCache({ it.localIdentifier })
         }
 
         @Provides
@@ -283,7 +283,7 @@ class ProcedureModule {
         fun provideProceduresByEncounterCache(): Cache<in String, ProceduresByEncounter> {
             // The same projection rule applies here: consumers must request Cache<in String,
             // ProceduresByEncounter>. The key function is encounterId.
-            return Cache.createStandardCache { it.encounterId }
+            return Cache.createStandardCache({ it.encounterId })
         }
 
         // DataSources

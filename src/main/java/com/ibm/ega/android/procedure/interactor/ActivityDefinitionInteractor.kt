@@ -35,13 +35,13 @@ class ActivityDefinitionInteractor @Inject constructor(
             }
     }
 
-    override fun list(filter: ActivityDefinitionFilter): Single<List<ActivityDefinition>> =
+    override fun list(filter: ActivityDefinitionFilter?): Single<List<ActivityDefinition>> =
         repository.list(filter)
 
-    override fun listCacheOnly(filter: ActivityDefinitionFilter): Maybe<List<ActivityDefinition>> =
+    override fun listCacheOnly(filter: ActivityDefinitionFilter?): Maybe<List<ActivityDefinition>> =
         repository.listCacheOnly(filter)
 
-    override fun refresh(filter: ActivityDefinitionFilter): Single<List<ActivityDefinition>> =
+    override fun refresh(filter: ActivityDefinitionFilter?): Single<List<ActivityDefinition>> =
         repository.refresh(filter)
 
 }

@@ -79,10 +79,10 @@ class CheckupExaminationGroupStatusUseCase @Inject constructor(
                     Single.just(groups),
                     procedureInteractor.status(checkupExaminationList, birthDate, gender)
                 ) { allGroups, statusResult ->
-                    val errors = sequenceLeft(statusResult)
+                    val errors = statusResult.sequenceLeft()
                     // Failed entries become errors, and only successful ones are matched against
                     // groups.
-                    val checkupStatusList = sequence(statusResult)
+                    val checkupStatusList = statusResult.sequence()
                     CheckupExaminationStatusResult(allGroups.map { group ->
                         // a status belongs to the group when any of their codings share a code
                         val find = checkupStatusList.firstOrNull {

@@ -65,7 +65,7 @@ internal class KeystoreModule {
 
         companion object {
             private val keyInformationCache: Cache<String, KeyInformation> by lazy {
-                Cache.createStandardCache { "key" }
+                Cache.createStandardCache({ "key" })
             }
         }
 

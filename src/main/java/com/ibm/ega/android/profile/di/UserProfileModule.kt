@@ -225,9 +225,9 @@ internal class UserProfileModule {
         @Provides
         @Singleton
         fun provideUserProfileCache(): Cache<in String, UserProfile> =
-            Cache.createStandardCache {
+            Cache.createStandardCache({
                 it.id
-            }
+            })
 
         @Singleton
         @Provides

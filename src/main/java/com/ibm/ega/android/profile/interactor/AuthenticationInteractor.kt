@@ -123,7 +123,7 @@ class AuthenticationInteractor @Inject constructor(
         // Only the anchor is replaced. The nonce, cookies and customer tag stay from the stored
         // config, and the result is stored again so later calls see it.
         return oidcFlowConfig()
-            .map { it.copy(url = requiredAction.anchor) }
+            .map { it.copy(url = requiredAction.actionUriWithParams()) }
             .doOnSuccess(::storeOidcConfiguration)
     }
 
@@ -171,7 +171,7 @@ class AuthenticationInteractor @Inject constructor(
     private fun signIn(result: OidcFlowResult): Completable = Single
         .just(result)
         .map { it.anchor }
-        .errorIf({ !it.contains("code=") }, { AuthenticationException("No authorization code given") })
+        .errorIf({ AuthenticationException("No authorization code given") }, { !it.contains("code=") })
         .map(::extractCode)
         .flatMap(authenticationRepository::exchangeCodeForToken)
         .zipWith(oidcFlowConfig()) { token, flowConfig -> token to flowConfig }

@@ -1,6 +1,7 @@
 package com.ibm.ega.android.profile.interactor
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.ErrorType
 import com.ibm.ega.android.common.rx.fold
@@ -203,7 +204,7 @@ class KeyRecoveryInteractorImpl(
                     storeRecoveryKey(recovery, key),
                     storeKeyPair(key),
                     storeEncryptedPrivateKey(recovery, key)
-                ).map {
+                ).map<Either<EgaError, Pair<SecretKey, KeyPair>>> {
                     // On success, the input is returned unchanged.
                     keys
                 }.onErrorReturn { e -> Either.Left(ErrorType.exception(e)) }

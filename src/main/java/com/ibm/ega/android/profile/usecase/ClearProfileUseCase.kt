@@ -22,7 +22,7 @@ class ClearProfileUseCase @Inject constructor(
      * Steps run one after another, and an error stops the later ones, so the key cache is only
      * cleared once the keystore and preferences have been cleared for this user.
      */
-    override fun clear(localUser: LocalUser): Completable =
+    override fun clear(localUser: LocalUser?): Completable =
         Completable.concatArray(
             keystoreDataSource.clearUser(localUser),
             profilePreferencesDataSource.clearUser(localUser),

@@ -46,8 +46,8 @@ class KeyResetUseCase @Inject constructor(
             }.flatMap {
                 keyResetInteractor.upload(
                     KeyItemPair(
-                        publicKey = MigrationKeyInformationConverter.toPublicKeyItem(publicKey),
-                        privateKey = MigrationKeyInformationConverter.toPrivateKeyItem(privateKey)
+                        publicKey = with(MigrationKeyInformationConverter) { publicKey.toPublicKeyItem() },
+                        privateKey = with(MigrationKeyInformationConverter) { privateKey.toPrivateKeyItem() }
                     )
                 )
             }
@@ -79,8 +79,8 @@ class KeyResetUseCase @Inject constructor(
         return ensureSessionState().flatMap {
             keyResetInteractor.update(
                 KeyItemPair(
-                    publicKey = MigrationKeyInformationConverter.toPublicKeyItem(publicKey),
-                    privateKey = MigrationKeyInformationConverter.toPrivateKeyItem(privateKey)
+                    publicKey = with(MigrationKeyInformationConverter) { publicKey.toPublicKeyItem() },
+                    privateKey = with(MigrationKeyInformationConverter) { privateKey.toPrivateKeyItem() }
                 )
             )
         }

@@ -21,7 +21,7 @@ class ConditionFilteredTimelineUsecase(
 ) : EgaConditionFilteredTimelineUsecase {
     override fun connectList(
         filter: PaginatingFilter<TimelineItem>,
-        pagination: Pagination<*>,
+        pagination: Pagination<out PaginationToken>,
         condition: (TimelineItem) -> Boolean
     ): Observable<Either<EgaError, PaginatedList<Either<EgaError, TimelineItem>, PaginationToken>>> =
         paginatedTimelineInteractor.connectList(filter, pagination).flatMap {
@@ -53,6 +53,6 @@ class ConditionFilteredTimelineUsecase(
     /**
      * No condition here; filtering happens only where pages are emitted through connectList.
      */
-    override fun paginateList(filter: PaginatingFilter<TimelineItem>, pagination: Pagination<*>): Completable =
+    override fun paginateList(filter: PaginatingFilter<TimelineItem>, pagination: Pagination<out PaginationToken>): Completable =
         paginatedTimelineInteractor.paginateList(filter, pagination)
 }

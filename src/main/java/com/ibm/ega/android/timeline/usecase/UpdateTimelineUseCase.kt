@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 class UpdateTimelineUseCase(
     private val timelineInteractor: PaginatingTimelineInteractor,
     interactors: Map<KClass<*>, Interactor<String, *, EgaError>>,
-    converters: Map<KClass<*>, ModelConverter<*, TimelineItem>>
+    converters: Map<KClass<*>, ModelConverter<*, out TimelineItem>>
 ): EgaUpdateTimelineUseCase {
 
     /**

@@ -56,7 +56,7 @@ class AppointmentSyncService : IntentService(name) {
         // share() lets both pipelines below reuse one list() result while it is in flight. A
         // subscriber arriving after it completes triggers a new list() call.
         val getSequence: Observable<List<Appointment>> = appointmentInteractor.list()
-            .flatMapObservable { list -> Observable.fromCallable { sequence(list) } }
+            .flatMapObservable { list -> Observable.fromCallable { list.sequence() } }
             .share()
 
         // A failed upload does not end the stream. The appointment is saved with a server flag

@@ -12,8 +12,8 @@ data class AppointmentType(
      * Uses data class equality, so any instance with no codings and empty text counts as empty,
      * not only this one.
      */
-    override val isEmpty: Boolean
-        get() = this == empty
+    override fun isEmpty(): Boolean =
+        this == empty
 
     companion object {
         const val CHECKUP_CODING_SYSTEM = "http://hl7.org/fhir/v2/0276"

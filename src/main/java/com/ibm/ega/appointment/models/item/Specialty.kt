@@ -11,8 +11,8 @@ data class Specialty(
      * True only when both coding and text are empty, since data class equality compares every
      * field.
      */
-    override val isEmpty: Boolean
-        get() = this == empty
+    override fun isEmpty(): Boolean =
+        this == empty
 
     companion object {
         val empty = Specialty(

@@ -63,7 +63,7 @@ class DocumentSyncService : IntentService(name) {
                 // listing or save failures reach Lumber::e.
                 documentInteractor.upload(it)
                     .onErrorResumeNext { error ->
-                        Single.just(it.copy(serverFlag = toServerFlag(ErrorType.exception(error), Action.Upload, it.serverFlag)))
+                        Single.just(it.copy(serverFlag = ErrorType.exception(error).toServerFlag(Action.Upload, it.serverFlag)))
                             .flatMap { documentInteractor.save(it) }
                     }
             }
@@ -76,7 +76,7 @@ class DocumentSyncService : IntentService(name) {
             .flatMapSingle {
                 documentInteractor.remove(it)
                     .onErrorResumeNext { error ->
-                        Single.just(it.copy(serverFlag = toServerFlag(ErrorType.exception(error), Action.Delete, it.serverFlag)))
+                        Single.just(it.copy(serverFlag = ErrorType.exception(error).toServerFlag(Action.Delete, it.serverFlag)))
                             .flatMap { documentInteractor.save(it) }
                     }
             }

@@ -67,8 +67,7 @@ class ImmunizationSyncService : IntentService(ImmunizationSyncService.name) {
                         .onErrorResumeNext { error ->
                             immunizationInteractor.save(
                                 immunization.copy(
-                                    serverFlag = toServerFlag(
-                                        ErrorType.exception(error),
+                                    serverFlag = ErrorType.exception(error).toServerFlag(
                                         Action.Upload,
                                         immunization.serverFlag
                                     )
@@ -91,8 +90,7 @@ class ImmunizationSyncService : IntentService(ImmunizationSyncService.name) {
                         .onErrorResumeNext { error ->
                             immunizationInteractor.save(
                                 immunization.copy(
-                                    serverFlag = toServerFlag(
-                                        ErrorType.exception(error),
+                                    serverFlag = ErrorType.exception(error).toServerFlag(
                                         Action.Delete,
                                         immunization.serverFlag
                                     )

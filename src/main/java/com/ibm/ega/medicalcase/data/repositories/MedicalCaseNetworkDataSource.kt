@@ -213,7 +213,7 @@ class MedicalCaseNetworkDataSource(httpClient: OkHttpClient,
      * carrying the error from handleResponseError, not Either.Left.
      */
     private fun handleUnSuccessfulResponse(response: Response): Either<EgaError, Unit> {
-        throw handleResponseError(response, gson, errorMessageConverter)
+        throw response.handleResponseError(gson, errorMessageConverter)
     }
 
     /**

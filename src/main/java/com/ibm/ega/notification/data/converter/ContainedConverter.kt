@@ -55,16 +55,16 @@ class ContainedConverter(
                     // renaming a constant makes previously stored values unreadable here.
                     ActivityDefinitionStatus.valueOf(it)
                 },
-                activityDefinitionCode = ActivityDefinitionCode(
-                    codeableConceptConverter.to(objFrom.activityDefinitionCode)
-                ),
+                activityDefinitionCode = objFrom.activityDefinitionCode?.let {
+                    ActivityDefinitionCode(codeableConceptConverter.to(it))
+                },
                 dueDate = objFrom.dueDate?.decoded?.toZonedDateTime()
             )
             is ContainedImmunizationStatusDTO -> ContainedImmunizationStatus(
                 immunizationStatus = objFrom.immunizationStatus?.decoded?.let { ImmunizationStatus.valueOf(it) },
-                vaccineCode = ActivityDefinitionCode(
-                    codeableConceptConverter.to(objFrom.vaccineCode)
-                ),
+                vaccineCode = objFrom.vaccineCode?.let {
+                    ActivityDefinitionCode(codeableConceptConverter.to(it))
+                },
                 dueDate = objFrom.dueDate?.decoded?.toZonedDateTime()
             )
             is ContainedMedicationReminderDTO -> ContainedMedicationReminder(

@@ -171,7 +171,7 @@ class RemoteNotificationModule {
         @Provides
         @Singleton
         fun provideRemoteNotificationCache(): Cache<in String, RemoteNotification> =
-            Cache.createStandardCache { it.localIdentifier }
+            Cache.createStandardCache({ it.localIdentifier })
 
         /**
          * Reminders are keyed by localIdentifier, like notifications.
@@ -179,7 +179,7 @@ class RemoteNotificationModule {
         @Provides
         @Singleton
         fun provideRemoteNotificationReminderCache(): Cache<in String, RemoteNotificationReminder> =
-            Cache.createStandardCache { it.localIdentifier }
+            Cache.createStandardCache({ it.localIdentifier })
 
         /**
          * Every schedule maps to the same constant key, so this cache cannot tell two schedules
@@ -188,7 +188,7 @@ class RemoteNotificationModule {
         @Provides
         @Singleton
         fun provideRemoteNotificationScheduleCache(): Cache<in String, RemoteNotificationSchedule> =
-            Cache.createStandardCache { "DUMMY_CACHE_ID" }
+            Cache.createStandardCache({ "DUMMY_CACHE_ID" })
 
         /**
          * Each data source calls provideNetworkConnector() separately but shares the URL string

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import com.ibm.health.common.navigation.android.compose.FragmentComposeDestination
 import com.ibm.health.common.navigation.android.compose.HuiScreen
 import com.ibm.health.common.navigation.android.compose.unwrap
@@ -37,8 +38,14 @@ interface ComposeBottomSheetNav
 /** Marks a compose destination that is shown in the overlay layer. */
 interface OverlayScreen
 
-/** Marks a fragment that is shown as a sheet above the screen below it. */
-interface SheetPaneNavigation
+/** A fragment that is shown as a sheet above the screen below it. */
+interface SheetPaneNavigation {
+    /** Called for a tap outside the sheet. */
+    fun onClickOutside() {}
+
+    /** Sets up [ft], which shows [toFragment] as this sheet, e.g. its animations. */
+    fun animateNavigation(ft: FragmentTransaction, toFragment: Fragment) {}
+}
 
 /** Marks a fragment that is shown as an overlay above the screen below it. */
 interface OverlayNavigation

@@ -14,7 +14,9 @@ import com.elvitro.reactivestate.ErrorEvents
 import com.ibm.health.common.android.utils.DefaultActivityLifecycleCallbacks
 import com.ibm.health.common.annotations.Continue
 import com.ibm.health.common.logging.Lumber
-import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 internal const val ARGS_KEY = "com.ibm.health.common.navigation.android.args"
 internal const val ALLOW_BACK_KEY = "com.ibm.health.common.navigation.android.allowBack"
@@ -37,18 +39,18 @@ var navigationDeps: NavigationDependencies
 private var navigationDepsValue: NavigationDependencies? = null
 
 private object ActivityTracker : DefaultActivityLifecycleCallbacks() {
-    var current: WeakReference<Activity>? = null
+    val current = MutableStateFlow<Activity?>(null)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        current = WeakReference(activity)
+        current.value = activity
     }
 
     override fun onActivityResumed(activity: Activity) {
-        current = WeakReference(activity)
+        current.value = activity
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (current?.get() === activity) current = null
+        if (current.value === activity) current.value = null
     }
 }
 
@@ -58,7 +60,10 @@ class NoSuchElementInHierarchy(message: String) : NoSuchElementException(message
 /** Starts activities from wherever the app currently is. */
 class ActivityNavigator {
     val currentActivityOrNull: Activity?
-        get() = ActivityTracker.current?.get()
+        get() = ActivityTracker.current.value
+
+    /** The current activity, and each one that follows it. */
+    val activity: Flow<Activity> = ActivityTracker.current.filterNotNull()
 
     /** The nav the current activity was started with. */
     val current: IntentNav
@@ -137,8 +142,9 @@ fun Fragment.triggerBackPress() {
     activity?.onBackPressedDispatcher?.onBackPressed()
 }
 
-fun ComponentActivity.triggerBackPress() {
-    onBackPressedDispatcher.onBackPressed()
+@Suppress("DEPRECATION")
+fun Activity.triggerBackPress() {
+    (this as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: onBackPressed()
 }
 
 /** Goes back in the [skip]+1-th navigator above this fragment; closes the activity when nothing is left. */

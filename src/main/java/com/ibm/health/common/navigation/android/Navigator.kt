@@ -225,6 +225,7 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
             if (fragment is DialogFragment) {
                 add(fragment, tag)
             } else if (fragment is SheetPaneNavigation || fragment is OverlayNavigation) {
+                (fragment as? SheetPaneNavigation)?.animateNavigation(this, fragment)
                 add(current.containerId(), fragment, tag)
             } else {
                 replace(current.containerId(), fragment, tag)

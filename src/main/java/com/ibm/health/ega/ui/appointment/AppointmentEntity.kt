@@ -34,8 +34,8 @@ data class AppointmentEntity(
          * parts and an empty list.
          */
         val EMPTY_PARTICIPANT = Participant(
-                humanName = null,
-                practitioner = Practitioner(null, "NONE", null, HumanName(null,null,null, ""), null, null, null, emptyList()),
+                individual = null,
+                actor = Practitioner(null, "NONE", null, HumanName(null,null,null, ""), null, null, null, emptyList()),
                 status = null
         )
 

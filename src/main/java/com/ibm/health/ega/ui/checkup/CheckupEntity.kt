@@ -18,9 +18,9 @@ import java.time.LocalTime
  */
 data class CheckupEntity(
 
-    override val identfier: String? = null,
+    val identfier: String? = null,
 
-    override val localIdentifier: String = "",
+    val localIdentifier: String = "",
 
     val title: String = "",
 
@@ -42,7 +42,9 @@ data class CheckupEntity(
 
     val areMandatoryValuesSet: Boolean? = null,
 
-    override val checkupState: CheckupState = CheckupState.CREATE
+    val checkupState: CheckupState? = CheckupState.CREATE,
+
+    val isEdited: Boolean = false
 ) : StoreEntity {
 
     /**

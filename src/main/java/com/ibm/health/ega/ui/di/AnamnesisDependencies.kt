@@ -86,7 +86,7 @@ class AnamnesisDependencies(private val application: Application) {
      * settings as the other providers.
      */
     private fun configuration() =
-        AnamnesisProvider.Configuration(communicationProviderConfig = egaDeps.communication.communicationProviderConfig())
+        AnamnesisProvider.Configuration(communicationConfiguration = egaDeps.communication.communicationProviderConfig())
 
     private fun pdfPresentationMapper() = AnamnesisPdfPresentationMapper()
 }

@@ -35,7 +35,7 @@ class CommunicationDependencies {
     val localUser: LocalUser = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.localUser
     return CommunicationProvider.Configuration(
       environment = environment,
-      fixedKeyPairOverride = fixedKeyPairOverride,
+      fixedKeyPair = fixedKeyPairOverride,
       localUser = localUser
     )
   }

@@ -29,7 +29,7 @@ class ConditionDependencies {
     GetConditionDetailUseCase(
       conditionInteractor = interactor(),
       medicalCaseInteractor = egaDeps.medicalCase.interactor(),
-      detailPresentationMapper = detailPresentationMapper()
+      presentationMapper = detailPresentationMapper()
     )
 
   private fun detailPresentationMapper(): ConditionDetailPresentationMapper =

@@ -56,7 +56,7 @@ class DataMigrationDependencies(
       // classes go through egaDeps.egaConfigProvider.
       DataMigrationProvider.Configuration(
         environment = EgaConfigProvider.config.environment.environment,
-        dataTypes = migrationDataTypes,
+        migrationDataTypes = migrationDataTypes,
         additionalMigrators = additionalMigrators,
         encryptionKeyFactory = communication.encryptionKeyFactory(),
         anamnesisProvider = anamnesis.provider(),
@@ -65,7 +65,7 @@ class DataMigrationDependencies(
         immunizationProvider = immunization.provider(),
         medicalIdProvider = medicalId.provider(),
         medicationProvider = medication.provider(),
-        medicationXmlProvider = medication.xmlProvider(),
+        medicationPlanXMLProvider = medication.xmlProvider(),
         notificationProvider = notification.provider(),
         organizationProvider = organization.provider(),
         practitionerProvider = practitioner.provider(),

@@ -48,7 +48,7 @@ class DataTransferDependencies(private val application: Application) {
    */
   private fun configuration() =
     DataTransferProvider.Configuration(
-      userCommConfiguration = egaDeps.communication.communicationProviderConfig(),
+      communicationConfiguration = egaDeps.communication.communicationProviderConfig(),
       context = application,
       oAuthClientId = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
       identityProviderTag = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag

@@ -74,7 +74,7 @@ class DocumentDependencies(private val application: Application) {
     CreateOrUpdateDocumentUseCase(
       documentInteractor = interactor(),
       paginatingTimelineInteractor = egaDeps.timeline.paginatingTimelineInteractor(),
-      uploadImagesToDocumentUseCase = multiImagesUploadUseCase(),
+      multiImagesUploadUseCase = multiImagesUploadUseCase(),
       encryptionFacade = egaDeps.communication.encryptionFacade()
     )
 
@@ -91,7 +91,7 @@ class DocumentDependencies(private val application: Application) {
 
   private fun documentConfiguration(): DocumentProvider.Configuration =
     DocumentProvider.Configuration(
-      userCommConfiguration = egaDeps.communication.communicationProviderConfig(),
+      communicationConfiguration = egaDeps.communication.communicationProviderConfig(),
       context = application,
       oAuthClientId = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
       identityProviderTag = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag

@@ -133,11 +133,11 @@ class EgaDependencies(
 
     val appointment = AppointmentDependencies()
 
-    val logging = LoggingDependencies()
+    internal val logging = LoggingDependencies()
 
-    val immunization = ImmunizationDependencies()
+    internal val immunization = ImmunizationDependencies()
 
-    val medicalId = MedicalIdDependencies(application)
+    internal val medicalId = MedicalIdDependencies(application)
 
     val procedure = ProcedureDependencies()
 
@@ -145,13 +145,13 @@ class EgaDependencies(
 
     val practitioner = PractitionerDependencies()
 
-    val kvConnect = KvConnectDependencies(application)
+    internal val kvConnect = KvConnectDependencies(application)
 
     val dataTransfer = DataTransferDependencies(application)
 
     val medication = MedicationDependencies(application)
 
-    val medicalCase = MedicalCaseDependencies()
+    internal val medicalCase = MedicalCaseDependencies()
 
     val timeline = TimelineDependencies(application)
 
@@ -161,7 +161,7 @@ class EgaDependencies(
 
     val anamnesis = AnamnesisDependencies(application)
 
-    val encounter = EncounterDependencies()
+    internal val encounter = EncounterDependencies()
 
     val communication = CommunicationDependencies()
 
@@ -176,9 +176,9 @@ class EgaDependencies(
      * provider is only a suspend lambda and runs when the migration invokes it.
      */
     val dataMigration = DataMigrationDependencies(
-        documentMigrators = config.documentMigrators(),
-        documentTypes = config.documentDataTypes(),
-        getDataExchangeAccessTokenProvider = suspend {
+        additionalMigrators = config.documentMigrators(),
+        migrationDataTypes = config.documentDataTypes(),
+        externalTokenProvider = suspend {
             // Without an active data pool subscription no token is requested and the provider
             // yields null.
             if (EgaFeatureConfigProvider.checkIfDataPoolSubscriptionIsActivated()) {
@@ -199,7 +199,7 @@ class EgaDependencies(
                 null
             }
         },
-        migrationStore = lazy {
+        lazyMigrationV1FinishedResultStore = lazy {
             // Passed as lazy so the persistent store is only opened if the migration actually
             // reads its finished result.
             persistentMasterStore.getEntityStore(MigrationV1FinishedResult::class.java)
@@ -269,13 +269,13 @@ class EgaDependencies(
             navigator = navigator,
             egaLoginFlowState,
             useCases.localUserMapper(),
-            keyGenerationStore = encryptedPersistentMasterStore.getEntityStore(KeyGenerationData::class.java),
-            egaLoadOrStoreTermsUseCase = profile.loadOrStoreTermsUseCase(),
-            egaClearProfileUseCase = profile.clearProfileUseCase(),
-            egaGetOrGenerateKeyUseCase = egaDeps.profile.getOrGenerateKeyUseCase(),
-            pendingKeysStore = persistentMasterStore.getEntityStore(PendingKeys::class.java),
+            keyGenerationDataStore = encryptedPersistentMasterStore.getEntityStore(KeyGenerationData::class.java),
+            termsUseCase = profile.loadOrStoreTermsUseCase(),
+            clearProfileUseCase = profile.clearProfileUseCase(),
+            getOrGenerateKeyUseCase = egaDeps.profile.getOrGenerateKeyUseCase(),
+            store = persistentMasterStore.getEntityStore(PendingKeys::class.java),
             encryptionKeyFactory = egaDeps.communication.encryptionKeyFactory(),
-            egaKeyResetUseCase = egaDeps.profile.keyResetUseCase()
+            keyResetUseCase = egaDeps.profile.keyResetUseCase()
         )
     }
 
@@ -293,11 +293,11 @@ class EgaDependencies(
             authenticationConfig = config.authenticationConfig,
             navigator = navigator,
             requiredActionNavigator = requiredActionNavigator,
-            keyGenerator = egaKeyGenerator(navigator),
+            egaKeyGenerator = egaKeyGenerator(navigator),
             authenticationInteractor = profile.authenticationInteractor(),
-            configuredAuthenticationInteractor = profile.configuredAuthenticationInteractor(),
-            cancellationFlow = egaCancellationFlow(cancellationNavigator),
-            keyGenerationStore = encryptedPersistentMasterStore.getEntityStore(KeyGenerationData::class.java),
+            configuredAuthInteractor = profile.configuredAuthenticationInteractor(),
+            egaCancellationFlow = egaCancellationFlow(cancellationNavigator),
+            keyGenerationDataStore = encryptedPersistentMasterStore.getEntityStore(KeyGenerationData::class.java),
             localUserMapper = useCases.localUserMapper(),
             authService = contractDeps.authService
         )
@@ -319,30 +319,30 @@ class EgaDependencies(
             authenticationConfig = authenticationConfig,
             handleConsentsSilently = fullEgaConfig.handleConsentsSilently,
             navigator = loginNavigator,
-            keyGenerator = keyGenerator,
-            preparationFlow = loginPreparationFlow,
-            cancellationFlow = cancellationFlow,
-            localUserMapper = egaDeps.useCases.localUserMapper(),
+            egaKeyGenerator = keyGenerator,
+            loginPreparationFlow = loginPreparationFlow,
+            egaCancellationFlow = cancellationFlow,
+            userMapper = egaDeps.useCases.localUserMapper(),
             egaLoginFlowState = egaDeps.egaLoginFlowState,
             excludedDevicesUseCase = egaDeps.useCases.excludedDevicesUseCase(),
-            registrationStatesStore = egaDeps.persistentMasterStore.getEntityStore(RegistrationStates::class.java),
-            egaMaintenanceInteractor = egaDeps.communication.maintenanceInteractor(),
+            registrationStateStore = egaDeps.persistentMasterStore.getEntityStore(RegistrationStates::class.java),
+            maintenanceInteractor = egaDeps.communication.maintenanceInteractor(),
             sessionInteractor = egaDeps.communication.sessionInteractor(),
-            egaFeatureToggleInteractor = egaDeps.communication.featureToggleInteractor(),
-            getDataPoolSubscriptionsUseCase = egaDeps.dataTransfer.getDataPoolSubscriptionsUseCase(),
+            featureToggleInteractor = egaDeps.communication.featureToggleInteractor(),
+            dataPoolSubscriptionsUseCase = egaDeps.dataTransfer.getDataPoolSubscriptionsUseCase(),
             dataTransferInteractor = egaDeps.dataTransfer.interactor(),
             prerequisitesFulfilledUseCase = egaDeps.useCases.prerequisitesFulfilledUseCase(),
             checkKeyPairRegenerationRequiredUseCase = egaDeps.useCases.checkKeypairRegenerationRequiredUseCase(
-                keyGenerator = keyGenerator,
+                egaKeyGenerator = keyGenerator,
                 authenticationConfig = authenticationConfig,
                 loginNavigator = loginNavigator
             ),
             checkKeysValidityUseCase = egaDeps.useCases.checkKeysValidityUseCase(),
-            migrationScreenFlow = egaDeps.useCases.egaMigrateScreenFlow(migrationNavigator),
+            egaMigrationScreenFlow = egaDeps.useCases.egaMigrateScreenFlow(migrationNavigator),
             temporaryMasterStore = egaDeps.temporaryMasterStore,
-            keyGenerationStore = egaDeps.encryptedPersistentMasterStore.getEntityStore(KeyGenerationData::class.java),
-            egaConfig = config,
-            navigatorState = stateFlowStore
+            keyGenerationDataStore = egaDeps.encryptedPersistentMasterStore.getEntityStore(KeyGenerationData::class.java),
+            config = config,
+            stateFlowStore = stateFlowStore
         )
     }
 
@@ -352,7 +352,7 @@ class EgaDependencies(
     fun insuranceChecker(): InsuranceChecker =
         InsuranceCheckerDelegation()
 
-    fun pdfDrawer(): PdfDrawer = PdfDrawer(application)
+    internal fun pdfDrawer(): PdfDrawer = PdfDrawer(application)
 
     fun egaApi(): EgaAPI = EgaAPIImpl(
         wipeAllUsersUseCase = useCases.wipeAllUsersUseCase()
@@ -367,8 +367,8 @@ class EgaDependencies(
         featureToggleInteractor = egaDeps.communication.featureToggleInteractor()
     )
 
-    fun egaModuleDataReceiver(): EgaModuleDataReceiver = EgaModuleDataReceiver(
-        documentInteractor = egaDeps.document.interactor(),
+    internal fun egaModuleDataReceiver(): EgaModuleDataReceiver = EgaModuleDataReceiver(
+        egaDocumentInteractor = egaDeps.document.interactor(),
         paginatingTimelineInteractor = egaDeps.timeline.paginatingTimelineInteractor(),
         deliverableMapper = deliverableMapper()
     )
@@ -378,9 +378,9 @@ class EgaDependencies(
      */
     fun consentStore(): EntityStore<ConsentEntity> = egaDeps.temporaryMasterStore.getEntityStore(ConsentEntity::class.java)
 
-    fun pdfProcessor(): PdfProcessor = PdfProcessor(application)
+    internal fun pdfProcessor(): PdfProcessor = PdfProcessor(application)
 
-    fun pdfSaver(): PdfSaver = PdfSaver(application)
+    internal fun pdfSaver(): PdfSaver = PdfSaver(application)
 
     private fun deliverableMapper(): DeliverableMapper = DeliverableMapper()
 }

@@ -38,7 +38,7 @@ internal class EncounterDependencies {
      */
     fun medicalCaseInteractor() = provider().provideMedicalCaseInteractor()
     fun getEncounterUseCase() = GetEncounterUseCase(
-        encounterInteractor = interactor()
+        interactor = interactor()
     )
 
     /**
@@ -46,18 +46,18 @@ internal class EncounterDependencies {
      * set up on egaDeps before this is called.
      */
     fun getEncounterAmbulantDetailUseCase() = GetEncounterAmbulantDetailUseCase(
-        encounterInteractor = interactor(),
-        ambulantClaimInteractor = egaDeps.claim.ambulantClaimInteractor(),
-        medicalCaseInteractor = egaDeps.medicalCase.interactor(),
-        encounterAmbulantDetailPresentationMapper = ambulantDetailPresentationMapper()
+        egaEncounterInteractor = interactor(),
+        egaAmbulantClaimInteractor = egaDeps.claim.ambulantClaimInteractor(),
+        egaMedicalCaseInteractor = egaDeps.medicalCase.interactor(),
+        ambulantDetailPresentationMapper = ambulantDetailPresentationMapper()
     )
 
     fun getEncounterDentalDetailUseCase() =
         GetEncounterDentalDetailUseCase(
-            encounterInteractor = interactor(),
-            dentalClaimInteractor = egaDeps.claim.dentalClaimInteractor(),
-            medicalCaseInteractor = egaDeps.medicalCase.interactor(),
-            encounterDentalDetailPresentationMapper = dentalDetailPresentationMapper()
+            egaEncounterInteractor = interactor(),
+            egaDentalClaimInteractor = egaDeps.claim.dentalClaimInteractor(),
+            egaMedicalCaseInteractor = egaDeps.medicalCase.interactor(),
+            dentalDetailPresentationMapper = dentalDetailPresentationMapper()
         )
 
     /**
@@ -78,8 +78,8 @@ internal class EncounterDependencies {
             encounterInteractor = interactor(),
             procedureInteractor = egaDeps.procedure.interactor(),
             hospitalClaimInteractor = egaDeps.claim.hospitalClaimInteractor(),
-            medicalCaseInteractor = egaDeps.medicalCase.interactor(),
-            encounterHospitalDetailViewPresentationMapper = hospitalDetailPresentationMapper()
+            medicalCasesInteractor = egaDeps.medicalCase.interactor(),
+            detailPresentationMapper = hospitalDetailPresentationMapper()
         )
 
     private fun dentalDetailPresentationMapper() = EncounterDentalDetailPresentationMapper()

@@ -98,7 +98,7 @@ class MedicationDependencies internal constructor(
      */
     fun activeMedicationMapper() = ActiveMedicationMapper(
         resourceProvider = huiDeps.resourceProvider,
-        converter = egaDeps.communication.containedToResourcePractitionerConverter()
+        practitionerConverter = egaDeps.communication.containedToResourcePractitionerConverter()
     )
 
     fun getMedicationUseCase(): GetMedicationUseCase = GetMedicationUseCase(interactor())
@@ -110,8 +110,8 @@ class MedicationDependencies internal constructor(
     fun getMedicationDetailPresentationUseCase(): GetMedicationDetailPresentationUseCase =
         GetMedicationDetailPresentationUseCase(
             medicalCaseInteractor = medicalCaseInteractor(),
-            interactor = interactor(),
-            mapper = detailPresentationMapper()
+            medicationInteractor = interactor(),
+            medicationMapper = detailPresentationMapper()
         )
 
     /**
@@ -149,10 +149,10 @@ class MedicationDependencies internal constructor(
      */
     fun getMedicationProtocolUseCase(): GetMedicationProtocolUseCase =
         GetMedicationProtocolUseCase(
-            egaGetMedicationPlanForDisplayUseCase = getMedicationPlanForDisplayUseCase(),
-            medicationWatchUseCase = egaDeps.useCases.medicationReminderWatchTimingUseCase(),
+            medicationPlanUseCase = getMedicationPlanForDisplayUseCase(),
+            medicationReminderWatchTimingUseCase = egaDeps.useCases.medicationReminderWatchTimingUseCase(),
             compositionTrackingInteractor = compositionTrackingInteractor(),
-            mapper = activeMedicationMapper()
+            activeMedicationMapper = activeMedicationMapper()
         )
 
 
@@ -168,8 +168,8 @@ class MedicationDependencies internal constructor(
      * presentation mapper.
      */
     fun importedMedicationDetailUseCase() = GetImportedMedicationDetailUseCase(
-        mapper = importedMedicationDetailPresentationMapper(),
-        interactor = interactor(),
+        medicationMapper = importedMedicationDetailPresentationMapper(),
+        medicationInteractor = interactor(),
         medicalCaseInteractor = medicalCaseInteractor(),
         medicationClaimInteractor = egaDeps.claim.medicationClaimInteractor()
     )
@@ -187,10 +187,10 @@ class MedicationDependencies internal constructor(
      */
     private fun medicationPlanXMLProviderConfiguration(): MedicationPlanXMLProvider.Configuration =
         MedicationPlanXMLProvider.Configuration(
-            oAuthClientProvider = egaDeps.communication.communicationProviderConfig(),
-            application = application as Context,
-            clientId = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
-            identityProvider = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag
+            communicationConfiguration = egaDeps.communication.communicationProviderConfig(),
+            context = application as Context,
+            oAuthClientId = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
+            identityProviderTag = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag
         )
 
     fun getMedicationPlanForDisplayUseCase(): EgaGetMedicationPlanForDisplayUseCase =
@@ -216,5 +216,5 @@ class MedicationDependencies internal constructor(
     internal fun provider() = MedicationProvider.Factory.get(configuration())
 
     private fun configuration() =
-        MedicationProvider.Configuration(oAuthClientProvider = egaDeps.communication.communicationProviderConfig())
+        MedicationProvider.Configuration(communicationConfiguration = egaDeps.communication.communicationProviderConfig())
 }

@@ -146,9 +146,9 @@ class NotificationDependencies(
      * Configuration
      */
     private fun configuration() = NotificationProvider.Configuration(
-        app = application,
-        communicationProviderConfig = egaDeps.communication.communicationProviderConfig(),
-        clientId = egaDeps.egaConfigProvider.getConfig().egaOAuthClientConfig.oAuthClientId,
-        identityProviderTag = egaDeps.egaConfigProvider.getConfig().egaOAuthClientConfig.identityProviderTag,
+        context = application,
+        communicationConfiguration = egaDeps.communication.communicationProviderConfig(),
+        oAuthClientId = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
+        identityProviderTag = egaDeps.egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag,
     )
 }

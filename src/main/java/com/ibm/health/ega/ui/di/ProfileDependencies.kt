@@ -85,8 +85,8 @@ class ProfileDependencies constructor(private val application: Application) {
      */
     private fun profileConfiguration(): ProfileProvider.Configuration {
         return ProfileProvider.Configuration(
-            communicationProviderConfig = getEgaDeps().communication.communicationProviderConfig(),
-            applicationContext = application,
+            communicationConfiguration = getEgaDeps().communication.communicationProviderConfig(),
+            context = application,
             oAuthClientId = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
             identityProviderTag = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag
         )

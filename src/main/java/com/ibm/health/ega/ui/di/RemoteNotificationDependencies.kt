@@ -35,7 +35,7 @@ class RemoteNotificationDependencies constructor(
     internal fun provider(): RemoteNotificationProvider = RemoteNotificationProvider.Factory.get(
         configuration = RemoteNotificationProvider.Configuration(
             getEgaDeps().communication.communicationProviderConfig(),
-            applicationContext = application,
+            context = application,
             oAuthClientId = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
             identityProviderTag = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag
         )

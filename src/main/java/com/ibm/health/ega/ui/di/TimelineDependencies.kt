@@ -35,8 +35,8 @@ class TimelineDependencies constructor(private val application: Application) {
 
     private fun configuration(): TimelineProvider.Configuration =
         TimelineProvider.Configuration(
-            communicationProviderConfig = getEgaDeps().communication.communicationProviderConfig(),
-            applicationContext = application,
+            communicationConfiguration = getEgaDeps().communication.communicationProviderConfig(),
+            context = application,
             oAuthClientId = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.oAuthClientId,
             identityProviderTag = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.identityProviderTag
         )

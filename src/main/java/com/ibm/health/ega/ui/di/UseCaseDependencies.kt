@@ -6,9 +6,9 @@ import com.ibm.ega.android.dataexport.DataExportProvider
 import com.ibm.ega.android.profile.EgaAuthenticationInteractor
 import com.ibm.ega.android.profile.EgaUserProfileInteractor
 import com.ibm.ega.encryption.engine.EncryptionKeyFactory
-import com.ibm.health.common.android.utils.getAndroidDeps
+import com.ibm.health.common.android.utils.androidDeps
 import com.ibm.health.common.utils.AssetReader
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.authentication.WipeUserUseCase
 import com.ibm.health.ega.ui.authentication.cache.ClearCacheUseCase
 import com.ibm.health.ega.ui.authentication.registration.usecase.ExportKeyUseCase
@@ -53,7 +53,7 @@ import com.ibm.health.ega.ui.settings.profile.usecases.GetProfileUseCase
 import com.ibm.health.ega.ui.timeline.usecases.DeleteDataPoolUseCase
 import com.ibm.health.ega.ui.timeline.usecases.KtrPermissionTeaserDismissUseCase
 import com.ibm.health.ega.ui.timeline.usecases.ListTimelineItemsUseCase
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 
 /**
  * Detekt's TooManyFunctions rule is silenced because this class is a flat factory with one
@@ -76,8 +76,8 @@ class UseCaseDependencies(val application: Application) {
      * the data-export provider.
      */
     fun dataExportUseCase(): EgaDataExportUseCase = EgaDataExportUseCase(
-        resourceProvider = getAndroidDeps().resourceProvider,
-        dataExportUseCase = dataExportProvider().provideDataExportUseCase()
+        resourceProvider = androidDeps.resourceProvider,
+        egaDataExportUseCase = dataExportProvider().provideDataExportUseCase()
     )
 
     fun downloadDocumentUseCase(): DownloadDocumentUseCase = DownloadDocumentUseCase(
@@ -89,27 +89,27 @@ class UseCaseDependencies(val application: Application) {
     /**
      * Gets the whole persistent master store, not a per-user wipe, because it covers every user.
      */
-    fun wipeAllUsersUseCase(): WipeAllUsersUseCase = WipeAllUsersUseCase(
-        clearProfileUseCase = getEgaDeps().profile.clearProfileUseCase(),
+    internal fun wipeAllUsersUseCase(): WipeAllUsersUseCase = WipeAllUsersUseCase(
+        egaClearProfileUseCase = getEgaDeps().profile.clearProfileUseCase(),
         temporaryStore = getEgaDeps().temporaryMasterStore,
         persistentStore = getEgaDeps().persistentMasterStore
     )
 
     fun medicationReminderWatchTimingUseCase(): MedicationReminderWatchTimingUseCase {
         return MedicationReminderWatchTimingUseCase(
-            persistentStore = getEgaDeps().persistentMasterStore
+            sharedPrefs = getEgaDeps().persistentMasterStore
         )
     }
 
     fun medicationReminderSetStatusUseCase(): MedicationReminderSetStatusUseCase {
         return MedicationReminderSetStatusUseCase(
-            persistentStore = getEgaDeps().persistentMasterStore
+            sharedPrefs = getEgaDeps().persistentMasterStore
         )
     }
 
     fun medicationReminderWatchStatusUseCase(): MedicationReminderWatchStatusUseCase {
         return MedicationReminderWatchStatusUseCase(
-            persistentStore = getEgaDeps().persistentMasterStore
+            sharedPrefs = getEgaDeps().persistentMasterStore
         )
     }
 
@@ -130,21 +130,21 @@ class UseCaseDependencies(val application: Application) {
             val modulePaths = medicationUrlHolder()
 
             ActiveMedicationUseCase(
-                gatewayUrl = modulePaths.url,
-                medicationPlanPath = modulePaths.medicationForMedicationPlanModulePath,
-                uploadTreatmentPlanUseCase = uploadCompositionWrapperUseCase(),
-                deleteTreatmentPlanUseCase = removeMedicationPlanUseCase(),
-                migrateToTreatmentPlanUseCase = migrateToCompositionWrapperUseCase(),
-                egaCompositionWrapperInteractor = compositionWrapperInteractor(),
-                egaCompositionInteractor = compositionInteractor(),
-                egaTreatmentPlanInteractor = interactor(),
-                medicationForPlanInteractor = medicationForMedicationPlanInteractor(),
-                medicationUseCase = medicationUseCase,
+                baseUrl = modulePaths.url,
+                medicationForMedicationPlanModulePath = modulePaths.medicationForMedicationPlanModulePath,
+                uploadCompositionWrapperUseCase = uploadCompositionWrapperUseCase(),
+                removeMedicationPlanUseCase = removeMedicationPlanUseCase(),
+                migrateToCompositionWrapperUseCase = migrateToCompositionWrapperUseCase(),
+                compositionWrapperInteractor = compositionWrapperInteractor(),
+                compositionInteractor = compositionInteractor(),
+                egaMedicationInteractor = interactor(),
+                egaMedicationForMedicationPlanInteractor = medicationForMedicationPlanInteractor(),
+                getMedicationUseCase = getMedicationUseCase(),
                 medicationReminderWatchStatusUseCase = medicationReminderWatchStatusUseCase(),
                 medicationReminderWatchTimingUseCase = medicationReminderWatchTimingUseCase(),
                 medicationReminderNotificationUseCase = getEgaDeps().notification.provideMedicationReminderNotificationUseCase(),
-                uploadMedicationAsPlanUseCase = uploadMedicationAsMedicationForPlanMedicationUseCase(),
-                mapper = activeMedicationMapper()
+                uploadMedicationForPlanMedicationUseCase = uploadMedicationAsMedicationForPlanMedicationUseCase(),
+                activeMedicationMapper = activeMedicationMapper()
             )
         }
     }
@@ -155,21 +155,21 @@ class UseCaseDependencies(val application: Application) {
      * medicationUrlHolder as in activeMedicationUseCase.
      */
     fun compositionTrackingUseCase(): CompositionTrackingUseCase = CompositionTrackingUseCase(
-        gatewayUrl = "medication-backend.${EgaConfigProvider.config.environment.environment.baseUrl()}",
+        fqdn = "medication-backend.${EgaConfigProvider.config.environment.environment.baseUrl()}",
         compositionWrapperInteractor = getEgaDeps().medication.compositionWrapperInteractor(),
-        egaCompositionTrackingInteractor = getEgaDeps().medication.compositionTrackingInteractor()
+        compositionTrackingInteractor = getEgaDeps().medication.compositionTrackingInteractor()
     )
 
     /**
      * Each call also builds a fresh ActiveMedicationUseCase with its whole dependency graph.
      */
     fun listTimelineItemsUseCase(): ListTimelineItemsUseCase = ListTimelineItemsUseCase(
-        paginatingTimelineInteractor = getEgaDeps().timeline.paginatingTimelineInteractor(),
+        timelineInteractor = getEgaDeps().timeline.paginatingTimelineInteractor(),
         paginateTimelineUseCase = getEgaDeps().timeline.paginateTimelineUseCase(),
         createTimelinePresentationUseCase = getEgaDeps().timeline.createTimelinePresentationUseCase(),
         conditionInteractor = getEgaDeps().condition.interactor(),
         suggestionInteractor = getEgaDeps().suggestion.interactor(),
-        contractInteractor = getEgaDeps().insuranceChecker(),
+        insuranceChecker = getEgaDeps().insuranceChecker(),
         anamnesisInteractor = getEgaDeps().anamnesis.interactor(),
         activeMedicationUseCase = activeMedicationUseCase(),
         ktrPermissionTeaserDismissUseCase = KtrPermissionTeaserDismissUseCase(application)
@@ -180,7 +180,7 @@ class UseCaseDependencies(val application: Application) {
      * data has to be added to this list to be included.
      */
     fun clearCachesUseCase() = ClearCacheUseCase(
-        caches = with(getEgaDeps()) {
+        clearableCaches = with(getEgaDeps()) {
             listOf(
                 appointment.interactor(),
                 appointment.medicalCaseInteractor(),
@@ -222,16 +222,16 @@ class UseCaseDependencies(val application: Application) {
      * wipeAllUsersUseCase, which receives the entire persistent store.
      */
     fun wipeUserUseCase(): WipeUserUseCase = WipeUserUseCase(
-        clearProfileUseCase = getEgaDeps().profile.clearProfileUseCase(),
+        egaClearProfileUseCase = getEgaDeps().profile.clearProfileUseCase(),
         temporaryStore = getEgaDeps().temporaryMasterStore,
         wipePersistentStoresForUserUseCase = wipePersistentStoresForUserUseCase()
     )
 
     fun medicationReminderSetTimingUseCase(): MedicationReminderSetTimingUseCase {
-        return MedicationReminderSetTimingUseCase(persistentStore = getEgaDeps().persistentMasterStore)
+        return MedicationReminderSetTimingUseCase(sharedPrefs = getEgaDeps().persistentMasterStore)
     }
 
-    fun recoverEgaKeyPairUseCase(): RecoverEgaKeyPairUseCase = RecoverEgaKeyPairUseCase(
+    internal fun recoverEgaKeyPairUseCase(): RecoverEgaKeyPairUseCase = RecoverEgaKeyPairUseCase(
         keyRecoveryInteractor = getEgaDeps().profile.keyRecoveryInteractor(),
         sessionInteractor = getEgaDeps().profile.sessionInteractor()
     )
@@ -241,9 +241,9 @@ class UseCaseDependencies(val application: Application) {
      * wipePersistentStoresForUserUseCase. Otherwise a wipe would miss the stored prerequisites.
      */
     fun prerequisitesFulfilledUseCase(): PrerequisitesFulfilledUseCase = PrerequisitesFulfilledUseCase(
-        persistentMasterStore = getEgaDeps().persistentMasterStore,
-        oAuthClientConfig = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig,
-        localUserMapper = localUserMapper()
+        sharedPrefs = getEgaDeps().persistentMasterStore,
+        egaOAuthClientConfig = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig,
+        userMapper = localUserMapper()
     )
 
     fun exportKeyUseCase(): ExportKeyUseCase = ExportKeyUseCase()
@@ -253,7 +253,7 @@ class UseCaseDependencies(val application: Application) {
     )
 
     fun deleteExtendedCoreDataUseCase(): DeleteExtendedCoreDataUseCase = DeleteExtendedCoreDataUseCase(
-        userProfileInteractor = getEgaDeps().profile.userProfileInteractor()
+        profileInteractor = getEgaDeps().profile.userProfileInteractor()
     )
 
     /**
@@ -276,16 +276,16 @@ class UseCaseDependencies(val application: Application) {
      * consents with contract texts into one history.
      */
     fun getConsentHistoryEntriesUseCase() = GetConsentHistoryEntriesUseCase(
-        consentCommunicationInteractor = getEgaDeps().communication.consentInteractor(),
-        termsConsentInteractor = getEgaDeps().profile.termsConsentInteractor(),
-        procedureConsentInteractor = getEgaDeps().procedure.consentInteractor(),
+        consentInteractor = getEgaDeps().communication.consentInteractor(),
+        egaTermsConsentInteractor = getEgaDeps().profile.termsConsentInteractor(),
+        checkupConsentInteractor = getEgaDeps().procedure.consentInteractor(),
         immunizationConsentInteractor = getEgaDeps().immunization.consentInteractor(),
         kvConnectConsentInteractor = getEgaDeps().kvConnect.consentInteractor(),
         dataPoolSubscriptionInteractor = getEgaDeps().dataTransfer.dataPoolSubscriptionInteractor(),
-        dataTransferInteractor = getEgaDeps().dataTransfer.interactor(),
+        dataPoolTransferInteractor = getEgaDeps().dataTransfer.interactor(),
         consentHistoryEntriesMapper = consentHistoryEntriesMapper(),
-        contractTextRepository = getContractDeps().textRepository,
-        loadOrStoreTermsUseCase = getEgaDeps().profile.loadOrStoreTermsUseCase()
+        textRepository = contractDeps.textRepository,
+        termsConsentInteractor = getEgaDeps().profile.loadOrStoreTermsUseCase()
     )
 
     /**
@@ -305,8 +305,8 @@ class UseCaseDependencies(val application: Application) {
      */
     fun cancelMedicationReminderNotificationsUseCase(): CancelMedicationReminderNotificationsUseCase {
         return CancelMedicationReminderNotificationsUseCase(
-            scheduleUseCase = getEgaDeps().remoteNotification.provideRemoteNotificationScheduleUseCase(),
-            reminderNotificationUseCase = getEgaDeps().notification.provideMedicationReminderNotificationUseCase()
+            remoteNotificationUseCase = getEgaDeps().remoteNotification.provideRemoteNotificationScheduleUseCase(),
+            notificationUseCase = getEgaDeps().notification.provideMedicationReminderNotificationUseCase()
         )
     }
 
@@ -320,14 +320,14 @@ class UseCaseDependencies(val application: Application) {
         val remoteNotificationScheduleUseCase = getEgaDeps().remoteNotification.provideRemoteNotificationScheduleUseCase()
         val medicationReminderNotificationUseCase = getEgaDeps().notification.provideMedicationReminderNotificationUseCase()
         return UpdateMedicationReminderStatusUseCase(
-            scheduleUseCase = remoteNotificationScheduleUseCase,
-            reminderNotificationUseCase = medicationReminderNotificationUseCase,
-            setTiming = setTiming,
-            setStatus = setStatus
+            remoteNotificationUseCase = remoteNotificationScheduleUseCase,
+            localNotificationUseCase = medicationReminderNotificationUseCase,
+            setReminderUseCase = setTiming,
+            setReminderStatusUseCase = setStatus
         )
     }
 
-    fun rectTransformer(): RectTransformer = RectTransformer()
+    internal fun rectTransformer(): RectTransformer = RectTransformer()
 
     fun excludedDevicesUseCase(): ExcludedDevicesUseCase = ExcludedDevicesUseCase()
 
@@ -390,9 +390,9 @@ class UseCaseDependencies(val application: Application) {
         return EgaDataMigrationScreenFlow(
             egaNeedsMigrationUseCase = getEgaDeps().dataMigration.egaNeedsMigrationUseCase,
             egaDataMigrationUseCase = getEgaDeps().dataMigration.egaDataMigrationUseCase,
-            egaMigrationUploadRecoveryKeyUseCase = getEgaDeps().dataMigration.egaNewRecoveryKeyMigrationUseCase,
-            egaGenerateRecoveryKeyUseCase = getEgaDeps().dataMigration.egaGenerateRecoveryKeyUseCase,
-            egaMigrateV1DecryptedAlertStore = getEgaDeps().dataMigration.migrationV1FinishedResultStore,
+            egaGenerateRecoveryKeyMigrationUseCase = getEgaDeps().dataMigration.egaNewRecoveryKeyMigrationUseCase,
+            egaGenerateNewRecoveryKey = getEgaDeps().dataMigration.egaGenerateRecoveryKeyUseCase,
+            migrationV1FinishedResultStore = getEgaDeps().dataMigration.migrationV1FinishedResultStore,
             navigator = navigator
         )
     }
@@ -407,10 +407,10 @@ class UseCaseDependencies(val application: Application) {
      * from the persistent master store.
      */
     private fun wipePersistentStoresForUserUseCase(): WipePersistentStoresForUserUseCase = WipePersistentStoresForUserUseCase(
-        localUserId = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.localUser,
-        registrationStatesStore = getEgaDeps().persistentMasterStore.getEntityStore(RegistrationStates::class.java),
+        localUser = getEgaDeps().egaConfigProvider.config.egaOAuthClientConfig.localUser,
+        registrationStore = getEgaDeps().persistentMasterStore.getEntityStore(RegistrationStates::class.java),
         prerequisitesStore = getEgaDeps().persistentMasterStore.getEntityStore(PrerequisitesFulfilledUseCase.Prerequisites::class.java),
-        localUserMapper = localUserMapper()
+        userMapper = localUserMapper()
     )
 
     /**
@@ -418,8 +418,8 @@ class UseCaseDependencies(val application: Application) {
      * dataExportUseCase.
      */
     private fun consentHistoryEntriesMapper(): ConsentHistoryEntriesMapper = ConsentHistoryEntriesMapper(
-        resourceProvider = getHuiDeps().resourceProvider,
-        contractInteractor = getEgaDeps().insuranceChecker()
+        resourceProvider = huiDeps.resourceProvider,
+        insuranceChecker = getEgaDeps().insuranceChecker()
     )
 
     /**

@@ -44,8 +44,8 @@ abstract class BaseEncounterCostsDetailActivity : CommonBaseActivity(), BaseEnco
         binding.frameView.setupToolbar(this, true)
         // subtitle2 is a resource id, resolved here; it is stacked under subtitle1, one line each.
         binding.frameView.setupHeader(
-            header = configuration.title.orEmpty(),
-            subHeader = listOfNotBlank(configuration.subtitle1, getString(configuration.subtitle2)).joinToString("\n"),
+            title = configuration.title.orEmpty(),
+            description = listOfNotBlank(configuration.subtitle1, getString(configuration.subtitle2)).joinToString("\n"),
             scope = lifecycleScope
         )
     }

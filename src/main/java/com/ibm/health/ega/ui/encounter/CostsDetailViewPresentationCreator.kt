@@ -42,14 +42,13 @@ class CostsDetailViewPresentationCreator {
         month?.let { "${view.getString(it)} $year" } ?: ""
 
     /**
-     * subtitle2 stays a string resource id; configureHeader resolves it later. The menu is always
-     * hidden for this header.
+     * subtitle2 stays a string resource id; configureHeader resolves it later.
      */
     fun getDetailHeader(subtitle: String, view: BaseEncounterCostsDetailView): DetailHeaderConfiguration = DetailHeaderConfiguration(
         title = view.getString(R.string.ega_datarequest_doctor_visit_header_title_2),
         subtitle1 = subtitle,
         subtitle2 = R.string.ega_entry_source_imported_subtitle,
-        showMenu = false
+        arrowUp = false
     )
 
     /**

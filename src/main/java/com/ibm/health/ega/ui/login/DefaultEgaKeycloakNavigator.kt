@@ -64,7 +64,7 @@ internal open class DefaultEgaKeycloakNavigator(
         startScreenForResult(
             RegistrationKeySaveFragmentNav(
                 userId = userId,
-                type = RegistrationKeySaveType.SAVE_KEY_NEW
+                keyType = RegistrationKeySaveType.SAVE_KEY_NEW
             )
         )
     }

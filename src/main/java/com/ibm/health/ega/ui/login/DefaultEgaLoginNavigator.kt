@@ -72,7 +72,7 @@ internal open class DefaultEgaLoginNavigator(
         startScreenForResult(
             RegistrationKeySaveFragmentNav(
                 userId = userId,
-                type = RegistrationKeySaveType.SAVE_KEY_RECOVERED
+                keyType = RegistrationKeySaveType.SAVE_KEY_RECOVERED
             )
         )
     }

@@ -127,10 +127,10 @@ class EgaKeyGenerator(
                     userId = userId,
                     publicKey = requiredAction?.publicKey,
                     privateKey = requiredAction?.privateKey,
-                    agbAcceptedVersion = runCatching { termsUseCase.getStoredTermVersion(TermsType.Agb).await() }
+                    agbVersion = runCatching { termsUseCase.getStoredTermVersion(TermsType.Agb).await() }
                         .onFailure { if (it.isFatal()) throw it }
                         .getOrNull(),
-                    privacyAcceptedVersion = runCatching { termsUseCase.getStoredTermVersion(TermsType.DataProtection).await() }
+                    dataPrivacyVersion = runCatching { termsUseCase.getStoredTermVersion(TermsType.DataProtection).await() }
                         .onFailure { if (it.isFatal()) throw it }
                         .getOrNull()
                 )

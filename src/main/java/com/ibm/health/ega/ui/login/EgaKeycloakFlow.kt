@@ -227,9 +227,8 @@ class EgaKeycloakFlow(
     ): RequiredAction.EpaMigration =
         RequiredAction.EpaMigration(
             actionUri = actionUri,
-            terminate = terminate,
-            consentVersion = consentVersion,
-        )
+            termination = terminate,
+            consentVersion = consentVersion)
 
     /**
      * Executes the [egaKeyGenerator] and navigates to [navigator.openKeySave]

@@ -6,12 +6,12 @@ import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType
 class MedicalIdMapper {
     companion object {
         /**
-         * owner is taken from identifier as well. documents and deletedDocuments are not carried
+         * localIdentifier is taken from identifier as well. documents and deletedDocuments are not carried
          * over and are lost in this direction.
          */
         fun entityToMedicalId(entity: MedicalIdEntity): MedicalId = MedicalId(
             identifier = entity.identifier,
-            owner = entity.identifier,
+            localIdentifier = entity.identifier,
             allergies = entity.allergies,
             additionalInformation = entity.additionalInformation,
             bloodType = entity.bloodType?.value,

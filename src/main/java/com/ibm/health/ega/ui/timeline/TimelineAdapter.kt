@@ -121,8 +121,8 @@ class TimelineAdapter(
     // Payloads such as TimelinePayloadType.CloseSwipeMenu let the holder update only part of its
     // view.
     holder.bind(
-      presentation = items[position],
-      firstItenmOfCurrentDay = isFirstItemInCurrentDay(position),
+      item = items[position],
+      isFirstInCurrentDay = isFirstItemInCurrentDay(position),
       payloads = payloads
     )
 

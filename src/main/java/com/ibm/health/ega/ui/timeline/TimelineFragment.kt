@@ -106,18 +106,16 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
     private val timelineAdapter by lazy {
         TimelineAdapter(
             items = emptyList(),
-            onItemClicked = this::onItemClicked,
-            onEditItemClicked = this::onEditItemClicked,
-            onCalendarItemClicked = this::onCalendarItemClicked,
-            onDeleteItemClicked = this::onDeleteItemClicked,
-            onToggleMenu = viewModel::toggle,
-            onMarggedAsRead = viewModel::markRead,
-            onDocumentActionCardClicked = this::onDocumentActionCardClicked,
-            onPromotionItemAction = this::onPromotion,
-            onPageNavigation = {
-                scrollToTop()
-            },
-            timelineType = timelineFilter
+            onItemClickListener = this::onItemClicked,
+            onClickDeleteListener = this::onDeleteItemClicked,
+            onClickEditListener = this::onEditItemClicked,
+            onClickCalendarListener = this::onCalendarItemClicked,
+            onClickAcceptListener = viewModel::onAcceptSuggestion,
+            onClickDeclineListener = viewModel::onDeclineSuggestion,
+            documentActionButtonAction = this::onDocumentActionCardClicked,
+            appointmentActionButtonAction = this::openQuestionnaire,
+            refreshAction = this::refresh,
+            filter = timelineFilter
         )
     }
 
@@ -132,7 +130,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
             ?.let { TimelineFilter.fromName(it) }
             ?: throw IllegalArgumentException("Unknown filter.")
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -213,21 +211,21 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
     override fun showDataPoolDeleted(dataPool: DataPool, identifier: String) {
         showDialog(
             EgaDialog.Delete(
-                message = R.string.ega_datapool_delete_alert_confirm_title,
-                color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_danger,
-                okFunction = { dialog ->
+                messageRes = R.string.ega_datapool_delete_alert_confirm_title,
+                positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_danger,
+                positiveAction = { dialog ->
                     dialog.findInHierarchyOrNull<TimelineFragment>()?.showDialog(
                         EgaDialog.Message(
-                            title = R.string.ega_datapool_delete_subscription_alert_title,
-                            message = R.string.ega_datapool_delete_subscription_alert_message,
-                            formattingArgs = getDataPoolName(dataPool),
-                            confirmButtonText = R.string.ega_service_deactivate_alert_confirm_label,
-                            cancelButtonText = R.string.ega_ok,
-                            onOk = { messageDialog ->
+                            titleRes = R.string.ega_datapool_delete_subscription_alert_title,
+                            messageRes = R.string.ega_datapool_delete_subscription_alert_message,
+                            messageParameter = getDataPoolName(dataPool),
+                            positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+                            negativeButtonText = R.string.ega_ok,
+                            positiveAction = { messageDialog ->
                                 messageDialog.findInHierarchyOrNull<TimelineFragment>()
                                     ?.viewModel?.unsubscribe(dataPool, identifier, true)
                             },
-                            onCancel = { messageDialog ->
+                            negativeAction = { messageDialog ->
                                 messageDialog.findInHierarchyOrNull<TimelineFragment>()
                                     ?.viewModel?.unsubscribe(dataPool, identifier, false)
                             }
@@ -287,16 +285,16 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         dataPool.resourceId()?.let { insuranceId ->
             DeleteDataPoolDialogFragment.newInstance(
                 EgaDialog.DeleteDataPool(
-                    message = viewModel.getInsuranceAlternative(
+                    messageRes = viewModel.getInsuranceAlternative(
                         R.string.ega_datapool_delete_alert_message_PKV,
                         R.string.ega_datapool_delete_alert_message_GKV
                     ),
-                    icon = insuranceId,
-                    delete = { dialog ->
+                    dataPoolRes = insuranceId,
+                    positiveAction = { dialog ->
                         dialog.findInHierarchyOrNull<TimelineFragment>()
                             ?.viewModel?.deleteDataPool(dataPool, identifier)
                     },
-                    cancel = {}
+                    negativeAction = {}
                 )
             ).show(requireActivity().supportFragmentManager)
         }
@@ -305,9 +303,9 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
     private fun showDeleteMedicationDialog(timelineItem: TimelineItem) {
         showDialog(
             EgaDialog.Delete(
-                title = R.string.ega_active_medication_delete_pop_up_title,
-                message = R.string.ega_active_medication_delete_pop_up_text,
-                okFunction = { dialog ->
+                titleRes = R.string.ega_active_medication_delete_pop_up_title,
+                messageRes = R.string.ega_active_medication_delete_pop_up_text,
+                positiveAction = { dialog ->
                     dialog.findInHierarchyOrNull<TimelineFragment>()
                         ?.viewModel?.deleteMedication(timelineItem)
                 }
@@ -318,7 +316,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
     private fun showDeleteTimelineItemDialog(timelineItem: TimelineItem) {
         showDialog(
             EgaDialog.Delete(
-                okFunction = { dialog ->
+                positiveAction = { dialog ->
                     dialog.findInHierarchyOrNull<TimelineFragment>()
                         ?.viewModel?.deleteItem(timelineItem)
                 }
@@ -365,19 +363,19 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         val id = item.id ?: return
         val navigation = when (item) {
             is ImmunizationPresentation -> ImmunizationEditBottomSheetNav(
-                identifier = id
+                entryId = id
             )
             is MedicationPresentation -> MedicationEditBottomSheetNav(
-                identifier = id
+                entryId = id
             )
             is DocumentPresentation -> DocumentEditBottomSheetNav(
-                identifier = id
+                documentId = id
             )
             is AppointmentPresentation -> AppointmentEditBottomSheetNav(
-                id = id
+                entryId = id
             )
             is PreventionPresentation -> CheckupEditBottomSheetNav(
-                id = id
+                entryId = id
             )
             else -> null
         }
@@ -406,7 +404,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
             is ImportedImmunizationPresentation -> {
                 startActivity(
                     ImmunizationDetailActivityNav(
-                        identifier = id
+                        immunizationId = id
                     )
                 )
             }
@@ -482,11 +480,11 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
     override fun showFetchInsuranceDataAfterMigration() {
         showDialog(
             EgaDialog.Message(
-                title = R.string.ega_registration_renewal_data_request_title,
-                message = R.string.ega_registration_renewal_data_request_message,
-                confirmButtonText = R.string.ega_registration_renewal_data_request_cta,
-                cancelButtonText = R.string.ega_no,
-                onOk = { /*no-op*/ }
+                titleRes = R.string.ega_registration_renewal_data_request_title,
+                messageRes = R.string.ega_registration_renewal_data_request_message,
+                positiveButtonText = R.string.ega_registration_renewal_data_request_cta,
+                negativeButtonText = R.string.ega_no,
+                positiveAction = { /*no-op*/ }
             )
         )
     }

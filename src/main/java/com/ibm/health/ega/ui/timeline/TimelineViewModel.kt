@@ -164,8 +164,8 @@ class TimelineViewModel(
                             )
                         ),
                         participant = convertParticipant(presentation.sickLeave),
-                        requestedDate = presentation.sickLeave?.onsetPeriod?.start,
-                        state = AppointmentState.CREATE
+                        dateFromSickLeave = presentation.sickLeave?.onsetPeriod?.start,
+                        appointmentState = AppointmentState.CREATE
                     )
                 }
             }.await()
@@ -180,7 +180,7 @@ class TimelineViewModel(
         return code?.let {
             Specialty(
                 coding = it.coding,
-                display = it.coding.firstOrNull()?.display.orEmpty()
+                text = it.coding.firstOrNull()?.display.orEmpty()
             )
         } ?: Specialty.empty
     }

@@ -120,7 +120,7 @@ class ConsentFragment : CommonBaseFragment(), ScreenResultType<String>, CommonCo
         binding.commonConsentHeaderFrame.setupToolbar(this, false) { triggerBackPress() }
         binding.commonConsentHeaderFrame.setupHeader(
             title = html.title,
-            onSettingsClick = { triggerBackPress() },
+            closeButtonAction = { triggerBackPress() },
             scope = lifecycleScope
         )
         initScrollView()

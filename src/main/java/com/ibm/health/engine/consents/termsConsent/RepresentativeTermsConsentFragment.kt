@@ -27,7 +27,7 @@ internal class RepresentativeTermsConsentFragment :
 
         // Back ends the whole flow with ExitScreenFlowException rather than returning a result.
         binding.engineRepresentativeWelcomeHeaderFrame.setupHeader(
-            onBackClicked = {
+            closeButtonAction = {
                 setScreenFailure(ExitScreenFlowException())
             }, scope = lifecycleScope
         )

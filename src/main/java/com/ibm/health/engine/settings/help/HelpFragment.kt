@@ -78,7 +78,7 @@ public class HelpFragment : CommonBaseFragment() {
             }
             // The call action uses the resolved string of the same resource that the phone entry
             // shows.
-            egaHelpPhoneNumber.setCallAction(tel = getString(supportModule.provideSupportPhoneNumber()))
+            egaHelpPhoneNumber.setCallAction(phoneNumber = getString(supportModule.provideSupportPhoneNumber()))
             egaHelpPhoneNumberDescription.text =
                 getString(supportModule.provideSupportPhoneNumberDescription())
         }

@@ -7,7 +7,7 @@ import com.ibm.health.common.navigation.android.FragmentNav
 /**
  * Carries no state. Every instance opens the same fragment.
  */
-public class HelpFragmentNav : FragmentNav<HelpFragment>(
+public class HelpFragmentNav : FragmentNav(
     fragmentClass = HelpFragment::class
 ) {
     override fun writeToParcel(out: Parcel, flags: Int) {

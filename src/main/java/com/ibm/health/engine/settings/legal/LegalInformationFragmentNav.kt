@@ -7,7 +7,7 @@ import com.ibm.health.common.navigation.android.FragmentNav
 /**
  * Stateless navigation target. Every instance opens the same fragment.
  */
-public class LegalInformationFragmentNav : FragmentNav<LegalInformationFragment>(
+public class LegalInformationFragmentNav : FragmentNav(
     fragmentClass = LegalInformationFragment::class
 ) {
     /**

@@ -37,7 +37,7 @@ class SettingsEntryRepository {
                         stringId = R.string.engine_settings_info_title,
                         iconResId = com.ibm.health.ui.R.drawable.ega_ic_settings_info,
                         sortWeight = 70,
-                    ) { context -> startActivity(context, LegalInformationActivityNav()) },
+                    ) { context -> context.startActivity(LegalInformationActivityNav()) },
                     EmbeddedSettingEntry(
                         stringId = R.string.engine_settings_help_section_title,
                         iconResId = com.ibm.health.ui.R.drawable.ega_ic_settings_help,

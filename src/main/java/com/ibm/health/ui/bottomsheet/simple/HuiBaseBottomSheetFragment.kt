@@ -36,6 +36,7 @@ import com.ibm.health.ui.bottomsheet.executeRefresh
 import com.ibm.health.ui.databinding.EgaHuiBottomSheetBinding
 import com.ibm.health.ui.databinding.EgaHuiBottomSheetButtonsBinding
 import com.ibm.health.ui.dialog.EgaDialog
+import com.ibm.health.ui.dialog.showDialog
 import com.ibm.health.ui.fab.EgaFloatingActionButton
 import com.ibm.health.ui.fab.FabState
 import com.ibm.health.ui.util.getStatusBarHeightPx
@@ -114,9 +115,9 @@ open class HuiBaseBottomSheetFragment :
      */
     private val bottomSheetBehaviorMediator =
         HuiBottomSheetBehaviorMediator(
-            delegateProvider = { delegate },
+            getDelegate = { delegate },
             onClose = ::onClose,
-            shouldShowConfirmationDialogOnClose = ::showConfirmationDialogOnClose,
+            showConfirmationDialogOnClose = ::showConfirmationDialogOnClose,
         )
 
     @HuiBottomSheetState
@@ -194,13 +195,13 @@ open class HuiBaseBottomSheetFragment :
         applyLandscapeCustomizations()
     }
 
-    override fun configureTopView(title: String, subtitle: String?, titleMaxLines: Int) {
+    override fun configureTopView(title: String?, subtitle: String?, titleMaxLines: Int) {
         configureTitle(title)
         binding.egaHuiBottomSheetSubtitle.setOrHideIfEmpty(subtitle)
         binding.egaHuiBottomSheetTitle.maxLines = titleMaxLines
     }
 
-    override fun configureTitle(title: String) {
+    override fun configureTitle(title: String?) {
         binding.egaHuiBottomSheetTitle.setOrHideIfEmpty(title)
     }
 
@@ -434,7 +435,8 @@ open class HuiBaseBottomSheetFragment :
      */
     private fun showConfirmationDialog(onConfirmed: (DialogFragment) -> Unit) {
         showDialog(
-            EgaDialog.CloseConfirmation(onConfirmed = onConfirmed),
+            EgaDialog.CloseConfirmation(positiveAction = onConfirmed),
+            childFragmentManager,
         )
     }
 

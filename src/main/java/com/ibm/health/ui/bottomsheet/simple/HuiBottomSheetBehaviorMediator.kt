@@ -3,7 +3,7 @@ package com.ibm.health.ui.bottomsheet.simple
 import android.content.res.Resources
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.ibm.health.common.android.utils.getAndroidDeps
+import com.ibm.health.common.android.utils.androidDeps
 import com.ibm.ibmhealth_ui_common.R
 
 /**
@@ -14,13 +14,13 @@ class HuiBottomSheetBehaviorMediator(
     private val getDelegate: () -> HuiBottomSheetDelegate,
     private val onClose: () -> Unit,
     private val showConfirmationDialogOnClose: () -> Unit,
-    private val topOffset: Int = getAndroidDeps().resourceProvider.getDimensionPixelSize(R.dimen.ega_bottomsheet_margin_top),
+    private val topOffset: Int = androidDeps.resourceProvider.getDimensionPixelSize(R.dimen.ega_bottomsheet_margin_top),
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var slideCloseTriggered: Boolean = false
 
-    fun attachTo(behavior: BottomSheetBehavior<View>) {
+    fun attachTo(behavior: BottomSheetBehavior<*>) {
         bottomSheetBehavior = behavior
         behavior.addBottomSheetCallback(this)
         behavior.isHideable = true

@@ -24,7 +24,7 @@ fun Modifier.huiClickable(
     onClickLabel: String? = null,
     role: Role? = Role.Button,
     addKeyboardFocusPadding: Boolean = false,
-    keyboardFocusCornerRadius: Dp = getDefaultKeyboardCornerRadius(),
+    keyboardFocusCornerRadius: Dp = defaultKeyboardCornerRadius,
     focusRequester: FocusRequester? = null,
     throttled: Boolean = true,
     onClick: () -> Unit
@@ -33,12 +33,12 @@ fun Modifier.huiClickable(
         val currentInteractionSource = interactionSource ?: rememberInteractionSource()
         val onClickFunction = if (throttled) rememberThrottled(onClick = onClick) else onClick
         this.keyboardFocusBorder(
-            addKeyboardFocusPadding = addKeyboardFocusPadding,
+            addPadding = addKeyboardFocusPadding,
             cornerRadius = keyboardFocusCornerRadius,
             focusRequester = focusRequester,
             interactionSource = currentInteractionSource,
-            clickLambda = onClickFunction,
-            isEnabled = enabled,
+            onClick = onClickFunction,
+            enabled = enabled,
         )
             .clickable(
                 interactionSource = currentInteractionSource,
@@ -69,7 +69,7 @@ fun Modifier.huiCombinedClickable(
     onClick: () -> Unit,
     onLongClick: (() -> Unit)?,
     addKeyboardFocusPadding: Boolean = false,
-    keyboardFocusCornerRadius: Dp = getDefaultKeyboardCornerRadius(),
+    keyboardFocusCornerRadius: Dp = defaultKeyboardCornerRadius,
     focusRequester: FocusRequester? = null,
     throttled: Boolean = true
 ) = composed(
@@ -77,12 +77,12 @@ fun Modifier.huiCombinedClickable(
         val currentInteractionSource = interactionSource ?: rememberInteractionSource()
         val onClickFunction = if (throttled) rememberThrottled(onClick = onClick) else onClick
         keyboardFocusBorder(
-            addKeyboardFocusPadding = addKeyboardFocusPadding,
+            addPadding = addKeyboardFocusPadding,
             cornerRadius = keyboardFocusCornerRadius,
             focusRequester = focusRequester,
             interactionSource = currentInteractionSource,
-            clickLambda = onClickFunction,
-            isEnabled = enabled,
+            onClick = onClickFunction,
+            enabled = enabled,
         )
             .combinedClickable(
                 interactionSource = currentInteractionSource,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.ibm.health.ui.compose.common
 
 import androidx.compose.foundation.Indication

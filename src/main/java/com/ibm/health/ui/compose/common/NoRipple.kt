@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.ibm.health.ui.compose.common
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -8,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Overrides the default [rememberRipple] ripple effects with a transparent, invisible ripple.
  */
-private object NoRipple : RippleTheme {
+internal object NoRipple : RippleTheme {
     /**
      * Transparent color and zero alpha in every state mean no ripple is ever visible.
      */

@@ -14,12 +14,12 @@ internal const val defaultThrottleMillis = 600L
 @Composable
 fun rememberThrottled(
     timeMillis: Long = defaultThrottleMillis,
-    action: () -> Unit,
+    onClick: () -> Unit,
 ): () -> Unit {
     // Keyed on timeMillis, so changing it creates a fresh handler and forgets the last execution
     // time.
     val handler = remember(timeMillis) { ThrottleHandler(timeMillis) }
-    // A new lambda on each recomposition runs the latest action through the same remembered
+    // A new lambda on each recomposition runs the latest onClick through the same remembered
     // handler.
-    return { handler.executeThrottled(action) }
+    return { handler.executeThrottled(onClick) }
 }

@@ -35,14 +35,14 @@ fun Modifier.defaultContentPadding(
     top: Dp? = null,
     end: Dp? = null,
     bottom: Dp = 0.dp
-) = composed { padding(defaultContentPadding(start, top, end, bottom)) }
+ ): Modifier = composed { padding(defaultContentPadding(start, top, end, bottom)) }
 
 fun Modifier.defaultContentBorderPadding(
     start: Dp? = null,
     top: Dp? = null,
     end: Dp? = null,
     bottom: Dp = 0.dp
-) = composed { padding(defaultContentBorderPadding(start, top, end, bottom)) }
+ ): Modifier = composed { padding(defaultContentBorderPadding(start, top, end, bottom)) }
 
 /**
  * With a zero border width nothing is subtracted, so this gives the plain default padding.

@@ -3,7 +3,7 @@ package com.ibm.health.ui.compose.layout
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 
-private data class Positioned(
+internal data class Positioned(
     val placeable: Placeable,
     val position: IntOffset,
 ) {

@@ -78,8 +78,8 @@ fun huiColorsFromXml() = HuiColors(
         backgroundSecondaryDark = colorResource(id = R.color.ega_hui_backgroundSecondaryDark),
         backgroundSecondaryLight = colorResource(id = R.color.ega_hui_backgroundSecondaryLight),
         backgroundSecondary10 = colorResource(id = R.color.ega_hui_backgroundSecondary10),
-        backgroundSecondary10_33 = colorResource(id = R.color.ega_hui_backgroundSecondary10_33),
-        backgroundSecondary10_67 = colorResource(id = R.color.ega_hui_backgroundSecondary10_67),
+        backgroundSecondary10x33 = colorResource(id = R.color.ega_hui_backgroundSecondary10_33),
+        backgroundSecondary10x67 = colorResource(id = R.color.ega_hui_backgroundSecondary10_67),
         backgroundSecondary20 = colorResource(id = R.color.ega_hui_backgroundSecondary20),
         backgroundSecondary30 = colorResource(id = R.color.ega_hui_backgroundSecondary30),
         backgroundSecondary40 = colorResource(id = R.color.ega_hui_backgroundSecondary40),
@@ -102,9 +102,9 @@ fun huiColorsFromXml() = HuiColors(
         onBackground80 = colorResource(id = R.color.ega_hui_onBackground80),
         onBackground90 = colorResource(id = R.color.ega_hui_onBackground90),
         onBackground100 = colorResource(id = R.color.ega_hui_onBackground100),
-        onBackground100_82 = colorResource(id = R.color.ega_hui_onBackground100_82),
-        onBackground100_04 = colorResource(id = R.color.ega_hui_onBackground100_04),
-        onBackground100_08 = colorResource(id = R.color.ega_hui_onBackground100_08)
+        onBackground100x82 = colorResource(id = R.color.ega_hui_onBackground100_82),
+        onBackground100x04 = colorResource(id = R.color.ega_hui_onBackground100_04),
+        onBackground100x08 = colorResource(id = R.color.ega_hui_onBackground100_08)
     ),
     signal = HuiColorsSignal(
         danger = colorResource(id = R.color.ega_hui_danger),

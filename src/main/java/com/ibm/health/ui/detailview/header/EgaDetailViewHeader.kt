@@ -133,7 +133,7 @@ class EgaDetailViewHeader @JvmOverloads constructor(
         dvhSubtitle2.setTextColor(colorRes)
         dvhBack.setColorFilter(colorRes)
         dvhIcon.setColorFilter(colorRes)
-        dvhPopup.color = colorRes
+        dvhPopup.setColor(colorRes)
         dvhSubtitle2Icon.setColorFilter(colorRes)
     }
 

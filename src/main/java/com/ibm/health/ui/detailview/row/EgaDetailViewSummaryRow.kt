@@ -44,7 +44,7 @@ class EgaDetailViewSummaryRow @JvmOverloads constructor(
      * This row has no title info. The Nothing return type means any code after a call to it can
      * never run.
      */
-    override fun setTitleInfo(time: String): Nothing {
+    override fun setTitleInfo(time: String?): Nothing {
         throw UnsupportedOperationException()
     }
 

@@ -44,7 +44,7 @@ class EgaDetailViewTableRow @JvmOverloads constructor(
     /**
      * This is never supported. Any code after a call to it cannot run.
      */
-    override fun setTitleInfo(time: String): Nothing {
+    override fun setTitleInfo(time: String?): Nothing {
         throw UnsupportedOperationException()
     }
 

@@ -74,7 +74,7 @@ class EgaDetailViewTableRowSummary @JvmOverloads constructor(
     /**
      * This row has no title info, so callers must not invoke this.
      */
-    override fun setTitleInfo(time: String): Nothing {
+    override fun setTitleInfo(time: String?): Nothing {
         throw UnsupportedOperationException()
     }
 

@@ -263,8 +263,8 @@ class EgaDetailViewTextRow @JvmOverloads constructor(
      * A custom value description is used in place of the value text.
      */
     private fun updateContentDesc() {
-        val title = binding.egaDetailTitle.text.takeIfNotBlank()?.let { "$it: " }
-        val value = binding.egaDetailSubtitle.contentDescription.takeIfNotBlank() ?: binding.egaDetailSubtitle.text
+        val title = binding.egaDetailTitle.text?.toString().takeIfNotBlank()?.let { "$it: " }
+        val value = binding.egaDetailSubtitle.contentDescription?.toString().takeIfNotBlank() ?: binding.egaDetailSubtitle.text
         binding.root.contentDescription = "${title.orEmpty()}$value"
     }
 }

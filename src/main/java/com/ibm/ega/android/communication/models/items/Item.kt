@@ -3,15 +3,15 @@ package com.ibm.ega.android.communication.models.items
 import java.time.LocalDate
 
 /**
- * Every getter may return null, so callers must handle absent values.
+ * Every property may be null, so callers must handle absent values.
  */
 interface Item {
-    fun getSequence(): Int?
-    fun getService(): CodeableConcept?
-    fun getEncounter(): List<Reference>?
-    fun getServiceDate(): LocalDate?
-    fun getQuantity(): Quantity?
-    fun getNet(): Money?
-    fun getBodySite(): CodeableConcept?
-    fun getDetail(): List<Detail>?
+    val sequence: Int?
+    val service: CodeableConcept?
+    val encounter: List<Reference>?
+    val serviceDate: LocalDate?
+    val quantity: Quantity?
+    val net: Money?
+    val bodySite: CodeableConcept?
+    val detail: List<Detail>?
 }

@@ -45,6 +45,8 @@ sealed class Author(open val author: String? = null) : Serializable, KeepFields 
         private const val KEY_EXTERNAL_DKV = "EXTERNAL_DKV"
         private const val KEY_EXTERNAL_SIGNAL = "EXTERNAL_SIGNAL"
 
+        fun author(author: String?): Author = author.author()
+
         // Maps an author key to its Author type; unknown or missing keys become Unknown.
         fun String?.author(): Author = when (this) {
             // A null key yields Unknown(null), the same as Unknown's default.

@@ -36,7 +36,7 @@ data class MetaDTO(
     @Throws(AsymmetricKeyEncryptorException::class)
     internal fun decryptSymmetricKey(keyEncryptor: AsymmetricKeyEncryptor): SecretKey = securityModel.ownerKey.symKey.let {
         synchronized(keyEncryptor) {
-            decrypt(it, keyEncryptor).let {
+            it.decrypt(keyEncryptor).let {
                 SecretKeySpec(it.byteArray, "AES") as SecretKey
             }
         }

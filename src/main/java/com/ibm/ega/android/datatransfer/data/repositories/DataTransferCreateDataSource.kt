@@ -53,7 +53,7 @@ class DataTransferCreateDataSource(
                 )
             }
             .flatMapSingle { request ->
-                singleRequest(httpClient, request)
+                httpClient.singleRequest(request)
             }
             .flatMapMaybe { response ->
                 Single.just(response)
@@ -64,9 +64,7 @@ class DataTransferCreateDataSource(
                         item
                     }.switchIfEmpty(
                         Maybe.error(
-                            handleResponseError(
-                                response, gsonConverter, errorMessageConverter
-                            )
+                            response.handleResponseError(gsonConverter, errorMessageConverter)
                         )
                     )
             }

@@ -15,7 +15,7 @@ import com.ibm.ega.android.datatransfer.models.dto.ExportIntervalDTO
 import javax.inject.Singleton
 
 @Singleton
-class DataTransferStateConverter : ModelConverter<DataTransferState, Pair<DataExportDTO, Int>> {
+class DataTransferStateConverter : ModelConverter<Pair<DataExportDTO, Int>, DataTransferState> {
 
     /**
      * Throws NetworkError.MappingException when dataPool is null. A missing id becomes "NONE",

@@ -19,6 +19,6 @@ class KvConnectConsentInteractor @Inject constructor(private val repository: KVC
      * Each list element is an error or a consent, so one bad entry need not fail the whole Single.
      */
     override fun export(): Single<List<Either<EgaError, Consent>>> {
-        return repository.consentHistory
+        return repository.getConsentHistory()
     }
 }

@@ -18,7 +18,7 @@ class UpdateAppointmentProcedureUseCase @Inject constructor(
 
     private fun Procedure.copyDateFromAppointmentIfMissing(appointment: Appointment): Procedure {
         // Prefers the appointment's meta sort date and falls back to its start.
-        fun getAppointmentDate(): ZonedDateTime =
+        fun getAppointmentDate(): ZonedDateTime? =
             appointment.meta?.sortDate ?: appointment.start
         // An existing procedure date is never overwritten.
         return if (this.date == null) {

@@ -118,7 +118,7 @@ class PaginatingTimelineNetworkDataSource(
         }
         // the previous token points to the end of the previous page (next page is after the end of this previous page)
         val tokens = PaginationTokens(
-            token(response, "X-Page-Previous-End-Token"),
+            token(response, "X-Page-Previous-End-Token", false),
             token(response, "X-Page-Next-Token", true)
         )
         // get body as reader

@@ -71,7 +71,7 @@ class TimelineMapper(
                 val b = either.value
                 // The converter is chosen by the runtime class of the decrypted DTO, not by
                 // type.dtoClass.
-                Either.Right(getConverterFor(converters, b::class).to(b))
+                Either.Right(converters.getConverterFor(b::class).to(b))
             }
             is Either.Left -> {
                 either

@@ -205,6 +205,6 @@ class AppointmentNetworkDataSource(
     /**
      * Bulk removal is not offered here. Every call ends in an error signal, never true or false.
      */
-    override fun <P : Any> removeAll(predicate: P): Single<Boolean> =
+    override fun <P> removeAll(predicate: P): Single<Boolean> =
         Single.error(UnsupportedOperationException())
 }

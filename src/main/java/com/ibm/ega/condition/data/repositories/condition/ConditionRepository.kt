@@ -36,7 +36,7 @@ class ConditionRepository @Inject constructor(
     }
 
     // With the medical case feature active, entries are first removed from all medical cases.
-    override fun <P> removeAll(predicate: P?): Single<Boolean> {
+    override fun <P> removeAll(predicate: P): Single<Boolean> {
         // The feature config is read again on each call, so toggling the feature takes effect on
         // the next removal.
         return toggleInteractor.getFeatureConfig()

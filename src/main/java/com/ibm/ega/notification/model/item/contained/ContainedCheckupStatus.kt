@@ -38,7 +38,7 @@ class ContainedCheckupStatus(
                 ContainedCheckupStatus(
                     json.opt(DEFINITION_STATUS_KEY)?.let { it as? String }?.let { ActivityDefinitionStatus.valueOf(it) },
                     json.opt(DEFINITION_CODE_KEY)?.let { it as? ActivityDefinitionCode },
-                    json.opt(DUE_DATE_KEY)?.let { it as? String }?.let { toZonedDateTime(it) }
+                    json.opt(DUE_DATE_KEY)?.let { it as? String }?.let { it.toZonedDateTime() }
                 )
             } catch (e: Exception) {
                 throw ContainedSerializationException("Failed to create a contained item from: ${e.message}", jsonString)

@@ -66,8 +66,8 @@ data class ContainedDataExchange(
                 // The documents count and data pool are required: if either key is missing, the
                 // get call throws and surfaces as ContainedSerializationException.
                 ContainedDataExchange(
-                    if (json.has(START_DATE_KEY)) toZonedDateTime(json.getString(START_DATE_KEY)) else null,
-                    if (json.has(END_DATE_KEY)) toZonedDateTime(json.getString(END_DATE_KEY)) else null,
+                    if (json.has(START_DATE_KEY)) json.getString(START_DATE_KEY).toZonedDateTime() else null,
+                    if (json.has(END_DATE_KEY)) json.getString(END_DATE_KEY).toZonedDateTime() else null,
                     json.getInt(DOCUMENTS_KEY),
                     DataPool.from(json.getString(DATA_POOL_KEY)),
                     if(json.has(DATA_EXPORT_STATE)) ExportState.from(json.getString(DATA_EXPORT_STATE)) else null

@@ -38,7 +38,7 @@ class ContainedImmunizationStatus(
                 ContainedImmunizationStatus(
                     json.opt(IMMUNIZATION_STATUS_KEY)?.let { it as? String }?.let { ImmunizationStatus.valueOf(it) },
                     json.opt(VACCINE_CODE_KEY)?.let { it as? ActivityDefinitionCode },
-                    json.opt(DUE_DATE_KEY)?.let { it as? String }?.let { toZonedDateTime(it) }
+                    json.opt(DUE_DATE_KEY)?.let { it as? String }?.let { it.toZonedDateTime() }
                 )
             } catch (e: Exception) {
                 throw ContainedSerializationException("Failed to create a contained item from: ${e.message}", jsonString)

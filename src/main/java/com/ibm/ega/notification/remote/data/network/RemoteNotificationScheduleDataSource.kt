@@ -19,13 +19,11 @@ class RemoteNotificationScheduleDataSource(
      * The server's response body is converted back to a schedule and returned.
      */
     suspend fun createSchedule(schedule: RemoteNotificationSchedule) =
-        toResponseOrError(
-            connector.doPost(
+        (connector.doPost(
                 url = "$baseUrl$MODULE_PATH",
                 body = bodyParser.jsonFromDto(converter.from(schedule)),
                 contentHeader = V1_HEADER
-            ), connector
-        ).await().let { bodyParser.dtoFromResponse(it.first).let { converter.to(it) } }
+            )).toResponseOrError(connector).await().let { bodyParser.dtoFromResponse(it.first).let { converter.to(it) } }
 
     /**
      * doGet is not wrapped in toResponseOrError, so the status is checked here. This lets a 404
@@ -33,7 +31,7 @@ class RemoteNotificationScheduleDataSource(
      */
     suspend fun getSchedule() =
         connector.doGet(url = "$baseUrl$MODULE_PATH", contentHeader = V1_HEADER).await().let { (response, _) ->
-            when (response.code()) {
+            when (response.code) {
                 200 -> bodyParser.dtoFromResponse(response).let { converter.to(it) }
                 // no schedule stored yet
                 404 -> null
@@ -45,9 +43,7 @@ class RemoteNotificationScheduleDataSource(
      * The response is discarded.
      */
     suspend fun deleteSchedule() {
-        toResponseOrError(
-            connector.doDelete(url = "$baseUrl$MODULE_PATH", revision = null, contentHeader = V1_HEADER), connector
-        ).await()
+        connector.doDelete(url = "$baseUrl$MODULE_PATH", revision = null, contentHeader = V1_HEADER).toResponseOrError(connector).await()
     }
 
     companion object {

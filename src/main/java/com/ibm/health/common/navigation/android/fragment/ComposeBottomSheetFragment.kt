@@ -16,6 +16,7 @@ import com.ibm.health.common.navigation.android.getAllowBack
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.ui.compose.EnsureViewTreeLifecycleOwnerView
 import com.ibm.health.ui.compose.HuiComposeView
+import com.ibm.health.ui.util.updateFragmentsFocusability
 import com.ibm.health.ui.compose.component.button.WithAllowBack
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -91,7 +92,7 @@ class ComposeBottomSheetFragment : Fragment(), SheetPaneNavigation {
         return EnsureViewTreeLifecycleOwnerView(requireContext()).apply {
             init(
                 lifecycleOwner = this@ComposeBottomSheetFragment,
-                composeView = HuiComposeView(this@ComposeBottomSheetFragment) {
+                composeView = this@ComposeBottomSheetFragment.HuiComposeView {
                     CompositionLocalProvider(
                         LocalNavigator provides remember { this@ComposeBottomSheetFragment.findNavigator() },
                         LocalFragment provides this@ComposeBottomSheetFragment,

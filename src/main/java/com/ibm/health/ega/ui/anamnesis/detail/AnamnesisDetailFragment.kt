@@ -213,20 +213,20 @@ public class AnamnesisDetailFragment :
     private fun initHeaderActions() {
         binding.egaDetailViewFrame.setupToolbar(this)
         binding.egaDetailViewFrame.setupHeader(
-            menuItems = listOf(
+            popupItems = listOf(
                 EgaPopupMenu.Item(
                     R.string.ega_entry_delete_label,
                     com.ibm.health.ui.R.drawable.ega_common_delete
                 )
             ),
-            onMenuItemSelected = {
+            popupItemClickListener = {
                 when (it.textRes) {
                     // Any other menu item is ignored.
                     R.string.ega_entry_delete_label -> showConfirmDeleteAnamnesis()
                     else -> Unit
                 }
             },
-            lifecycleOwner = lifecycleScope
+            scope = lifecycleScope
         )
     }
 

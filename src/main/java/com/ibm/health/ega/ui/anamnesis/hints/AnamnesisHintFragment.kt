@@ -35,9 +35,8 @@ class AnamnesisHintFragment : CommonBaseFragment(), HuiBottomSheetDelegate {
         // started.
         activity?.onBackPressedDispatcher?.onBackPressed()
         context?.let {
-            startActivity(
-                context = it,
-                target = AnamnesisDetailActivityNav(),
+            it.startActivity(
+                destination = AnamnesisDetailActivityNav(),
             )
         }
         return true

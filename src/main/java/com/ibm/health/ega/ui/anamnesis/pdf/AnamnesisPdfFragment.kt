@@ -80,11 +80,11 @@ class AnamnesisPdfFragment : CommonBaseFragment(), HuiBottomSheetDelegate {
 
     private fun showShareSecurityHint() {
         val msg = EgaDialog.Message(
-            titleId = R.string.ega_share_alert_title,
-            messageId = R.string.ega_share_alert_message,
-            yesButtonId = R.string.ega_ok,
-            noButtonId = R.string.ega_cancel,
-            onYesSelected = {
+            titleRes = R.string.ega_share_alert_title,
+            messageRes = R.string.ega_share_alert_message,
+            positiveButtonText = R.string.ega_ok,
+            negativeButtonText = R.string.ega_cancel,
+            positiveAction = {
                 getContract(it).onResult(AnamnesisPdfResultAction.SHARE)
             }
         )

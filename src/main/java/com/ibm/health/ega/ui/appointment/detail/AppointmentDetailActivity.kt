@@ -117,9 +117,9 @@ class AppointmentDetailActivity :
         menuAction: (EgaPopupMenu.Item) -> Unit
     ) {
         binding.egaDetailViewFrame.setupHeader(
-            popupMenuItems = menuItems,
-            handleClickOnItem = menuAction,
-            coroutineScope = lifecycleScope
+            popupItems = menuItems,
+            popupItemClickListener = menuAction,
+            scope = lifecycleScope
         )
     }
 

@@ -34,7 +34,7 @@ class AppointmentDetailPresenter(
     private val store: EntityStore<AppointmentEntity>,
 
     scope: CoroutineScope
-) : BaseCoroutinePresenter<AppointmentDetailView>(scope = scope) {
+) : BaseCoroutinePresenter<AppointmentDetailView>(launcherScope = scope) {
 
     override fun afterBind(view: AppointmentDetailView) {
         loadAppointmentDetail()
@@ -115,7 +115,7 @@ class AppointmentDetailPresenter(
      * The confirm callback looks up the presenter through the dialog's AppointmentDetailActivity
      * when it is clicked. If no such activity is found, the delete is silently skipped.
      */
-    fun onDeleteAction() = view?.showDialog(EgaDialog.Delete(onPositiveAction = { dialog: DialogFragment -> dialog.findInHierarchyOrNull<AppointmentDetailActivity>()?.presenter?.onDeleteConfirmed() }))
+    fun onDeleteAction() = view?.showDialog(EgaDialog.Delete(positiveAction = { dialog: DialogFragment -> dialog.findInHierarchyOrNull<AppointmentDetailActivity>()?.presenter?.onDeleteConfirmed() }))
 
     fun onDeleteConfirmed() {
         deleteAppointmentUseCase.delete(entryId)

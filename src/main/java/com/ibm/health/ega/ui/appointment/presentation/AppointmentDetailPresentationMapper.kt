@@ -21,7 +21,7 @@ class AppointmentDetailPresentationMapper {
         medicalCases: List<MedicalCase>
     ): AppointmentDetailPresentation = AppointmentDetailPresentation(
         title = appointment.specialty.firstOrNull()?.text ?: "",
-        sourceIsUpArrow = appointment.meta?.author?.isUpArrow() ?: false,
+        sourceIsUpArrow = appointment.meta?.author?.isUpArrow ?: false,
         subtitle = appointment.participant.firstOrNull()?.actor?.name?.text ?: "",
         sourceResId = appointment.meta?.author?.getSource() ?: R.string.ega_unknown,
         startDate = appointment.start?.getDate()?.formatted(),

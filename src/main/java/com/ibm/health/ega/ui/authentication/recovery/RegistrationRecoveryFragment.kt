@@ -12,7 +12,7 @@ import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.navigation.android.triggerBackPress
 import com.ibm.health.contract.InfoContent
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.navigation.SupportNavigator
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.util.DefaultEgaCommonLinksView
@@ -31,7 +31,7 @@ class RegistrationRecoveryFragment :
 
     private val binding by viewBinding(EgaHuiRegistrationRecoveryActivityBinding::inflate)
 
-    private val supportNavigator by lazy { getContractDeps().navigators.supportNavigator(findNavigator()) }
+    private val supportNavigator by lazy { contractDeps.navigators.supportNavigator(findNavigator()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,7 +42,7 @@ class RegistrationRecoveryFragment :
         // Help link and help menu item open the same key recovery info address.
         binding.egaHuiRegistrationRecoveryHelpLink.setUrlAction(
             getString(R.string.ega_registration_enter_key_info_label),
-            getContractDeps().textRepository.getExternalInfoUrl(InfoContent.KEY_RECOVERY)
+            contractDeps.textRepository.getExternalInfoUrl(InfoContent.KEY_RECOVERY)
         )
         binding.egaRegistrationKeyEntryInformationTitle.setText(
             getString(
@@ -74,7 +74,7 @@ class RegistrationRecoveryFragment :
         return result
     }
 
-    override fun getLegalLinksContainerView(): ConstraintLayout {
+    override val legalLinksContainerView: ConstraintLayout get() {
         return binding.egaCommonLegalLinksContainer.root
     }
 
@@ -84,15 +84,14 @@ class RegistrationRecoveryFragment :
         if (getEgaDeps().app.egaFeatureConfigProviderConfig.multidevice) {
             showDialog(
                 message = EgaDialog.Message(
-                    title = orHealthConnectResource(
+                    titleRes = orHealthConnectResource(
                         R.string.ega_registration_new_key_device_reminder_title,
                         R.string.ega_registration_new_key_device_reminder_title_2021
                     ),
-                    text = R.string.ega_registration_new_key_device_reminder_text,
-                    positive = R.string.ega_registration_new_key_device_reminder_ok,
-                    negative = R.string.ega_registration_new_key_device_reminder_cancel,
-                    hasPositiveClick = true,
-                    onPositiveClick = { dialog ->
+                    messageRes = R.string.ega_registration_new_key_device_reminder_text,
+                    positiveButtonText = R.string.ega_registration_new_key_device_reminder_ok,
+                    negativeButtonText = R.string.ega_registration_new_key_device_reminder_cancel,
+                    positiveAction = { dialog ->
                         dialog.findInHierarchyOrNull { it as? RegistrationRecoveryFragment }?.let {
                             it.setScreenResult(RecoveryScreenAction.KeyReset)
                         }
@@ -106,14 +105,14 @@ class RegistrationRecoveryFragment :
 
     private fun onHelpClicked() {
         supportNavigator.openUrl(
-            linkNameResId = R.string.ega_settings_disclosure_faq_label,
-            link = getContractDeps().textRepository.getExternalInfoUrl(InfoContent.KEY_RECOVERY)
+            titleRes = R.string.ega_settings_disclosure_faq_label,
+            url = contractDeps.textRepository.getExternalInfoUrl(InfoContent.KEY_RECOVERY)
         )
     }
 
     private fun setupActionBar() {
         // Header work is tied to the view's lifecycle scope.
-        binding.egaHuiRegistrationRecoveryHeader.setupHeader(coroutineScope = lifecycleScope)
+        binding.egaHuiRegistrationRecoveryHeader.setupHeader(scope = lifecycleScope)
         // The toolbar's up action behaves like the system back button.
         binding.egaHuiRegistrationRecoveryHeader.setupToolbar(fragment = this, showLogo = false) {
             triggerBackPress()

@@ -29,7 +29,7 @@ internal class RecoverEgaKeyPairUseCase(
                 sessionInteractor.connect().flatMap {
                     sessionInteractor.signIn(
                         token = it.token(),
-                        egaKeyPair = EgaKeyPair(
+                        keyPair = EgaKeyPair(
                             privateKey = keypair.second.private,
                             publicKey = keypair.second.public
                         )

@@ -105,10 +105,10 @@ class CheckupDetailActivity : CommonBaseActivity(), CheckupDetailView, BottomShe
         binding.egaDetailViewFrame.setupToolbar(this)
         binding.egaDetailViewFrame.setupHeader(
             title = title,
-            subtitle = listOfNotBlank(subtitle, getString(sourceResId)).joinToString("\n"),
-            menuItems = menuItems,
-            menuAction = menuAction,
-            coroutineScope = lifecycleScope
+            description = listOfNotBlank(subtitle, getString(sourceResId)).joinToString("\n"),
+            popupItems = menuItems,
+            popupItemClickListener = menuAction,
+            scope = lifecycleScope
         )
     }
 

@@ -26,7 +26,7 @@ class CheckupDetailPresenter(
     private val deleteCheckupUseCase: DeleteCheckupUseCase,
     private val scheduler: SchedulerProvider,
     scope: CoroutineScope
-) : BaseCoroutinePresenter<CheckupDetailView>(scope = scope) {
+) : BaseCoroutinePresenter<CheckupDetailView>(launcherScope = scope) {
 
     override fun afterBind(view: CheckupDetailView) {
         loadCheckup()
@@ -73,7 +73,7 @@ class CheckupDetailPresenter(
      * is deleted.
      */
     fun onDeleteAction() =
-        view?.showDialog(EgaDialog.Delete(onYes = { dialog ->
+        view?.showDialog(EgaDialog.Delete(positiveAction = { dialog ->
             dialog.findInHierarchyOrNull<CheckupDetailActivity>()?.presenter?.onDeleteConfirmAction()
         }))
 
@@ -123,19 +123,19 @@ class CheckupDetailPresenter(
         listOfNotNull(
             EgaPopupMenu.Item(
                 textRes = R.string.ega_export_to_calendar_label,
-                drawableRes = UiR.drawable.ega_calendar,
+                iconRes = UiR.drawable.ega_calendar,
                 isEnabled = enableCalendarExportOption
             ),
             shouldEnableEdit().takeIfTrue()?.let {
                 EgaPopupMenu.Item(
                     textRes = R.string.ega_entry_edit_label,
-                    drawableRes = UiR.drawable.ega_common_edit
+                    iconRes = UiR.drawable.ega_common_edit
                 )
             },
             shouldEnableDelete().takeIfTrue()?.let {
                 EgaPopupMenu.Item(
                     textRes = R.string.ega_entry_delete_label,
-                    drawableRes = UiR.drawable.ega_common_delete
+                    iconRes = UiR.drawable.ega_common_delete
                 )
             }
         )

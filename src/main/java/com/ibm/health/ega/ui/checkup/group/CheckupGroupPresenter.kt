@@ -116,16 +116,16 @@ class CheckupGroupPresenter(
             // OVERDUE or DUE. The subtitle falls back to the due text, and the stage text is null
             // without a date.
             updateStageView(
-                hideButton = status == ActivityDefinitionStatus.NOT_REQUIRED,
-                statusStage = date?.toMonthYearDateString(),
-                statusTitle = when (status) {
+                isComplete = status == ActivityDefinitionStatus.NOT_REQUIRED,
+                dueDate = date?.toMonthYearDateString(),
+                warningText = when (status) {
                     ActivityDefinitionStatus.OVERDUE ->
                         getString(R.string.ega_procedure_service_status_detail_overdue_title)
                     ActivityDefinitionStatus.DUE ->
                         getString(R.string.ega_procedure_service_status_detail_due_title)
                     else -> null
                 },
-                subTitle = when (status) {
+                suggestionText = when (status) {
                     ActivityDefinitionStatus.OVERDUE ->
                         getString(R.string.ega_procedure_service_status_overdue_subtitle)
                     else -> getString(R.string.ega_procedure_service_status_due_subtitle)
@@ -160,7 +160,7 @@ class CheckupGroupPresenter(
     fun onDeleteItemClicked(item: CheckupPresentation) {
         // The presenter is looked up from the activity hierarchy when the user confirms. If no
         // CheckupGroupActivity is found, the confirm does nothing.
-        view?.showDialog(EgaDialog.Delete(onConfirm = {
+        view?.showDialog(EgaDialog.Delete(positiveAction = {
             it.findInHierarchyOrNull<CheckupGroupActivity>()?.presenter?.deleteCheckup(item)
         }))
     }
@@ -175,7 +175,7 @@ class CheckupGroupPresenter(
 
     fun deleteCheckup(item: CheckupPresentation) {
         // On success the whole list is reloaded rather than the item being removed locally.
-        deleteCheckupUseCase.execute(item.identifier, checkupType = item.checkupType)
+        deleteCheckupUseCase.execute(item.identifier, entityType = item.checkupType)
             .applySchedulers(scheduler)
             .doOnSubscribe { view?.hideStageView() }
             .toggleLoading { view?.setLoading(it) }

@@ -33,7 +33,7 @@ public class CheckupConsentFragment : BaseConsentFragment() {
         // Index 0 places the checkup content above the views the base container already holds.
         container.addView(checkupConsentBinding.root, 0)
 
-        checkupConsentBinding.root.setupHuiBulletDescriptions(withDivider = false)
+        checkupConsentBinding.root.setupHuiBulletDescriptions(false)
 
         hideConsentHeader()
         hideSideButtons()

@@ -132,13 +132,13 @@ class CheckupsFragment : CommonBaseFragment(), CheckupsView, EmbeddedTab {
         )
         binding.checkupsStageViewContainer.setupHeaderOnly(
             title = getString(headerText),
-            menuItems = listOf(
+            popupItems = listOf(
                 EgaPopupMenu.Item(
                     R.string.ega_revoke_procedure_service_label,
                     R.drawable.ega_ic_menu_flag_off
                 )
             ),
-            onMenuItemClick = { presenter.onDeactivateHintsButtonClick() }
+            popupItemClickListener = { presenter.onDeactivateHintsButtonClick() }
         )
         setHintButtonAction()
     }

@@ -254,10 +254,10 @@ class CheckupsPresenter(
 
     fun onDeactivateHintsButtonClick() {
         view?.showDialog(EgaDialog.Message(
-            title = R.string.ega_revoke_procedure_service_dialog_title,
-            text = R.string.ega_revoke_procedure_service_dialog_text,
-            positiveActionName = R.string.ega_service_deactivate_alert_confirm_label,
-            negativeActionName = R.string.ega_cancel,
+            titleRes = R.string.ega_revoke_procedure_service_dialog_title,
+            messageRes = R.string.ega_revoke_procedure_service_dialog_text,
+            positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+            negativeButtonText = R.string.ega_cancel,
             positiveAction = {
                 it.findInHierarchyOrNull<CheckupsFragment>()?.presenter?.deactivateHints()
             }

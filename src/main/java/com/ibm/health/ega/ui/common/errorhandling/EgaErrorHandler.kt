@@ -95,108 +95,108 @@ object EgaErrorHandler : ErrorHandler {
             // Only a 401 gets the session-expired dialog. Other request failures return null, so
             // this handler supplies no dialog for them.
             throwable is NetworkError.RequestFailedException -> if (throwable.error.code == HttpStatusCode.Unauthorized.value) EgaDialog.Message(
-                titleResource = R.string.ega_error_session_expired_title,
-                messageResource = R.string.ega_error_session_expired_message,
+                titleRes = R.string.ega_error_session_expired_title,
+                messageRes = R.string.ega_error_session_expired_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             ) else null
             throwable is FileTooLargeException -> EgaDialog.Message(
-                titleResource = R.string.ega_file_size_to_large_alert_title,
-                messageResource = R.string.ega_file_size_to_large_alert_message,
+                titleRes = R.string.ega_file_size_to_large_alert_title,
+                messageRes = R.string.ega_file_size_to_large_alert_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is RecoveryKeyValidationException -> EgaDialog.Message(
-                titleResource = R.string.ega_registration_key_entry_error_title,
-                messageResource = R.string.ega_registration_key_entry_error_message,
+                titleRes = R.string.ega_registration_key_entry_error_title,
+                messageRes = R.string.ega_registration_key_entry_error_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is QRCodeNotRecognizedException -> EgaDialog.Message(
-                titleResource = R.string.ega_error_scan_qr_code_not_recognized_title,
-                messageResource = R.string.ega_error_scan_qr_code_not_recognized_message,
+                titleRes = R.string.ega_error_scan_qr_code_not_recognized_title,
+                messageRes = R.string.ega_error_scan_qr_code_not_recognized_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             // This message has no title resource, and neither do the medication plan messages
             // below.
             throwable is QRCodeTimeoutException -> EgaDialog.Message(
-                messageResource = R.string.ega_error_scan_qr_code_not_found_message,
+                messageRes = R.string.ega_error_scan_qr_code_not_found_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is PZNNotFoundException -> EgaDialog.Message(
-                titleResource = R.string.ega_medication_error_pzn_title,
-                messageResource = R.string.ega_medication_error_pzn_message,
+                titleRes = R.string.ega_medication_error_pzn_title,
+                messageRes = R.string.ega_medication_error_pzn_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             // Uses the same title as the not-found case; only the message differs.
             throwable is PZNScanTimeoutException -> EgaDialog.Message(
-                titleResource = R.string.ega_medication_error_pzn_title,
-                messageResource = R.string.ega_medication_error_time,
+                titleRes = R.string.ega_medication_error_pzn_title,
+                messageRes = R.string.ega_medication_error_time,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is MedicationPlanFirstPageMissingException -> EgaDialog.Message(
-                messageResource = R.string.ega_medication_plan_error_first_page_not_scanned,
+                messageRes = R.string.ega_medication_plan_error_first_page_not_scanned,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is MedicationPlanScanTimeoutException -> EgaDialog.Message(
-                messageResource = R.string.ega_medication_plan_code_not_found,
+                messageRes = R.string.ega_medication_plan_code_not_found,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             // Deserialisation failures share the invalid-data message with the missing-field
             // errors further down.
             throwable is MedicationPlanXMLParserException.DeserializeException -> EgaDialog.Message(
-                messageResource = R.string.ega_medication_plan_error_invalid_data_scanned,
+                messageRes = R.string.ega_medication_plan_error_invalid_data_scanned,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is MedicationPlanXMLParserException.DuplicatePageException -> EgaDialog.Message(
-                messageResource = R.string.ega_medication_plan_error_page_already_scanned,
+                messageRes = R.string.ega_medication_plan_error_page_already_scanned,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is MedicationPlanXMLParserException.DifferentPlansException -> EgaDialog.Message(
-                messageResource = R.string.ega_medication_plan_error_wrong_plan_scanned,
+                messageRes = R.string.ega_medication_plan_error_wrong_plan_scanned,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             // All four missing-field variants show the same invalid-data message as a
             // deserialisation failure.
             throwable is MedicationPlanXMLParserException.MissingPageCountException || throwable is MedicationPlanXMLParserException.MissingIdException || throwable is MedicationPlanXMLParserException.MissingCurrentPageExcption || throwable is MedicationPlanXMLParserException.MissingPageCountExcption -> EgaDialog.Message(
-                messageResource = R.string.ega_medication_plan_error_invalid_data_scanned,
+                messageRes = R.string.ega_medication_plan_error_invalid_data_scanned,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
-                dialogCancelable = cancelable
+                cancelable = cancelable
             )
             throwable is MedicationPlanXMLUseCaseException.NotCompleteException -> {
                 // an incomplete plan gets no dialog

@@ -90,9 +90,9 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
         )
     }
 
-    override fun isConsentChecked() = consentCheckbox.isChecked
+    override val isConsentChecked get() = consentCheckbox.isChecked
 
-    override fun getFabState(): BottomSheet.BottomBarState? = bottomSheet()?.bottomBarState
+    override val fabState: BottomSheet.BottomBarState? get() = bottomSheet()?.bottomBarState
 
     /**
      * With no bottom sheet attached, these calls do nothing and return Unit.
@@ -111,7 +111,7 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
 
     override fun setHeading(@StringRes textRes: Int) = binding.egaConsentHeader.setHeading(textRes)
 
-    override fun getHeading() = binding.egaConsentHeader.getHeading()
+    override val heading get() = binding.egaConsentHeader.getHeading()
 
     override fun setTitle(@StringRes textRes: Int) {
         bottomSheet()?.title = getString(textRes)
@@ -162,7 +162,7 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
     /**
      * NestedScrollView holds a single child, so child 0 is the whole scrolling content.
      */
-    override fun getNestedChildHeight() = scrollView.getChildAt(0).height
+    override val nestedChildHeight get() = scrollView.getChildAt(0).height
 
     override fun setNestedScrollOnScrollChangeListener(listener: NestedScrollView.OnScrollChangeListener) {
         scrollView.setOnScrollChangeListener(listener)
@@ -172,7 +172,7 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
      * This is the content left below the visible window. For example, a child of 2000 with
      * maxScrollAmount 400 and scrollY 1000 gives 600.
      */
-    override fun getArrowButtonThresholdMeasurement(): Int =
+    override val arrowButtonThresholdMeasurement: Int get() =
         scrollView.getChildAt(0).height - scrollView.maxScrollAmount - scrollView.scrollY
 
     override fun setOnOpenArrowOrButton(action: (NestedScrollView) -> Unit) {
@@ -180,11 +180,11 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
         lifecycleScope.launchWhenResumed { action(scrollView) }
     }
 
-    override fun getScrollViewChildMeasuredHeight(): Int = scrollView.getChildAt(0).measuredHeight
+    override val scrollViewChildMeasuredHeight: Int get() = scrollView.getChildAt(0).measuredHeight
 
-    override fun getScrollViewMeasuredHeight() = scrollView.measuredHeight
+    override val scrollViewMeasuredHeight get() = scrollView.measuredHeight
 
-    override fun getScrollY() = scrollView.scrollY
+    override val scrollY get() = scrollView.scrollY
 
     override fun shouldShowConfirmationAlertBeforeCancelling(): Boolean = presenter.shouldShowConfirmationAlert()
 

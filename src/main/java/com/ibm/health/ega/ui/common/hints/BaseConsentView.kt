@@ -14,7 +14,7 @@ import com.ibm.health.ui.links.CommonLinksView
  */
 interface BaseConsentView : LoadingView, DialogView, CommonLinksView {
 
-    val fabState: BottomSheet.BottomBarState
+    val fabState: BottomSheet.BottomBarState?
     val scrollViewMeasuredHeight: Int
     val scrollViewChildMeasuredHeight: Int
     val nestedChildHeight: Int

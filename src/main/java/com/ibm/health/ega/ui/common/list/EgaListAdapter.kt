@@ -120,9 +120,9 @@ internal class EgaListAdapter<T : EgaListItemPresentation>(
             checkmark.isSelected = isSelected
 
             rowLayout.accessibilityConvertToBtn(
-                a11yRoleDescription = item.accessibilityRoleDescription()?.let { getString(it) },
-                a11yActionHint = item.accessibilityActionHint()?.let { getString(it) },
-                a11ySelectedHint = if (isSelected) getString(com.ibm.ibmhealth_ui_common.R.string.hui_selected_a11y) else getString(com.ibm.ibmhealth_ui_common.R.string.hui_not_selected_a11y)
+                description = item.accessibilityRoleDescription()?.let { getString(it) },
+                clickActionDescription = item.accessibilityActionHint()?.let { getString(it) },
+                stateDescription = if (isSelected) getString(com.ibm.ibmhealth_ui_common.R.string.hui_selected_a11y) else getString(com.ibm.ibmhealth_ui_common.R.string.hui_not_selected_a11y)
             )
 
             // The hint is formatted with a 1-based position and the total, so the third of five

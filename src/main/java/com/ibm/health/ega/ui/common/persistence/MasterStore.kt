@@ -24,6 +24,8 @@ abstract class MasterStore {
      * Returns an [EntityStore] for a type [T].
      * The [EntityStore] reads/writes into the MasterStore depending on where it was initially created from.
      */
+    inline fun <reified T : StoreEntity> getEntityStore(): EntityStore<T> = getEntityStore(T::class.java)
+
     @Suppress("UNCHECKED_CAST")
     fun <T : StoreEntity> getEntityStore(klass: Class<T>): EntityStore<T> {
         // Callers of the same class share one store and therefore one watch subject.

@@ -26,6 +26,10 @@ abstract class BasePresenter<T : BaseEvents>(
 
     var view: T? = null
 
+    // Callers also spell the read of view as its Java getter
+    @JvmName("boundView")
+    fun getView(): T? = view
+
     /**
      * Called right before the [backgroundDisposables] are cleared in [cleanup].
      */
@@ -244,6 +248,12 @@ abstract class BasePresenter<T : BaseEvents>(
 
     protected fun Disposable.disposeOnUnbind() {
         addDisposable(this)
+    }
+
+    // Callers also pass the disposable as argument
+    @JvmName("disposeOnUnbindArgument")
+    protected fun disposeOnUnbind(disposable: Disposable) {
+        addDisposable(disposable)
     }
 
     /**

@@ -8,5 +8,5 @@ internal class InsuranceCheckerDelegation : InsuranceChecker {
     /**
      * Delegates on every call; this class caches nothing.
      */
-    override fun isPrivateHealthInsurance(): Boolean = EgaFeatureConfigProvider.checkIfIsPkv()
+    override val isPrivateHealthInsurance: Boolean get() = EgaFeatureConfigProvider.checkIfIsPkv()
 }

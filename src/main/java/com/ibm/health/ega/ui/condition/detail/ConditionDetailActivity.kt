@@ -108,7 +108,7 @@ class ConditionDetailActivity : CommonBaseActivity(), ConditionDetailView,
                 listOfNotBlank(subtitle1, getString(subtitle2ResId)).joinToString("\n"),
                 menuItems,
                 menuAction,
-                coroutineScope = lifecycleScope
+                scope = lifecycleScope
             )
         }
     }

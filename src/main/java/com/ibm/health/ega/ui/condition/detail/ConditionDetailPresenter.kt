@@ -31,7 +31,7 @@ class ConditionDetailPresenter(
     insuranceChecker: InsuranceChecker,
     scope: CoroutineScope
 ) :
-    BaseCoroutinePresenter<ConditionDetailView>(scope = scope),
+    BaseCoroutinePresenter<ConditionDetailView>(launcherScope = scope),
     InsuranceChecker by insuranceChecker {
 
     override fun afterBind(view: ConditionDetailView) {
@@ -52,20 +52,20 @@ class ConditionDetailPresenter(
                 onError = {
                     runIfItemNotFoundOrLogAndShow(it) {
                         // Closes the screen only through the helper's not-found branch.
-                        getView()?.close()
+                        view?.close()
                     }
                 },
                 onSuccess = { detailPresentation ->
-                    getView()?.setDetailViewHeaderInfo(
+                    view?.setDetailViewHeaderInfo(
                         title = detailPresentation.title,
-                        subtitle = detailPresentation.subtitle,
-                        sourceResId = detailPresentation.sourceResId,
+                        subtitle1 = detailPresentation.subtitle,
+                        subtitle2ResId = detailPresentation.sourceResId,
                         menuItems = buildMenuItems(),
-                        onItemClicked = menuAction()
+                        menuAction = menuAction()
                     )
-                    getView()?.setConditionDetailPresentation(detailPresentation)
+                    view?.setConditionDetailPresentation(detailPresentation)
                     if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase)) {
-                        getView()?.showMedicalCaseTags(detailPresentation.medicalCases)
+                        view?.showMedicalCaseTags(detailPresentation.medicalCases)
                     }
                 }
             ).disposeOnUnbind()
@@ -85,9 +85,9 @@ class ConditionDetailPresenter(
                 onError = ::doOnError,
                 onSuccess = {
                     if (deactivateSubscription) {
-                        getView()?.openDataPoolSelection(DataPool.Disability)
+                        view?.openDataPoolSelection(DataPool.Disability)
                     } else {
-                        getView()?.close()
+                        view?.close()
                     }
                 }
             )
@@ -105,7 +105,7 @@ class ConditionDetailPresenter(
         return listOf(
             EgaPopupMenu.Item(
                 textRes = R.string.ega_entry_delete_label,
-                imageRes = com.ibm.health.ui.R.drawable.ega_common_delete
+                iconRes = com.ibm.health.ui.R.drawable.ega_common_delete
             )
         )
     }
@@ -115,13 +115,13 @@ class ConditionDetailPresenter(
      * question.
      */
     fun requestDelete() {
-        getView()?.showDialog(
+        view?.showDialog(
             EgaDialog.DeleteDataPool(
-                successTitleRes = getInsuranceAlternative(
+                messageRes = getInsuranceAlternative(
                     R.string.ega_datapool_delete_alert_message_PKV,
                     R.string.ega_datapool_delete_alert_message_GKV
-                ), onConfirm = requestDeleteAction(),
-                answerLabelTextRes = R.string.ega_datarequest_disability
+                ), positiveAction = requestDeleteAction(),
+                dataPoolRes = R.string.ega_datarequest_disability
             )
         )
     }
@@ -136,17 +136,16 @@ class ConditionDetailPresenter(
         view?.showDialog(
             EgaDialog.Message(
                 titleRes = R.string.ega_datapool_delete_subscription_alert_title,
-                descriptionRes = R.string.ega_datapool_delete_subscription_alert_message,
-                confirmButtonTextRes = R.string.ega_service_deactivate_alert_confirm_label,
-                cancelButtonTextRes = R.string.ega_ok,
-                subTitle = getView()?.getString(R.string.ega_sickleave_title) ?: "",
-                onConfirm = { innerDialog ->
+                messageRes = R.string.ega_datapool_delete_subscription_alert_message,
+                positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+                negativeButtonText = R.string.ega_ok,
+                messageParameter = view?.getString(R.string.ega_sickleave_title) ?: "",
+                positiveAction = { innerDialog ->
                     innerDialog.findActivePresenter()?.delete(true)
                 },
-                onCancel = { innerDialog ->
+                negativeAction = { innerDialog ->
                     innerDialog.findActivePresenter()?.delete(false)
-                },
-                showNegativeButtonAsDefaultAction = true
+                }
             )
         )
     }
@@ -158,9 +157,7 @@ class ConditionDetailPresenter(
         dialog.findActiveView()?.showDialog(
             EgaDialog.Delete(
                 titleRes = R.string.ega_datapool_delete_alert_confirm_title,
-                deleteButtonAction = requestDeleteConfirmAction(),
-                bannerIconColorResId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_danger,
-                showNegativeButtonAsDefaultAction = true
+                positiveAction = requestDeleteConfirmAction()
             )
         )
     }
@@ -182,10 +179,10 @@ class ConditionDetailPresenter(
             .applySchedulers(scheduler)
             .subscribeBy(
                 onError = ::doOnError,
-                onNext = { entryLink->
-                    (getView()?.medicalCaseContainer as? HuiMedicalCase)?.apply {
+                onSuccess = { entryLink->
+                    (view?.medicalCaseContainer as? HuiMedicalCase)?.apply {
                         setButtonAction {
-                            getView()?.showMedicalCaseLinkBottomSheet(entryLink)
+                            view?.showMedicalCaseLinkBottomSheet(entryLink)
                         }
                     }
                 }
@@ -199,6 +196,6 @@ class ConditionDetailPresenter(
      * Errors are dropped when no view is bound.
      */
     override fun doOnError(throwable: Throwable) {
-        getView()?.onError(throwable)
+        view?.onError(throwable)
     }
 }

@@ -16,7 +16,7 @@ class EgaCareProviderMapper {
      */
     fun careProviderToPresentation(careProvider: CareProvider): CareProviderPresentation = CareProviderPresentation(
         careProvider = careProvider,
-        isSelected = false
+        selected = false
     )
 
     /**
@@ -36,7 +36,7 @@ class EgaCareProviderMapper {
      *
      */
     fun careProviderEntityToCareProvider(careProviderEntity: CareProviderEntity) = CareProvider(
-        id = careProviderEntity.providerId,
+        providerId = careProviderEntity.providerId,
         name = careProviderEntity.name,
         hospitalChain = careProviderEntity.hospitalChain,
         publicKey = careProviderEntity.publicKey

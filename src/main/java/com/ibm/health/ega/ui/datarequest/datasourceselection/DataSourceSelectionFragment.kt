@@ -25,8 +25,8 @@ class DataSourceSelectionFragment : CommonBaseFragment(), DataSourceSelectionVie
 
     private val presenter by lazy {
         DataSourceSelectionPresenter(
-                dataPoolSubscriptionsUseCase = getEgaDeps().dataTransfer.dataPoolSubscriptionsUseCase,
-                schedulerProvider = getEgaDeps().schedulerProvider,
+                interactor = getEgaDeps().dataTransfer.dataPoolSubscriptionsUseCase,
+                scheduler = getEgaDeps().schedulerProvider,
                 insuranceChecker = getEgaDeps().insuranceChecker()
         )
     }
@@ -47,14 +47,14 @@ class DataSourceSelectionFragment : CommonBaseFragment(), DataSourceSelectionVie
             )
         )) {
             DataSourcePresentation(
-                name = this,
-                description = insurance.getStringResource(requireContext(), activeSubscription, numberOfSubscription),
+                title = this,
+                subtitle = insurance.getStringResource(requireContext(), activeSubscription, numberOfSubscription),
                 type = DataSourcePresentation.DataSourceType.INSURANCE,
                 false)
         },
         DataSourcePresentation(
-            name = requireContext().getString(R.string.ega_datarequest_subscription_source_hospital_label),
-            description = requireContext()
+            title = requireContext().getString(R.string.ega_datarequest_subscription_source_hospital_label),
+            subtitle = requireContext()
                 .getString(R.string.ega_datarequest_subscription_source_hospital_description),
             type = DataSourcePresentation.DataSourceType.HOSPITAL,
             false)

@@ -102,7 +102,7 @@ class DataPoolSelectionFragment : CommonBaseFragment(),
     }
 
     override fun onDataPoolSelectionChanged(pool: DataPool, isSelected: Boolean) {
-        viewModel.onDataPoolSelectionChanged(pool = pool, selected = isSelected)
+        viewModel.onDataPoolSelectionChanged(pool = pool, isSelected = isSelected)
     }
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {
@@ -136,15 +136,15 @@ class DataPoolSelectionFragment : CommonBaseFragment(),
 
     private fun createUnsubscribeDialog(): EgaDialog.Delete {
         return EgaDialog.Delete(
-            title = R.string.ega_datarequest_subscription_deactivate_message_title,
-            description = viewModel.getInsuranceAlternative(
+            titleRes = R.string.ega_datarequest_subscription_deactivate_message_title,
+            messageRes = viewModel.getInsuranceAlternative(
                 R.string.ega_datarequest_subscription_deactivate_message_text_PKV,
                 R.string.ega_datarequest_subscription_deactivate_message_text_GKV
             ),
-            onConfirm = { viewModel.disableSubscriptions() },
-            confirmText = R.string.ega_service_deactivate_alert_confirm_label,
-            cancelText = R.string.ega_service_deactivate_alert_cancel_label,
-            isCancelable = false
+            positiveAction = { viewModel.disableSubscriptions() },
+            positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+            negativeButtonText = R.string.ega_service_deactivate_alert_cancel_label,
+            cancelable = false
         )
     }
 

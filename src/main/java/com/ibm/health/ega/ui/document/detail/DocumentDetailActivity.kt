@@ -9,7 +9,7 @@ import com.elvitro.reactivestate.get
 import com.elvitro.reactivestate.android.autoRun
 import com.elvitro.reactivestate.android.reactiveState
 import com.ibm.health.common.navigation.android.FragmentNav
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.detailview.util.DetailActivityUtil
 import com.ibm.health.ega.ui.databinding.EgaDocumentDetailActivityBinding
@@ -70,7 +70,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
     override val documentOpenViewHandler: DocumentOpenViewHandler
         by lazy { DocumentOpenViewActivityHandler(this) }
 
-    private val bannerHandler: BannerHandler by lazy { getContractDeps().bannerHandler }
+    private val bannerHandler: BannerHandler by lazy { contractDeps.bannerHandler }
 
     /**
      * Built on first use, which reads entryId, so a missing id fails here rather than in onCreate.
@@ -78,19 +78,19 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
     internal val presenter: DocumentDetailPresenter by lazy {
         DocumentDetailPresenter(
             entryId = entryId,
-            dataEntityMapper = getEgaDeps().document.dataEntityMapper(),
-            documentUseCase = getEgaDeps().document.getDocumentUseCase(),
-            interactor = getEgaDeps().document.interactor(),
+            documentDataEntityMapper = getEgaDeps().document.dataEntityMapper(),
+            getDocumentUseCase = getEgaDeps().document.getDocumentUseCase(),
+            documentInteractor = getEgaDeps().document.interactor(),
             downloadDocumentUseCase = getEgaDeps().useCases.downloadDocumentUseCase(),
-            presentationUseCase = getEgaDeps().document.documentDetailPresentationUseCase,
+            getDocumentDetailUseCase = getEgaDeps().document.documentDetailPresentationUseCase,
             deleteDocumentUseCase = getEgaDeps().document.deleteDocumentUseCase(),
             createOrUpdateDocumentUseCase = getEgaDeps().document.createOrUpdateDocumentUseCase(),
             saveAsDocumentDataEntityUseCase = getEgaDeps().document.saveAsDocumentDataEntityUseCase(),
-            egaSchedulerProvider = getEgaDeps().schedulerProvider,
-            epaModuleDataReceiver = getContractDeps().healthEngine.epaModuleDataReceiver,
-            epaModuleDataProvider = getContractDeps().healthEngine.epaModuleDataProvider,
-            featureConfigProvider = getEgaDeps().app.egaFeatureConfigProvider,
-            coroutineScope = lifecycleScope
+            scheduler = getEgaDeps().schedulerProvider,
+            epaDataReceiver = contractDeps.healthEngine.epaModuleDataReceiver,
+            epaDataProvider = contractDeps.healthEngine.epaModuleDataProvider,
+            configProvider = getEgaDeps().app.egaFeatureConfigProvider,
+            scope = lifecycleScope
         )
     }
 
@@ -111,7 +111,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         setContentView(binding.root)
 
         binding.egaDocumentDetailAttachment.apply {
-            setMargins(marginTop = com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_eighth)
+            setMargins(top = com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_eighth)
             // Forwards the document id of the tapped attachment view, not entryId.
             setOnClickListener {
                 presenter.onAttachmentAction(it.documentId)
@@ -154,7 +154,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
                 getString(authorResId),
                 popupMenuItems,
                 menuClickListener,
-                lifecycleScope = lifecycleScope
+                scope = lifecycleScope
             )
         }
     }
@@ -222,9 +222,9 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
 
     override fun displayLoading(enabled: Boolean) {
         toggleFragment(
-            show = enabled,
+            visible = enabled,
             fragmentId = R.id.ega_loading_fragment_document_detail,
-            parentView = binding.frameView
+            otherContent = binding.frameView
         )
     }
 
@@ -235,9 +235,9 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
     override fun showFileSizeWarning(fileSize: Float) {
         showDialog(
             EgaDialog.Message(
-                title = R.string.ega_file_size_to_large_alert_title,
-                message = com.ibm.health.ui.R.string.ega_placeholder,
-                messageArg = getString(
+                titleRes = R.string.ega_file_size_to_large_alert_title,
+                messageRes = com.ibm.health.ui.R.string.ega_placeholder,
+                messageParameter = getString(
                     R.string.ega_file_size_to_large_alert_variable_message,
                     String.format(Locale.getDefault(), "%.2f", fileSize),
                     // maximum attachment size in MB
@@ -285,8 +285,8 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
             copyDate.toDayMonthYearDate()
         )
         binding.egaInfoBlockButton.setCustomAction(
-            label = getString(R.string.ega_exchange_document_with_epa_success_status_button),
-            type = LinkType.LinkApp
+            text = getString(R.string.ega_exchange_document_with_epa_success_status_button),
+            linkType = LinkType.LinkApp
         ) { presenter.transferDocument() }
     }
 

@@ -6,7 +6,7 @@ import com.ibm.ega.document.EgaDocumentInteractor
 import com.ibm.ega.document.models.document.Document
 import com.ibm.ega.medicalcase.models.ObjectType
 import com.ibm.health.common.navigation.android.findInHierarchyOrNull
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.provider.ModuleDataProvider
 import com.ibm.health.contract.receiver.ModuleDataReceiver
 import com.ibm.health.contract.receiver.UIReceiverView
@@ -46,7 +46,7 @@ class DocumentDetailPresenter(
     private val configProvider: EgaFeatureConfigProvider,
     scope: CoroutineScope
 ) :
-    BaseCoroutinePresenter<DocumentDetailView>(scope = scope) {
+    BaseCoroutinePresenter<DocumentDetailView>(launcherScope = scope) {
 
     /**
      * Set only by a successful onRefresh. The edit, delete, attachment and upload actions read it,
@@ -130,7 +130,7 @@ class DocumentDetailPresenter(
                         getView()?.showMedicalCaseTags(detailHeader.medicalCases)
 
                     if (checkIfFeatureActivated(EgaFeature.DocxEgaToEpa) &&
-                        getContractDeps().healthEngine.hasEpa
+                        contractDeps.healthEngine.hasEpa
                     ) {
                         // A copied document without a copyDate shows neither the status nor the
                         // transfer button.
@@ -160,7 +160,7 @@ class DocumentDetailPresenter(
      * dialog's context. Nothing happens if no such activity is in the hierarchy.
      */
     fun onDeleteAction() = getView()?.showDialog(EgaDialog.Delete(
-        positiveButtonAction = {
+        positiveAction = {
             it.findInHierarchyOrNull<DocumentDetailActivity>()?.presenter?.onDeleteConfirmAction()
         }
     ))
@@ -214,8 +214,8 @@ class DocumentDetailPresenter(
         createOrUpdateDocumentUseCase
             .execute(
                 documentDataEntityMapper.documentToEntity(loadedDocument).copy(
-                    isCopiedToEpa = true,
-                    lastUpdated = ZonedDateTime.now()
+                    copied = true,
+                    copyDate = ZonedDateTime.now()
                 )
             )
             .applySchedulers(scheduler)

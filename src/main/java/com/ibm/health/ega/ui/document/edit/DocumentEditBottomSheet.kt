@@ -11,7 +11,7 @@ class DocumentEditBottomSheet : BaseBottomSheetFragment(), MultiUploadResultHand
     /**
      * The sheet opens on the summary screen for the document id taken from its nav args.
      */
-    override fun getInitialContentNav(): DocumentSummaryFragmentNav {
+    override val initialContentNav: DocumentSummaryFragmentNav get() {
         return DocumentSummaryFragmentNav(getArgs<DocumentEditBottomSheetNav>().documentId)
     }
 

@@ -77,7 +77,7 @@ data class DocumentDataEntity(
             title = title,
             documentType = documentType,
             origin = origin,
-            fileSize = file?.length() ?: 1L,
+            size = file?.length() ?: 1L,
             creationDate = creationDateTime?.toZoneDateTime(),
             fileName = fileName,
             fileType = if (fileType == FileType.UNKNOWN && file != null) file.getFileType() else fileType,

@@ -182,10 +182,10 @@ class DocumentTypeSelectionPresenter(
             // The view is looked up from the dialog's hierarchy at click time and is not captured.
             view?.showDialog(
                 EgaDialog.Message(
-                    messageResId = R.string.ega_error_permission_camera_message,
-                    positiveButtonResId = R.string.ega_settings,
-                    negativeButtonResId = R.string.ega_cancel,
-                    onPositiveClick = { it.findInHierarchyOrNull { it as? DocumentTypeSelectionView }?.openAppSettings() }
+                    messageRes = R.string.ega_error_permission_camera_message,
+                    positiveButtonText = R.string.ega_settings,
+                    negativeButtonText = R.string.ega_cancel,
+                    positiveAction = { it.findInHierarchyOrNull { it as? DocumentTypeSelectionView }?.openAppSettings() }
                 )
             )
         }

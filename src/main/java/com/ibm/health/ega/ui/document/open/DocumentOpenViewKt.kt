@@ -46,11 +46,11 @@ private fun showNoFileViewerDialog(activity: CommonBaseActivity, fileType: FileT
 
     // Not cancelable: the user must dismiss it with the single button.
     activity.showDialog(EgaDialog.Message(
-        titleId = dialogTitle.first,
-        messageId = dialogTitle.second,
-        positiveButtonId = R.string.ega_cancel,
-        negativeButtonId = null,
-        positiveButtonListener = {},
+        titleRes = dialogTitle.first,
+        messageRes = dialogTitle.second,
+        positiveButtonText = R.string.ega_cancel,
+        negativeButtonText = null,
+        positiveAction = {},
         cancelable = false
     ))
 }

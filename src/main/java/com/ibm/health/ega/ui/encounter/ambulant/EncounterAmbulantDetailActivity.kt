@@ -87,8 +87,8 @@ class EncounterAmbulantDetailActivity :
     override fun setDetailViewHeaderInfo(title: String, subtitle: String, @StringRes sourceResId: Int, isUploadedData: Boolean) {
         binding.egaDetailViewFrame.setupHeader(
             title = title,
-            subtitle = listOf(subtitle, getString(sourceResId)).filter { it.isNotBlank() }.joinToString("\n"),
-            lifecycleScope = lifecycleScope
+            description = listOf(subtitle, getString(sourceResId)).filter { it.isNotBlank() }.joinToString("\n"),
+            scope = lifecycleScope
         )
     }
 
@@ -164,8 +164,8 @@ class EncounterAmbulantDetailActivity :
     companion object {
         fun createIntent(appointmentId: String, context: Context): Intent {
             return DetailActivityUtil.intent(
-                id = appointmentId,
-                targetActivity = EncounterAmbulantDetailActivity::class.java,
+                entryId = appointmentId,
+                activityClass = EncounterAmbulantDetailActivity::class.java,
                 context = context
             )
         }

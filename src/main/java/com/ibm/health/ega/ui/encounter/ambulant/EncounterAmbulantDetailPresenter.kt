@@ -25,7 +25,7 @@ class EncounterAmbulantDetailPresenter(
     private val getEncounterDetailUseCase: GetEncounterAmbulantDetailUseCase,
     private val scheduler: SchedulerProvider,
     scope: CoroutineScope
-) : BaseCoroutinePresenter<EncounterAmbulantView>(scope = scope) {
+) : BaseCoroutinePresenter<EncounterAmbulantView>(launcherScope = scope) {
 
     /**
      * Stays 0 until the first detail presentation arrives, so a click before loading passes
@@ -50,7 +50,7 @@ class EncounterAmbulantDetailPresenter(
                 .applySchedulers(scheduler)
                 .subscribeBy(
                     onError = ::doOnError,
-                    onNext = { encounter: Encounter ->
+                    onSuccess = { encounter: Encounter ->
                         (view.medicalCaseContainer as? HuiMedicalCase)?.setButtonAction {
                             // A null meta gives no link, so the button then does nothing. A
                             // missing qualification becomes an empty string, but the practitioner
@@ -90,7 +90,7 @@ class EncounterAmbulantDetailPresenter(
                         view?.close()
                     }
                 },
-                onNext = { presentation: EncounterAmbulantDetailPresentation ->
+                onSuccess = { presentation: EncounterAmbulantDetailPresentation ->
                     yearValue = presentation.yearValue
                     quarterValue = presentation.quarterValue
                     val quarterTitle = view?.getString(R.string.ega_datarequest_doctor_visit_time_period_2)

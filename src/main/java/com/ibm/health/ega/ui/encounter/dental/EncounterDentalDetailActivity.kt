@@ -41,11 +41,11 @@ class EncounterDentalDetailActivity : CommonBaseActivity(), EncounterDentalDetai
      */
     private val presenter: EncounterDentalDetailPresenter by lazy {
         EncounterDentalDetailPresenter(
-            dentalId = entryId,
-            entryUseCase = getEgaDeps(this).encounter.encounterUseCase,
-            dentalDetailUseCase = getEgaDeps(this).encounter.encounterDentalDetailUseCase,
-            schedulerProvider = getEgaDeps(this).schedulerProvider,
-            lifecycleScope = lifecycleScope
+            entryId = entryId,
+            getEncounterUseCase = getEgaDeps(this).encounter.encounterUseCase,
+            getEncounterDetailUseCase = getEgaDeps(this).encounter.encounterDentalDetailUseCase,
+            scheduler = getEgaDeps(this).schedulerProvider,
+            scope = lifecycleScope
         )
     }
 
@@ -90,7 +90,7 @@ class EncounterDentalDetailActivity : CommonBaseActivity(), EncounterDentalDetai
         // gives "X", and both present gives "subtitle\nX".
         binding.egaDetailViewFrame.setupHeader(
             title = title,
-            subtitle = listOf(subtitle, getString(sourceResId)).filterNot { it.isBlank() }.joinToString(separator = "\n"),
+            description = listOf(subtitle, getString(sourceResId)).filterNot { it.isBlank() }.joinToString(separator = "\n"),
             scope = lifecycleScope
         )
     }
@@ -137,7 +137,7 @@ class EncounterDentalDetailActivity : CommonBaseActivity(), EncounterDentalDetai
                 addView(EgaDetailViewTextRow(this@EncounterDentalDetailActivity).apply {
                     setTitle(it.title)
                     setValueOrHide(it.value)
-                    setMargins(bottomDp = R.dimen.ega_grid_three)
+                    setMargins(bottom = R.dimen.ega_grid_three)
                 })
             }
         }

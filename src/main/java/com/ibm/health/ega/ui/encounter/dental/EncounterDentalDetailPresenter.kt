@@ -23,7 +23,7 @@ internal class EncounterDentalDetailPresenter(
     private val getEncounterDetailUseCase: GetEncounterDentalDetailUseCase,
     private val scheduler: SchedulerProvider,
     scope: CoroutineScope
-) : BaseCoroutinePresenter<EncounterDentalDetailView>(scope = scope) {
+) : BaseCoroutinePresenter<EncounterDentalDetailView>(launcherScope = scope) {
 
     /**
      * These hold the period of the last loaded presentation, kept only so onCostsClicked can pass
@@ -52,7 +52,7 @@ internal class EncounterDentalDetailPresenter(
                 .applySchedulers(scheduler)
                 .subscribeBy(
                     onError = ::doOnError,
-                    onNext = { encounter ->
+                    onSuccess = { encounter ->
                         (view.medicalCaseContainer as? HuiMedicalCase)?.apply {
                             // The action captures the encounter from the latest emission, so each
                             // new emission replaces it. Nothing is set when the container is not a
@@ -61,12 +61,12 @@ internal class EncounterDentalDetailPresenter(
                                 encounter.meta?.let { meta ->
                                     view.showMedicalCaseLinkBottomSheet(
                                         MedicalCaseEntryLink(
-                                            entryId = encounter.identifier,
-                                            entryType = ObjectType.DENTAL_ENCOUNTER,
+                                            objectId = encounter.identifier,
+                                            objectType = ObjectType.DENTAL_ENCOUNTER,
                                             meta = meta,
-                                            doctorTitle = encounter.practitioner?.qualification?.code?.text
+                                            title = encounter.practitioner?.qualification?.code?.text
                                                 ?: view.getString(R.string.ega_tab_tooth_title),
-                                            doctor = encounter.practitioner?.name?.text.orEmpty()
+                                            subtitle = encounter.practitioner?.name?.text.orEmpty()
                                         )
                                     )
                                 }
@@ -85,34 +85,34 @@ internal class EncounterDentalDetailPresenter(
                 .execute(entryId, EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase))
                 .applySchedulers(scheduler)
                 .toggleLoading { setRxLoading(it) }
-                .subscribeBy({ runIfItemNotFoundOrLogAndShow(it) { getView()?.close() } }) { presentation: EncounterDentalDetailPresentation ->
+                .subscribeBy({ runIfItemNotFoundOrLogAndShow(it) { view?.close() } }) { presentation: EncounterDentalDetailPresentation ->
                     yearValue = presentation.yearValue
                     monthValue = presentation.monthValue
                     quarterValue = presentation.quarterValue
                     // Used as the header title only when the presentation has none; it is empty
                     // while no view is bound.
-                    val quarterTitle = getView()?.getString(R.string.ega_tab_tooth_title).orEmpty()
+                    val quarterTitle = view?.getString(R.string.ega_tab_tooth_title).orEmpty()
                     // This is passed through getNavigationTitle as the argument of toTitle.
-                    val errorTitle = getView()?.getString(R.string.ega_datarequest_doctor_visit_time_period_2)
-                    getView()?.setDetailViewHeaderInfo(
+                    val errorTitle = view?.getString(R.string.ega_datarequest_doctor_visit_time_period_2)
+                    view?.setDetailViewHeaderInfo(
                         presentation.title ?: quarterTitle, presentation.subtitle,
                         presentation.sourceResId, presentation.sourceIsUpArrow
                     )
-                    getView()?.setTypeOfService(presentation.typeOfService)
-                    getView()?.setAdmissionDate(presentation.admissionDate)
-                    getView()?.setTreatmentList(presentation.treatments)
-                    getView()?.setPractitioner(presentation.practitioner)
-                    getView()?.setCosts(
+                    view?.setTypeOfService(presentation.typeOfService)
+                    view?.setAdmissionDate(presentation.admissionDate)
+                    view?.setTreatmentList(presentation.treatments)
+                    view?.setPractitioner(presentation.practitioner)
+                    view?.setCosts(
                         getNavigationTitle(
                             presentation.hasCostInfo,
                             presentation.billablePeriod,
                             errorTitle
                         )
                     )
-                    getView()?.setInformation(presentation.information)
+                    view?.setInformation(presentation.information)
                     // Show medical case tags if activated
                     if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase))
-                        getView()?.showMedicalCaseTags(presentation.medicalCases)
+                        view?.showMedicalCaseTags(presentation.medicalCases)
                 }
         )
     }
@@ -120,7 +120,7 @@ internal class EncounterDentalDetailPresenter(
     /**
      * Before the detail load succeeds, this passes the defaults: month null, quarter 0 and year 0.
      */
-    fun onCostsClicked() = getView()?.displayCosts(monthValue, quarterValue, yearValue)
+    fun onCostsClicked() = view?.displayCosts(monthValue, quarterValue, yearValue)
 
     private fun getNavigationTitle(
         hasInformation: Boolean,
@@ -135,6 +135,6 @@ internal class EncounterDentalDetailPresenter(
     }
 
     override fun doOnError(throwable: Throwable) {
-        getView()?.onError(throwable)
+        view?.onError(throwable)
     }
 }

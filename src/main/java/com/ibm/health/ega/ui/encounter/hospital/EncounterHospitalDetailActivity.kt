@@ -38,10 +38,10 @@ class EncounterHospitalDetailActivity :
     private val presenter by lazy {
         EncounterHospitalDetailPresenter(
             entryId = entryId,
-            encounterUseCase = egaDeps.encounter.encounterUseCase,
-            encounterHospitalDetailUseCase = egaDeps.encounter.encounterHospitalDetailUseCase,
-            schedulerProvider = egaDeps.schedulerProvider,
-            lifecycleScope = lifecycleScope,
+            getEncounterUseCase = egaDeps.encounter.encounterUseCase,
+            getEncounterDetailUseCase = egaDeps.encounter.encounterHospitalDetailUseCase,
+            scheduler = egaDeps.schedulerProvider,
+            scope = lifecycleScope,
         )
     }
     /**
@@ -84,8 +84,8 @@ class EncounterHospitalDetailActivity :
     override fun setDetailViewHeaderInfo(title: String, subtitle: String, @StringRes sourceResId: Int, isUploadedData: Boolean) {
         binding.egaDetailViewFrame.setupHeader(
             title = title,
-            subtitle = listOf(subtitle, getString(sourceResId)).filter { it.isNotBlank() }.joinToString(separator = "\n"),
-            lifecycleScope = lifecycleScope
+            description = listOf(subtitle, getString(sourceResId)).filter { it.isNotBlank() }.joinToString(separator = "\n"),
+            scope = lifecycleScope
         )
     }
 
@@ -166,7 +166,7 @@ class EncounterHospitalDetailActivity :
     }
 
     override fun showMedicalCaseLinkBottomSheet(entry: MedicalCaseEntryLink) {
-        navigator.push(MedicalCaseLinkBottomSheetNav(entry = entry))
+        navigator.push(MedicalCaseLinkBottomSheetNav(medicalCaseEntryLink = entry))
     }
 
     override fun onDialogAction(dialogId: Int, dialogTag: String) {

@@ -21,7 +21,7 @@ class EncounterHospitalDetailPresenter(
     private val getEncounterDetailUseCase: GetEncounterHospitalDetailUseCase,
     private val scheduler: SchedulerProvider,
     scope: CoroutineScope
-) : BaseCoroutinePresenter<EncounterHospitalDetailView>(coroutineScope = scope) {
+) : BaseCoroutinePresenter<EncounterHospitalDetailView>(launcherScope = scope) {
 
     /**
      * Both requests start again on every bind, and their subscriptions are disposed on unbind.
@@ -71,37 +71,37 @@ class EncounterHospitalDetailPresenter(
                     runIfItemNotFoundOrLogAndShow(it) {
                         // Closing the screen is the block handed to runIfItemNotFoundOrLogAndShow
                         // for a failed load.
-                        getView()?.close()
+                        view?.close()
                     }
                 }
             ) {
                 // Falls back to an empty title when no view is bound.
-                val title = getView()?.getString(R.string.ega_datarequest_hospital_claim).orEmpty()
-                getView()?.setDetailViewHeaderInfo(
+                val title = view?.getString(R.string.ega_datarequest_hospital_claim).orEmpty()
+                view?.setDetailViewHeaderInfo(
                     title = title,
                     subtitle = it.subtitle,
                     sourceResId = it.sourceResId,
                     isUploadedData = it.sourceIsUpArrow
                 )
-                getView()?.setPeriod(buildPeriodText(it.periodStart, it.periodEnd))
-                getView()?.setPrincipleDiagnoses(it.principleDiagnosis)
-                getView()?.setSecondaryDiagnoses(it.secondaryDiagnosis)
-                getView()?.setOrganization(it.organization)
-                getView()?.setTotalCosts(it.totalCosts)
-                getView()?.setPatientNumber(it.patientNumber)
-                getView()?.setOtherDepartment(it.otherDepartment)
-                getView()?.setDismissingDepartment(it.dismissingDepartment)
-                getView()?.setType(it.type)
-                getView()?.setClaim(it.claim)
-                getView()?.setProcedure(it.procedure)
+                view?.setPeriod(buildPeriodText(it.periodStart, it.periodEnd))
+                view?.setPrincipleDiagnoses(it.principleDiagnosis)
+                view?.setSecondaryDiagnoses(it.secondaryDiagnosis)
+                view?.setOrganization(it.organization)
+                view?.setTotalCosts(it.totalCosts)
+                view?.setPatientNumber(it.patientNumber)
+                view?.setOtherDepartment(it.otherDepartment)
+                view?.setDismissingDepartment(it.dismissingDepartment)
+                view?.setType(it.type)
+                view?.setClaim(it.claim)
+                view?.setProcedure(it.procedure)
                 // The pair's first value is the title string resource and the second is the
                 // displayed value.
-                getView()?.setAddress(it.address.first, it.address.second)
-                getView()?.setAdmitSource(it.admitSource)
+                view?.setAddress(it.address.first, it.address.second)
+                view?.setAdmitSource(it.admitSource)
                 // The headline is hidden only when both the address value and the organization are
                 // null.
-                if (it.address.second == null && it.organization == null) getView()?.hideAddressHeadline() else getView()?.showAddressHeadline()
-                if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase)) getView()?.showMedicalCaseTags(it.medicalCases)
+                if (it.address.second == null && it.organization == null) view?.hideAddressHeadline() else view?.showAddressHeadline()
+                if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase)) view?.showMedicalCaseTags(it.medicalCases)
             }
             .disposeOnUnbind()
     }
@@ -114,7 +114,7 @@ class EncounterHospitalDetailPresenter(
         startDate?.takeIfNotBlank()?.let {
             endDate?.takeIfNotBlank()?.let { end ->
                 val separator =
-                    getView()?.getString(R.string.ega_hospital_periodofstay_separator)
+                    view?.getString(R.string.ega_hospital_periodofstay_separator)
                 "$it $separator $end"
             }
         }
@@ -123,6 +123,6 @@ class EncounterHospitalDetailPresenter(
      * Errors are dropped if no view is bound.
      */
     override fun doOnError(throwable: Throwable) {
-        getView()?.onError(throwable)
+        view?.onError(throwable)
     }
 }

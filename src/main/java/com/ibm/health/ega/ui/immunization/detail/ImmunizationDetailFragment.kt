@@ -43,10 +43,10 @@ class ImmunizationDetailFragment : CommonBaseFragment(), ImmunizationDetailView,
     internal val presenter: ImmunizationDetailPresenter by lazy {
         ImmunizationDetailPresenter(
             args.immunizationId,
-            presentationUseCase = egaDeps.immunization.immunizationDetailPresentationUseCase,
+            getImmunizationDetailPresentationUseCase = egaDeps.immunization.immunizationDetailPresentationUseCase,
             saveAsImmunizationDataEntityUseCase = egaDeps.immunization.saveAsImmunizationDataEntityUseCase(),
             deleteImmunizationUseCase = egaDeps.immunization.deleteImmunizationUseCase(),
-            schedulerProvider = egaDeps.schedulerProvider,
+            scheduler = egaDeps.schedulerProvider,
             scope = lifecycleScope,
         )
     }
@@ -155,7 +155,7 @@ class ImmunizationDetailFragment : CommonBaseFragment(), ImmunizationDetailView,
      */
     override fun onError(error: Throwable) =
         SharedErrorHandler.onError(requireActivity().supportFragmentManager, error,
-            onOk = { dialog ->
+            positiveAction = { dialog ->
                 dialog.findInHierarchyOrNull<ImmunizationDetailFragment>()?.close()
             })
 

@@ -24,7 +24,7 @@ class ImmunizationDetailPresenter(
   private val deleteImmunizationUseCase: DeleteImmunizationUseCase,
   private val scheduler: SchedulerProvider,
   scope: CoroutineScope,
-) : BaseCoroutinePresenter<ImmunizationDetailView>(defaultScope = scope) {
+) : BaseCoroutinePresenter<ImmunizationDetailView>(launcherScope = scope) {
 
   /**
    * Assigned only in onRefresh's onNext. The edit and delete actions read it, so they throw if
@@ -81,7 +81,7 @@ class ImmunizationDetailPresenter(
    */
   fun onDeleteAction() = view?.showDialog(
     EgaDialog.Delete(
-      onDropAction = { dialogView ->
+      positiveAction = { dialogView ->
         dialogView.findInHierarchyOrNull<ImmunizationDetailFragment>()?.presenter?.onDeleteConfirmAction()
       }
     )
@@ -108,8 +108,8 @@ class ImmunizationDetailPresenter(
         Lumber.e("There is no calendar app available on this device")
         view?.showDialog(
           EgaDialog.Error(
-            titleResId = R.string.ega_export_to_calendar_error_title,
-            messageResId = R.string.ega_export_to_calendar_error_message_no_calendar_app
+            titleRes = R.string.ega_export_to_calendar_error_title,
+            messageRes = R.string.ega_export_to_calendar_error_message_no_calendar_app
           )
         )
       }

@@ -10,7 +10,7 @@ import com.ibm.health.ui.util.toLocalDateTime
  */
 class ImmunizationMapper {
     /**
-     * entityToImmunization drops identfier, always sets status to null and keeps only the date
+     * entityToImmunization drops identfier, always sets patient to null and keeps only the date
      * part of dateTime. It also turns a null vaccineCode into ImmunizationVaccineCode.empty. A
      * round trip through both functions loses identfier and the time of day.
      */
@@ -21,7 +21,7 @@ class ImmunizationMapper {
         fun entityToImmunization(entity: ImmunizationDataEntity) = Immunization(
             localIdentifier = entity.localIdentifier,
             vaccineCode = entity.vaccineCode ?: ImmunizationVaccineCode.empty,
-            status = null,
+            patient = null,
             date = entity.dateTime?.toLocalDate(),
             lotNumber = entity.lotNumber,
             practitioner = entity.practitioner,

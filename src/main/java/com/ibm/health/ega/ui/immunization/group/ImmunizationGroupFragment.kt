@@ -43,9 +43,9 @@ class ImmunizationGroupFragment :
             getEgaDeps().notification.immunizationNotificationUseCase(),
             getEgaDeps().immunization.consentInteractor(),
             args.groupName,
-            immunizationDataStore = getEgaDeps().immunization.immunizationDataStore(),
-            immunizationVaccineCodeStore = getEgaDeps().immunization.immunizationVaccineCodeStore(),
-            schedulerProvider = getEgaDeps().schedulerProvider)
+            store = getEgaDeps().immunization.immunizationDataStore(),
+            vaccineCodeStore = getEgaDeps().immunization.immunizationVaccineCodeStore(),
+            scheduler = getEgaDeps().schedulerProvider)
     }
 
     val binding by viewBinding(EgaImmunizationGroupBinding::inflate)
@@ -162,7 +162,7 @@ class ImmunizationGroupFragment :
 
         binding.egaDvHeader.setupHeader(
             title = args.groupName.orEmpty(),
-            coroutineScope = lifecycleScope)
+            scope = lifecycleScope)
     }
 
     private fun initRecyclerView() {

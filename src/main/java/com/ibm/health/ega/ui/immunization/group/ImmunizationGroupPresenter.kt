@@ -100,7 +100,7 @@ class ImmunizationGroupPresenter(
 
     fun getImmunizationList() {
         getImmunizationGroupResult()
-            .wrapWithDelayedLoading(loadingStateSubject, schedulers = scheduler)
+            .wrapWithDelayedLoading(loadingStateSubject, scheduler = scheduler)
             .map { mapToGroupedImmunizationsFrom(it)!! }
             .map {
                 // Side effect read by onStatusClicked. It stays empty until the first load
@@ -127,7 +127,7 @@ class ImmunizationGroupPresenter(
         // capturing this one. The delete therefore runs on whichever presenter is bound to the
         // fragment at that moment. Without a matching fragment, nothing happens.
         view?.showDialog(EgaDialog.Delete(
-            onConfirm = {
+            positiveAction = {
                 it.findInHierarchyOrNull { it as? ImmunizationGroupFragment }?.presenter?.deleteImmunization(item)
             }
         ))
@@ -390,7 +390,7 @@ class ImmunizationGroupPresenter(
         }.flatMap {
             // toSingleDefault passes the reloaded list on once the notification update completes.
             immunizationNotificationUseCase.updateImmunizationNotifications().toSingleDefault(it)
-        }.wrapWithDelayedLoading(loadingStateSubject, schedulers = scheduler)
+        }.wrapWithDelayedLoading(loadingStateSubject, scheduler = scheduler)
             .applySchedulers(scheduler)
             .subscribeBy(onError = {
                 view?.onError(it)

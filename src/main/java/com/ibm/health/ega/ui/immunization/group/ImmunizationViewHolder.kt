@@ -81,7 +81,7 @@ class ImmunizationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         } else {
             doctor.visibility = View.GONE
         }
-        source.text = getSource(immunizationPresentation.author)
+        source.setText(immunizationPresentation.author.source)
         // Merge all texts in one string and pass it to the role description
         val texts = swipeItem.getChildren().flatMap { it.getWithAllChildren() }.filterIsInstance<TextView>()
         val value = StringBuilder()

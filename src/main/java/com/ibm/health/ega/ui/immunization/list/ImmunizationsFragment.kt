@@ -31,10 +31,10 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
     private val viewModel by reactiveState { ImmunizationsViewModel(scope) }
     private val adapter by lazy {
         ImmunizationsAdapter(
-            onTypeItemClicked = { it: ImmunizationPresentation ->
+            onImmunizationClickListener = { it: ImmunizationPresentation ->
                 it.name?.let { it1 -> navigateToGroup(it1) }
             },
-            onRetry = {
+            refreshAction = {
                 viewModel.refresh()
             }
         )
@@ -49,8 +49,8 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
         binding.egaImmunizationsFragmentRecycler.addDefaultItemDecoration()
         binding.egaImmunizationsFragmentRecycler.layoutManager = AccessibilityFocusLinearLayoutManager(
             context = requireContext(),
-            lifecycleScope = lifecycleScope,
-            children = binding.immunizationsStageViewContainer
+            scope = lifecycleScope,
+            viewForFocus = binding.immunizationsStageViewContainer
         )
         binding.egaShowHintBtn.setOnClickListener {
             viewModel.enableHints()
@@ -73,7 +73,7 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
             } else {
                 toggleStageView(get(viewModel.hasHintsFeature))
             }
-            adapter.displayImmunizations(immunizations = groups)
+            adapter.displayImmunizations(items = groups)
         }
     }
 
@@ -152,22 +152,22 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
         // The dialog cannot be dismissed by tapping outside it. Hints are disabled only through
         // the positive button.
         binding.immunizationsStageViewContainer.setupHeaderOnly(
-            menuItems = listOf(
+            popupItems = listOf(
                 EgaPopupMenu.Item(
-                    titleStringResId = R.string.ega_revoke_immunization_service_label, drawableResId = com.ibm.health.ui.R.drawable.ega_deactivate
+                    textRes = R.string.ega_revoke_immunization_service_label, iconRes = com.ibm.health.ui.R.drawable.ega_deactivate
                 )
             ),
-            onMenuItemClicked = {
+            popupItemClickListener = {
                 showDialog(
                     EgaDialog.Message(
-                        title = R.string.ega_revoke_immunization_service_dialog_title,
-                        text = R.string.ega_revoke_immunization_service_dialog_text,
-                        buttonPositive = R.string.ega_service_deactivate_alert_confirm_label,
-                        buttonNegative = R.string.ega_cancel,
-                        buttonPositiveClicked = {
+                        titleRes = R.string.ega_revoke_immunization_service_dialog_title,
+                        messageRes = R.string.ega_revoke_immunization_service_dialog_text,
+                        positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+                        negativeButtonText = R.string.ega_cancel,
+                        positiveAction = {
                             viewModel.disableHints()
                         },
-                        isCancelable = false
+                        cancelable = false
                     )
                 )
             }

@@ -24,8 +24,8 @@ class DefaultEgaDataMigrationNavigator(
         // mode.
         startScreenForResult(
             RegistrationKeySaveFragmentNav(
-                fingerprint = recoveryKey.key,
-                type = RegistrationKeySaveType.SAVE_KEY_MIGRATED
+                recoveryKey = recoveryKey.key,
+                keyType = RegistrationKeySaveType.SAVE_KEY_MIGRATED
 
             )
         )

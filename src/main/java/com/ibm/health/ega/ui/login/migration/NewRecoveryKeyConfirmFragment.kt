@@ -74,10 +74,9 @@ private fun NewRecoveryKeyConfirmContent(
     // (onAbortClicked) and the continue button (onContinueClicked).
     HuiScaffold(
         title = stringResource(R.string.ega_registration_request_for_new_keychange_title),
-        onBackClicked = null,
-        actionItems = {
+        end = {
             HuiCloseButton(
-                color = HuiTheme.colors.brand.onBrandBase,
+                tint = HuiTheme.colors.brand.onBrandBase,
                 onClick = onAbortClicked
             )
         },
@@ -104,7 +103,7 @@ private fun NewRecoveryKeyConfirmContent(
                 // UI tests can find this button by the "Continue" tag, so renaming the tag breaks
                 // those lookups. align overrides the column's Start alignment for this child only.
                 HuiButton.Primary(
-                    text = stringResource(R.string.ega_registration_request_for_new_keychange_button),
+                    label = stringResource(R.string.ega_registration_request_for_new_keychange_button),
                     onClick = onContinueClicked,
                     modifier = Modifier
                         .huiTestTag("Continue")

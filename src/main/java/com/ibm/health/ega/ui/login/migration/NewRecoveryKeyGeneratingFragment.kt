@@ -28,7 +28,7 @@ class NewRecoveryKeyGeneratingFragment : CommonBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With system back swallowed, this close action is the screen's exit.
-        binding.egaRegistrationKeyGenerateRoot.setupHeader(onClose = {
+        binding.egaRegistrationKeyGenerateRoot.setupHeader(closeButtonAction = {
             triggerBackNavigation()
     }, scope = lifecycleScope)
     }

@@ -6,7 +6,7 @@ import com.ibm.health.common.navigation.android.FragmentNav
 
 class NewRecoveryKeyGeneratingFragmentNav :
     FragmentNav(
-        cls = NewRecoveryKeyGeneratingFragment::class
+        fragmentClass = NewRecoveryKeyGeneratingFragment::class
     ) {
     companion object {
         @JvmField

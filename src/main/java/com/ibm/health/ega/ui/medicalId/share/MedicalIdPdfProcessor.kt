@@ -32,9 +32,9 @@ class MedicalIdPdfProcessor(
             documents.forEach {
                 it.file?.let { file ->
                     if (it.fileType == FileType.PDF) {
-                        pdfProcessor.attachPdfToPdf(a4PdfDocument = a4PdfDocument, pdfFile = file)
+                        pdfProcessor.attachPdfToPdf(pdf = a4PdfDocument, file = file)
                     } else {
-                        pdfProcessor.attachImageToPdf(a4PdfDocument = a4PdfDocument, imageFile = file)
+                        pdfProcessor.attachImageToPdf(pdf = a4PdfDocument, file = file)
                     }
                 }
             }

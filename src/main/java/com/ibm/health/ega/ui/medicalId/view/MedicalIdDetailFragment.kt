@@ -188,7 +188,7 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
     private fun setupHeader() {
         binding.apply {
             egaMedicalIdViewContainer.setupHeaderOnly(
-                menuItems = listOf(
+                popupItems = listOf(
                     EgaPopupMenu.Item(
                         R.string.ega_medical_id_share_label,
                         com.ibm.health.ui.R.drawable.ega_hui_ic_share,
@@ -198,7 +198,7 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
                         R.drawable.ega_ic_menu_edit,
                     )
                 ),
-                onMenuItemClicked = {
+                popupItemClickListener = {
                     when (it.textRes) {
                         // Menu items are matched by their string resource id, so each item needs a
                         // distinct label resource.

@@ -108,14 +108,14 @@ internal class MedicalIdDetailPresenter(
   private fun showDialogForExport() {
     view?.showDialog(
       EgaDialog.Message(
-        titleResId = R.string.ega_medical_id_documents_share_option_title,
-        messageResId = R.string.ega_medical_id_documents_share_option_message,
-        positiveResId = R.string.ega_yes,
-        negativeResId = R.string.ega_no,
-        onPositiveClicked = { dialog ->
+        titleRes = R.string.ega_medical_id_documents_share_option_title,
+        messageRes = R.string.ega_medical_id_documents_share_option_message,
+        positiveButtonText = R.string.ega_yes,
+        negativeButtonText = R.string.ega_no,
+        positiveAction = { dialog ->
           dialog.findActivePresenter()?.shareWithDocs()
         },
-        onNegativeClicked = { dialog ->
+        negativeAction = { dialog ->
           dialog.findActivePresenter()?.shareWithoutDocs()
         }
       )
@@ -169,9 +169,9 @@ internal class MedicalIdDetailPresenter(
 
   private fun mapDocumentToAttachment(document: Document) =
     HuiAttachment.SlimAttachment(
-      identifier = document.provideIdentifier(),
+      documentId = document.provideIdentifier(),
       fileType = document.fileType.mapToAttachmentFileType(),
-      description = document.title
+      fileName = document.title
     )
 
   /**

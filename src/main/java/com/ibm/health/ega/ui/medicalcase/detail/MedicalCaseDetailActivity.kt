@@ -77,13 +77,11 @@ class MedicalCaseDetailActivity : CommonBaseActivity(), MedicalCaseDetailView, B
         binding.detailViewFrame.run {
             setupToolbar(this@MedicalCaseDetailActivity, true)
             setupHeader(
-                    null,
-                    null,
-                    listOf(
+                    popupItems = listOf(
                             EgaPopupMenu.Item(R.string.ega_entry_edit_label, com.ibm.health.ui.R.drawable.ega_common_edit),
                             EgaPopupMenu.Item(R.string.ega_entry_delete_label, com.ibm.health.ui.R.drawable.ega_common_delete)
                     ),
-                    { menuEntry ->
+                    popupItemClickListener = { menuEntry ->
                         when (menuEntry.textRes) {
                             R.string.ega_entry_edit_label -> presenter.onEditAction()
                             R.string.ega_entry_delete_label -> presenter.onDeleteAction()

@@ -36,7 +36,7 @@ internal class MedicalCaseDetailPresenter(
                 medicalCaseUseCase.get(medicalCaseId)
                         .toSingle()
                         .wrapWithDelayedLoading(loadingSubject, scheduler, true)
-                        .applySchedulers(baseSchedulerProvider = scheduler)
+                        .applySchedulers(scheduler = scheduler)
                         .toggleLoading { loading -> view?.setLoading(loading) }
                         .subscribeBy(
                                 onError = { view?.onError(it) },
@@ -85,8 +85,8 @@ internal class MedicalCaseDetailPresenter(
     fun onDeleteAction() =
         view?.showDialog(EgaDialog.Delete(
                 titleRes = R.string.ega_cases_delete_alert_titel,
-                descriptionRes = R.string.ega_cases_delete_alert_text,
-                onPositiveButtonClicked = {
+                messageRes = R.string.ega_cases_delete_alert_text,
+                positiveAction = {
                     it.findInHierarchyOrNull { fragment -> fragment as? MedicalCaseDetailActivity }?.presenter?.deleteMedicalCase()
                 })
         )
@@ -96,7 +96,7 @@ internal class MedicalCaseDetailPresenter(
      */
     fun deleteMedicalCase(): Disposable {
         return medicalCaseUseCase.delete(medicalCaseId)
-                .applySchedulers(baseSchedulerProvider = scheduler)
+                .applySchedulers(scheduler = scheduler)
                 .toggleLoading { loading -> view?.setLoading(loading) }
                 .subscribeBy(
                         onError = { view?.onError(it) },
@@ -129,7 +129,7 @@ internal class MedicalCaseDetailPresenter(
         disposeOnUnbind(
                 medicalCaseUseCase.get(medicalCaseId)
                         .flatMapSingle { medicalCaseUseCase.removeEntry(it, entry.objectId, entry.objectType) }
-                        .applySchedulers(baseSchedulerProvider = scheduler)
+                        .applySchedulers(scheduler = scheduler)
                         .subscribeBy(
                                 onError = { view?.onError(it) },
                                 onSuccess = { onRefresh() }
@@ -143,7 +143,7 @@ internal class MedicalCaseDetailPresenter(
      */
     private fun MedicalCaseEntry.toPresentation(): MedicalCaseEntriesPresentation.MedicalCaseEntry {
         return MedicalCaseEntriesPresentation.MedicalCaseEntry(
-                itemId = entryId ?: "",
+                entryId = entryId ?: "",
                 objectId = objectId ?: "",
                 objectType = objectType ?: throw IllegalArgumentException("Object type is null!"),
                 title = title ?: "",

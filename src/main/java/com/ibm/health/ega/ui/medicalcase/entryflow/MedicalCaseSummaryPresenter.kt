@@ -50,7 +50,7 @@ class MedicalCaseSummaryPresenter(
             .applySchedulers(scheduler)
             .subscribeBy(
                 onNext = {
-                    getView()?.toggleFabLoading(it)
+                    view?.toggleFabLoading(it)
                 },
                 onError = {
                     Lumber.e(it)
@@ -68,10 +68,10 @@ class MedicalCaseSummaryPresenter(
 
                     populateUI(medicalCaseEntity)
                     checkIfMandatoryFieldsAreSet(medicalCaseEntity.name)
-                    getView()?.header = isNew
+                    view?.header = isNew
                 },
                 onError = {
-                    getView()?.onError(it)
+                    view?.onError(it)
                 }
             ).disposeOnUnbind()
     }
@@ -94,16 +94,16 @@ class MedicalCaseSummaryPresenter(
 
     private fun populateUI(medicalCaseEntity: MedicalCaseEntity) {
         medicalCaseEntity.name?.let {
-            getView()?.title = it
+            view?.title = it
         }
 
         medicalCaseEntity.note?.let {
-            getView()?.note = it
+            view?.note = it
         }
     }
 
     fun onTitleChanged() {
-        getView()?.let { view ->
+        view?.let { view ->
             updateStore { it.copy(name = view.title) }
             // The action stays enabled only while the title has text.
             if (view.title.isNullOrEmpty()) {
@@ -117,10 +117,10 @@ class MedicalCaseSummaryPresenter(
     /**
      * Returns false when no view is bound, because both null checks then pass.
      */
-    fun shouldShowConfirmationAlert() = !getView()?.title.isNullOrEmpty() || !getView()?.note.isNullOrEmpty()
+    fun shouldShowConfirmationAlert() = !view?.title.isNullOrEmpty() || !view?.note.isNullOrEmpty()
 
     fun onNoteChanged() {
-        getView()?.let { view ->
+        view?.let { view ->
             updateStore { it.copy(note = view.note) }
         }
     }
@@ -149,10 +149,10 @@ class MedicalCaseSummaryPresenter(
             .applySchedulers(scheduler)
             .subscribeBy(
                 onSuccess = {
-                    getView()?.dismissBottomSheet(true)
+                    view?.dismissBottomSheet(true)
                 },
                 onError = {
-                    getView()?.onError(it)
+                    view?.onError(it)
                 }
             ).disposeOnUnbind()
     }
@@ -160,9 +160,9 @@ class MedicalCaseSummaryPresenter(
     private fun checkIfMandatoryFieldsAreSet(name: String?) {
         // A name made only of whitespace also leaves the action disabled after loading.
         if (name.isNullOrBlank()) {
-            getView()?.bottomBarState = BottomBarState.TextDisabled(buttonText)
+            view?.bottomBarState = BottomBarState.TextDisabled(buttonText)
         } else {
-            getView()?.bottomBarState = BottomBarState.Text(buttonText)
+            view?.bottomBarState = BottomBarState.Text(buttonText)
         }
     }
 

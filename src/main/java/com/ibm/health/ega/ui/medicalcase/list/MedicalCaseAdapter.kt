@@ -216,7 +216,7 @@ class MedicalCaseAdapter(
 
             swipeItem.run {
                 surfaceView?.accessibilityConvertToBtn(
-                    a11yDesc = getString(
+                    description = getString(
                         com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y
                     )
                 )

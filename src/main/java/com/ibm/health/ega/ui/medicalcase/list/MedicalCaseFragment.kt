@@ -16,7 +16,7 @@ import com.ibm.health.ega.ui.timeline.TimelinePayloadType
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.decorations.EgaDividerItemDecoration
 import com.ibm.health.ui.util.AccessibilityFocusLinearLayoutManager
-import com.ibm.health.ui.util.getTabLayoutAndFabButton
+import com.ibm.health.ui.util.tabLayoutAndFabButton
 import com.ibm.health.ui.util.setAccessibilityFocusEnabled
 import com.ibm.health.ui.util.toggleFragment
 import androidx.core.view.ViewCompat
@@ -75,14 +75,14 @@ class MedicalCaseFragment : CommonBaseFragment(), MedicalCaseView, EmbeddedTab {
 
             with(egaMedicalCaseHeader) {
                 setupHeaderOnly()
-                nestedScrollView.setFocusSearchForEmbeddedFragment(getTabLayoutAndFabButton(this@MedicalCaseFragment))
+                nestedScrollView.setFocusSearchForEmbeddedFragment(this@MedicalCaseFragment.tabLayoutAndFabButton)
             }
 
             egaMedicalCaseActionCard.setOnClickListener { presenter.onActionCardClicked() }
 
             with(egaMedicalCaseRecycler) {
                 // set focus to the topView (header)
-                layoutManager = AccessibilityFocusLinearLayoutManager(requireContext(), lifecycleScope, topView = egaMedicalCaseHeader)
+                layoutManager = AccessibilityFocusLinearLayoutManager(requireContext(), lifecycleScope, viewForFocus = egaMedicalCaseHeader)
                 adapter = this@MedicalCaseFragment.adapter
                 addItemDecoration(
                     EgaDividerItemDecoration(

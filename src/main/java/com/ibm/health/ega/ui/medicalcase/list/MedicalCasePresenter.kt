@@ -47,13 +47,13 @@ class MedicalCasePresenter(
             .applySchedulers(scheduler)
             .subscribeBy(
                 onSuccess = {
-                    getView()?.toggleStageView(true)
-                    getView()?.displayMedicalCases(it)
+                    view?.toggleStageView(true)
+                    view?.displayMedicalCases(it)
                 },
                 onError = {
-                    getView()?.onError(it)
-                    getView()?.toggleStageView(false)
-                    getView()?.displayMedicalCases(listOf(MedicalCasePresentation.ErrorPresentation { getView()?.refresh() }))
+                    view?.onError(it)
+                    view?.toggleStageView(false)
+                    view?.displayMedicalCases(listOf(MedicalCasePresentation.ErrorPresentation { view?.refresh() }))
                 })
         )
     }
@@ -63,14 +63,14 @@ class MedicalCasePresenter(
             medicalCaseUseCase.delete(mc.identifier)
                 .applySchedulers(scheduler)
                 .subscribeBy(
-                    onSuccess = { getView()?.removeMedicalCase(mc) },
-                    onError = { getView()?.onError(it) }
+                    onSuccess = { view?.removeMedicalCase(mc) },
+                    onError = { view?.onError(it) }
                 )
         )
     }
 
     fun onItemClicked(mc: MedicalCasePresentation.MedicalCase) {
-        getView()?.openDetailMedicalCase(mc.identifier)
+        view?.openDetailMedicalCase(mc.identifier)
     }
 
     fun onItemMenuOpened(item: MedicalCasePresentation) {
@@ -78,10 +78,10 @@ class MedicalCasePresenter(
     }
 
     fun onDeleteItemClicked(mc: MedicalCasePresentation.MedicalCase) {
-        getView()?.showDialog(
+        view?.showDialog(
             EgaDialog.Delete(
-                title = R.string.ega_cases_delete_alert_titel,
-                description = R.string.ega_cases_delete_alert_text,
+                titleRes = R.string.ega_cases_delete_alert_titel,
+                messageRes = R.string.ega_cases_delete_alert_text,
                 positiveAction = { dialog ->
                     val mcFragment =
                         dialog.findInHierarchyOrNull<MedicalCaseFragment>()
@@ -92,7 +92,7 @@ class MedicalCasePresenter(
     }
 
     fun onEditItemClicked(mc: MedicalCasePresentation.MedicalCase) {
-        getView()?.showBottomSheet(MedicalCaseEditBottomSheetNav(mc.identifier))
+        view?.showBottomSheet(MedicalCaseEditBottomSheetNav(mc.identifier))
     }
 
     fun onRefresh() {
@@ -102,7 +102,7 @@ class MedicalCasePresenter(
     private fun toPresentation(medicalCase: MedicalCase): MedicalCasePresentation = MedicalCasePresentation.MedicalCase(
             identifier = medicalCase.identifier,
             title = medicalCase.name ?: "",
-            description = getSubtitle(medicalCase),
+            subtitle = getSubtitle(medicalCase),
             count = getCount(medicalCase)
     )
 
@@ -111,7 +111,7 @@ class MedicalCasePresenter(
         return medicalCase.medicalCaseEntries.let {
             when {
                 // A null or empty entry list shows the empty-state label instead of dates.
-                it.isNullOrEmpty() -> getView()?.getString(R.string.ega_cases_empty_state_label).toString()
+                it.isNullOrEmpty() -> view?.getString(R.string.ega_cases_empty_state_label).toString()
                 // A single entry shows only its own date, with no range.
                 it.size == 1 -> it.first().meta?.sortDate?.toDayMonthYearDate().toString()
                 else -> {
@@ -129,8 +129,8 @@ class MedicalCasePresenter(
         val count = medicalCase.medicalCaseEntries?.size
         return when (count) {
             // Exactly one entry takes the singular label; zero or several take the plural one.
-            1 -> "$count ${getView()?.getString(R.string.ega_cases_list_picker_sg).toString()}"
-            else -> "$count ${getView()?.getString(R.string.ega_cases_list_picker).toString()}"
+            1 -> "$count ${view?.getString(R.string.ega_cases_list_picker_sg).toString()}"
+            else -> "$count ${view?.getString(R.string.ega_cases_list_picker).toString()}"
         }
     }
 
@@ -139,7 +139,7 @@ class MedicalCasePresenter(
                 loadingSubject
                         .applySchedulers(scheduler)
                         .subscribeBy(
-                                onNext = { getView()?.setLoading(it) },
+                                onNext = { view?.setLoading(it) },
                                 onError = { Lumber.e(it) }
                         )
         )
@@ -153,7 +153,7 @@ class MedicalCasePresenter(
                 .subscribeOn(scheduler.compute)
                 .observeOn(scheduler.main)
                 .subscribeBy(
-                    onNext = { getView()?.displayMedicalCase(it, TimelinePayloadType.CloseSwipeMenu) },
+                    onNext = { view?.displayMedicalCase(it, TimelinePayloadType.CloseSwipeMenu) },
                     onError = { Lumber.e(it) }
                 )
         )
@@ -161,6 +161,6 @@ class MedicalCasePresenter(
 
     fun onActionCardClicked(){
         // Opened without an identifier, unlike onEditItemClicked.
-        getView()?.showBottomSheet(MedicalCaseEditBottomSheetNav())
+        view?.showBottomSheet(MedicalCaseEditBottomSheetNav())
     }
 }

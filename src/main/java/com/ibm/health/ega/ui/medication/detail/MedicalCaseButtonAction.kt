@@ -18,11 +18,11 @@ internal class MedicalCaseButtonAction(
             medication.meta?.let {
                 presenter.view?.showMedicalCaseLinkBottomSheet(
                     MedicalCaseEntryLink(
-                        entryId = medication.identifier,
-                        type = ObjectType.MEDICATION_DISPENSE,
-                        lastUpdated = it,
+                        objectId = medication.identifier,
+                        objectType = ObjectType.MEDICATION_DISPENSE,
+                        meta = it,
                         title = medication.tradeName ?: "",
-                        practitioner = medication.prescriber?.name?.text
+                        subtitle = medication.prescriber?.name?.text
                     )
                 )
             }

@@ -76,19 +76,19 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
      */
     internal val presenter: MedicationDetailPresenter by lazy {
         MedicationDetailPresenter(
-            medicationId = entryId,
-            mapper = getEgaDeps(this).medication.mapper(),
-            interactor = getEgaDeps(this).medication.interactor(),
-            medicationDetailInteractor = getEgaDeps(this).medication.medicationUseCase,
-            medicationDetailPresentationUseCase = getEgaDeps(this).medication.medicationDetailPresentationUseCase,
-            medicationReminderWatcher = getEgaDeps(this).useCases.medicationReminderWatchStatusUseCase(),
-            medicationReminderWatchTiming = getEgaDeps(this).useCases.medicationReminderWatchTimingUseCase(),
-            activeMedicationExtension = getEgaDeps(this).useCases.activeMedicationUseCase(),
+            entryId = entryId,
+            medicationMapper = getEgaDeps(this).medication.mapper(),
+            medicationInteractor = getEgaDeps(this).medication.interactor(),
+            getMedicationUseCase = getEgaDeps(this).medication.medicationUseCase,
+            getMedicationDetailPresentationUseCase = getEgaDeps(this).medication.medicationDetailPresentationUseCase,
+            medicationReminderWatchStatusUseCase = getEgaDeps(this).useCases.medicationReminderWatchStatusUseCase(),
+            medicationReminderWatchTimingUseCase = getEgaDeps(this).useCases.medicationReminderWatchTimingUseCase(),
+            activeMedicationUseCase = getEgaDeps(this).useCases.activeMedicationUseCase(),
             deleteMedicationUseCase = getEgaDeps(this).medication.deleteMedicationUseCase(),
-            updateCompositionTrackingUseCase = getEgaDeps(this).useCases.compositionTrackingUseCase(),
+            compositionTrackingUseCase = getEgaDeps(this).useCases.compositionTrackingUseCase(),
             store = getEgaDeps(this).medication.store(),
-            schedulerProvider = getEgaDeps(this).schedulerProvider,
-            lifecycleScope = lifecycleScope,
+            scheduler = getEgaDeps(this).schedulerProvider,
+            scope = lifecycleScope,
         )
     }
 
@@ -214,9 +214,9 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         // argument.
         navigator.push(
             ExtensionAlertBottomSheetNav(
-                medicationItemId = entryId,
-                currentMedicationName = getString(R.string.ega_active_medication_input_title, medicationName),
-                displayableString = displayHint
+                entryId = entryId,
+                title = getString(R.string.ega_active_medication_input_title, medicationName),
+                displayHint = displayHint
             )
         )
     }
@@ -231,11 +231,11 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         // header title, so the header must already be set.
         navigator.push(
             MedicationExtensionEditBottomSheetNav(
-                medicationId = entryId,
-                currentMedicationName = getString(R.string.ega_active_medication_input_title, binding.egaDetailViewFrame.headerTitle),
+                entryId = entryId,
+                title = getString(R.string.ega_active_medication_input_title, binding.egaDetailViewFrame.headerTitle),
                 displayHint = displayHint,
-                dosageTime = period,
-                dosageList = dosages
+                period = period,
+                dosages = dosages
             )
         )
     }
@@ -341,19 +341,19 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         // Medication-plan entries get no edit/delete menu at all.
         if (isMedicationPlan.not()) {
             binding.egaDetailViewFrame.setupHeader(
-                menuItems = listOf(
+                popupItems = listOf(
                     EgaPopupMenu.Item(R.string.ega_entry_edit_label, com.ibm.health.ui.R.drawable.ega_common_edit),
                     EgaPopupMenu.Item(R.string.ega_entry_delete_label, com.ibm.health.ui.R.drawable.ega_common_delete),
                 ),
-                menuItemActions = {
+                popupItemClickListener = {
                     when (it.textRes) {
                         // Items are matched by their string resource id, so each menu label must
                         // be a distinct resource.
                         R.string.ega_entry_edit_label -> presenter.onEditAction()
-                        R.string.ega_entry_delete_label -> presenter.onDeleteAction(isSelfAdded = isSelfAdded)
+                        R.string.ega_entry_delete_label -> presenter.onDeleteAction(isInActiveMedication = isSelfAdded)
                     }
                 },
-                lifecycleScope = lifecycleScope,
+                scope = lifecycleScope,
             )
         }
     }
@@ -377,9 +377,9 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
 
     override fun onError(error: Throwable) {
         SharedErrorHandler.onError(
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             error = error,
-            predicate = { it.findInHierarchyOrNull<MedicationDetailActivity>()?.close() }
+            positiveAction = { it.findInHierarchyOrNull<MedicationDetailActivity>()?.close() }
         )
     }
 
@@ -395,8 +395,8 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
             medicationId: String,
             context: Context,
         ): Intent = DetailActivityUtil.intent(
-            id = medicationId,
-            clazz = MedicationDetailActivity::class.java,
+            entryId = medicationId,
+            activityClass = MedicationDetailActivity::class.java,
             context = context,
         )
     }

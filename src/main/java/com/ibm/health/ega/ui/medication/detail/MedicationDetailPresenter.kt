@@ -64,7 +64,7 @@ class MedicationDetailPresenter(
     private val store: EntityStore<MedicationEntity>,
     private val scheduler: SchedulerProvider,
     scope: CoroutineScope
-) : BaseCoroutinePresenter<MedicationDetailView>(scope = scope) {
+) : BaseCoroutinePresenter<MedicationDetailView>(launcherScope = scope) {
 
     private var timings: MedicationTimings? = null
 
@@ -182,10 +182,10 @@ class MedicationDetailPresenter(
             // The intake quantity is set only when the summed totals are positive.
             if (morningTotal + noonTotal + eveningTotal + nightTotal > 0) {
                 view?.setIntakeQuantity(
-                    morningQuantity = morningTotal,
-                    noonQuantity = noonTotal,
-                    eveningQuantity = eveningTotal,
-                    morningNight = nightTotal
+                    morningCount = morningTotal,
+                    noonCount = noonTotal,
+                    eveningCount = eveningTotal,
+                    nightCount = nightTotal
                 )
             }
 
@@ -197,7 +197,7 @@ class MedicationDetailPresenter(
                 val timingToPass =
                     if (isActiveMedication && !isMisc2) timing?.copy(period = 1.0, periodUnit = PeriodUnit.DAY) else timing
 
-                view?.setIntakeInterval(timing = timingToPass)
+                view?.setIntakeInterval(repeat = timingToPass)
                 view?.setHint(itemsForDetails.mapNotNull { it.displayHint }.firstOrNull())
 
                 // The tracking step runs only for active or self-added entries.
@@ -471,8 +471,8 @@ class MedicationDetailPresenter(
 
         val single = getMedicationDetailPresentationUseCase
             .execute(
-                id = entryId,
-                showMedicalCaseTags = showMedicalCaseTags
+                medicationItemId = entryId,
+                isMedicalCaseFeatureEnabled = showMedicalCaseTags
             )
             .applySchedulers(scheduler)
             .toggleLoading { setRxLoading(it) }
@@ -557,10 +557,10 @@ class MedicationDetailPresenter(
     private fun removeFromActiveMedication() {
         view?.showDialog(
             EgaDialog.Delete(
-                title = com.ibm.health.ega.ui.R.string.ega_medication_alert_remove_active_medication_title,
-                desc = com.ibm.health.ega.ui.R.string.ega_medication_alert_remove_active_medication_text,
-                delete = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
-                onDeleteClick = {
+                titleRes = com.ibm.health.ega.ui.R.string.ega_medication_alert_remove_active_medication_title,
+                messageRes = com.ibm.health.ega.ui.R.string.ega_medication_alert_remove_active_medication_text,
+                positiveButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
+                positiveAction = {
                     findActivePresenter(it)?.onRemoveFromActiveMedicationConfirmed()
                 }
             )
@@ -577,7 +577,7 @@ class MedicationDetailPresenter(
             .map { medicationItem ->
                 medicationMapper.medicationItemToEntity(
                     MedicationEntity(
-                        state = MedicationState.UPDATE
+                        medicationState = MedicationState.UPDATE
                     ),
                     medicationItem,
                     getUnitPositionFromString(medicationItem.quantity?.unit?.value)
@@ -602,16 +602,16 @@ class MedicationDetailPresenter(
         if (isInActiveMedication) {
             view?.showDialog(
                 EgaDialog.Delete(
-                    title = com.ibm.health.ega.ui.R.string.ega_active_medication_delete_pop_up_title,
-                    desc = com.ibm.health.ega.ui.R.string.ega_active_medication_delete_pop_up_text,
-                    onDeleteClick = {
+                    titleRes = com.ibm.health.ega.ui.R.string.ega_active_medication_delete_pop_up_title,
+                    messageRes = com.ibm.health.ega.ui.R.string.ega_active_medication_delete_pop_up_text,
+                    positiveAction = {
                         findActivePresenter(it)?.deleteWithActiveMedication()
                     }
                 )
             )
         } else {
             view?.showDialog(
-                EgaDialog.Delete(onDeleteClick = {
+                EgaDialog.Delete(positiveAction = {
                     findActivePresenter(it)?.onDeleteConfirmed()
                 })
             )

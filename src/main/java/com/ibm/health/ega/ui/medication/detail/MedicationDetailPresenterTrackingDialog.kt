@@ -18,7 +18,7 @@ internal suspend fun MedicationDetailPresenter.triggerMedicationTrackingDialogIf
     if (isWatchActive != null) {
 
         // Stores refreshed timings on the presenter. These are null if the stream completes empty.
-        timings = medicationReminderWatchTimingUseCase.execute(refresh = true).awaitFirstOrNull()
+        timings = medicationReminderWatchTimingUseCase.execute(loadOnStart = true).awaitFirstOrNull()
 
         val activeCompositionsToTrack =
             compositionTrackingUseCase.getDaytimesToConfirm(timings, activeMedicationBundle).await()

@@ -69,7 +69,7 @@ interface MedicationDetailView :
         nightCount: Int = 0
     )
 
-    fun setIntakeInterval(repeat: Repeat)
+    fun setIntakeInterval(repeat: Repeat?)
 
     /**
      * The menu entries shown depend on whether the item belongs to a medication plan and was added

@@ -26,7 +26,7 @@ class MedicationEditPresenter(
         val newEntry = medicationInteractor.get(view.entryId)
                 .toSingle()
                 .map {
-                    val entity = MedicationEntity(state = MedicationState.UPDATE)
+                    val entity = MedicationEntity(medicationState = MedicationState.UPDATE)
                     mapper.medicationItemToEntity(
                             entity,
                             it,
@@ -48,8 +48,8 @@ class MedicationEditPresenter(
                                     }
                                 },
                                 onError = {
-                                    getView()?.onError(it)
-                                    getView()?.dismissBottomSheet(false)
+                                    view?.onError(it)
+                                    view?.dismissBottomSheet(false)
                                 }
                         )
         )
@@ -74,9 +74,9 @@ class MedicationEditPresenter(
         // Positions do not follow the resource name order: value2 is 0, value3 is 1 and value0 is
         // 2. Units that match none of these give null.
         return when {
-            unit == getView()?.getString(R.string.ega_medication_unit_value2) -> 0
-            unit == getView()?.getString(R.string.ega_medication_unit_value3) -> 1
-            unit == getView()?.getString(R.string.ega_medication_unit_value0) -> 2
+            unit == view?.getString(R.string.ega_medication_unit_value2) -> 0
+            unit == view?.getString(R.string.ega_medication_unit_value3) -> 1
+            unit == view?.getString(R.string.ega_medication_unit_value0) -> 2
             else -> null
         }
     }

@@ -12,15 +12,15 @@ internal class DeleteDataPoolDialogAction(private val dataPool: DataPool, privat
         dialog.findInHierarchyOrNull { it as? MedicationFragment }?.run {
             // Opens a second confirmation; the data pool is deleted only from its ok button.
             showDialog(EgaDialog.Delete(
-                    message = R.string.ega_datapool_delete_alert_confirm_title,
-                    ok = { d ->
+                    titleRes = R.string.ega_datapool_delete_alert_confirm_title,
+                    positiveAction = { d ->
                         d.findInHierarchyOrNull { it as? MedicationFragment }?.run {
                             // Resolved again from the confirming dialog rather than reusing the
                             // fragment found by the outer lookup.
                             viewModel?.delete(dataPool, identifier)
                         }
                     },
-                    okColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_danger
+                    positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_danger
             ))
         }
     }

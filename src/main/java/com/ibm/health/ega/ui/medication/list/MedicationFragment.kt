@@ -70,7 +70,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     MedicationReminderBottomSheet.ClosingListener {
     private val binding by viewBinding(EgaMedicationsMedicationFragmentBinding::inflate)
 
-    private val viewModel by reactiveState { MedicationViewModel() }
+    private val viewModel by reactiveState { MedicationViewModel(scope = scope) }
 
     private val timelineAdapter by lazy {
         TimelineAdapter(
@@ -156,7 +156,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
             val headerSubtitle = getString(R.string.ega_medication_header_text)
             val headerTitle = getString(R.string.ega_tab_medication_title)
             egaMedicationsMedicationPlanHeader.setupHeaderOnly(
-                headerTitle, headerSubtitle, coroutineScope = lifecycleScope
+                headerTitle, headerSubtitle, scope = lifecycleScope
             )
             egaMedicationsMedicationPlanHeader.setOnScrollChangeListener(nestedScrollViewOnScrollChangeListener)
             egaMedicationsMedicationPlanHeader.nestedScrollView.setFocusSearchForEmbeddedFragment(tabLayoutAndFabButton)
@@ -221,10 +221,10 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     override fun onRemoveClicked(item: ActiveMedicationItem) {
         showDialog(
             EgaDialog.Delete(
-                title = R.string.ega_medication_alert_remove_active_medication_title,
-                description = R.string.ega_medication_alert_remove_active_medication_text,
-                positiveText = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
-                onPositiveButtonClicked = {
+                titleRes = R.string.ega_medication_alert_remove_active_medication_title,
+                messageRes = R.string.ega_medication_alert_remove_active_medication_text,
+                positiveButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
+                positiveAction = {
                     viewModel.removeActiveMedication(item)
                 }
             )
@@ -261,10 +261,10 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     override fun showDeprecatedLegacyRemindersDialog() {
         showDialog(
             EgaDialog.Delete(
-                title = R.string.ega_medication_alert_local_notifications_deleted_title,
-                description = R.string.ega_medication_alert_local_notifications_deleted_text,
-                positiveText = com.ibm.ibmhealth_ui_common.R.string.hui_forward_common,
-                onPositiveButtonClicked = {
+                titleRes = R.string.ega_medication_alert_local_notifications_deleted_title,
+                messageRes = R.string.ega_medication_alert_local_notifications_deleted_text,
+                positiveButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_forward_common,
+                positiveAction = {
                     viewModel.showDialogShown()
                 }
             )
@@ -286,8 +286,8 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
         )
         binding.egaMedicationsMedicationPlanActionCard.setAvailableInformation(
             { medicationPlanId?.let { showShareMedPlanView(it) } }, { showReminderBottomSheet(isReminderActive) },
-            hasMedicationPlan = medicationPlanId != null,
-            hasActiveMedication = !activeMedicationItems.isNullOrEmpty()
+            hasScannedMedicationPlan = medicationPlanId != null,
+            hasItemsAdded = !activeMedicationItems.isNullOrEmpty()
         )
         // This overwrites the visibility that toggleStageView sets from its own argument. Here
         // only the MedicationPlan flag decides, and whichever of the two runs last wins.
@@ -346,8 +346,8 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     private fun setMenuItems(menuItems: List<EgaPopupMenu.Item>) {
         binding.egaMedicationsMedicationPlanHeader.setMenuVisibility(menuItems.isNotEmpty())
         binding.egaMedicationsMedicationPlanHeader.setupHeaderOnly(
-            menuItems = menuItems,
-            onMenuItemClicked = {
+            popupItems = menuItems,
+            popupItemClickListener = {
                 when (it.iconRes) {
                     com.ibm.health.ui.R.drawable.ega_hui_ic_document_share -> onShareMedPlan()
                     com.ibm.health.ui.R.drawable.ega_hui_ic_deactivate -> onDeactivateDialogShow()
@@ -409,7 +409,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
             findNavigator().push(
                 MedicationReminderBottomSheetNav(
                     medicationTimings,
-                    reminderState = isReminderActive
+                    reminderActive = isReminderActive
                 )
             )
         }
@@ -451,9 +451,9 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                 if ((itemPresentation as? TimelinePresentation.MedicationPresentation)?.isActiveMedication == true) {
                     showDialog(
                         EgaDialog.Delete(
-                            title = R.string.ega_active_medication_delete_pop_up_title,
-                            description = R.string.ega_active_medication_delete_pop_up_text,
-                            onPositiveButtonClicked = {
+                            titleRes = R.string.ega_active_medication_delete_pop_up_title,
+                            messageRes = R.string.ega_active_medication_delete_pop_up_text,
+                            positiveAction = {
                                 viewModel.deleteTimelineEntry(timelineItemModel)
                             }
                         )
@@ -461,7 +461,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                 } else {
                     showDialog(
                         EgaDialog.Delete(
-                            onPositiveButtonClicked = {
+                            positiveAction = {
                                 viewModel.deleteTimelineEntry(timelineItemModel)
                             }
                         )
@@ -519,16 +519,16 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
             R.string.ega_datapool_delete_alert_message_PKV, R.string.ega_datapool_delete_alert_message_GKV
         )
         val dialog = EgaDialog.DeleteDataPool(
-            title = deletionAlert,
-            dataPoolText = dataPoolRes,
-            onPositiveButtonClicked = {
+            messageRes = deletionAlert,
+            dataPoolRes = dataPoolRes,
+            positiveAction = {
                 lifecycleScope.launch {
                     // Runs in the fragment's lifecycle scope, so the deletion is cancelled if the
                     // fragment is destroyed first.
                     viewModel.deleteEntryFromDataPool(listOf(identifier), listOf(dataPool))
                 }
             },
-            onNegativeButtonClicked = {}
+            negativeAction = {}
         )
         // Shown on the activity's fragment manager, not the parent fragment manager used for the
         // tracking dialog.
@@ -558,14 +558,14 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     private fun onDeactivateDialogShow() {
         showDialog(
             EgaDialog.Delete(
-                title = R.string.ega_revoke_medication_plan_service_dialog_title,
-                description = R.string.ega_revoke_medication_plan_service_dialog_text,
-                positiveText = R.string.ega_service_deactivate_alert_confirm_label,
-                negativeText = R.string.ega_cancel,
-                onPositiveButtonClicked = {
+                titleRes = R.string.ega_revoke_medication_plan_service_dialog_title,
+                messageRes = R.string.ega_revoke_medication_plan_service_dialog_text,
+                positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+                negativeButtonText = R.string.ega_cancel,
+                positiveAction = {
                     viewModel.revokeMedicationPlan()
                 },
-                isDestructive = false
+                positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
             )
         )
     }

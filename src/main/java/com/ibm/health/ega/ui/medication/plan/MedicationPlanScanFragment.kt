@@ -36,15 +36,15 @@ internal class MedicationPlanScanFragment : CommonBaseFragment(), BottomSheetDel
      */
     private val presenter: MedicationPlanScanPresenter by lazy {
         MedicationPlanScanPresenter(
-            eventBus = egaDeps.imageProcessing,
+            sdk = egaDeps.imageProcessing,
             medicationPlanXMLUseCase = egaDeps.medication.medicationPlanXMLUseCase(),
-            uploadDocUseCase = egaDeps.medication.uploadCompositionWrapperUseCase(),
+            uploadCompositionWrapperUseCase = egaDeps.medication.uploadCompositionWrapperUseCase(),
             removeMedicationPlanUseCase = egaDeps.medication.removeMedicationPlanUseCase(),
-            medicationReminderStatus = egaDeps.useCases.medicationReminderSetStatusUseCase(),
-            cancelAllMedicationReminders = egaDeps.useCases.cancelMedicationReminderNotificationsUseCase(),
-            dismissedDialogObservable = createDialogObservable(),
+            medicationReminderSetStatusUseCase = egaDeps.useCases.medicationReminderSetStatusUseCase(),
+            cancelMedicationReminderNotificationsUseCase = egaDeps.useCases.cancelMedicationReminderNotificationsUseCase(),
+            dialogClosedObservable = createDialogObservable(),
             store = egaDeps.medication.medicationPlanScanStore(),
-            schedulerProvider = egaDeps.schedulerProvider
+            scheduler = egaDeps.schedulerProvider
         )
     }
 
@@ -55,7 +55,7 @@ internal class MedicationPlanScanFragment : CommonBaseFragment(), BottomSheetDel
     }
 
     override fun onBottomSheetBackPressed() {
-        bottomSheet()?.dismissBottomSheet(withAnimation = true)
+        bottomSheet()?.dismissBottomSheet(requestRefresh = true)
     }
 
     override fun onStart() {
@@ -131,7 +131,7 @@ internal class MedicationPlanScanFragment : CommonBaseFragment(), BottomSheetDel
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {
         bottomSheet().also {
-            it?.dismissBottomSheet(withAnimation = true)
+            it?.dismissBottomSheet(requestRefresh = true)
         }
         return true
     }
@@ -171,7 +171,7 @@ internal class MedicationPlanScanFragment : CommonBaseFragment(), BottomSheetDel
     override fun checkPermission(permission: String) = permissionManager.isPermissionGranted(permission)
 
     override fun navigateBack() {
-        bottomSheet()?.dismissBottomSheet(withAnimation = true)
+        bottomSheet()?.dismissBottomSheet(requestRefresh = true)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class MedicationDetailPresentationMapper {
      * sourceResId is never null here. A missing author also means sourceIsUpArrow is false.
      */
     fun toPresentation(medication: MedicationItem, medicalCases: List<MedicalCase>): MedicationDetailPresentation = MedicationDetailPresentation(
-            sourceIsUpArrow = medication.meta?.author?.isUpArrow() ?: false,
+            sourceIsUpArrow = medication.meta?.author?.isUpArrow ?: false,
             title = medication.tradeName.orEmpty(),
             subtitle = medication.prescriber?.displayName().orEmpty(),
             sourceResId = medication.meta?.author?.source ?: R.string.ega_unknown,
@@ -42,7 +42,7 @@ class MedicationDetailPresentationMapper {
      */
     private fun mapMedicalCases(medicalCases: List<MedicalCase>): List<MedicalCaseEntryPresentation> = medicalCases.mapNotNull { medicalCase ->
         medicalCase.name?.let {
-            MedicalCaseEntryPresentation(id = medicalCase.identifier, name = it)
+            MedicalCaseEntryPresentation(entryId = medicalCase.identifier, tag = it)
         }
     }
 }

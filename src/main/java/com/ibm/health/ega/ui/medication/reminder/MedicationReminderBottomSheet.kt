@@ -23,7 +23,7 @@ import com.ibm.health.ega.ui.databinding.EgaMedicationReminderFragmentBinding
 import com.ibm.health.ega.ui.di.getEgaDeps
 import com.ibm.health.ega.ui.medication.reminder.timepicker.MedicationReminderTimeBottomSheetNav
 import com.ibm.health.ega.ui.medication.reminder.usecase.model.MedicationTimings
-import com.ibm.health.external.actions.di.getExternalActionDeps
+import com.ibm.health.external.actions.di.externalActionDeps
 import com.ibm.health.ui.HuiFsSwitch
 import com.ibm.health.ui.bottomsheet.simple.HuiBottomSheetFragment
 import com.ibm.health.ui.dialog.EgaDialog
@@ -38,13 +38,13 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
     private val viewModel by reactiveState<MedicationReminderViewModel, _> {
         MedicationReminderViewModel(
             scope = scope,
-            egaCoreMedicationReminderWatchTimingUseCase = getEgaDeps().useCases.medicationReminderWatchTimingUseCase(),
-            medicationReminderSetStatusUseCase = getEgaDeps().useCases.medicationReminderSetStatusUseCase(),
+            watchTimingsUseCase = getEgaDeps().useCases.medicationReminderWatchTimingUseCase(),
+            setStatusUseCase = getEgaDeps().useCases.medicationReminderSetStatusUseCase(),
             remoteNotificationInteractor = getEgaDeps().remoteNotification.provideRemoteNotificationInteractor(),
-            egaRemoteNotificationScheduleUseCase = getEgaDeps().remoteNotification.provideRemoteNotificationScheduleUseCase(),
+            remoteNotificationUseCase = getEgaDeps().remoteNotification.provideRemoteNotificationScheduleUseCase(),
             pushConsentUseCase = getEgaDeps().notification.pushConsentUseCase,
-            pushNotificationManager = getExternalActionDeps().pushNotificationManager,
-            egaMedicationReminderNotificationUseCase = getEgaDeps().notification.provideMedicationReminderNotificationUseCase(),
+            pushNotificationManager = externalActionDeps.pushNotificationManager,
+            notificationUseCase = getEgaDeps().notification.provideMedicationReminderNotificationUseCase(),
             updateMedicationReminderStatusUseCase = getEgaDeps().useCases.updateMedicationReminderStatusUseCase(),
             medicationNavigator = getEgaDeps().navigators.medicationNavigator(findNavigator())
         )
@@ -161,22 +161,22 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
     private fun showNotificationsDisabledDialog() {
         showDialog(
             EgaDialog.Message(
-                title = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_title,
-                message = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_message,
-                actionText = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_actions_show_app_settings,
-                onPositive = { openNotificationSettings() },
-                dismissText = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_actions_cancel,
-                onNegative = { fragmentBinding.egaMedicationReminderSwitch.resetReminderSwitch(false) }
+                titleRes = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_title,
+                messageRes = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_message,
+                positiveButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_actions_show_app_settings,
+                positiveAction = { openNotificationSettings() },
+                negativeButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_push_notification_missing_permission_dialog_actions_cancel,
+                negativeAction = { fragmentBinding.egaMedicationReminderSwitch.resetReminderSwitch(false) }
             )
         )
     }
     private fun showEnableTrackingDialog() {
         showDialog(
             EgaDialog.Message(
-                title = R.string.ega_common_service_agreement_hint_title,
-                message = R.string.ega_medication_plan_intake_reminder_notification_text,
-                actionText = R.string.ega_ok,
-                onPositive = { },
+                titleRes = R.string.ega_common_service_agreement_hint_title,
+                messageRes = R.string.ega_medication_plan_intake_reminder_notification_text,
+                positiveButtonText = R.string.ega_ok,
+                positiveAction = { },
             )
         )
     }
@@ -184,12 +184,12 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
     private fun showDisableTrackingAlert() {
         showDialog(
             EgaDialog.Message(
-                title = R.string.ega_medication_plan_deactivate_intake_reminder_alert_title,
-                message = R.string.ega_medication_plan_deactivate_intake_reminder_alert_text,
-                actionText = R.string.ega_medication_plan_deactivate_intake_reminder_deactivate_btn_label,
-                onPositive = { },
-                dismissText = R.string.ega_cancel,
-                onNegative = { }
+                titleRes = R.string.ega_medication_plan_deactivate_intake_reminder_alert_title,
+                messageRes = R.string.ega_medication_plan_deactivate_intake_reminder_alert_text,
+                positiveButtonText = R.string.ega_medication_plan_deactivate_intake_reminder_deactivate_btn_label,
+                positiveAction = { },
+                negativeButtonText = R.string.ega_cancel,
+                negativeAction = { }
             )
         )
     }

@@ -44,7 +44,7 @@ class MedicationReminderViewModel(
      * MedicationTimings().
      */
     val medicationTimings: StateFlow<MedicationTimings> = watchTimingsUseCase
-        .execute(schedulePoller = true)
+        .execute(loadOnStart = true)
         .asFlow()
         .stateIn(
             scope,

@@ -196,14 +196,14 @@ class ActiveMedicationUseCase(
             && selfAddedItems.isNullOrEmpty()
             && selfAddedStaments.isNullOrEmpty()
         ) {
-            uploadCompositionWrapperUseCase.uploadToCompositionWrapper(medicationPlanComposition, selfAddedMedicationId = null).await()
+            uploadCompositionWrapperUseCase.uploadToCompositionWrapper(medicationPlanComposition, selfAddedCompositionId = null).await()
             // This removal is only created, not awaited, unlike the wrapper upload above it.
             removeMedicationPlanUseCase.removeComposition(selfAddedComposition)
         }
 
         // Each plan item is replaced by one copy per dosage of every matching statement. For
         // example, one matching statement with two dosages turns one item into two, both with
-        // hasCustomSchedule set. Without matches or dosages the item stays as is.
+        // isMedPlanMisc set. Without matches or dosages the item stays as is.
         val medicationPlanItemsWithSchedule =
             medicationPlanItems?.flatMap { mapItem ->
                 selfAddedStaments
@@ -215,7 +215,7 @@ class ActiveMedicationUseCase(
                                 dosage = dosage,
                                 effectivePeriod = statement.effectivePeriod,
                                 hint = dosage.patientInstruction?.takeIfNotBlank() ?: mapItem.hint,
-                                hasCustomSchedule = true
+                                isMedPlanMisc = true
                             )
                         }
                     }
@@ -225,9 +225,9 @@ class ActiveMedicationUseCase(
 
         return ActiveMedicationBundle(
             medicationPlanId = medicationPlan?.identifier,
-            selfAddedMedicationId = selfAddedComposition?.identifier,
-            healthTraderTitle = medicationPlan?.subject?.display,
-            items = listOfNotNull(
+            selfAddedCompositionId = selfAddedComposition?.identifier,
+            medicationPlanSubject = medicationPlan?.subject?.display,
+            activeMedicationItems = listOfNotNull(
                 medicationPlanItemsWithSchedule,
                 selfAddedItems
             ).flatten()
@@ -323,16 +323,16 @@ class ActiveMedicationUseCase(
             serverFlag.error()?.let { error -> throw error.reason }
         }.also { updated ->
             uploadCompositionWrapperUseCase.uploadToCompositionWrapper(
-                medicationPlanId = existingWrapper.medicationPlanComposition,
-                selfAddedMedicationId = updated.identifier
+                medicationPlanCompositionId = existingWrapper.medicationPlanComposition,
+                selfAddedCompositionId = updated.identifier
             ).await()
         }
     }
 
     private suspend fun deleteSelfAddedFromWrapper(existingWrapper: CompositionWrapper) {
         uploadCompositionWrapperUseCase.uploadToCompositionWrapper(
-            medicationPlanId = existingWrapper.medicationPlanComposition,
-            selfAddedMedicationId = null
+            medicationPlanCompositionId = existingWrapper.medicationPlanComposition,
+            selfAddedCompositionId = null
         ).await()
         // Only the plan remains after the self-added reference is cleared, so reminders are
         // rebuilt from the plan alone.

@@ -43,15 +43,15 @@ class UploadMedicationAsMedicationForPlanMedicationUseCase(
         // trade name becomes empty text.
         return MedicationForMedicationPlan(
             contained = listOfNotNull(organization),
-            medicationCode = MedicationCode(
-                code = CodeableConceptItem(
+            code = MedicationCode(
+                codeableConcept = CodeableConceptItem(
                     coding = listOfNotNull(item.pzn?.nullIfEmpty()?.let { Coding("http://fhir.de/CodeSystem/ifa/pzn", it, display = item.tradeName ?: "") }),
                     text = item.tradeName ?: ""
                 )
             ),
             form = item.form,
-            manufacturer = organization?.id?.let { Reference("#$it") },
-            ingredients = item.ingredients.ingredients.map {
+            manufacturerReference = organization?.id?.let { Reference("#$it") },
+            ingredient = item.ingredients.ingredients.map {
                 // Each ingredient string is sent as free text only, with no coding.
                 Ingredient(
                     IngredientCodeableConcept(CodeableConceptItem(emptyList(), it)),
@@ -59,13 +59,13 @@ class UploadMedicationAsMedicationForPlanMedicationUseCase(
                     null
                 )
             },
-            overTheCounter = item.overTheCounter,
+            isOverTheCounter = item.overTheCounter,
             identifier = emptyList(),
-            containedPackage = item.packageSize?.let {
+            `package` = item.packageSize?.let {
                 // No package is sent without a packageSize.
                 Package(
                     content = listOf(Content(
-                        item = CodeableConceptItem(
+                        itemCodeableConcept = CodeableConceptItem(
                             coding = emptyList(),
                             text = it.text
                         ),

@@ -59,16 +59,16 @@ internal class EgaMedicationMapper {
     }
 
     /**
-     * overTheCounter is the inverse of prescriptionIsRequired, and null stays null. date is set to
-     * today on every call.
+     * isOverTheCounter is the inverse of prescriptionIsRequired, and null stays null. authoredOn is
+     * set to today on every call.
      */
     fun entityToMedicationItem(
         medicationStore: MedicationEntity,
         medicationItem: MedicationItem
     ) = medicationItem.copy(
         quantity = getQuantity(medicationStore.quantityOfPackages, PIECE_UNIT),
-        overTheCounter = medicationStore.prescriptionIsRequired?.not(),
-        date = LocalDate.now(),
+        isOverTheCounter = medicationStore.prescriptionIsRequired?.not(),
+        authoredOn = LocalDate.now(),
         tradeName = medicationStore.title,
         form = medicationStore.dosageForm?.let { MedicationForm(emptyList(), it.text) },
         manufacturer = medicationStore.manufacturer,
@@ -92,10 +92,10 @@ internal class EgaMedicationMapper {
         medication: MedicationItem,
         unitPosition: Int?
     ) = medicationEntity.copy(
-        localIdentifier = medication.localIdentifier,
+        medicationId = medication.localIdentifier,
         dateTime = medication.whenHandedOver?.toLocalDateTime() ?: LocalDateTime.now(),
         title = medication.tradeName ?: "",
-        prescriptionIsRequired = medication.overTheCounter?.not(),
+        prescriptionIsRequired = medication.isOverTheCounter?.not(),
         manufacturer = medication.manufacturer,
         dosageForm = medication.form,
         packageQuantity = medication.packageSize?.value?.toString(),

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.viewBinding
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.databinding.EgaNotificationNoServiceActiveFragmentBinding
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.banner.BannerHandler
@@ -39,7 +39,7 @@ class NotificationNoServiceFragment : CommonBaseFragment(), DetailHeaderConfigur
      * when the fragment is constructed.
      */
     private val bannerHandler: BannerHandler by lazy {
-        getContractDeps().bannerHandler
+        contractDeps.bannerHandler
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,8 +83,8 @@ class PractitionerDetailActivity : CommonBaseActivity(), PractitionerDetailView,
         with(binding.detailViewFrame) {
             setupHeader(
                 title = title,
-                subtitle = subtitle,
-                lifecycleScope = lifecycleScope
+                description = subtitle,
+                scope = lifecycleScope
             )
         }
     }

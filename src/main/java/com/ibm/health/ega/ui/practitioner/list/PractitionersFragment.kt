@@ -20,7 +20,7 @@ import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.popupmenu.EgaPopupMenu
 import com.ibm.health.ui.util.AccessibilityFocusLinearLayoutManager
 import com.ibm.health.ui.util.getSpanned
-import com.ibm.health.ui.util.getTabLayoutAndFabButton
+import com.ibm.health.ui.util.tabLayoutAndFabButton
 import com.ibm.health.ui.util.setAccessibilityFocusEnabled
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -34,17 +34,17 @@ class PractitionersFragment : CommonBaseFragment(), PractitionersView, EmbeddedT
     private val binding by viewBinding(EgaPractitionerPractitionersFragmentBinding::inflate)
     private val presenter by lazy {
         PractitionersPresenter(
-            interactor = getEgaDeps().practitioner.interactor(), generatePractitionersUseCase = getEgaDeps().practitioner.generatePractitionersUseCase(),
+            practitionerInteractor = getEgaDeps().practitioner.interactor(), generatePractitionersUseCase = getEgaDeps().practitioner.generatePractitionersUseCase(),
             organizationInfoProvider = getEgaDeps().organization.infoProvider(),
-            practitionerDetailsMapper = getEgaDeps().practitioner.practitionerDetailPresentationMapper(),
-            presentationFilter = getEgaDeps().practitioner.presentationFilter(), schedulerProvider = getEgaDeps().schedulerProvider,
+            presentationMapper = getEgaDeps().practitioner.practitionerDetailPresentationMapper(),
+            practitionerPresentationFilter = getEgaDeps().practitioner.presentationFilter(), scheduler = getEgaDeps().schedulerProvider,
             insuranceChecker = getEgaDeps().insuranceChecker()
         )
     }
     private val adapter by lazy {
         PractitionersAdapter(
-            startDetail = { startActivity(PractitionerDetailActivity.createIntent(it.identifier, requireContext())) },
-            onItemMenuOpened = presenter::onItemMenuOpened, onHide = presenter::onHide
+            onItemClickListener = { startActivity(PractitionerDetailActivity.createIntent(it.identifier, requireContext())) },
+            onItemMenuOpenedListener = presenter::onItemMenuOpened, onHideClickListener = presenter::onHide
         )
     }
     /**
@@ -177,10 +177,10 @@ class PractitionersFragment : CommonBaseFragment(), PractitionersView, EmbeddedT
 
     private fun setMenuItemsAndListeners() {
         // The error view's text acts as a retry and reloads the list with the UI refreshed.
-        this.view?.findViewById<View>(com.ibm.health.ui.R.id.ega_timeline_error_text)?.setOnClickListener { presenter.loadList(refreshUi = true) }
+        this.view?.findViewById<View>(com.ibm.health.ui.R.id.ega_timeline_error_text)?.setOnClickListener { presenter.loadList(refresh = true) }
         binding.egaPractitionersGenerateActionCard.setClickAction { presenter.generatePractitionersList() }
         binding.egaPractitionersContent.setupHeaderOnly(
-            popupMenuItems = popupMenuItems, onPopupItemSelected = { item ->
+            popupItems = popupMenuItems, popupItemClickListener = { item ->
                 when (item.textRes) {
                     // Only the hidden-doctors entry is handled; any other item is ignored.
                     R.string.ega_doctors_hidden_doctors -> {
@@ -199,7 +199,7 @@ class PractitionersFragment : CommonBaseFragment(), PractitionersView, EmbeddedT
         )
         binding.egaPractitionersContent.setDescriptionIcon(null)
         binding.egaPractitionersContent.nestedScrollView.setFocusSearchForEmbeddedFragment(
-            tabLayoutAndFabButton = getTabLayoutAndFabButton()
+            targetViews = tabLayoutAndFabButton
         )
     }
 

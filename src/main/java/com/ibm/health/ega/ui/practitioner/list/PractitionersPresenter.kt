@@ -60,7 +60,7 @@ class PractitionersPresenter(
             }
             .applySchedulers(scheduler)
             .doOnSubscribe {
-                getView()?.let {
+                view?.let {
                     it.showLoadingForImportedPractitioners()
                     it.disableGenerateButton()
                 }
@@ -69,14 +69,14 @@ class PractitionersPresenter(
                 onError = { throwable ->
                     // Report the first underlying cause of a composite failure
                     val error = if (throwable is CompositeException) throwable.exceptions.first() else throwable
-                    getView()?.let {
+                    view?.let {
                         it.onError(error)
                         it.toggleStageView(false)
                         it.hideLoadingForImportedPractitioners()
                     }
                 },
                 onSuccess = {
-                    getView()?.let {
+                    view?.let {
                         it.hideLoadingForImportedPractitioners()
                         it.hideLoadingForInboxPractitioners()
                     }
@@ -92,7 +92,7 @@ class PractitionersPresenter(
             .flatMap { practitionerInteractor.upload(it.copy(active = false)) }
             .applySchedulers(scheduler)
             .subscribeBy(
-                onError = { getView()?.onError(it) },
+                onError = { view?.onError(it) },
                 onSuccess = { practitioner -> hidePractitioner(practitioner) }
             ))
     }
@@ -116,7 +116,7 @@ class PractitionersPresenter(
                 remove(practitionerPresentation)
             }
         }
-        getView()?.let {
+        view?.let {
             it.hidePractitioner(identifier = practitioner.identifier)
             // A missing list counts as empty.
             it.setListState(practitionerPresentations?.isEmpty() ?: true)
@@ -124,7 +124,7 @@ class PractitionersPresenter(
     }
 
     fun loadList(refresh: Boolean = false) {
-        getView()?.let {
+        view?.let {
             it.showLoadingForImportedPractitioners()
             it.showLoadingForInboxPractitioners()
             it.toggleStageView(true)
@@ -133,7 +133,7 @@ class PractitionersPresenter(
             .applySchedulers(scheduler)
             .subscribeBy(
                 onError = { throwable ->
-                    getView()?.let {
+                    view?.let {
                         it.hideLoadingForImportedPractitioners()
                         it.hideLoadingForInboxPractitioners()
                         it.onError(throwable)
@@ -141,7 +141,7 @@ class PractitionersPresenter(
                     }
                 },
                 onSuccess = {
-                    getView()?.let {
+                    view?.let {
                         it.hideLoadingForImportedPractitioners()
                         it.hideLoadingForInboxPractitioners()
                     }
@@ -155,7 +155,7 @@ class PractitionersPresenter(
     }
 
     fun onHiddenPractitionersMenuSelected() {
-        getView()?.navigateToHiddenPractitioners()
+        view?.navigateToHiddenPractitioners()
     }
 
     // Loads the active practitioners (refreshed from the source when [refresh] is set) and maps them to presentations
@@ -189,7 +189,7 @@ class PractitionersPresenter(
 
     private fun handlePractitionersResult(practitionerPresentations: List<PractitionerPresentation>) {
         this.practitionerPresentations = practitionerPresentations
-        getView()?.let {
+        view?.let {
             it.enableGenerateButton()
             it.displayPractitioners(practitionerPresentations, null)
             it.setListState(practitionerPresentations.isEmpty())
@@ -211,7 +211,7 @@ class PractitionersPresenter(
     }
 
     private fun setActionButtonState(isGenerateEnable: Boolean) {
-        getView()?.let {
+        view?.let {
             if (isGenerateEnable) {
                 it.showGenerateActionButton()
             } else {
@@ -227,7 +227,7 @@ class PractitionersPresenter(
     private fun setRefreshDate(practitionerPresentations: List<PractitionerPresentation>) {
         // last() cannot throw here because this is only called with a non-empty list.
         val presentation = practitionerPresentations.last()
-        getView()?.let {
+        view?.let {
             // The creation date is parsed as a zoned date-time and reduced to its local date;
             // without one, today's date is shown.
             val date = presentation
@@ -246,9 +246,9 @@ class PractitionersPresenter(
             .subscribeBy(
                 onError = Lumber::e,
                 onNext = {
-                    getView()?.displayPractitioner(
-                        practitionerPresentation = it,
-                        payload = TimelinePayloadType.CloseSwipeMenu
+                    view?.displayPractitioner(
+                        presentation = it,
+                        closeSwipeMenu = TimelinePayloadType.CloseSwipeMenu
                     )
                 }))
     }

@@ -18,13 +18,13 @@ internal class DeliverableMapper {
     fun mapDocument(deliverableData: DocumentDeliverable): Document =
             Document(
                     "",
-                    name = deliverableData.fileTitle,
-                    createdAt = ZonedDateTime.now(),
-                    fileLength = deliverableData.file.length(),
+                    note = deliverableData.fileTitle,
+                    creationDate = ZonedDateTime.now(),
+                    file = deliverableData.file.length(),
                     fileName = deliverableData.fileName,
                     fileType = mapMimeType(deliverableData.mimeType),
-                    fileObject = deliverableData.file,
-                    comment = deliverableData.comments
+                    localIdentifier = deliverableData.file,
+                    meta = deliverableData.comments
             )
 
     @VisibleForTesting

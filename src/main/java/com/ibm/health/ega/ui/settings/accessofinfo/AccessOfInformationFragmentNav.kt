@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ibm.health.common.navigation.android.FragmentNav
 
 class AccessOfInformationFragmentNav : FragmentNav(
-    clazz = AccessOfInformationFragment::class
+    fragmentClass = AccessOfInformationFragment::class
 ) {
     class Creator : Parcelable.Creator<AccessOfInformationFragmentNav> {
         override fun createFromParcel(source: Parcel): AccessOfInformationFragmentNav {

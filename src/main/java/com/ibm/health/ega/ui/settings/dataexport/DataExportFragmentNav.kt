@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ibm.health.common.navigation.android.FragmentNav
 
-class DataExportFragmentNav : FragmentNav(clazz = DataExportFragment::class), Parcelable {
+class DataExportFragmentNav : FragmentNav(fragmentClass = DataExportFragment::class), Parcelable {
 
     /**
      * The class holds no file descriptors.

@@ -14,7 +14,7 @@ import com.ibm.ega.android.common.model.Gender
 import com.ibm.ega.document.file.FileType
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findNavigator
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.authentication.requiredactions.key.save.bottomsheet.RegistrationKeySaveBottomSheet
 import com.ibm.health.ega.ui.common.barcodescan.QRCodeUtil
@@ -43,19 +43,19 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
 
     private val detailHeaderConfigurationDelegate = DetailHeaderConfigurationDelegate()
 
-    private val bannerHandler by lazy { getContractDeps().bannerHandler }
+    private val bannerHandler by lazy { contractDeps.bannerHandler }
 
     @VisibleForTesting
     internal val presenter: ProfilePresenter by lazy {
         ProfilePresenter(
             qrCodeUtil = getEgaDeps().qrCodeUtil,
-            getOrGenerateKeyUseCase = getEgaDeps().profile.orGenerateKeyUseCase,
+            keyUseCase = getEgaDeps().profile.orGenerateKeyUseCase,
             exportKeyUseCase = getEgaDeps().useCases.exportKeyUseCase(),
             getProfileUseCase = getEgaDeps().useCases.profileUseCase,
             deleteAgeAndGenderUseCase = getEgaDeps().useCases.deleteAgeAndGenderUseCase(),
             deleteExtendedCoreDataUseCase = getEgaDeps().useCases.deleteExtendedCoreDataUseCase(),
-            textRepository = getContractDeps().textRepository,
-            schedulerProvider = getEgaDeps().schedulerProvider,
+            textRepository = contractDeps.textRepository,
+            scheduler = getEgaDeps().schedulerProvider,
             insuranceChecker = getEgaDeps().insuranceChecker()
         )
     }
@@ -80,16 +80,16 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
 
             egaProfileEgadataTitle.setText(
                 orHealthConnectResource(
-                    res_modern = R.string.ega_settings_egadata_section_title,
-                    res_modern_fallback = R.string.ega_settings_egadata_section_title_2021
+                    res = R.string.ega_settings_egadata_section_title,
+                    alternativeRes = R.string.ega_settings_egadata_section_title_2021
                 )
             )
 
             egaProfileEgadataTitle.setAccessibilityHeading()
 
             egaProfileSignindataClientNumber.setTitle(getString(orHealthConnectResource(
-                res_modern = R.string.ega_settings_egadata_egaid_label,
-                res_modern_fallback = R.string.ega_settings_egadata_egaid_label_2021
+                res = R.string.ega_settings_egadata_egaid_label,
+                alternativeRes = R.string.ega_settings_egadata_egaid_label_2021
             )))
         }
     }
@@ -216,7 +216,7 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
         )
 
         val bitmap = qrCodeUtil.generateQrCode(
-            inputString = fingerprintHexString,
+            content = fingerprintHexString,
             width = qrCodeSideLength,
             height = qrCodeSideLength
         )
@@ -226,8 +226,8 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
     override fun setLearnMoreLink(link: String) {
         binding.egaProfileLearnMoreBtn
             .setUrlAction(
-                linkText = getString(R.string.ega_settings_securitykey_morelink_label),
-                url = link
+                text = getString(R.string.ega_settings_securitykey_morelink_label),
+                link = link
             )
     }
 
@@ -239,16 +239,16 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
         val shareQrCodeMessage = EgaDialog.Message(
             titleRes = R.string.ega_share_alert_title,
             messageRes = R.string.ega_share_key_alert_message,
-            positiveBtnText = R.string.ega_ok,
-            negativeBtnText = R.string.ega_cancel,
-            positiveBtnCallback = { dialog ->
+            positiveButtonText = R.string.ega_ok,
+            negativeButtonText = R.string.ega_cancel,
+            positiveAction = { dialog ->
                 val activity = dialog.requireActivity()
                 FileUtils.shareFile(activity, file, fileType.mimeType)
             },
-            negativeBtnCallback = {
+            negativeAction = {
                 file.delete()
             },
-            isCancelable = false
+            cancelable = false
         )
         showDialog(shareQrCodeMessage)
     }
@@ -257,7 +257,7 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
         val successMessage = EgaDialog.Message(
             titleRes = R.string.ega_settings_export_local_label,
             messageRes = R.string.ega_registration_save_key_success_message,
-            positiveBtnText = R.string.ega_ok
+            positiveButtonText = R.string.ega_ok
         )
         showDialog(successMessage)
     }
@@ -309,8 +309,8 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
      */
     private fun createFileNameDependingOn(exportedKeyType: ExportedKeyType): String {
         val pdfFileName = orHealthConnectResource(
-            res_modern = R.string.ega_registration_key_pdfgeneration_filename,
-            res_modern_fallback = R.string.ega_registration_key_pdfgeneration_filename_2021
+            res = R.string.ega_registration_key_pdfgeneration_filename,
+            alternativeRes = R.string.ega_registration_key_pdfgeneration_filename_2021
         ).let { getString(it) }
 
         // Keeps only the text before the first dot and appends ".jpeg", so "key.pdf" gives
@@ -332,9 +332,9 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
 
     override fun onError(error: Throwable) {
         SharedErrorHandler.onError(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             error = error,
-            doOnDismiss = { dialog ->
+            positiveAction = { dialog ->
                 dialog.activity?.finish()
             }
         )

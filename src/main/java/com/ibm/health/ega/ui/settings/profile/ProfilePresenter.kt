@@ -109,7 +109,7 @@ class ProfilePresenter(
             EgaDialog.Delete(
                 messageRes = R.string.ega_delete_personal_data_alert_message,
                 titleRes = R.string.ega_delete_personal_data_alert_title,
-                delete = { findActivePresenter(it)?.deletePersonalData() }
+                positiveAction = { findActivePresenter(it)?.deletePersonalData() }
             )
         )
     }
@@ -118,11 +118,10 @@ class ProfilePresenter(
         getView()?.showDialog(
             EgaDialog.Alert(
                 titleRes = R.string.ega_delete_personal_data_any_service_alert_title,
-                message = R.string.ega_delete_personal_data_any_service_alert_message,
-                additionalMessage = thirdPartyApps.joinToString(THIRD_PARTY_APPS_SEPARATOR),
-                primaryButtonRes = R.string.ega_entry_delete_label,
-                callback = { findActivePresenter(it)?.deletePersonalData() },
-                shouldSupportHtml = true
+                message1Res = R.string.ega_delete_personal_data_any_service_alert_message,
+                message2 = thirdPartyApps.joinToString(THIRD_PARTY_APPS_SEPARATOR),
+                positiveButtonText = R.string.ega_entry_delete_label,
+                positiveAction = { findActivePresenter(it)?.deletePersonalData() }
             )
         )
     }

@@ -6,7 +6,7 @@ package com.ibm.health.ega.ui.timeline.model
  */
 fun List<TimelinePresentation>.indexOfNow(): Int {
     val nowIndex = indexOfFirst {
-        it.getPositionInTime(throttle = true).let { position ->
+        it.getPositionInTime(usePresent = true).let { position ->
             position == TimelinePresentation.TimeLinePositionInTime.PRESENT
                     || position == TimelinePresentation.TimeLinePositionInTime.PAST
         }

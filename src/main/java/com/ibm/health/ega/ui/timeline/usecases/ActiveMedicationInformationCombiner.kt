@@ -17,7 +17,7 @@ internal class ActiveMedicationInformationCombiner<T1, T2, R> : BiFunction<T1, T
         // and in order.
         return presentations.map { p ->
             when (p) {
-                is TimelinePresentation.MedicationPresentation -> p.copy(isActive = activeMedications.contains(p.item.identifier))
+                is TimelinePresentation.MedicationPresentation -> p.copy(isActiveMedication = activeMedications.contains(p.item.identifier))
                 else -> p
             }
         } as R

@@ -1,7 +1,7 @@
 package com.ibm.health.ega.ui.timeline.usecases
 
 import com.ibm.health.common.navigation.android.FragmentNav
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.provider.DataType
 import com.ibm.health.ega.ui.di.getEgaDeps
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Get the KtrPermissionFlow
  */
 internal suspend fun FlowCollector<(() -> FragmentNav)?>.emitKtrPermissionFlow() {
-    val epaModuleDataProvider = getContractDeps().healthEngine.epaModuleDataProvider
+    val epaModuleDataProvider = contractDeps.healthEngine.epaModuleDataProvider
     val egaModuleDataProvider = getEgaDeps().egaModuleDataProvider()
 
     val canProvideRequestInsuranceProviderFlow =

@@ -25,9 +25,9 @@ class KtrPermissionFlowTeaserCollector(
                 // value() runs only on click, so each tap builds a fresh FragmentNav. A click does
                 // nothing if the view, its context or a NavigatorOwner activity is missing.
                 TimelinePresentation.StartTeaserPresentation(
-                    titleId = R.string.ega_onboarding_empty_state_KTR_not_activated,
-                    buttonId = R.string.ega_onboarding_empty_state_KTR_not_activated_button,
-                    onClick = { view ->
+                    textRes = R.string.ega_onboarding_empty_state_KTR_not_activated,
+                    btnTextRes = R.string.ega_onboarding_empty_state_KTR_not_activated_button,
+                    onAction = { view ->
                         val activity =
                             view?.context?.let { it.getActivity() }
                         (activity as? NavigatorOwner)?.navigator?.push(

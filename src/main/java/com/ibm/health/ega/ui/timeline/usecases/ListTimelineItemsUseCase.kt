@@ -107,7 +107,7 @@ class ListTimelineItemsUseCase(
     ): TimelinePresentation.HuiHeaderPresentation {
         return TimelinePresentation.HuiHeaderPresentation(
             filter = filter,
-            presentation = TimelinePresentation.StageViewPresentation(
+            stageViewPresentation = TimelinePresentation.StageViewPresentation(
                 progress.progress,
                 if (progress.progress > 0f) progress.lastUpdated
                     ?: ZonedDateTime.now() else progress.lastUpdated
@@ -180,7 +180,7 @@ class ListTimelineItemsUseCase(
 
     internal fun getEmptyTeaser(filter: TimelineFilter): TimelinePresentation =
         TimelinePresentation.empty(
-            titleResId = getInsuranceAlternative(
+            textRes = getInsuranceAlternative(
                 pkv = R.string.ega_empty_entry_message_PKV,
                 gkv = R.string.ega_empty_entry_message_GKV
             ),

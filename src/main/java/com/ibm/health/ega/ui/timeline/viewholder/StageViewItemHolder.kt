@@ -14,8 +14,8 @@ class StageViewItemHolder(val parent: ViewGroup) :
     override fun updateView(item: TimelinePresentation, isFirstInCurrentDay: Boolean, payloads: List<Any>) {
         with(binding) {
             egaProgressStage.updateStageView(
-                stageViewProgress = item.stageViewProgress,
-                stageViewLastModified = item.stageViewLastModified
+                progress = item.stageViewProgress,
+                lastModified = item.stageViewLastModified
             )
         }
     }

@@ -91,7 +91,7 @@ fun LeftButtonConfig.leftButtonSlot(
             // dialog is shown before the back action runs.
             HuiBottomSheetBackButton(
                 focusOrderManager = focusOrderManager,
-                onClick = { confirmedBackAction() }
+                onBack = { confirmedBackAction() }
             )
         }
     }
@@ -110,7 +110,7 @@ fun defaultFocusOrderManager(
 ): HuiFocusOrderManager =
     HuiFocusOrderManager(
         HuiBottomSheetFocusRequesters.createList(
-            isCompactHeight = isCompactHeight(),
+            compactHeight = isCompactHeight(),
             showCloseButton = showCloseButton,
             showLeftButton = showLeftButton,
             showBackButton = showBackButton,
@@ -571,9 +571,9 @@ fun HuiBottomSheet(
                     focusOrderManager = focusOrderManager,
                     title = title,
                     subtitle = subtitle,
-                    alpha = medOrLargeHeaderOpacity,
+                    titleAlpha = medOrLargeHeaderOpacity,
                     showCloseButton = showCloseButton,
-                    onCloseClick = confirmedCloseAction,
+                    closeAction = confirmedCloseAction,
                     leftButton = headerLeftButtonConfig?.leftButtonSlot(
                         focusOrderManager,
                         confirmedBackAction
@@ -624,21 +624,21 @@ fun HuiBottomSheet(
         // All three outcomes set the options back to null, which removes the dialog. Only the
         // positive button runs the confirmed action, and it does so before the dialog is cleared.
         HuiCloseConfirmationDialog(
-            title = this.title,
+            title = this.title ?: stringResource(R.string.hui_entry_discard_data_title_common),
             message = this.message,
             positiveButtonText = this.positiveButtonText,
-            negativeButtonText = this.negativeButtonText,
-            onPositiveClick = {
+            negativeButtonText = this.negativeButtonText ?: stringResource(R.string.hui_cancel_common),
+            positiveAction = {
                 confirmedAction()
                 confirmationDialogOptionsState.value = null
             },
-            onNegativeClick = {
+            negativeAction = {
                 confirmationDialogOptionsState.value = null
             },
             positiveActionColor = this.positiveActionColor,
             negativeActionColor = this.negativeActionColor,
             iconRes = this.iconRes,
-            onDismiss = {
+            onDismissRequest = {
                 confirmationDialogOptionsState.value = null
             }
         )
@@ -699,7 +699,7 @@ private fun BottomSheetButtonContainer(
                     bottom = HuiTheme.dimens.doubleHalf
                 )
         BottomSheetButtons(
-            buttonsModifier = buttonsModifier,
+            modifier = buttonsModifier,
             focusOrderManager = focusOrderManager,
             okButtonText = okButtonText,
             okButtonClickLabel = okButtonClickLabel,

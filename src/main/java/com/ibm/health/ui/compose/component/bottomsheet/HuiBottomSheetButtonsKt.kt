@@ -83,12 +83,12 @@ internal fun BottomSheetButtons(
                     .align(Alignment.CenterHorizontally)
                     .huiClickable(
                         enabled = secondaryButtonEnabled,
-                        labelName = secondaryButtonClickLabel,
+                        onClickLabel = secondaryButtonClickLabel,
                         onClick = secondaryButtonAction,
                     )
                     .huiFocus(focusOrderManager, "HuiBottomSheet.SecondaryButton"),
                 text = secondaryButtonText ?: "",
-                action = secondaryButtonAction,
+                onClick = secondaryButtonAction,
                 linkType = LinkType.Default,
                 enabled = secondaryButtonEnabled,
             )
@@ -125,12 +125,12 @@ internal fun BottomSheetButtons(
                         .huiTestTag("Action")
                         .huiClickable(
                             enabled = okButtonEnabled,
-                            labelName = okButtonClickLabel,
+                            onClickLabel = okButtonClickLabel,
                             onClick = okButtonAction,
                         )
                         .huiFocus(focusOrderManager, "HuiBottomSheet.OkButton"),
-                    text = okButtonText ?: "",
-                    action = okButtonAction,
+                    label = okButtonText ?: "",
+                    onClick = okButtonAction,
                     enabled = okButtonEnabled,
                 )
             }

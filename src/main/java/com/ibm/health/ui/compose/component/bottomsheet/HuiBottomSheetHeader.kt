@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
@@ -176,10 +177,10 @@ private fun CloseButton(
             .onGloballyPositioned {
                 closeButtonSize?.value = it.size
             }
+        val closeDescription = stringResource(R.string.hui_close_button_a11y)
         HuiIconButton(
-            modifier = modifier,
+            modifier = modifier.semantics { contentDescription = closeDescription },
             onClick = { closeAction() },
-            contentDescription = stringResource(R.string.hui_close_button_a11y)
         ) {
             // The icon has no description because the button already carries one, so screen
             // readers announce it once.
@@ -197,12 +198,11 @@ fun BottomSheetHeader_Preview() {
     // accessibility.
     BottomSheetHeader(
         focusOrderManager = HuiFocusOrderManager(
-            focusRequesters = HuiBottomSheetFocusRequesters.createList(
-                isCompactHeight = isCompactHeight(),
-                hasCloseAction = true,
-                hasBackAction = true,
-                hasConfirmAction = true,
-                hasContent = true
+            HuiBottomSheetFocusRequesters.createList(
+                compactHeight = isCompactHeight(),
+                showCloseButton = true,
+                showBackButton = true,
+                showOkButton = true,
             )
         ),
         title = "Title",

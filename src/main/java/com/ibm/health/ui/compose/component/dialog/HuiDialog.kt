@@ -15,6 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -72,7 +74,7 @@ fun HuiDialog(
                 Text(
                     modifier = Modifier.semantics { huiDialogMessage = message },
                     text = title,
-                    style = HuiTheme.typography.h5,
+                    textStyle = HuiTheme.typography.h5,
                     maxLines = 5,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -150,17 +152,17 @@ private fun HuiDialogButtons(
         // Buttons are emitted negative, neutral, then positive, and that is their order in the
         // row. The gaps are 12dp horizontally and 8dp vertically.
         HuiAlertDialogFlowRow(
-            vGap = 8.dp,
-            hGap = 12.dp,
+            crossAxisSpacing = 8.dp,
+            mainAxisSpacing = 12.dp,
         ) {
             // Negative Action Button
             if (negativeAction != null && negativeButtonText != null) {
                 // These test tags let UI tests find each button by role, whatever its text.
                 HuiButton.Text(
                     modifier = Modifier.huiTestTag("NegativeAction"),
-                    text = negativeButtonText,
+                    label = negativeButtonText,
                     onClick = negativeAction,
-                    style = HuiTheme.typography.body1.copy(color = negativeActionColor),
+                    textStyle = HuiTheme.typography.body1.copy(color = negativeActionColor),
                 )
             }
 
@@ -168,9 +170,9 @@ private fun HuiDialogButtons(
             if (neutralAction != null && neutralButtonText != null) {
                 HuiButton.Text(
                     modifier = Modifier.huiTestTag("NeutralAction"),
-                    text = neutralButtonText,
+                    label = neutralButtonText,
                     onClick = neutralAction,
-                    style = HuiTheme.typography.body1.copy(color = neutralActionColor),
+                    textStyle = HuiTheme.typography.body1.copy(color = neutralActionColor),
                 )
             }
 
@@ -180,9 +182,9 @@ private fun HuiDialogButtons(
                 // when all three colors match.
                 HuiButton.Text(
                     modifier = Modifier.huiTestTag("PositiveAction"),
-                    text = positiveButtonText,
+                    label = positiveButtonText,
                     onClick = positiveAction,
-                    style = HuiTheme.typography.h6.copy(color = positiveActionColor),
+                    textStyle = HuiTheme.typography.h6.copy(color = positiveActionColor),
                 )
             }
         }
@@ -327,3 +329,8 @@ fun HuiCloseConfirmationDialog_Preview(
         }
     }
 }
+
+/** The message a [HuiDialog] shows, exposed to tests through the semantics tree. */
+val HuiDialogMessage = SemanticsPropertyKey<String?>("HuiDialogMessage")
+
+var SemanticsPropertyReceiver.huiDialogMessage by HuiDialogMessage

@@ -77,7 +77,7 @@ fun CharSequence.asAnnotatedString(
     this is AnnotatedString -> this
     // The text is flattened to a String before getSpanned, so any spans already on this
     // CharSequence are discarded.
-    colors != null -> this.toString().getSpanned(values).toAnnotatedString(colors = colors)
+    colors != null -> this.toString().getSpanned(*values).toAnnotatedString(colors = colors)
     else -> AnnotatedString(this.toString())
 }
 
@@ -105,7 +105,7 @@ fun Iterable<AnnotatedString>.joinToAnnotatedString(
 fun annotatedStringResource(@StringRes id: Int, vararg values: Any?): AnnotatedString =
     @SuppressLint("ComposableNaming")
     stringResource(id)
-        .getSpanned(values)
+        .getSpanned(*values)
         .toAnnotatedString(
             colors = HuiTheme.colors,
             urlStyle = HuiTheme.typography.body1

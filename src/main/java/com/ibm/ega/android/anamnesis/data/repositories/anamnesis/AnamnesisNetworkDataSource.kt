@@ -63,7 +63,7 @@ class AnamnesisNetworkDataSource(
 
     override fun create(item: QuestionnaireResponseResource): Single<QuestionnaireResponseResource> =
         networkConnector.prepareSession()
-            .flatMap { item.toDTO(it) }
+            .flatMap { toDTO(item, it) }
             .map { questionnaireResponseResourceBodyParser.jsonFromDto(it) }
             .flatMap { networkConnector.doPost("${baseUrl}anamnesis", it, contentHeader.postHeader) }
             .toResponseOrError(networkConnector)
@@ -76,7 +76,7 @@ class AnamnesisNetworkDataSource(
     override fun update(item: QuestionnaireResponseResource): Single<QuestionnaireResponseResource> =
         prepareSession()
             .flatMap { session ->
-                item.toDTO(session)
+                toDTO(item, session)
                     .flatMap {
                         // The revision from the transformer goes with the PUT, tying the update to
                         // the stored version of the item.
@@ -104,7 +104,7 @@ class AnamnesisNetworkDataSource(
     fun getQuestionnaireProgress(version: String): Single<QuestionnaireProgress> =
         networkConnector.doGet("$baseUrl$PROGRESS_PATH", version.provideVersion())
             .map { responseContent ->
-                when (responseContent.first.code()) {
+                when (responseContent.first.code) {
                     // A 404 is turned into a progress-not-found error before the generic status
                     // check runs, so it is never reported as a plain request failure.
                     404 -> throw AnamnesisError.QuestionnaireProgressNotFoundError(version.provideVersion())

@@ -140,7 +140,7 @@ class AmbulantClaimNetworkDataSource(
                         // the list, so the rest of the Single still succeeds.
                         it.map { dto -> transformer.decrypt(dto, keyPair) }
                     }
-                    .map { toItems(it) }
+                    .map { it.toItems() }
             }
     }
 

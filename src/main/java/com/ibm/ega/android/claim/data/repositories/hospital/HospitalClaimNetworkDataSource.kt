@@ -46,7 +46,7 @@ class HospitalClaimNetworkDataSource(
     fun getByEncounterId(encounterId: String): Single<List<Either<EgaError, HospitalClaim>>> = singleJSONResponse { token ->
         getByEncounterIdRequest(token, baseUrl, encounterId)
     }.flatMap { (response: Response, keyPair: EgaKeyPair) ->
-        Single.just(response.listDtoFromResponse())
+        Single.just(listDtoFromResponse(response))
             .map { list -> list.map { transformer.decrypt(it, keyPair) } }
             .map { it.toItems() }
     }

@@ -56,7 +56,7 @@ class ActivityDefinitionNetworkDataSource(
      */
     fun getConsentHistory(): Single<List<Either<EgaError, Consent>>> =
             connector.doGet("$baseUrl$CONSENT_HISTORY_PATH", "application/json").map { res ->
-                when (res.first.code()) {
+                when (res.first.code) {
                     200 -> listOf(consentBodyParser.dtoFromResponse(res.first))
                     404 -> emptyList<ConsentDTO>()
                     else -> throw connector.handleResponseError(res.first)
@@ -68,7 +68,7 @@ class ActivityDefinitionNetworkDataSource(
      * code fails the Single.
      */
     fun get(): Single<ConsentStatus> = connector.doGet("$baseUrl$CONSENT_MODULE_PATH", POST_HEADER).map {
-        when (it.first.code()) {
+        when (it.first.code) {
             200 -> ConsentStatus.GRANTED
             404 -> ConsentStatus.REVOKED
             else -> throw connector.handleResponseError(it.first)

@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 class ActivityDefinitionRepository(
     private val network: ActivityDefinitionNetworkDataSource,
-    private val caches: MutableMap<ActivityDefinitionFilter, Cache<String, ActivityDefinition>>
+    private val caches: MutableMap<ActivityDefinitionFilter?, Cache<String, ActivityDefinition>>
 ) : EgaFilteringList<ActivityDefinitionFilter, ActivityDefinition> {
 
     /**
@@ -22,13 +22,13 @@ class ActivityDefinitionRepository(
      * result is saved to the cache before it is returned. Single.defer keeps the request from
      * being built unless it is needed.
      */
-    override fun list(filter: ActivityDefinitionFilter): Single<List<ActivityDefinition>> =
+    override fun list(filter: ActivityDefinitionFilter?): Single<List<ActivityDefinition>> =
         listCacheOnly(filter).switchIfEmpty(Single.defer {
             network.list(filter)
                 .flatMap(getCache(filter)::save)
         })
 
-    override fun listCacheOnly(filter: ActivityDefinitionFilter): Maybe<List<ActivityDefinition>> {
+    override fun listCacheOnly(filter: ActivityDefinitionFilter?): Maybe<List<ActivityDefinition>> {
         return getCache(filter).list()
     }
 
@@ -36,11 +36,11 @@ class ActivityDefinitionRepository(
      * The clear completes before list subscribes, so list finds an empty cache and always goes to
      * the network.
      */
-    override fun refresh(filter: ActivityDefinitionFilter): Single<List<ActivityDefinition>> =
+    override fun refresh(filter: ActivityDefinitionFilter?): Single<List<ActivityDefinition>> =
         getCache(filter).clear().andThen(list(filter))
 
     // Lazily creates one cache per filter, keyed by the definition's url
-    private fun getCache(filter: ActivityDefinitionFilter): Cache<String, ActivityDefinition> =
+    private fun getCache(filter: ActivityDefinitionFilter?): Cache<String, ActivityDefinition> =
         caches[filter] ?: Cache.createStandardCache(ActivityDefinition::url).also { caches[filter] = it }
 
     fun getConsent(): Single<ConsentStatus> = network.get()

@@ -48,7 +48,7 @@ class ConsentNetworkDataSource(
     ).map {
         // The status code is mapped directly, without toResponseOrError, because 404 here means
         // "not granted" rather than a failure. Any other code is thrown as the connector's error.
-        when (it.first.code()) {
+        when (it.first.code) {
             200 -> ConsentStatus.GRANTED
             404 -> ConsentStatus.REVOKED
             else -> throw connector.handleResponseError(it.first)

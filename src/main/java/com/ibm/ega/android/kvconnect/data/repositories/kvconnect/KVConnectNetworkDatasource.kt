@@ -13,7 +13,7 @@ import com.ibm.ega.android.communication.models.items.Consent
 
 import io.reactivex.Single
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 
 class KVConnectNetworkDatasource(
@@ -28,7 +28,7 @@ class KVConnectNetworkDatasource(
         const val PATH_CONSENT_HISTORY = "$PATH_KVCONNECT_USER_PROFILE/consent/history"
 
         private fun requestConsentHistory(userProfileBaseUrl: String, token: String): Request {
-            val url = HttpUrl.parse(userProfileBaseUrl) ?: throw NetworkError.InvalidUrlException
+            val url = userProfileBaseUrl.toHttpUrlOrNull() ?: throw NetworkError.InvalidUrlException
 
             val consentUrl = url.resolve(PATH_CONSENT_HISTORY) ?: throw NetworkError.InvalidUrlException
 
@@ -49,7 +49,7 @@ class KVConnectNetworkDatasource(
         }.map {
             // 200 yields a one-element list and 404 yields an empty list, meaning no history. Any
             // other code throws, which fails the Single.
-            when (it.first.code()) {
+            when (it.first.code) {
                 200 -> listOf(consentBodyParser.dtoFromResponse(it.first))
                 404 -> emptyList()
                 else -> throw networkConnector.handleResponseError(it.first)

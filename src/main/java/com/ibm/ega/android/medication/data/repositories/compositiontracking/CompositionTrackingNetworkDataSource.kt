@@ -55,12 +55,12 @@ class CompositionTrackingNetworkDataSource(
      */
     fun putCompositionTracking(compositionTracking: CompositionTracking): Single<CompositionTracking> =
         prepareSession().flatMap { sessionState ->
-            compositionTracking.toDTO(sessionState)
+            toDTO(compositionTracking, sessionState)
         }.flatMap { compositionTrackingDTO ->
             responseOf { token ->
                 putRequest(
                     token,
-                    compositionTrackingDTO.toJson().toRequestBody(
+                    toJson(compositionTrackingDTO).toRequestBody(
                         contentHeader().postHeader.toMediaTypeOrNull()
                     ),
                     compositionTracking.id,
@@ -82,13 +82,13 @@ class CompositionTrackingNetworkDataSource(
      * server reply, not from the argument.
      */
     fun postCompositionTracking(item: CompositionTracking): Single<CompositionTracking> =
-        prepareSession().flatMap { sessionState -> item.toDTO(sessionState) }.flatMap { compositionTrackingDTO ->
+        prepareSession().flatMap { sessionState -> toDTO(item, sessionState) }.flatMap { compositionTrackingDTO ->
             responseOf { token ->
                 postRequest(
                     token,
                     baseUrl,
                     module,
-                    compositionTrackingDTO.toJson().toRequestBody(contentHeader().postHeader.toMediaTypeOrNull())
+                    toJson(compositionTrackingDTO).toRequestBody(contentHeader().postHeader.toMediaTypeOrNull())
                 )
             }
         }

@@ -80,11 +80,10 @@ class CompositionTrackingNetworkDataSourceTransformer constructor(
 
     override fun dtoListType(): Type = dtoListType.type
 
-    override fun idOf(item: CompositionTracking): String? = item.id
+    override fun idOf(item: CompositionTracking): String = item.id
 
     /**
-     * A missing revision is reported as "0", so this never yields null despite the nullable return
-     * type.
+     * A missing revision is reported as "0".
      */
-    override fun revisionOf(item: CompositionTracking): String? = item.revision ?: "0"
+    override fun revisionOf(item: CompositionTracking): String = item.revision ?: "0"
 }

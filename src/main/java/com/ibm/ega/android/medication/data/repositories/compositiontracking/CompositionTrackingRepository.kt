@@ -27,7 +27,7 @@ class CompositionTrackingRepository @Inject constructor(
      * Calls go straight to the network source and skip the cache handed to the base repository.
      * Results of these methods are therefore not cached here.
      */
-    fun getCompositionTracking(compositionId: String, date: LocalDate): Single<List<CompositionTracking>> {
+    fun getCompositionTracking(compositionId: String, date: LocalDate?): Single<List<CompositionTracking>> {
         return network.getCompositionTracking(compositionId, date)
     }
 

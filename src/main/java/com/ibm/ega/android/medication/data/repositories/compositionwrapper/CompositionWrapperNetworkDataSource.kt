@@ -75,7 +75,7 @@ class CompositionWrapperNetworkDataSource(
      * used; the wrapper comes from the following get.
      */
     override fun handleCreateOrUpdateResponse(
-        response: Single<Pair<Response, EgaKeyPair?>>,
+        response: Single<Pair<Response, EgaKeyPair>>,
         item: CompositionWrapper,
         locationPathIndex: Int
     ): Single<CompositionWrapper> {

@@ -1,6 +1,7 @@
 package com.ibm.ega.android.medication.data.repositories.interaction
 
 import com.google.gson.Gson
+import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.DataSource
 import com.ibm.ega.android.communication.http.EgaNetworkConnector
 import com.ibm.ega.android.communication.http.NetworkError
@@ -28,7 +29,7 @@ class InteractionNetworkDataSource(
     private val gson: Gson,
     private val networkConnector: EgaNetworkConnector,
     private val toggleInteractor: EgaFeatureToggleInteractor
-) : DataSource<Set<String>, MedicationInteractions> {
+) : DataSource<Set<String>, MedicationInteractions, EgaError> {
 
     /**
      * Level of detail to ask for interactions.

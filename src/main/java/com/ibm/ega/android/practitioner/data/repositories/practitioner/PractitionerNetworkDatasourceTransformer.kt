@@ -49,8 +49,8 @@ class PractitionerNetworkDatasourceTransformer(
      */
     override fun decrypt(dto: PractitionerDTO, using: EgaKeyPair): Either<EgaError, PractitionerDTO> =
         encryptionFacade.decrypt(
-            dto = dto,
-            metaInformation = dto.metaInformation,
+            encrypted = dto,
+            metaDTO = dto.metaInformation,
             keyPair = using,
             dataSignFactory = dataSignFactory,
             certificateService = certificateService

@@ -20,7 +20,7 @@ class PractitionerDetailRepository @Inject constructor(
 ) : StandardRepository<String, PractitionerDetail, EgaError>(
     cache = cache,
     network = network,
-    modelTransformer = modelTransformer
+    transformer = modelTransformer
 ) {
     /**
      * A cached entry for practitionerId is returned without a network call. On an empty cache, the

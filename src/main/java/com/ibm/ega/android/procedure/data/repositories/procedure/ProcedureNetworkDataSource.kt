@@ -115,8 +115,8 @@ class ProcedureNetworkDataSource(
                 metaDTOFactory
             ) { e: ProcedureDTO, meta: MetaDTO ->
                 // the procedure date is preferred, the meta sort date is the fallback
-                val sortDate = item.date?.let { toDtoValue(it) }
-                    ?: toDtoValue(item.meta?.sortDate ?: throw IllegalArgumentException("The date of the Procedure is null."))
+                val sortDate = item.date?.toDtoValue()
+                    ?: (item.meta?.sortDate ?: throw IllegalArgumentException("The date of the Procedure is null.")).toDtoValue()
                 // Only the meta is replaced here, so the rest of the encrypted DTO from the facade
                 // is kept as is.
                 e.copy(metaInformation = meta.copy(sortDate = sortDate))
@@ -149,7 +149,7 @@ class ProcedureNetworkDataSource(
                 Single.just(json)
                     .map { listDtoFromResponse(it) }
                     .map { it.map { dto -> transformer.decrypt(dto, egaKeyPair) } }
-                    .map { toItems(it) }
+                    .map { it.toItems() }
             }
     }
 

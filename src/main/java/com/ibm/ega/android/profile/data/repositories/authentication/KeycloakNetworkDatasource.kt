@@ -91,7 +91,7 @@ class KeycloakNetworkDatasource(
           .map { exchangeCodeForTokenRequest(baseUrl, oAuthClientId, it) }
           .flatMap { httpClient.singleRequest(it) }
           .errorIf(
-              { it.handleResponseError<Exception>(gson, errorMessageConverter) },
+              { it.handleResponseError(gson, errorMessageConverter) },
               { !it.isSuccessfulContentType("application/json") }
           )
           .map { it.toReader() }
@@ -103,7 +103,7 @@ class KeycloakNetworkDatasource(
       .map { exchangeRefreshToken(baseUrl, oAuthClientId, it) }
       .flatMap { httpClient.singleRequest(it) }
       .errorIf(
-        { it.handleResponseError<Exception>(gson, errorMessageConverter) },
+        { it.handleResponseError(gson, errorMessageConverter) },
         { !it.isSuccessfulContentType("application/json") }
       )
       .map { it.toReader() }

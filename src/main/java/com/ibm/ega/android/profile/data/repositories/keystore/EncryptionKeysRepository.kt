@@ -87,8 +87,8 @@ class EncryptionKeysRepository(
         keystoreDataSource.getKeyPair()
             .map {
                 AsymmetricKeyEncryptor(
-                    publicKey = it.public,
-                    privateKey = it.private
+                    it.public,
+                    it.private
                 )
             }
             .map { it.decrypt(encryptedRecoveryKey) }
@@ -168,8 +168,8 @@ class EncryptionKeysRepository(
             .flatMap { keyPair ->
                 Single.just(
                     AsymmetricKeyEncryptor(
-                        publicKey = keyPair.public,
-                        privateKey = keyPair.private
+                        keyPair.public,
+                        keyPair.private
                     ).encrypt(recoveryKey.key.encoded)
                 )
                     .flatMap {

@@ -79,8 +79,8 @@ class TermsNetworkDataSource(private val httpClient: OkHttpClient,
     fun get(termsType: TermsType): Single<Term> {
         return Single.just(termsType)
                 .map { getRequest(staticContentUrl, clientId, it) }
-                .flatMap { singleRequest(httpClient, it) }
-                .map { successfulResponseOrError(it, gson, errorMessageConverter) }
+                .flatMap { httpClient.singleRequest(it) }
+                .map { it.successfulResponseOrError(gson, errorMessageConverter) }
                 .map { dtoFromResponse(it) }
                 .map { transformer.toItem(it) }
     }

@@ -217,7 +217,7 @@ class UserProfileNetworkDataSource(
     override fun remove(item: UserProfile): Single<UserProfile> =
             Single.error<UserProfile>(UnsupportedOperationException())
 
-    override fun <P : Any> removeAll(predicate: P): Single<Boolean> =
+    override fun <P> removeAll(predicate: P): Single<Boolean> =
             Single.error<Boolean>(UnsupportedOperationException())
 
     override fun update(item: UserProfile): Single<UserProfile> =
@@ -231,8 +231,8 @@ class UserProfileNetworkDataSource(
         return getProfile().map { either ->
             either.map { userProfile ->
                 userProfile.copy(
-                        keyPair = null,
-                        intermediateKeyPair = null,
+                        encryptionKeyPair = null,
+                        intermediateEncryptionKeyPairForKeyChange = null,
                         coreData = userProfile.coreData?.copy(
                                 family = userProfile.coreData.family?.copy(signature = null),
                                 given = userProfile.coreData.given?.copy(signature = null),

@@ -3,6 +3,7 @@ package com.ibm.ega.android.profile.model.item.authentication
 import com.ibm.ega.android.common.util.nullIfEmpty
 import com.ibm.ega.android.communication.http.httpUrlBuilderFrom
 
+import com.ibm.ega.android.communication.session.SessionToken
 import java.io.Serializable
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -54,7 +55,10 @@ sealed class RequiredAction : Serializable {
 
     data class ContractAgreement(val actionUri: String, val accepted: Boolean = false) : RequiredAction()
 
-    data class Cancellation(val actionUri: String, val actionToken: String? = null) : RequiredAction()
+    data class Cancellation(val actionUri: String, val actionToken: String? = null) : RequiredAction() {
+        /** The action token authorises the cancellation requests; it can't be refreshed. */
+        val sessionToken: SessionToken get() = SessionToken(actionToken.orEmpty(), "", null)
+    }
 
     data class Unknown(val actionUri: String) : RequiredAction()
 

@@ -31,13 +31,13 @@ abstract class AnamnesisQuestionFragment : CommonBaseFragment(), HuiBottomSheetD
      */
     var headerTitle: String = ""
         set(value) {
-            bottomSheet?.configureTopView(headerTitle = value, headerSubtitle = headerSubtitle)
+            bottomSheet?.configureTopView(title = value, subtitle = headerSubtitle)
             field = value
         }
 
     var headerSubtitle: String = ""
         set(value) {
-            bottomSheet?.configureTopView(headerTitle, headerSubtitle = value)
+            bottomSheet?.configureTopView(headerTitle, subtitle = value)
             field = value
         }
 
@@ -50,9 +50,9 @@ abstract class AnamnesisQuestionFragment : CommonBaseFragment(), HuiBottomSheetD
 
     private val args: AnamnesisQuestionFragmentNav by lazy { getArgs<AnamnesisQuestionFragmentNav>() }
 
-    protected val sectionId: String by lazy { args.sectionId }
-    protected val formId: String by lazy { args.formId }
-    protected val questionId: String by lazy { args.questionId }
+    protected val sectionId: String? by lazy { args.sectionId }
+    protected val formId: String? by lazy { args.formId }
+    protected val questionId: String? by lazy { args.questionId }
 
     override fun onViewCreated(
         view: View,
@@ -174,7 +174,7 @@ abstract class AnamnesisQuestionFragment : CommonBaseFragment(), HuiBottomSheetD
     }
 
     fun showDiscardDialog(executor: (DialogFragment) -> Unit) {
-        val dialogFragment = EgaDialog.DiscardChangesDialog(executor = executor)
+        val dialogFragment = EgaDialog.DiscardChangesDialog(positiveAction = executor)
         showDialog(dialogFragment)
     }
 

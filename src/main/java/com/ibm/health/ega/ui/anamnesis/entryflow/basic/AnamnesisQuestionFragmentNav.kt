@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 abstract class AnamnesisQuestionFragmentNav(
     cls: KClass<out Fragment>
 ) : FragmentNav(cls) {
-    abstract val sectionId: String
-    abstract val formId: String
-    abstract val questionId: String
+    abstract val sectionId: String?
+    abstract val formId: String?
+    abstract val questionId: String?
 }

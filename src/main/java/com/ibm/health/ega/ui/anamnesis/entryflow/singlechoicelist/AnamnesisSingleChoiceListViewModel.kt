@@ -172,7 +172,7 @@ class AnamnesisSingleChoiceListViewModel(
                         AnswerValue(presentation.title)
                     } else {
                         AnswerValue(
-                            coding = listOf(
+                            valueCoding = listOf(
                                 Coding(
                                     "System",
                                     "Code",
@@ -189,7 +189,7 @@ class AnamnesisSingleChoiceListViewModel(
                 AnswerValue(presentation.title)
             } else {
                 AnswerValue(
-                    coding = listOf(
+                    valueCoding = listOf(
                         Coding(
                             "System",
                             "Code",

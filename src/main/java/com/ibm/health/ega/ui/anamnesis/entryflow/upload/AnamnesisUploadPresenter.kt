@@ -30,7 +30,7 @@ class AnamnesisUploadPresenter(
             uploadAnamnesisUseCase.execute().applySchedulers(scheduler)
                 .subscribeBy(onError = {
                     view?.onError(it)
-                }, onNext = {
+                }, onSuccess = {
                     clearStores {
                         // Stores are cleared only after the upload emits. Dismissal with refresh
                         // waits until clearing completes or fails.

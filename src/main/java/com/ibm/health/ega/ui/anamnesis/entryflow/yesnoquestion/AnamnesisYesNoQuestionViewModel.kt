@@ -79,8 +79,8 @@ class AnamnesisYesNoQuestionViewModel(
   private suspend fun navigateToNextForm() {
     val questionnaire = questionnaireStore.load().awaitSingle()
     // A missing current section yields no forms, so no next form is found.
-    val sections = currentSection(questionnaire)?.forms ?: emptyList()
-    findNextForm(sections)?.let { form ->
+    val sections = questionnaire.currentSection()?.forms ?: emptyList()
+    sections.findNextForm()?.let { form ->
       if (form.saveAnswer) {
         form.questions?.let { questions ->
           eventNotifier {
@@ -90,11 +90,11 @@ class AnamnesisYesNoQuestionViewModel(
               QuestionType.STRING ->
                 navigateToAddItem(questions.first().linkId)
               QuestionType.SINGLE_CHOICE -> {
-                val sectionId = currentSection(questionnaire)?.linkId
+                val sectionId = questionnaire.currentSection()?.linkId
                 navigateToSingleSelectionList(sectionId, form.linkId, questions.first().linkId)
               }
               QuestionType.MULTI_CHOICE -> {
-                val sectionId = currentSection(questionnaire)?.linkId
+                val sectionId = questionnaire.currentSection()?.linkId
                 navigateToMultiSelectionList(sectionId, form.linkId)
               }
               else -> Lumber.e("UNKNOWN")

@@ -61,9 +61,9 @@ class MedicalSpecialtyListFragment : CommonBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheet(this)?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
 
-        bottomSheet(this)?.title = getString(R.string.ega_appointment_choose_type_title)
+        bottomSheet()?.title = getString(R.string.ega_appointment_choose_type_title)
 
         binding.egaSpecialitySelectRecyclerview.apply {
             layoutManager = LinearLayoutManager(context)
@@ -71,9 +71,9 @@ class MedicalSpecialtyListFragment : CommonBaseFragment(),
             addDefaultItemDecoration()
         }
 
-        bottomSheetBarState(this, BottomSheet.BottomBarState.NoFabButton)
+        bottomSheetBarState(BottomSheet.BottomBarState.NoFabButton)
 
-        bottomSheet(this)?.showCloseButton()
+        bottomSheet()?.showCloseButton()
     }
 
     override fun onStart() {
@@ -90,7 +90,7 @@ class MedicalSpecialtyListFragment : CommonBaseFragment(),
     override fun navigateToNext() {
         // Unlike navigateToSummary, which always presents a new summary, this can pop back to one
         // of that class.
-        bottomSheet(this)?.popToOrPresentOnBottomSheet(AppointmentSummaryFragment::class) { AppointmentSummaryFragmentNav().build() }
+        bottomSheet()?.popToOrPresentOnBottomSheet(AppointmentSummaryFragment::class) { AppointmentSummaryFragmentNav().build() }
     }
 
     override fun showLoading() {
@@ -103,7 +103,7 @@ class MedicalSpecialtyListFragment : CommonBaseFragment(),
     }
 
     override fun navigateBack() {
-        bottomSheet(this)?.executeOnBottomSheetFragmentManager {
+        bottomSheet()?.executeOnBottomSheetFragmentManager {
             it.popBackStack()
         }
     }
@@ -118,7 +118,7 @@ class MedicalSpecialtyListFragment : CommonBaseFragment(),
     }
 
     override fun navigateToSummary() {
-        bottomSheet(this)?.presentOnBottomSheet(AppointmentSummaryFragmentNav().build())
+        bottomSheet()?.presentOnBottomSheet(AppointmentSummaryFragmentNav().build())
     }
 
     override fun onBottomSheetDestroyed() {

@@ -64,7 +64,7 @@ class MedicalSpecialtyPresenter(
                     store.update {
                         // This replaces any earlier specialties with just the selected one.
                         it.copy(
-                            specialties = listOf(listItem.speciality)
+                            speciality = listOf(listItem.speciality)
                         )
                     }.applySchedulers(scheduler)
                         .subscribeBy(onError = {

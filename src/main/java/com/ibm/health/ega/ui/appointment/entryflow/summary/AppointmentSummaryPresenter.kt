@@ -138,7 +138,7 @@ class AppointmentSummaryPresenter(
     private fun saveOrUpdate() {
         backgroundDisposables.add(
             saveOrUpdateAppointmentUseCase.saveOrUpdate()
-                .wrapWithDelayedLoading(fabLoadingSubject, scheduler, delay = 0L)
+                .wrapWithDelayedLoading(fabLoadingSubject, scheduler, thresholdLoadingMs = 0L)
                 .applySchedulers(scheduler)
                 .subscribeBy(onError = { view?.onError(it) }, onSuccess = {
                     if (it.date?.let { date -> date > LocalDate.now() } == true) view?.paginateForward()

@@ -59,9 +59,9 @@ class SaveOrUpdateAppointmentUseCase(
           // status.
           appointment.copy(
             status = AppointmentMapper.getAppointmentStatus(zoneDateTime),
-            speciality = speciality,
+            specialty = speciality,
             appointmentType = appointmentType,
-            time = zoneDateTime,
+            start = zoneDateTime,
             comment = note,
             participant = participant
           )

@@ -13,7 +13,7 @@ data class AppointmentTypePresentation(val type: AppointmentType, private val se
     override val id: String
         get() = type.coding[0].code ?: throw IllegalStateException("Could not obtain appointment type coding")
 
-    override fun isSelected(): Boolean = selected
+    override val isSelected: Boolean get() = selected
 
     override val titleDisplayText: String
         get() = type.text

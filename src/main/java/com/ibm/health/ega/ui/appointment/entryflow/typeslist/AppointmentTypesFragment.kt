@@ -26,9 +26,9 @@ class AppointmentTypesFragment : CommonBaseFragment(), AppointmentTypesView, Bot
     private val listFragment by lazy { EgaListFragment.createInstance<AppointmentTypePresentation>(true) }
     private val presenter: AppointmentTypesPresenter by lazy {
         AppointmentTypesPresenter(
-            interactor = egaDeps.appointment.typeInteractor(),
+            typeInteractor = egaDeps.appointment.typeInteractor(),
             store = egaDeps.appointment.store(),
-            schedulerProvider = egaDeps.schedulerProvider
+            scheduler = egaDeps.schedulerProvider
         )
     }
 

@@ -35,7 +35,7 @@ class AppointmentTypesPresenter(private val typeInteractor: Listable<Appointment
         // update emits; with flatMap, rapid clicks run concurrently.
         addDisposable(view.observeItemClicks().flatMap { typePresentation ->
             store.load().toSingle()
-                    .flatMap { store.update { appointmentEntity -> appointmentEntity.copy(type = typePresentation.type) } }
+                    .flatMap { store.update { appointmentEntity -> appointmentEntity.copy(appointmentType = typePresentation.type) } }
                     .toObservable()
         }.observeOn(scheduler.main)
                 .subscribeOn(scheduler.compute)
@@ -82,12 +82,12 @@ class AppointmentTypesPresenter(private val typeInteractor: Listable<Appointment
     private fun mergeSelectedItem(all: List<AppointmentTypePresentation>, selected: Option<AppointmentTypePresentation>): List<AppointmentTypePresentation> {
         return all
                 .map { item ->
-                    if (item.isSelected) item.copy(isSelected = false)
+                    if (item.isSelected) item.copy(selected = false)
                     else {
                         // With no click yet, the fallback NO_SELECTION is compared instead of an
                         // id.
                         if ((selected.map { it.id }.orNull() ?: NO_SELECTION) == item.id)
-                            item.copy(isSelected = true)
+                            item.copy(selected = true)
                         else item
                     }
                 }

@@ -50,7 +50,7 @@ class LocalConfigPresenter : BasePresenter<LocalConfigView>() {
         // Insurance is always UNKNOWN here. The PKV and data subscription options become flags
         // rather than list entries.
         return ToggleConfig(
-            insurance = Insurance.UNKNOWN,
+            insuranceProvider = Insurance.UNKNOWN,
             activeFeatures = activeFeatures,
             dataPoolConfigurations = dataPoolConfigurations,
             pkv = selectedOptions.contains(PKV),

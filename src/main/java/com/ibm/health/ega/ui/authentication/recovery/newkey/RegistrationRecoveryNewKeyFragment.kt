@@ -8,7 +8,7 @@ import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.util.DefaultEgaCommonLinksView
 import com.ibm.health.ega.ui.common.util.orHealthConnectResource
@@ -36,7 +36,7 @@ class RegistrationRecoveryNewKeyFragment : CommonBaseFragment(), ScreenResultTyp
             setupToolbar(this@RegistrationRecoveryNewKeyFragment)
             // Closing the header aborts the whole screen flow instead of returning a result.
             setupHeader(
-                onCloseClick = { setScreenFailure(ExitScreenFlowException()) },
+                closeButtonAction = { setScreenFailure(ExitScreenFlowException()) },
             )
         }
         binding.egaRegistrationRecoveryEnterKeyNew.setOnClickListener {
@@ -60,28 +60,28 @@ class RegistrationRecoveryNewKeyFragment : CommonBaseFragment(), ScreenResultTyp
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == R.id.help) {
-            getContractDeps().navigators.supportNavigator(findNavigator()).openHelp()
+            contractDeps.navigators.supportNavigator(findNavigator()).openHelp()
             true
         } else super.onOptionsItemSelected(item)
 
-    override fun getLegalLinksContainerView(): ConstraintLayout = binding.egaCommonLegalLinksContainer.root
+    override val legalLinksContainerView: ConstraintLayout get() = binding.egaCommonLegalLinksContainer.root
 
     private fun onCreateNewKey() {
         // The fragment is looked up from the dialog rather than captured, so the result reaches
         // whichever instance hosts it; if none is found, confirming does nothing.
         showDialog(
             dialog = EgaDialog.Alert(
-                title = orHealthConnectResource(
+                titleRes = orHealthConnectResource(
                     R.string.ega_registration_new_key_warning_title,
                     R.string.ega_registration_new_key_warning_title_2021
                 ),
-                message = R.string.ega_registration_new_key_warning_message,
+                message1Res = R.string.ega_registration_new_key_warning_message,
                 // Confirming the warning finishes this screen with a result
-                positiveButtonAction = { dialog ->
+                positiveAction = { dialog ->
                     dialog.findInHierarchyOrNull<RegistrationRecoveryNewKeyFragment>()
                         ?.setScreenResult(Unit)
                 },
-                isCancelable = true
+                cancelable = true
             )
         )
     }

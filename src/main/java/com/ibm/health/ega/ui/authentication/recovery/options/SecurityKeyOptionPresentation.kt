@@ -9,10 +9,10 @@ data class SecurityKeyOptionPresentation(
     /**
      * The option text is both list id and title, so options should be unique.
      */
-    override fun getId(): String = option
-    override fun isSelected(): Boolean = selected
-    override fun getTitleDisplayText(): String = option
-    override fun getDisplayIconResId(): Int? = iconResId
+    override val id: String get() = option
+    override val isSelected: Boolean get() = selected
+    override val titleDisplayText: String get() = option
+    override val displayIconResId: Int? get() = iconResId
 
     /**
      * Declared outside the constructor, so it is excluded from equals, hashCode and copy.

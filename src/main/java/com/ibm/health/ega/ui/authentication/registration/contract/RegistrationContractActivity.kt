@@ -13,7 +13,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.ibm.ega.android.profile.model.item.authentication.RequiredAction
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.common.utils.takeIfNotBlank
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.util.orHealthConnectResource
 import com.ibm.health.ega.ui.databinding.EgaAuthenticationRegistrationContractActivityBinding
@@ -85,7 +85,7 @@ class RegistrationContractActivity : CommonBaseActivity(), RegistrationContractV
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.help -> {
-                getContractDeps().navigators.supportNavigator(navigator).openHelp()
+                contractDeps.navigators.supportNavigator(navigator).openHelp()
                 true
             }
             else -> super.onOptionsItemSelected(item)

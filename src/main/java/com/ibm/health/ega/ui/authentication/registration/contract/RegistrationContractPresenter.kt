@@ -39,11 +39,11 @@ class RegistrationContractPresenter(
         view
             ?.showDialog(
                 EgaDialog.Message(
-                    titleText = R.string.ega_error_report_send_title,
-                    messageText = R.string.ega_registration_request_send_message,
-                    acceptText = R.string.ega_continue,
-                    onAccept = { dialog -> dialog.findInHierarchyOrNull<RegistrationContractView>()?.goToNextScreen() },
-                    isCancelable = false
+                    titleRes = R.string.ega_error_report_send_title,
+                    messageRes = R.string.ega_registration_request_send_message,
+                    positiveButtonText = R.string.ega_continue,
+                    positiveAction = { dialog -> dialog.findInHierarchyOrNull<RegistrationContractView>()?.goToNextScreen() },
+                    cancelable = false
                 )
             )
     }

@@ -11,7 +11,7 @@ import com.ibm.health.ui.navigation.setScreenResult
  */
 class RegistrationCoreDataBottomSheet : BaseBottomSheetFragment(),
     ScreenResultType<Unit> {
-    override fun getInitialContentNav(): FragmentNav = RegistrationCoreDataConsentFragmentNav()
+    override val initialContentNav: FragmentNav get() = RegistrationCoreDataConsentFragmentNav()
 
     fun onConsentGranted() = setScreenResult(Unit)
 }

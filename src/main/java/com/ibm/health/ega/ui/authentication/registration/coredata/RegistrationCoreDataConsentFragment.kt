@@ -17,8 +17,8 @@ class RegistrationCoreDataConsentFragment : BaseConsentFragment() {
     override val presenter: RegistrationCoreDataConsentPresenter by lazy {
         RegistrationCoreDataConsentPresenter(
             userProfileInteractor = getEgaDeps().profile.userProfileInteractor(),
-            consentStore = getEgaDeps().consentStore(),
-            schedulerProvider = getEgaDeps().schedulerProvider,
+            store = getEgaDeps().consentStore(),
+            scheduler = getEgaDeps().schedulerProvider,
             insuranceChecker = getEgaDeps().insuranceChecker(),
             prerequisitesFulfilledUseCase = getEgaDeps().useCases.prerequisitesFulfilledUseCase()
         )

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
-import com.ibm.health.common.android.utils.getAppVersion
+import com.ibm.health.common.android.utils.appVersion
 import com.ibm.health.common.logging.Lumber
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.common.security.android.webview.SafeCookieEntry
@@ -59,7 +59,7 @@ class KeycloakWebviewActivity : CommonBaseActivity(), KeycloakWebviewView {
         onBackPressedDispatcher.addCallback { binding.wvKeycloak.goBack() }
 
     private val userAgent: String by lazy {
-        val eGAVersion = getAppVersion()
+        val eGAVersion = appVersion
         val appName = "eGA"
         val buildVersionRelease = Build.VERSION.RELEASE
         val brand = Build.BRAND

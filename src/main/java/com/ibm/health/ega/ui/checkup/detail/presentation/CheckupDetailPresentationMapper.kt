@@ -23,7 +23,7 @@ class CheckupDetailPresentationMapper {
             practitioner = encounterProcedure.encounter.practitioner?.name?.text.orEmpty(),
             subtitleResId = encounterProcedure.encounter.meta?.author?.getSource()
                 ?: R.string.ega_unknown,
-            isArrowUp = encounterProcedure.encounter.meta?.author?.isUpArrow() ?: false,
+            isArrowUp = encounterProcedure.encounter.meta?.author?.isUpArrow ?: false,
             date = encounterProcedure.procedure.date?.getDate()?.formatted(),
             time = "",
             note = "",
@@ -41,7 +41,7 @@ class CheckupDetailPresentationMapper {
             practitioner = appointmentProcedure.appointment.participant.firstOrNull()?.actor?.name?.text.orEmpty(),
             subtitleResId = appointmentProcedure.appointment.meta?.author?.getSource()
                 ?: R.string.ega_unknown,
-            isArrowUp = appointmentProcedure.appointment.meta?.author?.isUpArrow() ?: false,
+            isArrowUp = appointmentProcedure.appointment.meta?.author?.isUpArrow ?: false,
             date = appointmentProcedure.procedure.date?.getDate()?.formatted(),
             time = appointmentProcedure.procedure.date?.getTime()?.formatted(),
             note = appointmentProcedure.appointment.comment.orEmpty(),

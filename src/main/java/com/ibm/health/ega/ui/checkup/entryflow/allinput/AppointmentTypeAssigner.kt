@@ -11,6 +11,6 @@ internal class AppointmentTypeAssigner(private val appointmentProcedure: Appoint
     override fun invoke(p1: AppointmentType): AppointmentProcedure = with(appointmentProcedure) {
         // Only the appointment's type changes; the procedure and all other appointment fields are
         // carried over by copy.
-        copy(appointment = appointment.copy(type = p1))
+        copy(appointment = appointment.copy(appointmentType = p1))
     }
 }

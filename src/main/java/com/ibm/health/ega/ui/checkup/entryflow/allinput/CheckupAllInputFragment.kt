@@ -77,7 +77,7 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
         }
 
     override fun setTitle(title: String) {
-        bottomSheet(this)?.setTitle(title)
+        bottomSheet()?.setTitle(title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
             }
         }
 
-        bottomSheet(this)?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
     }
 
     override fun onBottomSheetTitleClicked(bottomSheet: BottomSheet) {
@@ -113,8 +113,8 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
         // is started.
         presenter.bind(this)
         // The bar starts disabled; only the presenter enables it later through setBottomBarState.
-        bottomSheetBarState(this, BottomSheet.BottomBarState.TextDisabled(presenter.buttonText))
-        bottomSheet(this)?.showCloseButton()
+        bottomSheetBarState(BottomSheet.BottomBarState.TextDisabled(presenter.buttonText))
+        bottomSheet()?.showCloseButton()
     }
 
     override fun onStop() {
@@ -123,11 +123,11 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
     }
 
     override fun dismissBottomSheet(refreshRequested: Boolean) {
-        bottomSheet(this)?.dismissAllOverlays(refreshRequested)
+        bottomSheet()?.dismissAllOverlays(refreshRequested)
     }
 
     override fun setBottomBarState(state: BottomSheet.BottomBarState) {
-        bottomSheetBarState(this, state)
+        bottomSheetBarState(state)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -161,15 +161,15 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
                 activity.hideKeyboard(it.windowToken)
             }
         }
-        bottomSheet(this)?.presentOnBottomSheet(fragmentNav.build())
+        bottomSheet()?.presentOnBottomSheet(fragmentNav.build())
     }
 
     override fun showFabLoading() {
-        bottomSheetBarState(this, BottomSheet.BottomBarState.Loading)
+        bottomSheetBarState(BottomSheet.BottomBarState.Loading)
     }
 
     override fun hideFabLoading() {
-        bottomSheetBarState(this, BottomSheet.BottomBarState.Text(presenter.buttonText))
+        bottomSheetBarState(BottomSheet.BottomBarState.Text(presenter.buttonText))
     }
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {

@@ -111,7 +111,7 @@ class CheckupAllInputPresenter internal constructor(
         return addDisposable(
             store.loadOrInitialize(
                 getProcedureOfAppointmentUseCase[id]
-                    .map { mapToCheckupTypeItemModel(it) }
+                    .map { CheckupEntityForEdit(it) }
             )
                 .subscribeOn(scheduler.io)
                 .observeOn(scheduler.main)
@@ -245,7 +245,7 @@ class CheckupAllInputPresenter internal constructor(
                 title = "",
                 date = null,
                 areMandatoryValuesSet = false,
-                active = false
+                isEdited = false
             )
         }
     }
@@ -380,7 +380,7 @@ class CheckupAllInputPresenter internal constructor(
             else listOf(
                 checkup.activityDefinition
             ),
-            performed = LocalDateTime.of(checkup.date, checkup.time).toZoneDateTime()
+            date = LocalDateTime.of(checkup.date, checkup.time).toZoneDateTime()
         )
         // Any existing specialties are replaced by the fixed companion list. Its title comes from
         // the chosen definition, or else from the first original procedure definition, or "" if
@@ -389,13 +389,13 @@ class CheckupAllInputPresenter internal constructor(
         val appointment = appointment.copy(
             specialty = specialtyList.map { specialty ->
                 specialty.copy(
-                    title = if (checkup.activityDefinition != CheckupEntity.EMPTY_DEFINITION)
+                    text = if (checkup.activityDefinition != CheckupEntity.EMPTY_DEFINITION)
                         checkup.activityDefinition.title.orEmpty()
                     else this.procedure.definition.firstOrNull()?.title.orEmpty()
                 )
             },
             start = LocalDateTime.of(checkup.date, checkup.time).toZoneDateTime(),
-            note = checkup.note,
+            comment = checkup.note,
             participant = listOf(
                 Participant(null, Practitioner.create("NONE", HumanName(
                         null,

@@ -13,9 +13,9 @@ internal object CheckupEntityCanceledUpdate :
      * values.
      */
     override fun invoke(checkupEntity: CheckupEntity): CheckupEntity = checkupEntity.copy(
-        appointment = null,
-        procedure = null,
-        appointmentDate = null,
-        appointmentTime = null
+        practitioner = null,
+        note = null,
+        date = null,
+        time = null
     )
 }

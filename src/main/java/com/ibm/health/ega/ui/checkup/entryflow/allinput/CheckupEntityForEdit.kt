@@ -18,7 +18,7 @@ internal object CheckupEntityForEdit :
             // always replaced by UPDATE and true.
             copy(
                 isEdited = true,
-                state = CheckupState.UPDATE
+                checkupState = CheckupState.UPDATE
             )
         }
     }

@@ -27,9 +27,9 @@ internal class CheckupDescriptionFragment :
      */
     private val presenter: CheckupDescriptionPresenter by lazy {
         CheckupDescriptionPresenter(
-            interactor = getEgaDeps().procedure.activityDefinitionInteractor(),
+            activityDefinitionInteractor = getEgaDeps().procedure.activityDefinitionInteractor(),
             store = getEgaDeps().procedure.store(),
-            schedulerProvider = getEgaDeps().schedulerProvider
+            scheduler = getEgaDeps().schedulerProvider
         )
     }
 

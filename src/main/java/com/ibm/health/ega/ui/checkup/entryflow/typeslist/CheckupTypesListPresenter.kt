@@ -68,8 +68,8 @@ internal class CheckupTypesListPresenter(
                     store.update {
                         // A missing display text is stored as an empty string.
                         it.copy(
-                            displayText = checkupTypePresentation.displayText ?: "",
-                            activity = checkupTypePresentation.activity
+                            title = checkupTypePresentation.displayText ?: "",
+                            activityDefinition = checkupTypePresentation.activity
                         )
                     }
                 }

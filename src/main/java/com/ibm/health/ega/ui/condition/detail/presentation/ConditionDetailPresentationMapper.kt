@@ -30,11 +30,11 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
         ConditionDetailPresentation(
             title = condition?.code?.text ?: resourceProvider.getString(R.string.ega_sickleave_title),
             subtitle = buildSubtitle(condition),
-            importMessageText = R.string.ega_entry_source_imported_subtitle,
+            sourceResId = R.string.ega_entry_source_imported_subtitle,
             duration = condition?.duration?.aboveZeroCondition(),
             period = buildPeriod(condition),
-            issuer = buildPractitioner(condition),
-            diagnoses = buildDiagnoseEntryList(condition, buildDiagnosesType(condition)),
+            practitioner = buildPractitioner(condition),
+            diagnoseEntryList = buildDiagnoseEntryList(condition, buildDiagnosesType(condition)),
             medicalCases = buildMedicalCases(medicalCases)
         )
 
@@ -45,11 +45,11 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
                 ?.sortedByDescending { (it as? ConditionEncounterDiagnosis)?.code?.coding?.first()?.code }
                 ?.map {
                     DiagnosePresentation(
-                        issuer = getPractitionerOfDiagnosis(it as ConditionEncounterDiagnosis, condition),
-                        diagnose = buildDiagnoseTitle(it),
-                        category = diagnoseType,
-                        certainty = buildDiagnosesCertainty(it),
-                        bodySite = buildDiagnosesBodySite(it.condition)
+                        practitioner = getPractitionerOfDiagnosis(it as ConditionEncounterDiagnosis, condition),
+                        diagnoseTitle = buildDiagnoseTitle(it),
+                        diagnoseType = diagnoseType,
+                        diagnoseCertainty = buildDiagnosesCertainty(it),
+                        diagnoseBodySite = buildDiagnosesBodySite(it.condition)
                     )
                 }
                 ?.toMutableList()
@@ -60,8 +60,8 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
         // means at least two diagnoses, so the second header always separates the first diagnosis
         // from the rest.
         if (diagnoses.isNotEmpty()) {
-            diagnoses.add(0, DiagnoseSectionPresentation(first = true))
-            if (diagnoses.size > 2) diagnoses.add(2, DiagnoseSectionPresentation(first = false))
+            diagnoses.add(0, DiagnoseSectionPresentation(isLatest = true))
+            if (diagnoses.size > 2) diagnoses.add(2, DiagnoseSectionPresentation(isLatest = false))
         }
         return diagnoses
     }
@@ -81,12 +81,12 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
         medicalCases: List<MedicalCase>
     ): List<MedicalCaseEntryPresentation> = buildList {
             medicalCases.forEach {
-                // Cases without a name are left out; the identifier becomes the title.
+                // Cases without a name are left out.
                 it.name?.let { name ->
                     add(
                         MedicalCaseEntryPresentation(
-                            title = it.identifier,
-                            subtitle = name
+                            entryId = it.identifier,
+                            tag = name
                         )
                     )
                 }

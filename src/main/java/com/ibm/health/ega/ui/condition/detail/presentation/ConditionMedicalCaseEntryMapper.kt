@@ -25,7 +25,7 @@ class ConditionMedicalCaseEntryMapper(
         return condition.meta?.let { meta ->
             MedicalCaseEntryLink(
                 objectId = condition.identifier,
-                type = ObjectType.DISABILITY,
+                objectType = ObjectType.DISABILITY,
                 meta = meta,
                 title = condition.code?.text ?: resourceProvider.getString(R.string.ega_sickleave_title),
                 subtitle = buildSubtitle(condition)

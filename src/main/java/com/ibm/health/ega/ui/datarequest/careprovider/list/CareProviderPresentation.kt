@@ -13,7 +13,7 @@ data class CareProviderPresentation(
     override val id: String
         get() = careProvider.providerId
 
-    override fun getTitleDisplayText(): String {
+    override val titleDisplayText: String get() {
         // A null name shows as an empty title.
         return careProvider.name.orEmpty()
     }

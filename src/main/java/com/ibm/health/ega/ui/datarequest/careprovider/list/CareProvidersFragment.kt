@@ -47,7 +47,7 @@ class CareProvidersFragment : CommonBaseFragment(), CareProvidersView, BottomShe
             R.id.ega_care_provider_list_container,
             "CareProviderListFragment",
             true,
-            lazyFragment = { listFragment }
+            factory = { listFragment }
         )
     }
 

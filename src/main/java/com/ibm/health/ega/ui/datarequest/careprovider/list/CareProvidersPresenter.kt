@@ -75,8 +75,8 @@ class CareProvidersPresenter(private val store: EntityStore<CareProviderEntity>,
             when {
                 // An item already flagged as selected is always cleared, even when it matches the
                 // click, because this branch is checked before the id comparison.
-                it.isSelected -> it.copy(isSelected = false)
-                (selected.map { item -> item.id }.getOrElse { NO_SELECTION }) == it.id -> it.copy(isSelected = true)
+                it.isSelected -> it.copy(selected = false)
+                (selected.map { item -> item.id }.getOrElse { NO_SELECTION }) == it.id -> it.copy(selected = true)
                 else -> it
             }
         }

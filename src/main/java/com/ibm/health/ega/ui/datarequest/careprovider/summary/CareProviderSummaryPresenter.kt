@@ -51,8 +51,8 @@ class CareProviderSummaryPresenter(
                         } else {
                             this.view?.showSummary(
                                 CareProviderSummaryPresentation(
-                                    careProviderName = careProviderName,
-                                    termList = termsList.sequence()
+                                    title = careProviderName,
+                                    careProviderResponses = termsList.sequence()
                                 )
                             )
                         }

@@ -181,8 +181,8 @@ class DataPoolConsentPresenter internal constructor(
         with(view) {
             selectedDataPools.forEach {
                 addEntryToBulletListContainer(
-                    params = getBulletLayoutParams(view),
-                    dataPool = it
+                    layoutParams = getBulletLayoutParams(view),
+                    title = it
                 )
             }
             setBulletListAccessibilityLabels()

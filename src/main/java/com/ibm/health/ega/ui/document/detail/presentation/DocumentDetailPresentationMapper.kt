@@ -33,7 +33,7 @@ class DocumentDetailPresentationMapper(private val featureConfigProvider: EgaFea
                 sourceResId = meta?.author?.getSource() ?: R.string.ega_unknown,
                 attachment = listOf(
                     HuiAttachment.SlimAttachment(
-                        id = provideIdentifier(),
+                        documentId = provideIdentifier(),
                         fileName = fileName,
                         fileType = mapToAttachmentFileType(fileType),
                     )

@@ -61,9 +61,9 @@ class CameraCaptureFragment :
 
     internal val presenter by lazy {
         CameraCapturePresenter(
-            imageProcessingManager = getEgaDeps().imageProcessing,
-            documentDraftStore = getEgaDeps().document.store(),
-            schedulerProvider = getEgaDeps().schedulerProvider
+            sdk = getEgaDeps().imageProcessing,
+            store = getEgaDeps().document.store(),
+            scheduler = getEgaDeps().schedulerProvider
         )
     }
 

@@ -103,8 +103,8 @@ class CameraCapturePresenter(
                 // subscription time and not on the calling thread.
                 rotatedBitmap =
                     sdk.rotateImage(
-                        image = bitmap,
-                        rotationDegrees = -rotationDegrees.toFloat()
+                        bitmap = bitmap,
+                        angle = -rotationDegrees.toFloat()
                     )
                 // Ensures an entity exists before the update writes the captured image into it.
                 store
@@ -146,7 +146,7 @@ class CameraCapturePresenter(
     fun showResult() {
         applySchedulers(store.load().toSingle(), scheduler)
             .subscribeBy(
-                onSuccess = { it.croppedImage?.let { image -> view?.showResult(croppedBitmap = image) } },
+                onSuccess = { it.croppedImage?.let { image -> view?.showResult(bitmap = image) } },
                 onError = { view?.onError(error = it) }
             ).disposeOnUnbind()
     }
@@ -171,7 +171,7 @@ class CameraCapturePresenter(
                     it.capturedImage?.let { image ->
                         sdk.processImage(
                             bitmap = image,
-                            corners = listOf(points[0], points[1], points[3], points[2])
+                            edges = listOf(points[0], points[1], points[3], points[2])
                         )
                     } ?: throw IllegalStateException("Captured image is null!")
                 }
@@ -226,7 +226,7 @@ class CameraCapturePresenter(
             .subscribeOn(scheduler.io)
             .observeOn(scheduler.main)
             .subscribeBy(
-                onNext = { view?.setLoading(loading = it) },
+                onNext = { view?.setLoading(isLoading = it) },
                 onError = Lumber::e
             )
             .disposeOnUnbind()
@@ -241,7 +241,7 @@ class CameraCapturePresenter(
             scheduler
         ).subscribeBy(
             onSuccess = {
-                it.croppedImage?.let { view?.saveCroppedBitmap(image = it) }
+                it.croppedImage?.let { view?.saveCroppedBitmap(croppedBitmap = it) }
                 it.capturedImage?.recycle()
             },
             onError = { view?.onError(error = it) }
@@ -301,19 +301,20 @@ class CameraCapturePresenter(
         // photosProcessFinished. "No" marks photo taking as finished and "Yes" asks for another
         // page. updateStore reads this flag later.
         view?.showDialog(
-            dialogMessage = EgaDialog.Message(
+            model = EgaDialog.Message(
                 titleRes = R.string.ega_document_attachment_add_page_label,
-                negativeButtonTextRes = R.string.ega_no,
-                positiveButtonTextRes = R.string.ega_yes,
-                onNegativeButtonClick = {
+                messageRes = com.ibm.health.ui.R.string.ega_placeholder,
+                negativeButtonText = R.string.ega_no,
+                positiveButtonText = R.string.ega_yes,
+                negativeAction = {
                     photosProcessFinished = true
                     it.findActivePresenter()?.saveCroppedImage()
                 },
-                onPositiveButtonClick = {
+                positiveAction = {
                     photosProcessFinished = false
                     it.findActivePresenter()?.saveCroppedImage()
                 },
-                isCancelable = false
+                cancelable = false
             )
         )
     }

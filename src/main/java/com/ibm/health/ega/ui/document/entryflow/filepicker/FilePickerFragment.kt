@@ -24,7 +24,7 @@ abstract class FilePickerFragment : BaseFilePickerFragment() {
         return FileDescriptor.from(
             uri = uri,
             context = activity ?: error("Cannot create selected file from data"),
-            dir = outputDir
+            outputDir = outputDir
         ).file ?: error("Cannot create selected file from data")
     }
 }

@@ -82,20 +82,20 @@ class MultiUploadFragment : CommonBaseFragment(), MultiUploadView, BottomSheetDe
 
     override fun showFileTooLargeError() {
         showDialog(EgaDialog.Message(
-            title = R.string.ega_file_size_to_large_alert_title,
-            body = R.string.ega_file_size_to_large_alert_message
+            titleRes = R.string.ega_file_size_to_large_alert_title,
+            messageRes = R.string.ega_file_size_to_large_alert_message
         ))
     }
 
     override fun showTimeoutError() {
-        showDialog(EgaDialog.Message(body = R.string.ega_error_internet_connection_message))
+        showDialog(EgaDialog.Message(messageRes = R.string.ega_error_internet_connection_message))
     }
 
     override fun showSlowConnectionError() {
         showDialog(
             EgaDialog.Message(
-                title = CommonR.string.hui_error_slow_connection_title,
-                body = CommonR.string.hui_error_slow_connection_message
+                titleRes = CommonR.string.hui_error_slow_connection_title,
+                messageRes = CommonR.string.hui_error_slow_connection_message
             )
         )
     }

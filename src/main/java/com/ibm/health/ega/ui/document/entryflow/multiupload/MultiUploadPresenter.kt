@@ -28,8 +28,8 @@ class MultiUploadPresenter(
      * failed upload always leaves this screen.
      */
     override fun afterBind(view: MultiUploadView) {
-        upload(onUploadSuccess = { view.onSuccess() },
-            onUploadError = { throwable ->
+        upload(onSuccess = { view.onSuccess() },
+            onError = { throwable ->
                 if (Lumber.enabled) Timber.e(throwable)
 
                 when {

@@ -30,7 +30,7 @@ class DocumentSourcePickerFragment : CommonBaseFragment(), DocumentSourcePickerV
      */
     private val presenter by lazy {
         DocumentSourcePickerPresenter(
-            sourceInteractor = getEgaDeps().document.sourceInteractor(),
+            documentSourceInteractor = getEgaDeps().document.sourceInteractor(),
             store = getEgaDeps().document.store(),
             scheduler = getEgaDeps().schedulerProvider
         )

@@ -37,7 +37,7 @@ class DocumentSourcePickerPresenter(
         // update reports an error instead.
         view.observeItemClicks()
             .flatMap { sourcePresentation ->
-                store.update { data -> data.copy(source = sourcePresentation.source) }
+                store.update { data -> data.copy(origin = sourcePresentation.source) }
                     .toObservable()
             }.applySchedulers(scheduler)
             .subscribeBy(
@@ -89,11 +89,11 @@ class DocumentSourcePickerPresenter(
         newSelection: Option<DocumentSourcePickerPresentation>
     ) = map {
         when {
-            it.isSelected -> it.copy(isSelected = false)
+            it.isSelected -> it.copy(selected = false)
             (newSelection is Some && newSelection.value.id == it.id) -> {
-                it.copy(isSelected = true)
+                it.copy(selected = true)
             }
-            (newSelection is None && NO_SELECTION == it.id) -> it.copy(isSelected = true)
+            (newSelection is None && NO_SELECTION == it.id) -> it.copy(selected = true)
             else -> it
         }
     }

@@ -7,7 +7,7 @@ import com.ibm.health.ui.bottomsheet.BaseBottomSheetFragment
 internal class DocumentSummaryBottomSheet : BaseBottomSheetFragment(), MultiUploadResultHandler,
   SingleUploadResultHandler {
 
-  override fun getInitialContentNav(): FragmentNav {
+  override val initialContentNav: FragmentNav get() {
     return DocumentSummaryFragmentNav()
   }
 

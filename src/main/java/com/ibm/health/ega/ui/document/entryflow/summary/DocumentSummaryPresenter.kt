@@ -134,8 +134,8 @@ class DocumentSummaryPresenter(
                     entity.copy(
                         title = title,
                         documentState = if (entity.documentId != null && entity.documentId != "NONE") DocumentState.UPDATE_FILE else DocumentState.CREATE,
-                        uri = files,
-                        uriName = fileName,
+                        fileList = files,
+                        fileName = fileName,
                         fileType = fileType
                     )
                 }

@@ -92,7 +92,7 @@ class DocumentTypePickerPresenter(
         selected: Option<DocumentTypePickerPresentation>
     ): List<DocumentTypePickerPresentation> = all.map { presentation ->
         if (presentation.isSelected) {
-            presentation.copy(isSelected = false)
+            presentation.copy(selected = false)
         } else {
             val selectedId = when (selected) {
                 is None -> NO_SELECTION
@@ -100,7 +100,7 @@ class DocumentTypePickerPresenter(
             }
 
             if (selectedId == presentation.id) {
-                presentation.copy(isSelected = true)
+                presentation.copy(selected = true)
             } else {
                 presentation
             }

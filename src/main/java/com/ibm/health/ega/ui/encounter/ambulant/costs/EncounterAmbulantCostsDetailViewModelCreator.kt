@@ -38,14 +38,14 @@ class EncounterAmbulantCostsDetailViewModelCreator(private val costsCreator: Cos
                 // A detail without a net amount or service type yields null, which the final
                 // filterNotNull removes.
                 if (net != null && description != null) {
-                    costsCreator.createSingleCostItem(amount = net, text = description)
+                    costsCreator.createSingleCostItem(money = net, service = description)
                 } else {
                     null
                 }
             }.takeIfNotEmpty() ?: emptyList()) + listOf<DetailViewPresentation?>(
                 costsCreator.createCostSeparator(),
                 costsCreator.createSingleCostSummaryItem(
-                    totalCost = ambulantClaim.total, stringProvider = view
+                    money = ambulantClaim.total, view = view
                 ),
 
                 costsCreator.createSpace("")
@@ -66,14 +66,14 @@ class EncounterAmbulantCostsDetailViewModelCreator(private val costsCreator: Cos
 
             add(
                 1, costsCreator.createCostTotalItem(
-                    header = view.getString(view.hospitalTotalCostLabelString),
-                    subHeader = costsCreator.buildQuarterText(quarter, year, view),
-                    total = buildTotalAmount(data)
+                    title = view.getString(view.hospitalTotalCostLabelString),
+                    quarter = costsCreator.buildQuarterText(quarter, year, view),
+                    value = buildTotalAmount(data)
                 )
             )
             add(
                 2, costsCreator.createHuiSeparator(
-                    date = data.firstOrNull()?.billablePeriod
+                    anyFilled = data.firstOrNull()?.billablePeriod
                 )
             )
         }

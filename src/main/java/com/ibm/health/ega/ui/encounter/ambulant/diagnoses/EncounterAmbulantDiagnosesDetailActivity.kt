@@ -40,8 +40,8 @@ class EncounterAmbulantDiagnosesDetailActivity : CommonBaseActivity(), Encounter
         EncounterAmbulantDiagnosesDetailPresenter(
             quarter = args.quarter,
             year = args.year,
-            ambulantClaimInteractor = getEgaDeps().claim.ambulantClaimInteractor(),
-            schedulerProvider = getEgaDeps().schedulerProvider
+            egaAmbulantClaimInteractor = getEgaDeps().claim.ambulantClaimInteractor(),
+            scheduler = getEgaDeps().schedulerProvider
         )
     }
 
@@ -55,7 +55,7 @@ class EncounterAmbulantDiagnosesDetailActivity : CommonBaseActivity(), Encounter
         binding.egaDvHeader.setupHeader(
             configuration.title.orEmpty(),
             configuration.subtitle1.listOfNotBlank(getString(configuration.subtitle2)).joinToString("\n"),
-            coroutineScope = lifecycleScope
+            scope = lifecycleScope
         )
     }
 

@@ -76,7 +76,7 @@ class EncounterAmbulantDiagnosesDetailPresenter(
     private fun createEntry(value: String?, @StringRes title: Int): DetailViewPresentation? {
         if (value == null) return null
         return DetailViewPresentation.TextViewDetailPresentation(
-                label = title,
+                title = title,
                 value = value
         )
     }
@@ -87,8 +87,8 @@ class EncounterAmbulantDiagnosesDetailPresenter(
         // The sublabel starts with a newline and separates diagnoses by a blank line. For example,
         // [code A1 "Foo", no code "Bar"] gives "\nA1 - Foo\n\nBar".
         return DetailViewPresentation.TextViewWithSubtitlesPresentation(
-                label = title,
-                sublabel = diagnoses.joinToString("\n\n", "\n") { "${it.coding.firstOrNull()?.code?.let { "$it - " }.orEmpty()}${it.text}" }
+                title = title,
+                subtitle1 = diagnoses.joinToString("\n\n", "\n") { "${it.coding.firstOrNull()?.code?.let { "$it - " }.orEmpty()}${it.text}" }
         )
     }
 
@@ -98,7 +98,7 @@ class EncounterAmbulantDiagnosesDetailPresenter(
     private fun createSpace(value: Any?): DetailViewPresentation.EmptySpaceViewPresentation? {
         value ?: return null
         return DetailViewPresentation.EmptySpaceViewPresentation(
-                divider = com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_one
+                gap = com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_one
         )
     }
 
@@ -111,9 +111,9 @@ class EncounterAmbulantDiagnosesDetailPresenter(
     private fun EncounterAmbulantDiagnosesView.getDetailHeader(): DetailHeaderConfiguration {
         return DetailHeaderConfiguration(
                 title = getString(R.string.ega_datarequest_doctor_visit_header_title_1),
-                subtitle = buildQuarterText(this),
-                sourceTextRes = R.string.ega_entry_source_imported_subtitle,
-                showSourceAsSubtitle = false
+                subtitle1 = buildQuarterText(this),
+                subtitle2 = R.string.ega_entry_source_imported_subtitle,
+                arrowUp = false
         )
     }
 

@@ -24,7 +24,7 @@ class EncounterAmbulantDetailPresentationMapper {
         // Missing author, practitioner or period falls back to false, "", the unknown source or 0,
         // so the result never fails on absent data.
         return EncounterAmbulantDetailPresentation(
-            sourceIsUpArrow = encounter.meta?.author?.isUpArrow() ?: false,
+            sourceIsUpArrow = encounter.meta?.author?.isUpArrow ?: false,
             title = encounter.practitioner?.qualification?.code?.text ?: "",
             subtitle = encounter.practitioner?.name?.text ?: "",
             sourceResId = encounter.meta?.author?.getSource() ?: R.string.ega_unknown,

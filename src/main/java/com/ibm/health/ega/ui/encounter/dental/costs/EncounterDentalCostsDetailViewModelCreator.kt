@@ -42,7 +42,7 @@ class EncounterDentalCostsDetailViewModelCreator(
             // A spacer follows every claim, including the last one.
             add(
                 costsCreator.createSpace(
-                    size = ""
+                    anyFilled = ""
                 )
             )
         }

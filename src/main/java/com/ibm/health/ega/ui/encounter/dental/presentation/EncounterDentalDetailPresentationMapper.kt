@@ -26,19 +26,19 @@ class EncounterDentalDetailPresentationMapper {
         // Year and quarter fall back to 0 when the claim or its billable period is missing, while
         // the month stays null.
         return EncounterDentalDetailPresentation(
-            upArrow = encounter.meta?.author?.isUpArrow ?: false,
-            organization = encounter.practitioner?.qualification?.code?.text,
-            doctor = encounter.practitioner?.name?.text ?: "",
-            externalSourceLabel = encounter.meta?.author?.source ?: R.string.ega_unknown,
-            category = encounter.hospital?.typeOfService?.text,
+            sourceIsUpArrow = encounter.meta?.author?.isUpArrow ?: false,
+            title = encounter.practitioner?.qualification?.code?.text,
+            subtitle = encounter.practitioner?.name?.text ?: "",
+            sourceResId = encounter.meta?.author?.source ?: R.string.ega_unknown,
+            typeOfService = encounter.hospital?.typeOfService?.text,
             admissionDate = encounter.hospital?.admissionDate?.formatted(),
-            treatmentPositions = buildTreatmentPositions(claim),
-            practitionerInformation = buildPractitionerInformation(encounter),
-            hasCosts = hasCostInformation(claim),
-            costs = claim?.billablePeriod,
-            yearOfClaim = claim?.billablePeriod?.getYearValue() ?: 0,
-            monthOfClaim = claim?.billablePeriod?.getMonthValue(),
-            quarterOfClaim = claim?.billablePeriod?.getQuarterValue() ?: 0,
+            treatments = buildTreatmentPositions(claim),
+            practitioner = buildPractitionerInformation(encounter),
+            hasCostInfo = hasCostInformation(claim),
+            billablePeriod = claim?.billablePeriod,
+            yearValue = claim?.billablePeriod?.getYearValue() ?: 0,
+            monthValue = claim?.billablePeriod?.getMonthValue(),
+            quarterValue = claim?.billablePeriod?.getQuarterValue() ?: 0,
             medicalCases = mapMedicalCases(medicalCases),
             information = mapInformation(claim)
         )
@@ -49,8 +49,8 @@ class EncounterDentalDetailPresentationMapper {
             // Medical cases without a name are dropped rather than shown blank.
             it.name?.let { name ->
                 MedicalCaseEntryPresentation(
-                    identifier = it.identifier,
-                    name = name
+                    entryId = it.identifier,
+                    tag = name
                 )
             }
         }
@@ -121,8 +121,8 @@ class EncounterDentalDetailPresentationMapper {
             null
         } else {
             DentalDetailInformationPresentation(
-                label = label,
-                date = date
+                title = label,
+                value = date
             )
         }
     } ?: emptyList()

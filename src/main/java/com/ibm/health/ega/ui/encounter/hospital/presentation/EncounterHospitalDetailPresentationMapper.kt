@@ -36,24 +36,24 @@ class EncounterHospitalDetailPresentationMapper {
         medicalCases: List<MedicalCase>,
         procedure: List<Either<EgaError, Procedure>>
     ) = EncounterHospitalDetailPresentation(
-        dataRequestText = R.string.ega_datarequest_hospital_claim,
-        isUpArrow = encounter.meta?.author?.isUpArrow() ?: false,
-        orgName = encounter.organization?.name ?: "",
-        source = encounter.meta?.author?.getSource() ?: R.string.ega_unknown,
-        dateAdmission = encounter.hospital?.admissionDate?.formatted(),
-        dateDischarge = encounter.hospital?.dischargeDate?.formatted(),
-        principalDiagnosis = buildPrincipleDiagnoses(encounter),
+        title = R.string.ega_datarequest_hospital_claim,
+        sourceIsUpArrow = encounter.meta?.author?.isUpArrow ?: false,
+        subtitle = encounter.organization?.name ?: "",
+        sourceResId = encounter.meta?.author?.getSource() ?: R.string.ega_unknown,
+        periodStart = encounter.hospital?.admissionDate?.formatted(),
+        periodEnd = encounter.hospital?.dischargeDate?.formatted(),
+        principleDiagnosis = buildPrincipleDiagnoses(encounter),
         secondaryDiagnosis = buildSecondaryDiagnoses(encounter),
-        stationaryHospital = buildOrganization(claim.firstOrNull()?.getOrNull()?.organization),
-        typeOfStay = encounter.type?.text,
-        placement = buildClaim(claim),
+        organization = buildOrganization(claim.firstOrNull()?.getOrNull()?.organization),
+        type = encounter.type?.text,
+        claim = buildClaim(claim),
         procedure = buildProcedure(procedure),
-        referredBy = buildAddress(encounter),
-        typeOfStayText = buildTypeOfStayText(encounter),
-        doctor = encounter.hospital?.identifier?.firstOrNull()?.value,
-        dischargeDepartment = encounter.hospital?.dischargeDepartment,
-        additionalDepartment = buildAdditionalDepartment(encounter),
-        totalCostsText = buildTotalCosts(claim),
+        address = buildAddress(encounter),
+        admitSource = buildTypeOfStayText(encounter),
+        patientNumber = encounter.hospital?.identifier?.firstOrNull()?.value,
+        dismissingDepartment = encounter.hospital?.dischargeDepartment,
+        otherDepartment = buildAdditionalDepartment(encounter),
+        totalCosts = buildTotalCosts(claim),
         medicalCases = buildMedicalCases(medicalCases)
     )
 
@@ -81,8 +81,8 @@ class EncounterHospitalDetailPresentationMapper {
         return medicalCases.mapNotNull {
             it.name?.let { medicalCaseName ->
                 MedicalCaseEntryPresentation(
-                    id = it.identifier,
-                    name = medicalCaseName
+                    entryId = it.identifier,
+                    tag = medicalCaseName
                 )
             }
         }

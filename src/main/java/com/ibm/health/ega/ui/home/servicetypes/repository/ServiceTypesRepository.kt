@@ -33,70 +33,70 @@ class ServiceTypesRepository : ServiceTypeRepository {
         return listOfNotNull(
             checkIfActivated(
                 EmbeddedServiceEntry(
-                    label = ServiceType.MedicalCase.title,
-                    iconRes = ServiceType.MedicalCase.drawable,
-                    backgroundColorRes = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
-                    navigationCommand = { MedicalCaseSummaryFragmentNav() },
-                    accessibilityHint = R.string.hui_open_action_a11y,
-                    priorityWeight = getInteger(
+                    title = ServiceType.MedicalCase.title,
+                    drawable = ServiceType.MedicalCase.drawable,
+                    color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
+                    creator = { MedicalCaseSummaryFragmentNav() },
+                    accessibilityActionHint = R.string.hui_open_action_a11y,
+                    sortWeight = getInteger(
                         com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_medical_case
                     )
                 ), EgaFeature.MedicalCase
             ),
             checkIfActivated(
                 EmbeddedServiceEntry(
-                    label = ServiceType.Appointment.title,
-                    iconRes = ServiceType.Appointment.drawable,
-                    backgroundColorRes = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
-                    navigationCommand = { MedicalSpecialtyListFragmentNav(false) },
-                    accessibilityHint = R.string.hui_open_action_a11y,
-                    priorityWeight = getInteger(
+                    title = ServiceType.Appointment.title,
+                    drawable = ServiceType.Appointment.drawable,
+                    color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
+                    creator = { MedicalSpecialtyListFragmentNav(false) },
+                    accessibilityActionHint = R.string.hui_open_action_a11y,
+                    sortWeight = getInteger(
                         com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_appointment
                     )
                 ), EgaFeature.Appointment
             ),
             checkIfActivated(
                 EmbeddedServiceEntry(
-                    label = ServiceType.Medication.title,
-                    iconRes = ServiceType.Medication.drawable,
-                    backgroundColorRes = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
-                    navigationCommand = { MedicationScanFragmentNav() },
-                    accessibilityHint = R.string.hui_open_camera_hint_a11y_android,
-                    priorityWeight = getInteger(
+                    title = ServiceType.Medication.title,
+                    drawable = ServiceType.Medication.drawable,
+                    color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
+                    creator = { MedicationScanFragmentNav() },
+                    accessibilityActionHint = R.string.hui_open_camera_hint_a11y_android,
+                    sortWeight = getInteger(
                         com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_medication
                     )
                 ), EgaFeature.Medication
             ),
             checkIfActivated(
                 EmbeddedServiceEntry(
-                    label = ServiceType.Immunization.title,
-                    iconRes = ServiceType.Immunization.drawable,
-                    backgroundColorRes = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
-                    navigationCommand = { VaccineSelectBottomSheetNav(VaccineSelectPresenter.VaccineCodeFilter.NOT_COMBINED) },
-                    accessibilityHint = R.string.hui_open_action_a11y,
-                    priorityWeight = getInteger(
+                    title = ServiceType.Immunization.title,
+                    drawable = ServiceType.Immunization.drawable,
+                    color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
+                    creator = { VaccineSelectBottomSheetNav(VaccineSelectPresenter.VaccineCodeFilter.NOT_COMBINED) },
+                    accessibilityActionHint = R.string.hui_open_action_a11y,
+                    sortWeight = getInteger(
                         com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_immunization
                     )
                 ), EgaFeature.Immunization
             ),
             checkIfActivated(
                 EmbeddedServiceEntry(
-                    label = ServiceType.Checkup.title,
-                    iconRes = ServiceType.Checkup.drawable,
-                    backgroundColorRes = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
-                    navigationCommand = { CheckupTypesListFragmentNav() },
-                    accessibilityHint = R.string.hui_open_action_a11y,
-                    priorityWeight = getInteger(com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_checkup)
+                    title = ServiceType.Checkup.title,
+                    drawable = ServiceType.Checkup.drawable,
+                    color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
+                    creator = { CheckupTypesListFragmentNav() },
+                    accessibilityActionHint = R.string.hui_open_action_a11y,
+                    sortWeight = getInteger(com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_checkup)
                 ), EgaFeature.Checkup
             ),
             checkIfActivated(
                 EmbeddedServiceEntry(
-                    label = ServiceType.Document.title,
-                    iconRes = ServiceType.Document.drawable,
-                    backgroundColorRes = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
-                    navigationCommand = { DocumentTypeSelectionBottomSheetNav() },
-                    accessibilityHint = R.string.hui_open_action_a11y,
-                    priorityWeight = getInteger(
+                    title = ServiceType.Document.title,
+                    drawable = ServiceType.Document.drawable,
+                    color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandBase,
+                    creator = { DocumentTypeSelectionBottomSheetNav() },
+                    accessibilityActionHint = R.string.hui_open_action_a11y,
+                    sortWeight = getInteger(
                         com.ibm.health.ega.ui.R.integer.ega_service_entry_sort_weight_private_document
                     )
                 ), EgaFeature.Document

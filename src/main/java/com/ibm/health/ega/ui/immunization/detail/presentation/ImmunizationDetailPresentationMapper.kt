@@ -16,7 +16,7 @@ class ImmunizationDetailPresentationMapper {
             immunization.vaccineCode.text,
             immunization.practitioner?.name?.text,
             immunization.meta?.author?.getSource() ?: R.string.ega_unknown,
-            immunization.meta?.author?.isUpArrow(),
+            immunization.meta?.author?.isUpArrow,
             immunization.date?.formatted(),
             immunization.reasonCode.text,
             immunization.note,

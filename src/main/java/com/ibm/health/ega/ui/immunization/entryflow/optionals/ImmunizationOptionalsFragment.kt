@@ -56,11 +56,11 @@ class ImmunizationOptionalsFragment : HuiBottomSheetFragment(), ImmunizationOpti
             ImmunizationOptionalsPresenter(
                 isInCreateMode = isInCreateMode,
                 entryId = entryId,
-                immunizationInteractor = getEgaDeps().immunization.interactor(),
-                reasonCodeInteractor = getEgaDeps().immunization.reasonCodeInteractor(),
-                immunizationDataStore = getEgaDeps().immunization.immunizationDataStore(),
+                egaImmunizationInteractor = getEgaDeps().immunization.interactor(),
+                egaReasonCodeInteractor = getEgaDeps().immunization.reasonCodeInteractor(),
+                store = getEgaDeps().immunization.immunizationDataStore(),
                 saveOrUpdateImmunizationUseCase = getEgaDeps().immunization.saveOrUpdateImmunizationUseCase(),
-                schedulerProvider = getEgaDeps().schedulerProvider
+                scheduler = getEgaDeps().schedulerProvider
             )
         }
     }
@@ -221,9 +221,9 @@ class ImmunizationOptionalsFragment : HuiBottomSheetFragment(), ImmunizationOpti
 
     override fun setLoading(isLoading: Boolean) {
         toggleFragment(
-            isLoading = isLoading,
-            loadingFragmentId = R.id.ega_immunization_optionals_loading_fragment,
-            container = binding.egaImmunizationOptionalsContainer
+            visible = isLoading,
+            fragmentId = R.id.ega_immunization_optionals_loading_fragment,
+            otherContent = binding.egaImmunizationOptionalsContainer
         )
     }
 

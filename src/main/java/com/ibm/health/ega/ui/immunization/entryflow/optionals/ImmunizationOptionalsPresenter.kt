@@ -161,7 +161,7 @@ class ImmunizationOptionalsPresenter(
         // disposed through disposeOnUnbind.
         backgroundDisposables.add(
             saveOrUpdateImmunizationUseCase.saveOrUpdate()
-                .wrapWithDelayedLoading(fabLoadingSubject, scheduler, delay = 0L)
+                .wrapWithDelayedLoading(fabLoadingSubject, scheduler, thresholdLoadingMs = 0L)
                 .observeOn(scheduler.main)
                 .subscribeOn(scheduler.io)
                 .subscribeBy(

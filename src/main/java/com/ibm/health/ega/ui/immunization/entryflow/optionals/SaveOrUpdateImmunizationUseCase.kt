@@ -50,7 +50,7 @@ class SaveOrUpdateImmunizationUseCase(
                 immunization.copy(
                     vaccineCode = immunizationEntity.vaccineCode
                         ?: throw IllegalStateException("VaccineCode has to be not null"),
-                    occurrenceDate = immunizationEntity.dateTime?.toLocalDate(),
+                    date = immunizationEntity.dateTime?.toLocalDate(),
                     lotNumber = immunizationEntity.lotNumber ?: "",
                     practitioner = immunizationEntity.practitioner,
                     note = immunizationEntity.note ?: "",

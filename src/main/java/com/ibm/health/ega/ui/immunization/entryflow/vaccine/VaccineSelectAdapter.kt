@@ -54,7 +54,7 @@ class VaccineSelectAdapter(
         holder.listpicker.isChecked = selectedPosition == position
         holder.listpicker.setItemAccessibility(
             holder.listpicker.isChecked,
-            contentDescription = holder.listpicker.getDefaultContentDescription(position, list.size)
+            defaultContentDescription = holder.listpicker.getDefaultContentDescription(position, list.size)
         )
         // The position captured here is the bound one; updateList refreshes every row, so it stays
         // in step with the current list.

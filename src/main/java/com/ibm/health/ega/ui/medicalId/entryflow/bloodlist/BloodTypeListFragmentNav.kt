@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class BloodTypeListFragmentNav() :
-    FragmentNav(fragment = BloodTypeListFragment::class)
+    FragmentNav(fragmentClass = BloodTypeListFragment::class)

@@ -44,7 +44,7 @@ class BloodTypeListViewModel(
         launch(dispatchers.io) {
             // Position -1 makes getOrNull save a null blood type.
             store.update(
-                updateBlock = { it.copy(bloodType = listEntries.getOrNull(currentPosition.value)) }
+                modifier = { it.copy(bloodType = listEntries.getOrNull(currentPosition.value)) }
             ).await()
 
             eventNotifier {

@@ -37,9 +37,9 @@ internal class EmergencyContactPresenter(
                     .subscribeBy(
                         onError = {
                             Lumber.e(it)
-                            getView()?.onError(it)
+                            view?.onError(it)
                         },
-                        onNext = { medicalIdEntity ->
+                        onSuccess = { medicalIdEntity ->
                             medicalIdEntity
                                 .emergencyContacts
                                 .getOrNull(position)
@@ -54,7 +54,7 @@ internal class EmergencyContactPresenter(
 
     // The add button stays disabled while every field is blank
     fun checkIfOneFieldIsSet() {
-        getView()?.let {
+        view?.let {
             if (it.title.isBlank() &&
                 it.salutation.isBlank() &&
                 it.relationship.isBlank() &&
@@ -63,9 +63,9 @@ internal class EmergencyContactPresenter(
                 it.phoneNumber1.isBlank() &&
                 it.phoneNumber2.isBlank()
             ) {
-                getView()?.setBottomBarState(BottomSheet.BottomBarState.TextDisabled(getString(R.string.ega_add)))
+                view?.setBottomBarState(BottomSheet.BottomBarState.TextDisabled(getString(R.string.ega_add)))
             } else {
-                getView()?.setBottomBarState(BottomSheet.BottomBarState.Text(getString(R.string.ega_add)))
+                view?.setBottomBarState(BottomSheet.BottomBarState.Text(getString(R.string.ega_add)))
             }
         }
     }
@@ -113,10 +113,10 @@ internal class EmergencyContactPresenter(
                 .subscribeBy(
                     onError = {
                         Lumber.e(it)
-                        getView()?.onError(it)
+                        view?.onError(it)
                     },
                     onSuccess = {
-                        getView()?.navigateToBack()
+                        view?.navigateToBack()
                     }
                 )
         )
@@ -124,22 +124,22 @@ internal class EmergencyContactPresenter(
 
     private fun setTitle(position: Int?) {
         if (position != null) {
-            getView()?.setTitleForEditEmergencyContact()
+            view?.setTitleForEditEmergencyContact()
         } else {
-            getView()?.setTitleForNewEmergencyContact()
+            view?.setTitleForNewEmergencyContact()
         }
     }
 
     private fun getEmergencyContact(): EmergencyContact {
-        val givenName = getView()?.givenName
+        val givenName = view?.givenName
         // Without a bound view, title and the numbers fall back to "" while the other fields
         // become null.
-        val title = getView()?.title ?: ""
-        val familyName = getView()?.familyName
-        val salutation = getView()?.salutation
-        val label = getView()?.relationship
-        val phoneNumber1 = getView()?.phoneNumber1 ?: ""
-        val phoneNumber2 = getView()?.phoneNumber2 ?: ""
+        val title = view?.title ?: ""
+        val familyName = view?.familyName
+        val salutation = view?.salutation
+        val label = view?.relationship
+        val phoneNumber1 = view?.phoneNumber1 ?: ""
+        val phoneNumber2 = view?.phoneNumber2 ?: ""
         // Always two entries, blanks included, so a saved contact carries exactly two phone
         // numbers even when both fields are empty.
         val phoneNumbers = listOf(

@@ -52,7 +52,7 @@ class EmergencyContactListAdapter(private val view: EmergencyContactListView) :
 
         fun onBind(emergencyContact: EmergencyContact) {
             with(itemView as HuiListElementDetail) {
-                title = getTitleForItem(emergencyContact)
+                title = emergencyContact.getTitleForItem()
                 status = ContextCompat.getDrawable(context, com.ibm.health.ui.R.drawable.ega_hui_ic_delete)
                 subtitle = emergencyContact.label
                 // Only the first two phone numbers are shown. A missing number leaves that

@@ -125,7 +125,7 @@ internal class MedicalIdSummaryFragment : CommonBaseFragment(), MedicalIdSummary
                 // Clears the label locally and stores null rather than an empty string as the
                 // blood type.
                 setOnClearAction(
-                    onClick = {
+                    onClearClicked = {
                         egaBloodTypeField.text = ""
                         presenter.saveToStore { it.copy(bloodType = null) }
                     }

@@ -50,7 +50,7 @@ class MedicalIdSummaryPresenter(
                 .wrapWithDelayedLoading(loadingSubject, scheduler)
                 .applySchedulers(scheduler)
                 .subscribeBy(
-                    onError = { getView()?.onError(it) },
+                    onError = { view?.onError(it) },
                     onSuccess = { medicalId ->
                         if (medicalId.isEmpty()) {
                             setHeader(true)
@@ -65,22 +65,22 @@ class MedicalIdSummaryPresenter(
     }
 
     private fun loadMedicalIdDocuments(listDocuments: List<Document>) {
-        getView()?.initDocumentsList(listDocuments.map {
+        view?.initDocumentsList(listDocuments.map {
             mapDocumentToAttachment(it)
         })
     }
 
     private fun mapDocumentToAttachment(document: Document): HuiAttachment.Attachment {
         return HuiAttachment.Attachment(
-            iconType = HuiAttachment.IconType.getIconType(document.fileType.extension),
-            action = HuiAttachment.ActionIcon(
-                actionIcon = com.ibm.health.ui.R.drawable.ega_common_delete,
-                actionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_onBackground70,
-                actionDescription = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common
+            icon = HuiAttachment.IconType.getIconType(document.fileType.extension),
+            actionIcon = HuiAttachment.ActionIcon(
+                icon = com.ibm.health.ui.R.drawable.ega_common_delete,
+                color = com.ibm.ibmhealth_ui_common.R.color.ega_hui_onBackground70,
+                contentDescription = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common
             ),
-            description = document.title,
-            downloadCallback = { },
-            actionCallback = {
+            fileName = document.title,
+            onClickListener = { },
+            onActionClickListener = {
                 onDeleteDocument(document.identifier)
             }
         )
@@ -88,9 +88,9 @@ class MedicalIdSummaryPresenter(
 
     private fun setHeader(isNew: Boolean) {
         if (isNew) {
-            getView()?.setHeaderForCreateNewMedicalId()
+            view?.setHeaderForCreateNewMedicalId()
         } else {
-            getView()?.setHeaderForEditMedicalId()
+            view?.setHeaderForEditMedicalId()
         }
     }
 
@@ -125,11 +125,11 @@ class MedicalIdSummaryPresenter(
     }
 
     fun onBloodTypePressed() {
-        getView()?.navigateToBloodTypePicker()
+        view?.navigateToBloodTypePicker()
     }
 
     fun onEmergencyContactPressed() {
-        getView()?.navigateToEmergencyContact()
+        view?.navigateToEmergencyContact()
     }
 
     /**
@@ -138,7 +138,7 @@ class MedicalIdSummaryPresenter(
      * onError instead.
      */
     fun onNext() {
-        getView()?.toggleFabLoading(true)
+        view?.toggleFabLoading(true)
         addDisposable(
             store
                 .load()
@@ -165,10 +165,10 @@ class MedicalIdSummaryPresenter(
                 }.subscribeOn(scheduler.io)
                 .observeOn(scheduler.main)
                 .subscribeBy(
-                    onError = { getView()?.onError(it) },
+                    onError = { view?.onError(it) },
                     onComplete = {
-                        getView()?.toggleFabLoading(false)
-                        getView()?.dismissBottomSheet()
+                        view?.toggleFabLoading(false)
+                        view?.dismissBottomSheet()
                     }
                 )
         )
@@ -176,7 +176,7 @@ class MedicalIdSummaryPresenter(
 
     // Uploads the document again with the medical ID flag cleared and its metadata marked as changed.
     private fun removeMedicalIdFlag(document: Document): Completable {
-        val updatedDocument = document.copy(isMedicalId = false, editState = Document.EditState.MetaDataChanged)
+        val updatedDocument = document.copy(medicalId = false, editState = Document.EditState.MetaDataChanged)
         return egaDocumentInteractor
             .upload(updatedDocument)
             .ignoreElement()
@@ -188,7 +188,7 @@ class MedicalIdSummaryPresenter(
                 .update(modifier)
                 .applySchedulers(scheduler)
                 .subscribeBy(
-                    onError = { getView()?.onError(it) }
+                    onError = { view?.onError(it) }
                 )
         )
     }
@@ -227,7 +227,7 @@ class MedicalIdSummaryPresenter(
                 }.applySchedulers(scheduler)
                 .subscribeBy(
                     onError = {
-                        getView()?.onError(it)
+                        view?.onError(it)
                     }, onSuccess = {
                         loadMedicalIdDocuments(it.documents)
                     }
@@ -243,11 +243,11 @@ class MedicalIdSummaryPresenter(
                 }.applySchedulers(scheduler)
                 .subscribeBy(
                     onError = {
-                        getView()?.onError(it)
+                        view?.onError(it)
                     }, onSuccess = { medicalIdEntity ->
                         val emergencyContacts = medicalIdEntity.emergencyContacts
-                        getView()?.displayEmergencyContactList(emergencyContacts)
-                        getView()?.toggleVisibilityAddEmergencyContactButton(
+                        view?.displayEmergencyContactList(emergencyContacts)
+                        view?.toggleVisibilityAddEmergencyContactButton(
                             emergencyContacts.size < MAXIMUM_EMERGENCY_CONTACTS
                         )
                     }
@@ -261,7 +261,7 @@ class MedicalIdSummaryPresenter(
                 .observeOn(scheduler.main)
                 .subscribeBy(
                     onNext = {
-                        getView()?.toggleFabLoading(it)
+                        view?.toggleFabLoading(it)
                     }
                 )
         )

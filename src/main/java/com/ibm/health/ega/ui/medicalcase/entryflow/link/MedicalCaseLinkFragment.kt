@@ -63,7 +63,7 @@ class MedicalCaseLinkFragment : CommonBaseFragment(), MedicalCaseLinkView,
         bottomSheet()?.title = getString(R.string.ega_cases_header)
         bottomSheetBarState(
                 BottomSheet.BottomBarState.Text(
-                        text = getString(R.string.ega_add)
+                        textToDisplay = getString(R.string.ega_add)
                 )
         )
         // Bound only between onStart and onStop, so the presenter never drives views while the
@@ -113,7 +113,7 @@ class MedicalCaseLinkFragment : CommonBaseFragment(), MedicalCaseLinkView,
         binding.egaMedicalCaseLinkListContainer.isGone = noMedicalCases
         bottomSheetBarState(
                 BottomSheet.BottomBarState.Text(
-                        text = if (noMedicalCases) {
+                        textToDisplay = if (noMedicalCases) {
                             getString(R.string.ega_ok)
                         } else {
                             getString(R.string.ega_add)
@@ -136,9 +136,9 @@ class MedicalCaseLinkFragment : CommonBaseFragment(), MedicalCaseLinkView,
                     EgaDialog.Delete(
                             titleRes = R.string.ega_entry_discard_data_title,
                             messageRes = R.string.ega_entry_discard_data_message,
-                            confirmButtonTextRes = R.string.ega_entry_discard_data_yes_label,
-                            cancelButtonTextRes = R.string.ega_cancel,
-                            onConfirm = {
+                            positiveButtonText = R.string.ega_entry_discard_data_yes_label,
+                            negativeButtonText = R.string.ega_cancel,
+                            positiveAction = {
                                 it.findInHierarchyOrNull<MedicalCaseLinkFragment>()?.bottomSheet()?.dismissBottomSheet()
                             }
                     )

@@ -148,7 +148,7 @@ class MedicalCaseLinkPresenter(
             null,
             objectId = link.objectId,
             objectType = link.objectType,
-            orgReference = link.meta.author,
+            objectAuthor = link.meta.author,
             title = link.title,
             subtitle = link.subtitle,
             meta = link.meta

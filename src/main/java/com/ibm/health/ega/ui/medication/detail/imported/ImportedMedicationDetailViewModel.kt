@@ -46,8 +46,8 @@ internal class ImportedMedicationDetailViewModel(
             // The feature flag is read on every load, so a reload reflects its current state.
             val medicalCaseEnabled = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase)
             presentation.value = getMedicationDetailUseCase.execute(
-                entryId = entryId,
-                medicalCaseEnabled = medicalCaseEnabled
+                medicationId = entryId,
+                isMedicalCaseFeatureEnabled = medicalCaseEnabled
             )
         }
     }
@@ -63,11 +63,11 @@ internal class ImportedMedicationDetailViewModel(
             // null.
             if (meta != null) {
                 medicalCaseEntryLink.value = MedicalCaseEntryLink(
-                    entryId = medication.identifier,
+                    objectId = medication.identifier,
                     objectType = ObjectType.MEDICATION_DISPENSE,
                     meta = meta,
-                    medicationName = medication.tradeName ?: "",
-                    medicationPrescriber = medication.prescriber?.name?.text
+                    title = medication.tradeName ?: "",
+                    subtitle = medication.prescriber?.name?.text
                 )
             }
         }

@@ -25,7 +25,7 @@ class ImportedMedicationViewModelCreator {
             medicationItem.tradeName,
             getMedicationHeaderSubtitle(medicationItem),
             R.string.ega_entry_source_imported_subtitle,
-            medicationItem.meta?.author?.isUpArrow()
+            medicationItem.meta?.author?.isUpArrow
         )
     }
 
@@ -110,8 +110,8 @@ class ImportedMedicationViewModelCreator {
     fun createModeOfDeliveryEntry(medicationItem: MedicationItem): DetailViewPresentation? =
         medicationItem.isOverTheCounter?.takeIf { !it }?.let {
             DetailViewPresentation.TextViewDetailResourcePresentation(
-                titleResource = R.string.ega_medication_prescription_detail_label,
-                valueResource = R.string.ega_medication_prescription_form_label
+                title = R.string.ega_medication_prescription_detail_label,
+                value = R.string.ega_medication_prescription_form_label
             )
         }
 

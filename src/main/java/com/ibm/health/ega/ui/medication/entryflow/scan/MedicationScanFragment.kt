@@ -34,7 +34,7 @@ class MedicationScanFragment : CommonBaseFragment(), BottomSheetDelegate, Medica
     /**
      * The args are read lazily on first use, after the fragment has its arguments.
      */
-    private val args by lazy { getArgs<MedicationScanFragmentNav>(this) }
+    private val args by lazy { getArgs<MedicationScanFragmentNav>() }
     private fun isModal() = args.isModal()
 
     private val presenter: MedicationScanPresenter by lazy {

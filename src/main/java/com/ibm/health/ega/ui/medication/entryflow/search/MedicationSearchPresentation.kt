@@ -9,7 +9,7 @@ data class MedicationSearchPresentation(
         val manufacturerLabel: String,
         val packageSizeLabel: String
 ) : EgaListItemPresentation {
-    override fun isSelected(): Boolean = selected
+    override val isSelected: Boolean get() = selected
     override fun getId(): String = item.pzn
     /**
      * A null long name gives an empty title.

@@ -137,11 +137,11 @@ class MedicationSearchPresenter(
             // just clicked.
             if (it.isSelected) {
                 // Unselect previously selected medication
-                it.copy(isSelected = false)
+                it.copy(selected = false)
             } else {
                 // Select the currently selected medication (if any)
                 if (selected.map(MedicationSearchPresentation::id).getOrElse { NO_SELECTION } == it.id) {
-                    it.copy(isSelected = true)
+                    it.copy(selected = true)
                 } else {
                     it
                 }

@@ -168,15 +168,15 @@ public class ExtensionDosagesBottomSheet :
                 // away; both paths finish with notifyEnding.
                 showDialog(
                     EgaDialog.Alert(
-                        title = R.string.ega_medication_alert_activate_reminder_title,
-                        message = R.string.ega_medication_alert_activate_reminder_text,
-                        confirmButtonText = R.string.ega_medication_alert_activate_reminder_confirmation_button,
-                        onConfirmHandler = {
+                        titleRes = R.string.ega_medication_alert_activate_reminder_title,
+                        message1Res = R.string.ega_medication_alert_activate_reminder_text,
+                        positiveButtonText = R.string.ega_medication_alert_activate_reminder_confirmation_button,
+                        positiveAction = {
                             viewModel.activateReminder {
                                 notifyEnding()
                             }
                         },
-                        onCancelHandler = {
+                        negativeAction = {
                             it.findInHierarchyOrNull<ExtensionDosagesBottomSheet>()?.notifyEnding()
                         }
                     )

@@ -126,7 +126,7 @@ class ExtensionsEditViewModel(
             timing = it.timing?.copy(repeat = repeat) ?: Timing(
                 repeat = repeat
             ),
-            instructions = takeIfNotBlank(instructions.value)
+            patientInstruction = takeIfNotBlank(instructions.value)
         )
     }
 

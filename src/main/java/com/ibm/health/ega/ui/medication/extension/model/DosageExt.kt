@@ -104,12 +104,12 @@ fun List<Dosage>.addMissingDaytimes(): List<Dosage> {
     val existingDaytimes = map { MedicationDaytime.from(it) }
     val missingDaytimes = MedicationDaytime.values().filterNot { existingDaytimes.contains(it) }.map { missingDaytime ->
         val dosage = firstOrNull() ?: Dosage()
-        dosage.copy(timing = (dosage.timing ?: Timing()).copy(event = missingDaytime.asCodableConceptItem()), doseQuantity = null)
+        dosage.copy(timing = (dosage.timing ?: Timing()).copy(code = missingDaytime.asCodableConceptItem()), doseQuantity = null)
     }
     return plus(missingDaytimes)
 }
 
-internal fun MedicationDaytime.toDosage() = Dosage(Timing(event = asCodableConceptItem()))
+internal fun MedicationDaytime.toDosage() = Dosage(Timing(code = asCodableConceptItem()))
 
 /**
  * The daytime code fills both code and display of the coding, and the localized label becomes the

@@ -66,7 +66,7 @@ class ExtensionSingleTakeViewModel constructor(
     val code = MedicationDaytime.MISC.code()
 
     val codes = listOf(
-      Coding(system = "http://hl7.org/fhir/v3/TimingEvent/", code = code, version = code)
+      Coding(system = "http://hl7.org/fhir/v3/TimingEvent/", code = code, display = code)
     )
 
     val text = MedicationDaytime.MISC.text()

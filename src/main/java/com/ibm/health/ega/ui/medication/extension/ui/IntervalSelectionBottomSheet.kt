@@ -68,15 +68,15 @@ internal class IntervalSelectionBottomSheet : HuiBottomSheetFragment() {
     private fun createDaysAndWeeksPicker() =
         HuiTwoRangePickerBottomSheetNav(
             title = getString(R.string.ega_medication_add_active_medication_custom_intake_interval),
-            actionLabel = com.ibm.ibmhealth_ui_common.R.string.hui_confirm_common,
-            firstRangeMin = 1,
-            firstRangeMax = WEEKS_PER_YEAR,
-            preselectedFirstRangeValue = selectedItem?.period?.roundToInt() ?: 1,
-            firstRangeLabels = null,
-            secondRangeMin = 0,
-            secondRangeMax = 1,
-            preselectedSecondRangeValue = if (selectedItem?.periodUnit == PeriodUnit.WEEK) 1 else 0,
-            secondRangeLabels = listOf(
+            buttonTextResId = com.ibm.ibmhealth_ui_common.R.string.hui_confirm_common,
+            pickerOneMinValue = 1,
+            pickerOneMaxValue = WEEKS_PER_YEAR,
+            pickerOneDefaultValue = selectedItem?.period?.roundToInt() ?: 1,
+            pickerOneDisplayValues = null,
+            pickerTwoMinValue = 0,
+            pickerTwoMaxValue = 1,
+            pickerTwoDefaultValue = if (selectedItem?.periodUnit == PeriodUnit.WEEK) 1 else 0,
+            pickerTwoDisplayValues = listOf(
                 getString(R.string.ega_active_medication_custom_interval_day),
                 getString(R.string.ega_active_medication_custom_interval_week)
             )

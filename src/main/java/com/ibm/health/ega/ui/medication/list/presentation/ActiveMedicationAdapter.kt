@@ -236,7 +236,7 @@ class ActiveMedicationAdapter(
 
                             val interval = item.dosage?.timing?.repeat
                             val intervalText = if (interval != null) {
-                                var displayIntervalText = getDisplayString(interval)
+                                var displayIntervalText = interval.getDisplayString()
                                 // The prefix appears only when the repeat has a period. The result
                                 // is "<prefix>: <repeat text>".
                                 if (interval.period != null) {

@@ -90,7 +90,7 @@ internal class ActiveMedicationMapper(
                 // PZN-hint check are never consulted for this item.
                 ActiveMedicationItem(
                     identifier = statement.medication?.identifier,
-                    isSelfAddedMedication = false,
+                    isSelfAdded = false,
                     title = if (!title.isNullOrEmpty()) title else getTitle(statement.medication),
                     // show PZN-hint only if no title/header exists
                     showPznHint = if (!title.isNullOrEmpty()) false else showPznHint(statement.medication),
@@ -99,7 +99,7 @@ internal class ActiveMedicationMapper(
             else -> statement.dosage.forEach { dosage ->
                 result += ActiveMedicationItem(
                     identifier = statement.medication?.identifier,
-                    isSelfAddedMedication = false,
+                    isSelfAdded = false,
                     title = getTitle(statement.medication),
                     dosage = dosage,
                     showPznHint = showPznHint(statement.medication),
@@ -119,7 +119,7 @@ internal class ActiveMedicationMapper(
         dosage: Dosage
     ) = ActiveMedicationItem(
         // author
-        author = author.firstOrNull()
+        practitioner = author.firstOrNull()
             ?.let { practitionerConverter.to(it) },
         packageSize = medication?.`package`
             ?.content
@@ -131,16 +131,16 @@ internal class ActiveMedicationMapper(
             },
         // fall back to the statement id if there is no medication identifier
         identifier = medication?.identifier ?: statement.id,
-        isSelfAddedMedication = false,
+        isSelfAdded = false,
         // restore header if present
         tinyHeader = getTinyHeader(listItems, statement.id),
         title = medication?.let { getTitle(statement, it) },
-        isPrescribedMedication = medication?.isOverTheCounter == false,
+        isPrescriptionOnly = medication?.isOverTheCounter == false,
         manufacturer = medication?.manufacturer?.name,
-        substances = medication?.let { getSubstances(it) },
+        substance = medication?.let { getSubstances(it) },
         dosageForm = medication?.form?.text,
         dosage = dosage,
-        hints = getHints(dosage, statement),
+        hint = getHints(dosage, statement),
         pzn = medication?.pzn,
         showPznHint = medication?.let { showPznHint(it) } ?: false,
     )
@@ -153,10 +153,10 @@ internal class ActiveMedicationMapper(
         listItems: List<ListItem> = emptyList()
     ) = ActiveMedicationItem(
         identifier = statement.id,
-        isSelfAddedMedication = false,
+        isSelfAdded = false,
         // restore header if present
         tinyHeader = getTinyHeader(listItems, statement.id),
-        fallbackTitle = statement.medicationReference.display
+        altTitle = statement.medicationReference.display
     )
 
     /**
@@ -171,13 +171,13 @@ internal class ActiveMedicationMapper(
         identifier = medicationItem.identifier,
         tinyHeader = getTinyHeader(listItems, medicationItem.identifier),
         title = medicationItem.tradeName,
-        fallbackTitle = statement.medicationReference.display,
-        isSelfAddedMedication = true,
-        isPrescribedMedication = medicationItem.isOverTheCounter == false,
-        substances = medicationItem.ingredients.ingredients.joinToString(separator = " "),
+        altTitle = statement.medicationReference.display,
+        isSelfAdded = true,
+        isPrescriptionOnly = medicationItem.isOverTheCounter == false,
+        substance = medicationItem.ingredients.ingredients.joinToString(separator = " "),
         manufacturer = medicationItem.manufacturer,
         packageSize = medicationItem.packageSize?.text,
-        quantity = medicationItem.quantity?.text,
+        packageQuantity = medicationItem.quantity?.text,
         pzn = medicationItem.pzn,
         effectivePeriod = statement.effectivePeriod,
         dosage = dosage
@@ -194,9 +194,9 @@ internal class ActiveMedicationMapper(
             // Hints have no identifier, so they can't be matched to a statement or a header.
             ActiveMedicationItem(
                 identifier = null,
-                isSelfAddedMedication = false,
-                fallbackTitle = item.title,
-                isHint = true
+                isSelfAdded = false,
+                altTitle = item.title,
+                isJustHint = true
             )
         }
 

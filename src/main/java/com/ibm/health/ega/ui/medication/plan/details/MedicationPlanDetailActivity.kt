@@ -206,15 +206,15 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
                 binding.egaDvhPopup.setItems(
                     listOf(
                         EgaPopupMenu.Item(
-                            titleRes = R.string.ega_medication_plan_share_label,
+                            textRes = R.string.ega_medication_plan_share_label,
                             iconRes = com.ibm.health.ui.R.drawable.ega_document_share,
                         ),
                         EgaPopupMenu.Item(
-                            titleRes = R.string.ega_revoke_medication_plan_service_label,
+                            textRes = R.string.ega_revoke_medication_plan_service_label,
                             iconRes = com.ibm.health.ui.R.drawable.ega_common_delete,
                         ),
                         EgaPopupMenu.Item(
-                            titleRes = R.string.ega_medication_plan_intake_history_menu_item,
+                            textRes = R.string.ega_medication_plan_intake_history_menu_item,
                             iconRes = com.ibm.health.ui.R.drawable.ega_protocol,
                         ),
                     )
@@ -242,11 +242,11 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
                 binding.egaDvhPopup.setItems(
                     listOf(
                         EgaPopupMenu.Item(
-                            titleRes = R.string.ega_medication_plan_export_intake_history_menu_item,
+                            textRes = R.string.ega_medication_plan_export_intake_history_menu_item,
                             iconRes = com.ibm.health.ui.R.drawable.ega_document_share,
                         ),
                         EgaPopupMenu.Item(
-                            titleRes = R.string.ega_medication_plan_delete_intake_history_menu_item,
+                            textRes = R.string.ega_medication_plan_delete_intake_history_menu_item,
                             iconRes = com.ibm.health.ui.R.drawable.ega_common_delete,
                         ),
                     )
@@ -287,7 +287,7 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
         SharedErrorHandler.onError(
             supportFragmentManager,
             error = error,
-            retryCallback = { dialog ->
+            positiveAction = { dialog ->
                 dialog.activity?.finish()
             },
         )

@@ -43,7 +43,7 @@ class MedicationPlanDetailMapper(private val gson: Gson = buildGson {
         MedicationPlanDetails(
             title = medicationPlan.patient?.name?.firstOrNull()?.text?.let { patientName -> "$prefixTitle $patientName" }
                 ?: medicationPlan.title,
-            details = gson.toJson(medicationPlan)
+            json = gson.toJson(medicationPlan)
         )
 
     // Keeps only text and coding, so other concept fields never reach the page. A null source or

@@ -76,15 +76,15 @@ class MedicationPlanDetailPresenter(
     fun onDeleteMedicationPlanDialogShow() {
         view?.showDialog(
             EgaDialog.Message(
-                titleResId = R.string.ega_revoke_medication_plan_service_dialog_title,
-                textResId = R.string.ega_revoke_medication_plan_service_dialog_text,
-                buttonPos = R.string.ega_service_deactivate_alert_confirm_label,
-                buttonNeg = R.string.ega_cancel,
-                positiveListener = { dialog ->
+                titleRes = R.string.ega_revoke_medication_plan_service_dialog_title,
+                messageRes = R.string.ega_revoke_medication_plan_service_dialog_text,
+                positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
+                negativeButtonText = R.string.ega_cancel,
+                positiveAction = { dialog ->
                     val currentPresenter = findActivePresenter(dialog)
                     currentPresenter?.deleteMedicationPlan()
                 },
-                isCancelable = false
+                cancelable = false
             )
         )
     }
@@ -92,15 +92,15 @@ class MedicationPlanDetailPresenter(
     fun onDeleteProtocolDialog() {
         view?.showDialog(
             EgaDialog.Message(
-                titleResId = R.string.ega_medication_plan_delete_intake_history_alert_title,
-                textResId = R.string.ega_medication_plan_delete_intake_history_alert_text,
-                buttonPos = R.string.ega_medication_plan_delete_label_short,
-                buttonNeg = R.string.ega_cancel,
-                positiveListener = { dialog ->
+                titleRes = R.string.ega_medication_plan_delete_intake_history_alert_title,
+                messageRes = R.string.ega_medication_plan_delete_intake_history_alert_text,
+                positiveButtonText = R.string.ega_medication_plan_delete_label_short,
+                negativeButtonText = R.string.ega_cancel,
+                positiveAction = { dialog ->
                     val currentPresenter = findActivePresenter(dialog)
                     currentPresenter?.deleteCompositionTrackingInformation()
                 },
-                isCancelable = false,
+                cancelable = false,
                 tag = deleteProtocolConfirmDialog
             )
         )

@@ -62,7 +62,7 @@ class MedicationPlanLoadFragment :
                 MedicationSelectionListItem(
                     medicationSelection = MedicationSelection.LOAD_EPA,
                     title = getString(R.string.ega_medication_plan_loading_ePA_title),
-                    text = getString(R.string.ega_medication_plan_loading_ePA_text)
+                    description = getString(R.string.ega_medication_plan_loading_ePA_text)
                 )
             )
         }
@@ -71,7 +71,7 @@ class MedicationPlanLoadFragment :
             MedicationSelectionListItem(
                 medicationSelection = MedicationSelection.SCAN,
                 title = getString(R.string.ega_medication_plan_loading_scan_title),
-                text = getString(R.string.ega_medication_plan_loading_scan_text)
+                description = getString(R.string.ega_medication_plan_loading_scan_text)
             )
         )
         adapter.updateList(medicationSelectionList)
@@ -118,12 +118,12 @@ class MedicationPlanLoadFragment :
         // confirming does nothing.
         showDialog(
             EgaDialog.CloseConfirmation(
-                title = R.string.ega_medication_plan_loading_alert_title,
-                text = R.string.ega_medication_plan_loading_alert_text,
-                formatArgs = "ePA",
-                confirmLabel = R.string.ega_medication_plan_scan_btn_label,
-                denyLabel = R.string.ega_cancel,
-                onConfirmClick = { dialogFragment ->
+                titleRes = R.string.ega_medication_plan_loading_alert_title,
+                message1Res = R.string.ega_medication_plan_loading_alert_text,
+                messageParameter = "ePA",
+                positiveButtonText = R.string.ega_medication_plan_scan_btn_label,
+                negativeButtonText = R.string.ega_cancel,
+                positiveAction = { dialogFragment ->
                     dialogFragment.findInHierarchyOrNull<MedicationPlanLoadFragment>()?.showScanMedicationPlanFragment()
                 }
             )
@@ -142,7 +142,7 @@ class MedicationPlanLoadFragment :
     internal fun showScanMedicationPlanFragment() {
         bottomSheet()?.popToOrPresentOnBottomSheet(
             MedicationPlanScanFragment::class,
-            navigation = { MedicationPlanScanFragmentNav().build() }
+            fragmentProvider = { MedicationPlanScanFragmentNav().build() }
         )
     }
 

@@ -63,7 +63,7 @@ class MedicationPlanLoadViewModel(
                 eventNotifier { onMedicationPlanLoaded() }
             } catch (throwable: Throwable) {
                 // Errors that isFatal flags are rethrown; all others are handled below.
-                throwable.takeUnless { isFatal(it) } ?: run { throw throwable }
+                throwable.takeUnless { it.isFatal() } ?: run { throw throwable }
                 // An aborted consent stays silent; every other failure, including a missing
                 // provider or empty data, reports that no plan was found.
                 when (throwable) {

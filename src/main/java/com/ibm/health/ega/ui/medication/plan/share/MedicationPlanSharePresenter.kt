@@ -34,7 +34,7 @@ class MedicationPlanSharePresenter(
             loadingSubjectGenerateDmCodes.onNext(false)
         }
         .wrapWithDelayedLoading(
-            loadingPublisher = loadingSubjectGenerateDmCodes,
+            loadingSubject = loadingSubjectGenerateDmCodes,
             scheduler = scheduler
         )
         .subscribeBy(

@@ -32,7 +32,7 @@ class MedicationProtocolPdfFragment :
             getEgaDeps(this).pdfSaver(),
             getEgaDeps(this).medication.protocolPdfDrawer(),
             getEgaDeps(this).medication.medicationProtocolUseCase,
-            schedulerProvider = getEgaDeps(this).schedulerProvider
+            scheduler = getEgaDeps(this).schedulerProvider
         )
     }
 
@@ -41,7 +41,7 @@ class MedicationProtocolPdfFragment :
      * type.
      */
     private val compositionId by lazy {
-        (getArgs(this) as MedicationProtocolPdfFragmentNav).compositionId
+        getArgs<MedicationProtocolPdfFragmentNav>().compositionId
     }
 
     override val yesString: String
@@ -99,10 +99,10 @@ class MedicationProtocolPdfFragment :
         if (context != null) {
             val meditationProtocolPdfAttachment = HuiAttachment.Attachment(
                 icon = HuiAttachment.IconType.getIconType(HuiAttachment.IconType.PDF.rawType),
-                thumbnail = null,
-                name = fileName,
-                onAttachmentClicked = { presenter.onShowPdfClicked(fileName) },
-                onSaveOriginalClicked = { }
+                actionIcon = null,
+                fileName = fileName,
+                onClickListener = { presenter.onShowPdfClicked(fileName) },
+                onActionClickListener = { }
             )
 
             binding.egaMedicationProtocolPdfAttachment.apply {
@@ -122,10 +122,10 @@ class MedicationProtocolPdfFragment :
         showDialog(
             EgaDialog.Message(
                 titleRes = R.string.ega_share_alert_title,
-                okButtonTextRes = R.string.ega_ok,
-                cancelButtonTextRes = R.string.ega_cancel,
+                positiveButtonText = R.string.ega_ok,
+                negativeButtonText = R.string.ega_cancel,
                 messageRes = R.string.ega_share_alert_message,
-                onPositiveButtonClicked = {
+                positiveAction = {
                     it.findInHierarchyOrNull<MedicationProtocolPdfFragment>()?.exportPDF()
                 }
             )

@@ -32,12 +32,12 @@ class PractitionerDetailPresentationMapper(
             practitioner.qualification?.code?.text
         }
         return PractitionerPresentation(
-            practitionerId = practitioner.identifier,
-            displayedName = displayedName,
-            specialty = specialty,
-            lastUpdated = practitioner.meta?.creationDate?.toDtoValue(),
-            city = specialty.orEmpty(),
-            isSelected = false,
+            identifier = practitioner.identifier,
+            name = displayedName,
+            speciality = specialty,
+            creationDate = practitioner.meta?.creationDate?.toDtoValue(),
+            qualification = specialty.orEmpty(),
+            isUploadedData = false,
             address = practitioner.address?.formatted()?.nullIfEmpty(),
             email = getPractitionerEmail(practitioner, organization),
             phone = getPractitionerPhone(practitioner, organization),

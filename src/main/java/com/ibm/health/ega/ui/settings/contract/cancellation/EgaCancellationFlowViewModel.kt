@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class EgaCancellationFlowViewModel(
     scope: CoroutineScope,
     private val screenFlowNavigator: ScreenFlowNavigator,
-    private val egaModule: EgaModule = EgaModule.getInstance()
+    private val egaModule: EgaModule = EgaModule.instance
 ) : BaseScreenFlowViewModel<BaseScreenFlowEvents>(scope) {
     override suspend fun start() {
         // Every start builds a fresh navigator and flow around the navigator supplied by

@@ -56,17 +56,17 @@ internal class ConsentHistoryEntriesMapper(
         dataPoolTransferConsents: List<DataTransferState>
     ): List<ModuleConsentEntry> = (consentList.map { consent ->
         EgaConsentEntry(
-            consentText = getConsentText(
+            text = getConsentText(
                 type = getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code),
                 agbTerms = agbTerms,
                 privacyTerms = privacyTerm
             ),
-            consentTitle = getConsentTitle(
+            title = getConsentTitle(
                 getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code),
                 agbTerms,
                 privacyTerm
             ),
-            consentDate = getLastLogDate(consent),
+            date = getLastLogDate(consent),
             validity = getValidity(getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code)),
             consentHasDataPrivacyLink = consentHasDataPrivacyLink(
                 getEgaConsentType(
@@ -74,34 +74,34 @@ internal class ConsentHistoryEntriesMapper(
                 )
             ),
             shouldSkipTwine = shouldSkipTwine(getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code)),
-            moduleConsentData = getConsentData(getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code)),
-            consentType = getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code),
-            consentLog = getLogEntries(consent.consentLogEntries)
+            consentData = getConsentData(getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code)),
+            egaConsentType = getEgaConsentType(consent.consentType?.coding?.firstOrNull()?.code),
+            content = getLogEntries(consent.consentLogEntries)
         )
     } + (if (hasEpa) listOf() else listOf(
         EgaConsentEntry(
-            consentText = agbTerms.content,
-            consentTitle = agbTerms.title,
-            consentLog = null,
-            consentVersion = agbTerms.version,
-            consentDate = null,
+            text = agbTerms.content,
+            title = agbTerms.title,
+            content = null,
+            version = agbTerms.version,
+            date = null,
             validity = ConsentValidity.PERMANENT,
             consentHasDataPrivacyLink = consentHasDataPrivacyLink(EgaConsentType.TERMS_AND_CONDITIONS),
             shouldSkipTwine = shouldSkipTwine(EgaConsentType.TERMS_AND_CONDITIONS),
-            moduleConsentData = getConsentData(EgaConsentType.TERMS_AND_CONDITIONS),
-            consentType = EgaConsentType.TERMS_AND_CONDITIONS
+            consentData = getConsentData(EgaConsentType.TERMS_AND_CONDITIONS),
+            egaConsentType = EgaConsentType.TERMS_AND_CONDITIONS
         ),
         EgaConsentEntry(
-            consentText = privacyTerm.content,
-            consentTitle = privacyTerm.title,
-            consentLog = null,
-            consentVersion = privacyTerm.version,
-            consentDate = null,
+            text = privacyTerm.content,
+            title = privacyTerm.title,
+            content = null,
+            version = privacyTerm.version,
+            date = null,
             validity = ConsentValidity.PERMANENT,
             consentHasDataPrivacyLink = consentHasDataPrivacyLink(EgaConsentType.TERMS_AND_CONDITIONS),
             shouldSkipTwine = shouldSkipTwine(EgaConsentType.TERMS_AND_CONDITIONS),
-            moduleConsentData = getConsentData(EgaConsentType.TERMS_AND_CONDITIONS),
-            consentType = EgaConsentType.TERMS_AND_CONDITIONS
+            consentData = getConsentData(EgaConsentType.TERMS_AND_CONDITIONS),
+            egaConsentType = EgaConsentType.TERMS_AND_CONDITIONS
         )
     ))) + if (EgaFeatureConfigProvider.checkIfDataPoolSubscriptionIsActivated()) {
         // In this mode the entries come from a HashMap keyed by the data pool string. Their order
@@ -109,14 +109,14 @@ internal class ConsentHistoryEntriesMapper(
         // consent per pool.
         mapDataPoolSubscriptionConsents(dataPoolSubscriptionConsents).map { (pool, consent) ->
             EgaConsentEntry(
-                consentText = getDataExchangeText(getDataExchangeType(pool)),
-                consentLog = getLogEntries(consent.consentLogEntries),
-                consentType = EgaConsentType.DATA_EXCHANGE,
-                consentDate = getLastLogDate(consent),
-                consentTitle = getDataExchangeHeadline(getDataExchangeType(pool)),
+                text = getDataExchangeText(getDataExchangeType(pool)),
+                content = getLogEntries(consent.consentLogEntries),
+                egaConsentType = EgaConsentType.DATA_EXCHANGE,
+                date = getLastLogDate(consent),
+                title = getDataExchangeHeadline(getDataExchangeType(pool)),
                 consentHasDataPrivacyLink = consentHasDataPrivacyLink(EgaConsentType.DATA_EXCHANGE),
                 shouldSkipTwine = shouldSkipTwine(EgaConsentType.DATA_EXCHANGE),
-                moduleConsentData = getConsentData(EgaConsentType.DATA_EXCHANGE),
+                consentData = getConsentData(EgaConsentType.DATA_EXCHANGE),
                 validity = ConsentValidity.PERMANENT
             )
         }
@@ -179,16 +179,16 @@ internal class ConsentHistoryEntriesMapper(
                 // as the current time, so it usually beats past entries and the date then comes
                 // out null.
                 EgaConsentEntry(
-                    consentText = getDataExchangeText(dataPool),
-                    consentLog = getLogEntries(consentLog),
-                    consentVersion = null,
-                    consentType = EgaConsentType.DATA_EXCHANGE,
-                    moduleConsentData = getConsentData(EgaConsentType.DATA_EXCHANGE),
+                    text = getDataExchangeText(dataPool),
+                    content = getLogEntries(consentLog),
+                    version = null,
+                    egaConsentType = EgaConsentType.DATA_EXCHANGE,
+                    consentData = getConsentData(EgaConsentType.DATA_EXCHANGE),
                     consentHasDataPrivacyLink = consentHasDataPrivacyLink(EgaConsentType.DATA_EXCHANGE),
                     shouldSkipTwine = shouldSkipTwine(EgaConsentType.DATA_EXCHANGE),
                     validity = ConsentValidity.ONETIME,
-                    consentTitle = getDataExchangeHeadline(dataPool),
-                    consentDate = consentLog.maxByOrNull { it.timestamp ?: ZonedDateTime.now() }?.timestamp?.toLocalDateTime()
+                    title = getDataExchangeHeadline(dataPool),
+                    date = consentLog.maxByOrNull { it.timestamp ?: ZonedDateTime.now() }?.timestamp?.toLocalDateTime()
                 )
             }
 
@@ -497,11 +497,11 @@ internal class ConsentHistoryEntriesMapper(
     ).joinToString("\n\n")
 
     private fun getMedicationPlanConsentData() = ModuleConsentData(
-        description = resourceProvider.getString(R.string.ega_medication_plan_service_agreement_description),
-        firstLabel = resourceProvider.getString(R.string.ega_medication_plan_medication_confirmation_label),
-        secondLabel = resourceProvider.getString(R.string.ega_medication_plan_service_intake_confirmation_label),
+        consentDataDescription = resourceProvider.getString(R.string.ega_medication_plan_service_agreement_description),
+        consentDataLabel1 = resourceProvider.getString(R.string.ega_medication_plan_medication_confirmation_label),
+        consentDataLabel2 = resourceProvider.getString(R.string.ega_medication_plan_service_intake_confirmation_label),
         null,
-        cancellationClause = resourceProvider.getString(R.string.ega_medication_plan_service_agreement_cancellation_clause)
+        consentDataCancellation = resourceProvider.getString(R.string.ega_medication_plan_service_agreement_cancellation_clause)
     )
 
     /**

@@ -93,7 +93,7 @@ class GetConsentHistoryEntriesUseCase(
                 .let {
                     HtmlContentTransformation(
                         title = it.text.toTitle(),
-                        text = it.text.toHthml(),
+                        content = it.text.toHthml(),
                         version = it.version
                     )
                 },
@@ -102,7 +102,7 @@ class GetConsentHistoryEntriesUseCase(
                 .let {
                     HtmlContentTransformation(
                         title = it.text.toTitle(),
-                        text = it.text.toHthml(),
+                        content = it.text.toHthml(),
                         version = it.version
                     )
                 }

@@ -37,13 +37,13 @@ internal class TimelineKtrTeaserItemHolder(parent: ViewGroup) :
                     vertical = HuiTheme.dimens.double
                 ),
                 title = stringResource(R.string.ega_timeline_ktr_teaser_item_title),
-                description = stringResource(R.string.ega_timeline_ktr_teaser_item_subtitle),
-                chipName = "KtrTeaser",
+                subtitle = stringResource(R.string.ega_timeline_ktr_teaser_item_subtitle),
+                testTag = "KtrTeaser",
                 ctaLabel = stringResource(R.string.ega_timeline_ktr_teaser_item_cta_label),
-                onCtaClick = remember(ctaState, this@TimelineKtrTeaserItemHolder) {
+                onCta = remember(ctaState, this@TimelineKtrTeaserItemHolder) {
                     { ctaState.value(itemView) }
                 },
-                onDismissClick = remember(dismissState, this@TimelineKtrTeaserItemHolder) {
+                onDismiss = remember(dismissState, this@TimelineKtrTeaserItemHolder) {
                     { dismissState.value(itemView) }
                 }
             )

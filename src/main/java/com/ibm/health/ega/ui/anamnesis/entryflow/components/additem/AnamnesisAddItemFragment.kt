@@ -107,10 +107,10 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
         navigator.push(
             nav =
                 AnamnesisOverviewListBottomSheetNav(
-                    sectionID = sectionId,
-                    formID = formID,
-                    answerID = answerID,
-                    isVoiceInput = true,
+                    sectionLinkId = sectionId,
+                    formLinkId = formID,
+                    answersLinkId = answerID,
+                    canAddCustomItem = true,
                 ),
             false,
         )

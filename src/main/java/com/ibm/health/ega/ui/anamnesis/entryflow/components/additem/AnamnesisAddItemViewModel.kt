@@ -147,8 +147,8 @@ class AnamnesisAddItemViewModel(
                         // With no questionId, an inline question triggers no navigation.
                         questionId?.let { id ->
                             navigateToOverview(
-                                getSectionIdFromQuestionId(id),
-                                getFormIdFromQuestionId(id),
+                                id.getSectionIdFromQuestionId(),
+                                id.getFormIdFromQuestionId(),
                                 id
                             )
                         }

@@ -63,7 +63,7 @@ class AnamnesisDatePickerViewModel(
             val questionnaire = questionnaireStore.load().awaitSingle()
             preparePage(questionnaire)
             val section = questionnaire.sections.find { it.linkId == sectionId }
-            val form = section?.forms?.firstOrNull { it.linkId == questionId?.let { getFormIdFromQuestionId(it) } }
+            val form = section?.forms?.firstOrNull { it.linkId == questionId?.let { it.getFormIdFromQuestionId() } }
             // Throws inside the launched coroutine when the section, form or question cannot be
             // matched.
             val question = form?.questions?.find { it.linkId == questionId }
@@ -100,10 +100,10 @@ class AnamnesisDatePickerViewModel(
             }
             eventNotifier { events ->
                 if (selectedItem.isNotBlank()) {
-                    val sectionId = questionId?.let { getSectionIdFromQuestionId(it) }
+                    val sectionId = questionId?.let { it.getSectionIdFromQuestionId() }
                     // The overview is opened at the form after the current one. It gets an empty
                     // string when no form id can be read from questionId.
-                    val formId = questionId?.let { getFormIdFromQuestionId(it) }?.takeIf(String::isNotEmpty)?.let { nextLinkId(it) }
+                    val formId = questionId?.let { it.getFormIdFromQuestionId() }?.takeIf(String::isNotEmpty)?.let { it.nextLinkId() }
                     events.navigateToOverview(response.responseResource.id, true, sectionId, formId ?: "")
                 } else {
                     events.navigateToNext(null)

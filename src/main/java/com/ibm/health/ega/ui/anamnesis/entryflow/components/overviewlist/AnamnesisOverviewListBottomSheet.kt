@@ -22,13 +22,12 @@ class AnamnesisOverviewListBottomSheet : HuiBaseBottomSheetFragment() {
         // Only on first creation. After a restore, the child fragment manager already holds the
         // overview list, so replacing it would lose its state.
         if (savedInstanceState == null) {
-            // canAddCustomItem is passed on under the name hasCustomItemEntry.
             val content = AnamnesisOverviewListFragmentNav(
-                sectionLinkId = args.sectionLinkId,
-                formLinkId = args.formLinkId,
+                sectionId = args.sectionLinkId,
+                formId = args.formLinkId,
                 answersLinkId = args.answersLinkId,
                 isCombined = args.isCombined,
-                hasCustomItemEntry = args.canAddCustomItem
+                canAddCustomItem = args.canAddCustomItem
             ).build()
 
             childFragmentManager.commit {

@@ -25,5 +25,5 @@ interface AnamnesisOverviewListEvents : AnamnesisQuestionEvents {
      *
      * @param questionLinkId the question link ID
      */
-    fun navigateToAddCustomItem(questionLinkId: String)
+    fun navigateToAddCustomItem(questionLinkId: String?)
 }

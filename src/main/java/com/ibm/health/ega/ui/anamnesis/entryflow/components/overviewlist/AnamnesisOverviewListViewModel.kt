@@ -115,7 +115,7 @@ class AnamnesisOverviewListViewModel(
             formSelectedList?.questions?.firstOrNull()?.linkId
         eventNotifier {
             navigateToAddCustomItem(
-                questionId = addItemQuestionId,
+                questionLinkId = addItemQuestionId,
             )
         }
     }

@@ -12,7 +12,7 @@ class AnamnesisSelectionListBottomSheetNav(
     val nestedQuestionLinkId: String? = null,
     val nestedTitle: String? = null
 ) : FragmentNav(
-    entrypoint = AnamnesisSelectionListBottomSheet::class
+    fragmentClass = AnamnesisSelectionListBottomSheet::class
 ), Parcelable {
     override fun describeContents(): Int = 0
 

@@ -11,7 +11,7 @@ class AnamnesisSelectionListFragmentNav(
     override val questionId: String? = null,
     val isNested: Boolean = false,
     val nestedTitle: String? = null,
-) : AnamnesisQuestionFragmentNav(entrypoint = AnamnesisSelectionListFragment::class), Parcelable {
+) : AnamnesisQuestionFragmentNav(cls = AnamnesisSelectionListFragment::class), Parcelable {
     override fun describeContents(): Int = 0
 
     /**

@@ -163,7 +163,7 @@ internal class AnamnesisSelectionListViewModel(
                                     AnswerValue(valueString = it.title)
                                 } else {
                                     AnswerValue(
-                                        valueCoding = listOf(Coding(system = "System", "Code", title = it.title))
+                                        valueCoding = listOf(Coding(system = "System", "Code", display = it.title))
                                     )
                                 }
                             }
@@ -179,7 +179,7 @@ internal class AnamnesisSelectionListViewModel(
                                 AnswerValue(valueString = it.title)
                             } else {
                                 AnswerValue(
-                                    valueCoding = listOf(Coding(system = "System", "Code", title = it.title))
+                                    valueCoding = listOf(Coding(system = "System", "Code", display = it.title))
                                 )
                             }
                         }

@@ -154,7 +154,7 @@ class ManualSecurityKeyFragment : CommonBaseFragment(), ManualSecurityKeyView,
         (parentFragment as? HuiBaseBottomSheetFragment)?.fabButton?.clearFocus()
         // Goes through the same presenter path as the FAB, with the presenter's OK text as the bar
         // state.
-        presenter.onFabPressed(BottomSheet.BottomBarState.Text(text = presenter.okButtonText))
+        presenter.onFabPressed(BottomSheet.BottomBarState.Text(textToDisplay = presenter.okButtonText))
         return false
     }
 }

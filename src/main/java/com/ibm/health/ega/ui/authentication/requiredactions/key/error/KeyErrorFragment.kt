@@ -38,10 +38,10 @@ class KeyErrorFragment : CommonBaseFragment(), ScreenResultType<Unit> {
                 // Exiting fails the screen with ExitScreenFlowException, so the opener can tell
                 // leaving the flow apart from the button.
                 setupHeader(
-                    exitFlowAction = {
+                    closeButtonAction = {
                         setScreenFailure(ExitScreenFlowException())
                     },
-                    lifecycleScope = lifecycleScope
+                    scope = lifecycleScope
                 )
             }
         }

@@ -32,7 +32,7 @@ internal class KeyGenerateFragment : CommonBaseFragment() {
         binding.egaRegistrationKeyGenerateRoot.apply {
             // The header's back button still leaves via triggerBackNavigation, even though the
             // system back press is swallowed.
-            setupHeader(onBackClick = { triggerBackNavigation() }, lifecycleScope = lifecycleScope)
+            setupHeader(closeButtonAction = { triggerBackNavigation() }, scope = lifecycleScope)
         }
     }
 

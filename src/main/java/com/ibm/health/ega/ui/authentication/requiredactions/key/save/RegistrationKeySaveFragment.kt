@@ -116,11 +116,11 @@ internal class RegistrationKeySaveFragment : CommonBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         binding.keySaveViewFrame.setupHeader(
-            onCloseClicked = { finishWithCancel() },
+            closeButtonAction = { finishWithCancel() },
             scope = lifecycleScope
         )
         binding.keySaveViewFrame.setBottomView(
-            bottomView = binding.egaHuiRegistrationKeySaveCard
+            view = binding.egaHuiRegistrationKeySaveCard
         )
         binding.egaHuiRegistrationKeySaveHelp.setOnClickListener {
             presenter.onHelpClicked()
@@ -192,7 +192,7 @@ internal class RegistrationKeySaveFragment : CommonBaseFragment(),
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun getLegalLinksContainerView() = binding.egaCommonLegalLinksContainer.root
+    override val legalLinksContainerView get() = binding.egaCommonLegalLinksContainer.root
 
     override fun openLink(@StringRes title: Int, url: String) {
         supportNavigator.openUrl(title, url)
@@ -202,7 +202,7 @@ internal class RegistrationKeySaveFragment : CommonBaseFragment(),
         binding.egaHuiRegistrationKeySaveConfirm.isEnabled = enabled
     }
 
-    override fun isCheckboxChecked(): Boolean {
+    override val isCheckboxChecked: Boolean get() {
         return binding.egaHuiRegistrationKeySaveCheck.isChecked
     }
 
@@ -227,11 +227,11 @@ internal class RegistrationKeySaveFragment : CommonBaseFragment(),
     override fun showShareSecurityDialog(file: File, fileType: FileType) {
         showDialog(
             EgaDialog.Message(
-                title = R.string.ega_share_alert_title,
-                message = R.string.ega_share_key_alert_message,
-                positiveButtonStringRes = R.string.ega_ok,
-                negativeButtonStringRes = R.string.ega_cancel,
-                onPositiveButtonClicked = {
+                titleRes = R.string.ega_share_alert_title,
+                messageRes = R.string.ega_share_key_alert_message,
+                positiveButtonText = R.string.ega_ok,
+                negativeButtonText = R.string.ega_cancel,
+                positiveAction = {
                     it.findInHierarchyOrNull<RegistrationKeySaveFragment>()?.run {
                         scrollToTheBottom()
                         FileUtils.shareFile(
@@ -241,10 +241,10 @@ internal class RegistrationKeySaveFragment : CommonBaseFragment(),
                         )
                     }
                 },
-                onNegativeButtonClicked = {
+                negativeAction = {
                     file.delete()
                 },
-                isCancelable = false
+                cancelable = false
             )
         )
     }
@@ -252,9 +252,9 @@ internal class RegistrationKeySaveFragment : CommonBaseFragment(),
     override fun showSaveSuccessDialog() {
         showDialog(
             EgaDialog.Message(
-                title = R.string.ega_settings_export_local_label,
-                message = R.string.ega_registration_save_key_success_message,
-                positiveButtonStringRes = R.string.ega_ok
+                titleRes = R.string.ega_settings_export_local_label,
+                messageRes = R.string.ega_registration_save_key_success_message,
+                positiveButtonText = R.string.ega_ok
             )
         )
     }

@@ -30,30 +30,30 @@ class ImportedMedicationDetailPresentationMapper {
     ): ImportedMedicationDetailPresentation {
 
         val costsInfo = buildCostsInfo(medicationClaim)
-        val upArrow = medication.meta?.author?.isUpArrow()
+        val upArrow = medication.meta?.author?.isUpArrow
 
         // Missing author or flag falls back to false. A missing over-the-counter flag falls back
         // to true.
         return ImportedMedicationDetailPresentation(
-            isUpArrow = upArrow ?: false,
+            sourceIsUpArrow = upArrow ?: false,
             title = medication.tradeName.orEmpty(),
-            prescriber = medication.prescriber?.displayName().orEmpty(),
-            deliveryType = R.string.ega_entry_source_imported_subtitle,
-            handedOverDate = medication.whenHandedOver?.getDate()?.formatted(),
+            subtitle = medication.prescriber?.displayName().orEmpty(),
+            sourceResId = R.string.ega_entry_source_imported_subtitle,
+            whenHandedOver = medication.whenHandedOver?.getDate()?.formatted(),
             isOverTheCounter = medication.isOverTheCounter ?: true,
-            prescribedAt = medication.prescriber?.displayAddress().orEmpty(),
+            practitioner = medication.prescriber?.displayAddress().orEmpty(),
             manufacturer = medication.manufacturer,
-            form = medication.form?.text,
+            dosageForm = medication.form?.text,
             ingredients = medication.ingredients.getText(),
             pzn = medication.pzn,
             packageSize = medication.packageSize?.text,
             quantity = medication.quantity?.buildQuantity(),
-            prescribedOn = medication.authoredOn?.formatted(),
+            authoredOn = medication.authoredOn?.formatted(),
             pharmacy = medication.pharmacy?.buildPharmacy(),
-            comment = medication.note,
-            grossPrice = costsInfo?.first,
-            grossAndCoPayPrice = costsInfo?.second,
-            connectedMedicalCases = mapMedicalCases(medicalCases)
+            note = medication.note,
+            costsInfoTitles = costsInfo?.first,
+            costsInfoValues = costsInfo?.second,
+            medicalCases = mapMedicalCases(medicalCases)
         )
     }
 

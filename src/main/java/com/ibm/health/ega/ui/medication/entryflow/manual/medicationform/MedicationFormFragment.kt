@@ -31,9 +31,9 @@ internal class MedicationFormFragment : CommonBaseFragment(), MedicationFormView
     private val listFragment: EgaListFragment<MedicationFormPresentation> by lazy { EgaListFragment.createInstance() }
     private val presenter: MedicationFormPresenter by lazy {
         MedicationFormPresenter(
-            medicationStore = egaDeps.medication.store(),
-            medicationFormInteractor = egaDeps.medication.formInteractor(),
-            schedulerProvider = egaDeps.schedulerProvider
+            store = egaDeps.medication.store(),
+            interactor = egaDeps.medication.formInteractor(),
+            scheduler = egaDeps.schedulerProvider
         )
     }
     private val args: MedicationFormFragmentNav by lazy { getArgs() }
@@ -41,8 +41,8 @@ internal class MedicationFormFragment : CommonBaseFragment(), MedicationFormView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         doReplaceFragment(
             fragmentManager = childFragmentManager,
-            containerViewId = R.id.ega_medication_form_list_container,
-            sharedTag = "MedicationFormListFragment",
+            containerId = R.id.ega_medication_form_list_container,
+            tag = "MedicationFormListFragment",
             addToBackStack = true
         ) { listFragment }
 

@@ -4,7 +4,7 @@ import com.ibm.ega.android.medication.models.form.MedicationForm
 import com.ibm.health.ega.ui.common.list.EgaListItemPresentation
 
 internal data class MedicationFormPresentation(val form: MedicationForm, private val selected: Boolean) : EgaListItemPresentation {
-    override fun isSelected() = selected
+    override val isSelected: Boolean get() = selected
     override val id: String
         get() = form.coding[0].code ?: error("Could not obtain medication form coding")
     override val titleDisplayText: String

@@ -37,7 +37,7 @@ class MedicationFormPresenter(private val store: EntityStore<MedicationEntity>,
         // Each click copies the chosen form into the stored entity, then navigates only once that
         // update completes. An error ends this subscription.
         addDisposable(view.observeItemClicks()
-                .flatMap { store.update { entity -> entity.copy(form = it.form) }.toObservable() }
+                .flatMap { store.update { entity -> entity.copy(dosageForm = it.form) }.toObservable() }
                 .observeOn(scheduler.main)
                 .subscribeOn(scheduler.compute)
                 .subscribeBy(
@@ -91,8 +91,8 @@ class MedicationFormPresenter(private val store: EntityStore<MedicationEntity>,
         when {
             // Checked first, so an item already flagged selected is always cleared, even when its
             // id matches.
-            it.isSelected -> it.copy(isSelected = false)
-            selectedId == it.id -> it.copy(isSelected = true)
+            it.isSelected -> it.copy(selected = false)
+            selectedId == it.id -> it.copy(selected = true)
             else -> it
         }
     }

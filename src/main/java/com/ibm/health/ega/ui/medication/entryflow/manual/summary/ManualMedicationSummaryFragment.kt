@@ -53,12 +53,12 @@ class ManualMedicationSummaryFragment : CommonBaseFragment(),
   internal val presenter by lazy {
     ManualMedicationSummaryPresenter(
       store = egaDeps.medication.store(),
-      activeMedicationsOrNull = egaDeps.useCases.activeMedicationUseCase(),
-      updateMedicationGateway = egaDeps.medication.interactor(),
-      paginatingTimelineInteractor = egaDeps.timeline.paginatingTimelineInteractor(),
-      medicationMapper = egaDeps.medication.mapper(),
-      schedulerProvider = egaDeps.schedulerProvider,
-      isFromGlobal = medicationId.isEmpty(),
+      activeMedicationUseCase = egaDeps.useCases.activeMedicationUseCase(),
+      interactor = egaDeps.medication.interactor(),
+      egaPaginatingTimelineInteractor = egaDeps.timeline.paginatingTimelineInteractor(),
+      egaMedicationMapper = egaDeps.medication.mapper(),
+      scheduler = egaDeps.schedulerProvider,
+      isNew = medicationId.isEmpty(),
       scope = lifecycleScope,
     )
   }
@@ -591,8 +591,8 @@ class ManualMedicationSummaryFragment : CommonBaseFragment(),
     // nothing if none is found. It does not capture this instance.
     showDialog(
       EgaDialog.Delete(
-        text = R.string.ega_medication_alert_remove_active_medication_title,
-        details = R.string.ega_medication_alert_remove_active_medication_text,
+        titleRes = R.string.ega_medication_alert_remove_active_medication_title,
+        messageRes = R.string.ega_medication_alert_remove_active_medication_text,
         positiveButtonText = CommonR.string.hui_delete_common,
         positiveAction = {
           it.findInHierarchyOrNull<ManualMedicationSummaryFragment>()

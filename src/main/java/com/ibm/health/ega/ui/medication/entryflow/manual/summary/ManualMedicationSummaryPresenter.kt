@@ -42,7 +42,7 @@ class ManualMedicationSummaryPresenter(
     private val scheduler: SchedulerProvider,
     private val isNew: Boolean,
     scope: CoroutineScope
-) : BaseCoroutinePresenter<ManualMedicationSummaryView>(scope = scope) {
+) : BaseCoroutinePresenter<ManualMedicationSummaryView>(launcherScope = scope) {
 
     companion object {
         /**
@@ -113,7 +113,7 @@ class ManualMedicationSummaryPresenter(
 
     fun onMedicationNameChanged(medicationName: String) {
         updateStore { medication ->
-            medication.copy(medicationName = medicationName)
+            medication.copy(title = medicationName)
         }
     }
 

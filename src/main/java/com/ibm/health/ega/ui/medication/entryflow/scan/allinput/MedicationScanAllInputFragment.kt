@@ -155,7 +155,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
 
             val entity = get(viewModel.medicationEntity)
             // The sheet title follows the entity title each time it changes.
-            bottomSheet(this@MedicationScanAllInputFragment)?.setTitle(entity.title)
+            this@MedicationScanAllInputFragment.bottomSheet()?.setTitle(entity.title)
 
             val date = entity.dateTime?.toLocalDate()
             // Assigning the same date again would fire the data listener, call onDateChanged and
@@ -191,7 +191,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
             updateFabState()
         }
 
-        bottomSheet(this)?.showCloseButton()
+        bottomSheet()?.showCloseButton()
 
         // These fields are hidden on every view creation, independent of the entity content.
         hideNotRequiredFields()
@@ -204,7 +204,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
         // The bottom bar state is applied again each time the fragment starts.
         updateFabState()
 
-        bottomSheet(this)?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
+        bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
     }
 
     /**
@@ -231,7 +231,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
      */
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            bottomSheetBarState(this, BottomSheet.BottomBarState.Loading)
+            bottomSheetBarState(BottomSheet.BottomBarState.Loading)
         } else {
             updateFabState()
         }
@@ -250,7 +250,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
     }
 
     override fun onDismissBottomSheet(requestRefresh: Boolean) {
-        bottomSheet(this)?.dismissAllOverlays(requestRefresh)
+        bottomSheet()?.dismissAllOverlays(requestRefresh)
     }
 
     /**
@@ -297,10 +297,10 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
         // instance. If that fragment is another type, nothing is removed.
         showDialog(
             EgaDialog.Delete(
-                title = R.string.ega_medication_alert_remove_active_medication_title,
-                message = R.string.ega_medication_alert_remove_active_medication_text,
-                confirmLabel = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
-                onConfirm = { fragment ->
+                titleRes = R.string.ega_medication_alert_remove_active_medication_title,
+                messageRes = R.string.ega_medication_alert_remove_active_medication_text,
+                positiveButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
+                positiveAction = { fragment ->
                     (fragment as? MedicationScanAllInputFragment)?.viewModel?.removeActiveMedication(medicationId)
                 }
             )
@@ -358,7 +358,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
             BottomSheet.BottomBarState.TextDisabled(saveButtonText)
         }
 
-        bottomSheetBarState(this, bottomBarState)
+        bottomSheetBarState(bottomBarState)
     }
 
     companion object {

@@ -24,7 +24,7 @@ class MedicationScanResultDescriptionFragment : CommonBaseFragment(), Medication
     override fun onStart() {
         super.onStart()
 
-        val bottomSheet = bottomSheet(this)
+        val bottomSheet = bottomSheet()
         bottomSheet?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
 
         // Bound in onStart and unbound in onStop, so the presenter only talks to the view while it
@@ -77,7 +77,7 @@ class MedicationScanResultDescriptionFragment : CommonBaseFragment(), Medication
     }
 
     override fun navigateToMedicationScanAllInputView(medicationId: String?) {
-        bottomSheet(this)?.presentOnBottomSheet(MedicationScanAllInputFragmentNav(medicationId).build())
+        bottomSheet()?.presentOnBottomSheet(MedicationScanAllInputFragmentNav(medicationId).build())
     }
 
     override fun showMedication(medication: MedicationEntity) {
@@ -99,6 +99,6 @@ class MedicationScanResultDescriptionFragment : CommonBaseFragment(), Medication
     }
 
     override fun setBottomBarState(state: BottomSheet.BottomBarState) {
-        bottomSheet(this)?.setBottomBarState(state)
+        bottomSheet()?.setBottomBarState(state)
     }
 }

@@ -16,15 +16,15 @@ internal class EgaNotificationCheckupMapper(private val resourceProvider: Resour
      */
     fun parse(item: NotificationItem, module: EmbeddedModule): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
-            id = item.identifier,
-            time = item.date.toInstant().toEpochMilli(),
-            seen = item.isRead,
+            identifier = item.identifier,
+            subTitle = item.date.toInstant().toEpochMilli(),
+            isRead = item.isRead,
             title = (item.contained as? ContainedCheckupStatus)?.activityDefinitionCode?.coding?.firstOrNull()?.display
                 ?: "",
-            subtitle = resourceProvider.getString(R.string.ega_notification_procedure_body),
-            icon = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_checkup,
+            date = resourceProvider.getString(R.string.ega_notification_procedure_body),
+            drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_checkup,
             module = module,
-            packageTag = "CHECKUP"
+            navigateToTabName = "CHECKUP"
         )
     }
 }

@@ -24,16 +24,16 @@ internal class EgaNotificationDataExchangeMapper(private val resourceProvider: R
         module: EmbeddedModule
     ): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
-            id = item.identifier,
-            time = item.date.toInstant().toEpochMilli(),
-            seen = item.isRead,
+            identifier = item.identifier,
+            subTitle = item.date.toInstant().toEpochMilli(),
+            isRead = item.isRead,
             title = generateTitle(containedDataExchange.exportState),
-            subtitle = containedDataExchange.exportState?.let {
+            date = containedDataExchange.exportState?.let {
                 generateSubtitle(it, containedDataExchange)
             } ?: "",
-            icon = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_data_exchange,
+            drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_data_exchange,
             module = module,
-            packageTag = getTabToNavigateTo(containedDataExchange)
+            navigateToTabName = getTabToNavigateTo(containedDataExchange)
         )
     }
 
@@ -48,16 +48,16 @@ internal class EgaNotificationDataExchangeMapper(private val resourceProvider: R
         dataPools: List<DataPool>
     ): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
-            id = item.identifier,
-            time = item.date.toInstant().toEpochMilli(),
-            seen = item.isRead,
+            identifier = item.identifier,
+            subTitle = item.date.toInstant().toEpochMilli(),
+            isRead = item.isRead,
             title = generateTitle(containedDataExchange.exportState),
-            subtitle = containedDataExchange.exportState?.let {
+            date = containedDataExchange.exportState?.let {
                 generateSubtitle(it, containedDataExchange, dataPools)
             } ?: "",
-            icon = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_data_exchange,
+            drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_data_exchange,
             module = module,
-            packageTag = getTabToNavigateTo(containedDataExchange)
+            navigateToTabName = getTabToNavigateTo(containedDataExchange)
         )
     }
 

@@ -13,14 +13,14 @@ internal class EgaNotificationUnknownMapper {
      */
     fun parse(item: NotificationItem, module: EmbeddedModule): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
-            id = item.identifier,
-            time = item.date.toInstant().toEpochMilli(),
-            seen = item.isRead,
+            identifier = item.identifier,
+            subTitle = item.date.toInstant().toEpochMilli(),
+            isRead = item.isRead,
             title = "",
-            subtitle = "",
-            icon = R.drawable.ega_hui_ic_notification_unknown,
+            date = "",
+            drawable = R.drawable.ega_hui_ic_notification_unknown,
             module = module,
-            packageTag = null
+            navigateToTabName = null
         )
     }
 }

@@ -16,15 +16,15 @@ internal class EgaNotificationVaccinationMapper(private val resourceProvider: Re
      */
     fun parse(item: NotificationItem, module: EmbeddedModule): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
-            id = item.identifier,
-            time = item.date.toInstant().toEpochMilli(),
-            seen = item.isRead,
+            identifier = item.identifier,
+            subTitle = item.date.toInstant().toEpochMilli(),
+            isRead = item.isRead,
             title = (item.contained as? ContainedImmunizationStatus)?.vaccineCode?.coding?.firstOrNull()?.display
                 ?: "",
-            subtitle = resourceProvider.getString(R.string.ega_notification_immunization_body),
-            icon = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_vaccination,
+            date = resourceProvider.getString(R.string.ega_notification_immunization_body),
+            drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_vaccination,
             module = module,
-            packageTag = "IMMUNIZATION"
+            navigateToTabName = "IMMUNIZATION"
         )
     }
 }

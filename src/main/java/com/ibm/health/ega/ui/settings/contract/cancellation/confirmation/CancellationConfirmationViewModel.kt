@@ -34,8 +34,8 @@ class CancellationConfirmationViewModel(
             // These local resets run only after both calls succeed. If either await throws, the
             // rest of this block is skipped and no success event is sent.
             healthEngine.clearTerms()
-            EgaModule.setInMigrationMode(false)
-            EgaModule.setInTerminationMode(false)
+            EgaModule.isInMigrationMode = false
+            EgaModule.isInTerminationMode = false
 
             eventNotifier { onCancelledSuccessfully() }
         }

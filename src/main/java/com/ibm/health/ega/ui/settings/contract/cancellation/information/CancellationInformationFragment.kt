@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findNavigator
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.list.EgaListElementBulletViewHolder
 import com.ibm.health.ega.ui.common.util.orHealthConnectResource
@@ -50,7 +50,7 @@ class CancellationInformationFragment : CommonBaseFragment(), ScreenResultType<U
             }
 
             egaCancellationInfoExportLink.setOnClickListener {
-                getContractDeps().dataExportModule.openDataExport(findNavigator())
+                contractDeps.dataExportModule.openDataExport(findNavigator())
             }
 
             configureHeader()
@@ -77,7 +77,7 @@ class CancellationInformationFragment : CommonBaseFragment(), ScreenResultType<U
 
     private fun configureHeader() {
         DetailHeaderConfiguration(
-            title = getString(R.string.ega_settings_contract_terminate_title)
+            title = getString(R.string.ega_settings_contract_terminate_title), subtitle1 = "", subtitle2 = 0, arrowUp = null
         )
             .apply {
                 // Resolves to the Fragment overload below, passing this fragment as the owner and

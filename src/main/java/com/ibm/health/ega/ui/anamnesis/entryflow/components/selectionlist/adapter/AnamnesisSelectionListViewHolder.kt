@@ -28,7 +28,7 @@ sealed class AnamnesisSelectionListViewHolder(view: View) : RecyclerView.ViewHol
                 // description.
                 setItemAccessibility(
                     this.isChecked,
-                    defaultInputDescription = getDefaultContentDescription(
+                    defaultContentDescription = getDefaultContentDescription(
                         position,
                         count
                     )

@@ -69,7 +69,7 @@ class AnamnesisSelectionListPresentationMapper {
                         // A row counts as selected when its title equals a title stored in the
                         // answers for its id.
                         val markSelected = getTitleFromAnswers(answers, id).contains(title)
-                        copy(selected = markSelected)
+                        copy(isSelected = markSelected)
                     }
                 }
                 is AnamnesisSelectionListPresentation.NestedPresentation -> {
@@ -81,7 +81,7 @@ class AnamnesisSelectionListPresentationMapper {
                         // unselected.
                         val subPresentations: List<AnamnesisSelectionListPresentation> = items.map {
                             with(it as SelectablePresentation) {
-                                copy(selected = isSelectedState(it))
+                                copy(isSelected = isSelectedState(it))
                             }
                         } + addItemAnswersToPresentation(this.id, answers)
                         copy(items = subPresentations)
@@ -117,7 +117,7 @@ class AnamnesisSelectionListPresentationMapper {
                     val presentationAndItems = it.items.map { subPresentation ->
                         val selectablePresentation = subPresentation as SelectablePresentation
                         selectablePresentation.copy(
-                            selected = selectablePresentation.title == nestedSelectedItem
+                            isSelected = selectablePresentation.title == nestedSelectedItem
                         )
                     } + addItemAnswersToPresentation(it.id, answers)
                     it.copy(items = presentationAndItems)
@@ -181,7 +181,7 @@ class AnamnesisSelectionListPresentationMapper {
                     SelectablePresentation(
                         id = this.linkId,
                         title = anamnesisTitle,
-                        selected = answersShouldBeMarkedAsSelected &&
+                        isSelected = answersShouldBeMarkedAsSelected &&
                             selectedItems.contains(anamnesisTitle),
                         isAddItem = true,
                         contentDescription = convertAnamnesisTitleToContentDescription(

@@ -1,0 +1,4 @@
+package com.ibm.health.common.navigation.android.results
+
+/** The result a [ScreenWithResult] returns. */
+interface ScreenResult
