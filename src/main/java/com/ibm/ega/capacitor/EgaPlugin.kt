@@ -84,7 +84,7 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
     }
 
     override fun logError(error: CapacitorEgaError) {
-        notifyListeners("requestConsentToken", error.jsObject)
+        notifyListeners("requestConsentToken", error.getJsObject())
     }
 
     override fun sendEvent(eventName: String, data: JSObject) {
@@ -132,7 +132,7 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
     private fun initEgaRegistryIfNecessary(callArguments:CallArguments) {
         try {
             // will throw an error if not properly initialized
-            HealthEngine.getInstance()
+            HealthEngine.instance
         } catch (t: Throwable) {
             // never initialized? let's start the engine again.
             HealthContainer.init(getHealthContainerConfig(context, callArguments))
@@ -141,7 +141,7 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
 
     private fun startEgaActivity(call: PluginCall, callArguments: CallArguments ) {
         // Set on every start, even when the engine already exists.
-        capacitorHealthAuthService.setAuthCode(callArguments.authCode)
+        capacitorHealthAuthService.authCode = callArguments.authCode
         startActivityForResult(call, CapacitorHealthBridgeActivity.newInstance(context), RESULT_CODE_START_EGA)
     }
 

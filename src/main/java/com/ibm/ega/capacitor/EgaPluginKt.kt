@@ -7,4 +7,4 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Result of the consent screen, awaited while requesting the data exchange access token.
  */
-var consentScreenResult: CompletableDeferred<String>? = null
+var consentScreenResult: CompletableDeferred<String?>? = null

@@ -24,5 +24,5 @@ interface EgaImmunizationInteractor :
         vaccinationAdministrations: List<VaccinationAdministration>,
         birthDate: LocalDate,
         gender: Gender
-    ): Single<List<Either<EgaError, ImmunizationStatusItem?>>>
+    ): Single<List<Either<EgaError, ImmunizationStatusItem>>>
 }

@@ -65,7 +65,7 @@ class ImmunizationProvider private constructor(configuration: Configuration) : D
     /**
      * The declared return type is nullable, so callers must handle a missing consent interactor.
      */
-    fun provideConsentInteractor(): EgaImmunizationConsentInteractor? = daggerComponent.getConsentInteractor().get()
+    fun provideConsentInteractor(): EgaImmunizationConsentInteractor = daggerComponent.getConsentInteractor().get()
 
     /**
      * The constructor is private, so instances can only be obtained through this factory, which

@@ -38,7 +38,7 @@ interface EgaMedicalCaseInteractor : Interactor<String, MedicalCase, EgaError> {
     /**
      * Updates a [MedicalCaseEntry] in the [MedicalCase]
      */
-    fun updateMedicalCaseEntry(metaObject: Meta, newEntry: MedicalCaseEntry): Completable
+    fun updateMedicalCaseEntry(metaObject: Meta?, newEntry: MedicalCaseEntry): Completable
 
     /**
      * Removes an [MedicalCaseEntry] from the given [medicalCase].

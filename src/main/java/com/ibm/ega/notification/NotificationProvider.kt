@@ -28,19 +28,19 @@ class NotificationProvider private constructor(configuration: Configuration) :
     private val notificationComponent = NotificationComponent.create(configuration)
 
     fun provideImmunizationNotificationUseCase(): EgaImmunizationNotificationUseCase =
-        notificationComponent.immunizationNotificationUseCase.get()
+        notificationComponent.getImmunizationNotificationUseCase().get()
 
     fun provideCheckupNotificationUseCase(): EgaCheckupNotificationUseCase =
-        notificationComponent.checkupNotificationUseCase.get()
+        notificationComponent.getCheckupNotificationUseCase().get()
 
     fun provideMedicationReminderNotificationUseCase(): EgaMedicationReminderNotificationUseCase =
-        notificationComponent.medicationReminderNotificationUseCase.get()
+        notificationComponent.getMedicationReminderNotificationUseCase().get()
 
     fun provideNotificationInteractor(): EgaNotificationInteractor =
-        notificationComponent.notificationInteractor.get()
+        notificationComponent.getNotificationInteractor().get()
 
     fun provideNotificationCenterInteractor(): EgaNotificationCenterInteractor =
-        notificationComponent.notificationCenterInteractor.get()
+        notificationComponent.getNotificationCenterInteractor().get()
 
     /**
      * Everything the component is built from: communication settings, an Android context, the

@@ -34,7 +34,7 @@ interface HealthEngineConfig {
 
     val accessOfInformationModule: AccessOfInformationModule
 
-    val bannerProvider: BannerProvider
+    val bannerProvider: BannerProvider?
 
     val legalModule: LegalModule
 

@@ -35,5 +35,5 @@ class AppointmentInteractor @Inject constructor(
     }
 
     override fun getByProcedureId(procedureId: String): Single<Either<EgaError, Appointment?>> =
-        repository.getByProcedureId(procedureId)
+        repository.getByProcedureId(procedureId).map<Either<EgaError, Appointment?>> { it }
 }

@@ -39,7 +39,7 @@ class CapacitorHealthAuthService(private val context: Context) : AuthService {
   /**
    * 0L means no login time is recorded.
    */
-  override fun getUtcTimestampInMillisOfLastLogin(): Long = 0L
+  override val utcTimestampInMillisOfLastLogin: Long = 0L
 
   override suspend fun requestInsuranceToken(configuration: ConfigurationEntry, forceReAuth: Boolean): String {
     return ""

@@ -97,7 +97,7 @@ class EncounterConverter @Inject constructor(
             ?: emptyList()
 
         val serviceProvider = objFrom.serviceProvider?.let { organizationConverter.to(it) }
-        val `class` = objFrom.class_2?.let { codingConverter.to(it) }
+        val `class` = objFrom.`class`?.let { codingConverter.to(it) }
         val type = objFrom.type?.let { HospitalService(codeableConceptConverter.to(it)) }
         val encounterHospitalization = objFrom.hospitalization?.let {
             hospitalizationConverter.to(it)

@@ -280,10 +280,10 @@ public final class DaggerEncounterComponent {
       this.conditionConverterProvider = DoubleCheck.provider(ConditionConverter_Factory.create(metaConverterProvider, codeableConceptConverterProvider, conditionVerificationStatusConverterProvider, referenceConverterProvider, fhirResourceConverterProvider, periodConverterProvider, extensionConverterProvider, evidenceConverterProvider));
       this.addressConverterProvider = DoubleCheck.provider(AddressConverter_Factory.create());
       this.contactPointConverterProvider = DoubleCheck.provider(ContactPointConverter_Factory.create());
-      this.identifierConverterProvider = DoubleCheck.provider(IdentifierConverter_Factory.create(codeableConceptConverterProvider));
+      this.identifierConverterProvider = DoubleCheck.provider(IdentifierConverter_Factory.create((Provider) codeableConceptConverterProvider));
       this.containedOrganizationConverterProvider = DoubleCheck.provider(ContainedOrganizationConverter_Factory.create(codeableConceptConverterProvider, addressConverterProvider, contactPointConverterProvider, identifierConverterProvider));
       this.humanNameConverterProvider = DoubleCheck.provider(HumanNameConverter_Factory.create());
-      this.qualificationCodeConverterProvider = DoubleCheck.provider(QualificationCodeConverter_Factory.create(codeableConceptConverterProvider));
+      this.qualificationCodeConverterProvider = DoubleCheck.provider(QualificationCodeConverter_Factory.create((Provider) codeableConceptConverterProvider));
       this.containedPractitionerConverterProvider = DoubleCheck.provider(ContainedPractitionerConverter_Factory.create(addressConverterProvider, contactPointConverterProvider, identifierConverterProvider, humanNameConverterProvider, qualificationCodeConverterProvider));
       this.listItemConverterProvider = DoubleCheck.provider(ListItemConverter_Factory.create(codeableConceptConverterProvider, extensionConverterProvider, referenceConverterProvider));
       this.patientConverterProvider = DoubleCheck.provider(PatientConverter_Factory.create(humanNameConverterProvider, identifierConverterProvider, extensionConverterProvider));
@@ -329,7 +329,7 @@ public final class DaggerEncounterComponent {
     public Lazy<EgaEncounterInteractor> getEncounterInteractor() {
       // Nothing is built until get() is called on the returned Lazy. Repeated get() calls return
       // one instance because the provider behind it is memoized.
-      return DoubleCheck.lazy(encounterInteractorProvider);
+      return DoubleCheck.lazy((Provider) encounterInteractorProvider);
     }
 
     @Override

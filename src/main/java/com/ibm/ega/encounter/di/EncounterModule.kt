@@ -113,7 +113,7 @@ class EncounterModule {
         @Provides
         @Singleton
         fun provideCommunicationProvider(configuration: EncounterProvider.Configuration): CommunicationProvider =
-            CommunicationProvider.get(configuration.communicationConfiguration)
+            CommunicationProvider.Factory.get(configuration.communicationConfiguration)
 
         @Provides
         @Singleton
@@ -127,7 +127,7 @@ class EncounterModule {
         @Provides
         @Singleton
         fun provideMedicalCaseProvider(configuration: EncounterProvider.Configuration): MedicalCaseProvider =
-            MedicalCaseProvider.get(
+            MedicalCaseProvider.Factory.get(
                 MedicalCaseProvider.Configuration(
                     communicationConfiguration = configuration.communicationConfiguration
                 )

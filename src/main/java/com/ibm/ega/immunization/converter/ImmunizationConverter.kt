@@ -46,7 +46,7 @@ class ImmunizationConverter @Inject constructor(
                 // The practitioner's identifier is dropped and its server flag reset to Empty, so
                 // it does not carry sync state separate from the immunization's own Synced flag.
                 practitionerConverter.to(it)
-            }?.copy(identifier = null, serverFlag = ServerFlag.Empty),
+            }?.copy(identifier = "NONE", serverFlag = ServerFlag.Empty),
 
             note = objFrom.note?.firstOrNull()?.text?.decoded,
             reasonCode = objFrom.explanation?.reason?.firstOrNull()?.let {
@@ -82,7 +82,7 @@ class ImmunizationConverter @Inject constructor(
         val note = objOf.note?.let { listOf(AnnotationDTO(plainStringToBase64Value(it))) }
         // A reason is sent only when reasonCode is complete; otherwise the explanation is left out
         // entirely.
-        val explanation = if (objOf.reasonCode.isComplete()) ExplanationDTO(listOf(codeableConceptConverter.from(objOf.reasonCode))) else null
+        val explanation = if (objOf.reasonCode.isComplete) ExplanationDTO(listOf(codeableConceptConverter.from(objOf.reasonCode))) else null
         val encounter = objOf.encounter?.let { referenceConverter.from(it) }
         val metaInformation = objOf.meta?.let { metaConverter.from(it) }
         return ImmunizationDTO(

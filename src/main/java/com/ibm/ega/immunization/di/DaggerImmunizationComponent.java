@@ -398,7 +398,7 @@ public final class DaggerImmunizationComponent {
       this.codeableConceptPlainConverterProvider =
           DoubleCheck.provider(CodeableConceptPlainConverter_Factory.create(codingPlainConverterProvider));
       this.immunizationGroupConverterProvider =
-          DoubleCheck.provider(ImmunizationGroupConverter_Factory.create(codeableConceptPlainConverterProvider));
+          DoubleCheck.provider(ImmunizationGroupConverter_Factory.create((Provider) codeableConceptPlainConverterProvider));
       this.immunizationGroupCodeDataSourceTransformerProvider =
           DoubleCheck.provider(
               ImmunizationGroupCodeDataSourceTransformer_Factory.create(
@@ -628,7 +628,7 @@ public final class DaggerImmunizationComponent {
      */
     @Override
     public Lazy<Listable<ReasonCodePlain, EgaError>> getReasonCodeInteractor() {
-      return DoubleCheck.lazy(reasonCodeInteractorProvider);
+      return DoubleCheck.lazy((Provider) reasonCodeInteractorProvider);
     }
 
     /**
@@ -637,7 +637,7 @@ public final class DaggerImmunizationComponent {
      */
     @Override
     public Lazy<Listable<VaccineCodePlain, EgaError>> getVaccineCodeInteractor() {
-      return DoubleCheck.lazy(vaccineCodeInteractorProvider);
+      return DoubleCheck.lazy((Provider) vaccineCodeInteractorProvider);
     }
 
     /**
@@ -646,7 +646,7 @@ public final class DaggerImmunizationComponent {
      */
     @Override
     public Lazy<Listable<ImmunizationGroup, EgaError>> getImmunizationGroupInteractor() {
-      return DoubleCheck.lazy(immunizationGroupInteractorProvider);
+      return DoubleCheck.lazy((Provider) immunizationGroupInteractorProvider);
     }
 
     /**
@@ -655,7 +655,7 @@ public final class DaggerImmunizationComponent {
      */
     @Override
     public Lazy<EgaImmunizationInteractor> getImmunizationInteractor() {
-      return DoubleCheck.lazy(immunizationInteractorProvider);
+      return DoubleCheck.lazy((Provider) immunizationInteractorProvider);
     }
 
     /**
@@ -669,7 +669,7 @@ public final class DaggerImmunizationComponent {
 
     @Override
     public Lazy<EgaImmunizationGroupDetailUseCase> getImmunizationGroupDetailUseCase() {
-      return DoubleCheck.lazy(immunizationGroupDetailUseCaseProvider);
+      return DoubleCheck.lazy((Provider) immunizationGroupDetailUseCaseProvider);
     }
 
     /**
@@ -678,7 +678,7 @@ public final class DaggerImmunizationComponent {
      */
     @Override
     public Lazy<EgaImmunizationConsentInteractor> getConsentInteractor() {
-      return DoubleCheck.lazy(immunizationConsentInteractorProvider);
+      return DoubleCheck.lazy((Provider) immunizationConsentInteractorProvider);
     }
 
     /**
@@ -696,7 +696,7 @@ public final class DaggerImmunizationComponent {
      */
     @Override
     public Lazy<EgaImmunizationStatusGroupUseCase> getImmunizationStatusGroupUseCase() {
-      return DoubleCheck.lazy(immunizationStatusGroupUseCaseProvider);
+      return DoubleCheck.lazy((Provider) immunizationStatusGroupUseCaseProvider);
     }
   }
 }

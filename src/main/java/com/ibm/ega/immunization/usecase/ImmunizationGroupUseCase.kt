@@ -17,7 +17,7 @@ import com.ibm.ega.immunization.models.groupcode.item.ImmunizationGroupingResult
 import com.ibm.ega.immunization.models.groupcode.item.ImmunizationGroupingResultItem
 
 import io.reactivex.Single
-import io.reactivex.functions.Function2
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class ImmunizationGroupUseCase @Inject constructor(
         return Single.zip(
             list(),
             activityDefinitionInteractor.list(filter),
-            Function2 { groupingResult: ImmunizationGroupingResult,
+            BiFunction { groupingResult: ImmunizationGroupingResult,
                         activityDefinitions: List<ActivityDefinition> ->
 
                 val combined = groupingResult.recommended.toMutableList().apply { addAll(groupingResult.further) }

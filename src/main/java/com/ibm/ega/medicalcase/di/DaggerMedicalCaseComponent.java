@@ -120,7 +120,7 @@ public final class DaggerMedicalCaseComponent {
     public Lazy<EgaMedicalCaseInteractor> getMedicalCaseInteractor() {
       // Nothing is built until get() is first called on the returned Lazy. All callers end up with
       // the one scoped interactor.
-      return DoubleCheck.lazy(medicalCaseInteractorProvider);
+      return DoubleCheck.lazy((Provider) medicalCaseInteractorProvider);
     }
   }
 }

@@ -28,7 +28,7 @@ class MedicalIdConverter @Inject constructor(private val metaConverter: ModelCon
     override fun to(objFrom: MedicalIdDTO): MedicalId {
         return MedicalId(
             identifier = objFrom.id ?: DEFAULT_ID,
-            identifier = objFrom.id ?: DEFAULT_META_ID,
+            localIdentifier = objFrom.id ?: DEFAULT_META_ID,
             name = objFrom.name?.decoded,
             allergies = objFrom.allergies?.decoded,
             chronicDiseases = objFrom.chronicDiseases?.decoded,

@@ -4,11 +4,16 @@ import arrow.core.Either
 
 import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.communication.converter.ModelConverter
+import android.util.Base64
 import com.ibm.ega.android.communication.models.items.AllergyIntolerance
+import com.ibm.ega.android.communication.models.items.ContainedPractitioner
+import com.ibm.ega.android.communication.models.items.Extension
 import com.ibm.ega.android.communication.models.items.FhirResource
 import com.ibm.ega.android.communication.models.items.ListItem
 import com.ibm.ega.android.communication.models.items.MedicationStatement
 import com.ibm.ega.android.communication.models.items.Observation
+import com.ibm.ega.android.communication.models.items.Patient
+import com.ibm.ega.android.communication.models.items.Period
 import com.ibm.ega.android.communication.models.items.Reference
 import com.ibm.ega.android.medication.models.medication.item.Composition
 import com.ibm.ega.android.medication.models.medication.item.MedicationForMedicationPlan
@@ -138,3 +143,33 @@ class CompositionMedicationPlanConverter @Inject constructor() :
     }
 
 }
+
+/** The contained practitioners the composition's author references point at. */
+private val Composition.author: List<ContainedPractitioner>
+    get() = authorReference.orEmpty().mapNotNull { reference ->
+        contained.filterIsInstance<ContainedPractitioner>().firstOrNull { it.id == reference.id }
+    }
+
+/** The contained patient the composition's subject points at. */
+private val Composition.patient: List<Patient>
+    get() = contained.filterIsInstance<Patient>().filter { it.id == subject?.id }
+
+private fun Composition.extensions(url: Extension.Urls) = extension.filter { it.url == url.value }
+
+private val Composition.versionBMP: Int?
+    get() = extensions(Extension.Urls.COMPOSITION_MEDICATION_PLAN_VERSION).firstOrNull()?.valuePositiveInt
+
+private val Composition.patchNumberBMP: Int?
+    get() = extensions(Extension.Urls.COMPOSITION_MEDICATION_PLAN_PATCH_NUMBER).firstOrNull()?.valuePositiveInt
+
+private val Composition.period: Period?
+    get() = extensions(Extension.Urls.COMPOSITION_MEDICATION_PLAN_PERIOD).firstOrNull()?.valuePeriod
+
+private val Composition.pageCountBMP: Int?
+    get() = extensions(Extension.Urls.COMPOSITION_MEDICATION_PLAN_TOTAL_PAGES).firstOrNull()?.valuePositiveInt
+
+/** The barcodes, decoded from the base64 form they are stored in. */
+private val Composition.barcodes: List<String>
+    get() = extensions(Extension.Urls.COMPOSITION_MEDICATION_PLAN_BARCODE)
+        .mapNotNull { it.valueString }
+        .map { String(Base64.decode(it, Base64.DEFAULT)) }

@@ -80,7 +80,7 @@ import kotlin.NotImplementedError
  */
 @Singleton
 class MedicationPlanCompositionConverter @Inject constructor(
-) : ModelConverter<MedicationPlanCompositionConverterResult, Pair<Medicationplan, List<String>>> {
+) : ModelConverter<Pair<Medicationplan, List<String>>, MedicationPlanCompositionConverterResult> {
 
     override fun from(objOf: MedicationPlanCompositionConverterResult): Pair<Medicationplan, List<String>> {
         throw NotImplementedError("Generating an xml out of a composition is currently not implemented.")
@@ -185,7 +185,7 @@ class MedicationPlanCompositionConverter @Inject constructor(
             )
         }
 
-        val subject: Reference = patient.toReference()
+        val subject: Reference? = patient.toReference()
         // Without a print date, the composition is stamped with the current time. An unparseable
         // print date throws out of the conversion instead.
         val date: ZonedDateTime = medicationPlan.medicalFacility?.printDate?.let { toBMPZonedDateTime(it) }
@@ -959,7 +959,6 @@ class MedicationPlanCompositionConverter @Inject constructor(
         }
 
         return MedicationForMedicationPlan(
-            identifier = emptyList(),
             code = MedicationCode(
                 CodeableConceptItem(
                     coding = listOfNotNull(

@@ -6,7 +6,7 @@ import arrow.core.Either.Left
 import arrow.core.Either.Right
 import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.ErrorType
-import com.ibm.ega.android.common.file.FileType
+import com.ibm.ega.document.file.FileType
 import com.ibm.ega.android.common.util.saveToFile
 import com.ibm.ega.medicationplanxml.models.item.MedicationPlan
 import com.ibm.health.common.photo.sdk.ImageProcessing

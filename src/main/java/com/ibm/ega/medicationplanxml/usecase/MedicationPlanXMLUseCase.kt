@@ -33,8 +33,8 @@ import javax.inject.Inject
  */
 internal class MedicationPlanXMLUseCase @Inject constructor(
     private val converter: MedicationPlanCompositionConverter,
-    private val medicationInteractor: Interactor<String, MedicationForMedicationPlan, EgaError>,
-    private val compositionInteractor: Interactor<String, Composition, EgaError>,
+    private val medicationInteractor: Interactor<in String, MedicationForMedicationPlan, EgaError>,
+    private val compositionInteractor: Interactor<in String, Composition, EgaError>,
     internal val baseUrl: String,
     internal val medicationForMedicationPlanModulePath: String,
     internal val abdaMedicationInteractor: EgaAbdaMedicationInteractor,

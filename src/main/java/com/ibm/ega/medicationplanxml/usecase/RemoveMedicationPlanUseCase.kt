@@ -15,7 +15,7 @@ import javax.inject.Inject
  * UseCase to remove the xml based medication plan or just its composition
  */
 class RemoveMedicationPlanUseCase @Inject constructor(
-    compositionWrapperInteractor: Interactor<in String?, CompositionWrapper, EgaError>,
+    compositionWrapperInteractor: Interactor<in String, CompositionWrapper, EgaError>,
     compositionInteractor: Interactor<in String, Composition, EgaError>,
     private val uploadCompositionWrapperUseCase: EgaUploadCompositionWrapperUseCase
 ) :

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Uploads CompositionWrapper with compositionIds
  */
 class UploadCompositionWrapperUseCase @Inject constructor(
-    compositionWrapperInteractor: Interactor<in String?, CompositionWrapper, EgaError>) :
+    compositionWrapperInteractor: Interactor<in String, CompositionWrapper, EgaError>) :
         EgaUploadCompositionWrapperUseCase {
 
     private val compositionWrapperInteractor =

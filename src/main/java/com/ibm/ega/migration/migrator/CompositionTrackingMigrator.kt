@@ -24,7 +24,7 @@ class CompositionTrackingMigrator(
 
     override suspend fun migrate(
         loadKeyPair: EgaKeyPair,
-        saveKeyPair: EgaKeyPair?,
+        saveKeyPair: EgaKeyPair,
         migratedIds: Map<String, String>,
         onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean

@@ -19,7 +19,7 @@ class ExtendedCoreDataMigrator(
     override suspend fun migrate(
         loadKeyPair: EgaKeyPair,
         saveKeyPair: EgaKeyPair,
-        migratedIds: MutableMap<String, String>,
+        migratedIds: Map<String, String>,
         onlyUpdatedAfter: ZonedDateTime?,
         checkSymKey: Boolean
     ): Map<String, String> {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 class MedicationPlanMigrator(
-    private val compositionInteractor: Interactor<String, Composition, EgaError>,
+    internal val compositionInteractor: Interactor<String, Composition, EgaError>,
     private val compositionWrapperInteractor: Interactor<String, CompositionWrapper, EgaError>,
     internal val medicationForMedicationPlanInteractor: Interactor<String, MedicationForMedicationPlan, EgaError>,
     private val migrateToCompositionWrapperUseCase: EgaMigrateToCompositionWrapperUseCase?,
@@ -269,7 +269,7 @@ class MedicationPlanMigrator(
     )
 
     // copy for re-upload: meta version cleared and server flag emptied
-    private fun copyComposition(composition: Composition) =
+    internal fun copyComposition(composition: Composition) =
         composition
             .copy(
                 meta = composition.clearMetaVersion(),

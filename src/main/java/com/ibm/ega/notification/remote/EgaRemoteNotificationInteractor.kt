@@ -25,7 +25,7 @@ interface EgaRemoteNotificationInteractor {
     /**
      * Get a notification.
      */
-    suspend fun getNotification(id: String): RemoteNotification
+    suspend fun getNotification(id: String): RemoteNotification?
 
     /**
      * Delete all notifications

@@ -21,7 +21,7 @@ interface EgaRemoteNotificationReminderInteractor {
     /**
      * Get a reminder by its id.
      */
-    suspend fun getReminder(id: String): RemoteNotificationReminder
+    suspend fun getReminder(id: String): RemoteNotificationReminder?
 
     /**
      * Update reminder.

@@ -20,8 +20,8 @@ interface EgaMedicationReminderNotificationUseCase {
      * flags must be passed explicitly.
      */
     fun updateMedicationReminderNotifications(
-        medicationPlan: Composition,
-        selfAddedComposition: Composition,
+        medicationPlan: Composition?,
+        selfAddedComposition: Composition?,
         medicationTimings: EgaMedicationTimings,
         isSnoozable: Boolean,
         isIndividualRemindersEnabled: Boolean

@@ -1,11 +1,13 @@
 package com.ibm.health.common.consentmanagement
 
+import java.io.Serializable
 import java.time.ZonedDateTime
 
 /**
- * The kind of a consent, e.g. "DATA-PRIVACY"; sent as its plain [value].
+ * The kind of a consent, e.g. "DATA-PRIVACY"; sent as its plain [value]. Screens carry it in their
+ * navigation arguments, so it is [Serializable].
  */
-data class ConsentType(val value: String)
+data class ConsentType(val value: String) : Serializable
 
 enum class ConsentStatus {
     GRANTED,

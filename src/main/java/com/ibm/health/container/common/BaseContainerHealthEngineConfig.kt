@@ -5,6 +5,7 @@ import com.ibm.health.common.navigation.android.NavigationDependencies
 import com.ibm.health.common.navigation.android.Navigator
 import com.ibm.health.contract.AccessOfInformationModule
 import com.ibm.health.contract.BannerProvider
+import com.ibm.health.contract.ConsentAcceptanceRepository
 import com.ibm.health.contract.ConsentManagementRepository
 import com.ibm.health.contract.ConsentTextRepository
 import com.ibm.health.contract.DefaultUiTextRepository
@@ -103,7 +104,7 @@ abstract class BaseContainerHealthEngineConfig<T : BaseHealthContainerIntegratio
     /**
      * Built from context alone, not from config or the integration.
      */
-    override val consentAcceptanceRepository: ConsentAcceptanceRepositoryImpl by lazy { ConsentAcceptanceRepositoryImpl(context) }
+    override val consentAcceptanceRepository: ConsentAcceptanceRepository by lazy { ConsentAcceptanceRepositoryImpl(context) }
 
     override val consentManagementRepository: ConsentManagementRepository by lazy { healthContainerIntegration.consentManagementRepository() }
 

@@ -29,7 +29,7 @@ import com.ibm.health.engine.licenses.ForcedUpdateServiceImpl
 import com.ibm.health.engine.settings.EngineAccessOfInformationModule
 import com.ibm.health.engine.settings.RightOfAccessOverviewService
 import com.ibm.health.engine.settings.RightOfAccessService
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 
 /**
  * Default [EgaHealthContainerIntegration], which provides functionality for handling the Right of Access, combining the
@@ -60,8 +60,8 @@ open class DefaultEgaHealthContainerIntegration(
      */
     private val rightOfAccessService: RightOfAccessService by lazy {
         RightOfAccessService(
-            sessionClient = getEgaDeps().sessionClient,
-            rightOfAccessBackendHost = "right-of-access-backend.$baseDomain"
+            httpClient = getEgaDeps().sessionClient,
+            host = "right-of-access-backend.$baseDomain"
         )
     }
 
@@ -71,8 +71,8 @@ open class DefaultEgaHealthContainerIntegration(
      */
     private val rightOfAccessOverviewService: RightOfAccessOverviewService by lazy {
         RightOfAccessOverviewService(
-            noSessionClient = getEgaDeps().noSessionClient,
-            textProviderHost = "static-content.$baseDomain"
+            httpClient = getEgaDeps().noSessionClient,
+            host = "static-content.$baseDomain"
         )
     }
 
@@ -89,7 +89,7 @@ open class DefaultEgaHealthContainerIntegration(
     /**
      * A new module is built on each call, with the use case read from getEgaDeps() at that moment.
      */
-    override fun terminationModule(): TerminationModule = EgaTerminationModule(getEgaDeps().useCases.contractTerminationUseCase)
+    override fun terminationModule(): TerminationModule = EgaTerminationModule(getEgaDeps().useCases.getContractTerminationUseCase())
 
     override fun dataExportModule(): DataExportModule = EgaDataExportModule(getEgaDeps().useCases.dataExportUseCase())
 
@@ -98,8 +98,8 @@ open class DefaultEgaHealthContainerIntegration(
      */
     override fun forcedUpdateService(): ForcedUpdateService =
         ForcedUpdateServiceImpl(
-            noSessionClient = getEgaDeps().noSessionClient,
-            environmentHost = "forced-update-backend." + baseDomain
+            httpClient = getEgaDeps().noSessionClient,
+            host = "forced-update-backend." + baseDomain
         )
 
     /**
@@ -107,20 +107,20 @@ open class DefaultEgaHealthContainerIntegration(
      * "consent-management-backend." followed by baseDomain.
      */
     override fun textRepository(): ConsentTextRepository = TextRepositoryImpl(
-        noSessionClient = getEgaDeps().noSessionClient,
-        identityProviderTag = insuranceProvider,
-        consentManagementBackendHost = "consent-management-backend.$baseDomain",
-        resourceProvider = getHuiDeps().resourceProvider
+        baseClient = getEgaDeps().noSessionClient,
+        insuranceProvider = insuranceProvider,
+        fqdn = "consent-management-backend.$baseDomain",
+        resourceProvider = huiDeps.resourceProvider
     )
 
     /**
-     * Takes the session client, so these calls run for the logged-in user. Only the base domain is
-     * passed in.
+     * Takes the session client, so these calls run for the logged-in user. The host is
+     * "consent-management-backend." followed by baseDomain.
      */
     override fun consentManagementRepository(): ConsentManagementRepository =
         ConsentManagementRepositoryImpl(
-            client = getEgaDeps().sessionClient,
-            environmentBaseDomain = baseDomain
+            baseClient = getEgaDeps().sessionClient,
+            host = "consent-management-backend.$baseDomain"
         )
 
     /**
@@ -129,16 +129,16 @@ open class DefaultEgaHealthContainerIntegration(
      */
     override fun accessOfInformationModule(): AccessOfInformationModule =
         EngineAccessOfInformationModule(
-            egaAccessOfInformationModule = egaAccessOfInformationModule,
+            parent = egaAccessOfInformationModule,
             rightOfAccessService = rightOfAccessService,
             rightOfAccessOverviewService = rightOfAccessOverviewService,
-            rightOfAccessExtractor = EgaRightOfAccessExtractor()
+            extractor = EgaRightOfAccessExtractor()
         )
 
     /**
      * Wraps the session delegate from getEgaDeps(), not the one from sessionDelegate().
      */
-    override fun resetHandler(): ResetHandler = EgaResetHandler(egaSessionDelegate = getEgaDeps().sessionDelegate)
+    override fun resetHandler(): ResetHandler = EgaResetHandler(sessionDelegate = getEgaDeps().sessionDelegate)
 
     /**
      * Forwarded to ibmEgaIntegration, so an instance passed to the constructor decides the login

@@ -1,6 +1,7 @@
 package com.ibm.health.container.ega
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
 
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.ega.ui.config.EgaFeatureConfigProvider
@@ -9,6 +10,7 @@ import com.ibm.health.engine.IBMHealthEngine
 import io.reactivex.Single
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Class used to wrap and delegate access to dependencies.
@@ -39,8 +41,28 @@ internal class EgaHealthContainerDependencies(private val config: HealthContaine
         // subscription.
         IBMHealthEngine(scope = scope,
             application = application,
-            featuresConfig = healthEngineConfig,
-            embeddedModule = embeddedModule, isDataRequestActivatedSingle = Single.fromCallable { EgaFeatureConfigProvider.checkIfDataRequestActivated() },
+            config = healthEngineConfig,
+            embeddedModule = embeddedModule, isDataImportAllowed = Single.fromCallable { EgaFeatureConfigProvider.checkIfDataRequestActivated() },
             null)
     }
 }
+
+private lateinit var _egaHealthContainerDeps: EgaHealthContainerDependencies
+
+/**
+ * Reading this before the first assignment throws, because the backing field is lateinit.
+ */
+internal var egaHealthContainerDeps: EgaHealthContainerDependencies
+    get() = _egaHealthContainerDeps
+    set(value) {
+        // Cancel the scope of the replaced dependencies before swapping them out
+        if (::_egaHealthContainerDeps.isInitialized) {
+            _egaHealthContainerDeps.scope.cancel()
+        }
+        _egaHealthContainerDeps = value
+    }
+
+internal val LifecycleOwner.combinedHealthContainerDeps: EgaHealthContainerDependencies
+    get() {
+        return egaHealthContainerDeps
+    }

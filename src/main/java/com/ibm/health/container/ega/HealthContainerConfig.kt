@@ -22,9 +22,9 @@ interface HealthContainerConfig : BaseHealthContainerConfig<EgaHealthContainerIn
         val healthFhirEngine = EgaModule(
             application = application,
             scope = egaHealthContainerDeps.scope,
-            config = object : FullEgaConfig {
+            fullEgaConfig = object : FullEgaConfig {
                 override val handleConsentsSilently: Boolean = false
-                override val config: EgaConfig = getEgaConfig()
+                override val config: EgaConfig = egaConfig
                 override val integration: EgaIntegration = healthContainerIntegration
             },
         )
@@ -40,7 +40,7 @@ interface HealthContainerConfig : BaseHealthContainerConfig<EgaHealthContainerIn
     override val tabOrdering: List<FeatureTab>
         get() = DEFAULT_TAB_ORDERING
 
-    fun getEgaConfig(): EgaConfig
+    val egaConfig: EgaConfig
 
     companion object {
 

@@ -18,7 +18,7 @@ interface EgaConfig {
     /**
      *  Returns the access token for data exchange API
      */
-    suspend fun getDataExchangeAccessToken(listOfDataPools: Set<String>): String
+    suspend fun getDataExchangeAccessToken(listOfDataPools: Set<String>): String?
 
     /**
      * Returns the start teaser for the timeline, or null if there is none.

@@ -127,10 +127,10 @@ class EgaModule internal constructor(
         get() = egaDeps.notification.listEntriesUseCase()
 
     private val egaOpenSourceEntriesUseCase: GetOpenSourceEntriesUseCase
-        get() = egaDeps.useCases.openSourceEntriesUseCase
+        get() = egaDeps.useCases.getOpenSourceEntriesUseCase()
 
     private val egaConsentHistoryEntriesUseCase: GetConsentHistoryEntriesUseCase
-        get() = egaDeps.useCases.consentHistoryEntriesUseCase
+        get() = egaDeps.useCases.getConsentHistoryEntriesUseCase()
 
     internal val markAsReadUseCase: EgaNotificationMarkAsReadUseCase
         get() = egaDeps.notification.markAsReadUseCase()
@@ -417,7 +417,7 @@ class EgaModule internal constructor(
         compositeDisposable.add(
             registrationStore.load().applySchedulers(scheduler).subscribeBy(onError = {
                 // ignore
-            }, onNext = { registrationState ->
+            }, onSuccess = { registrationState ->
                 if (registrationState.isNewRegistrationFlow) {
                     NewRegistrationFlowHandler(targetActivity)(registrationState)
                     // The store is cleared so the new-features screen is shown only for the first
@@ -488,7 +488,7 @@ class EgaModule internal constructor(
         egaConsentHistoryEntriesUseCase.execute()
 
     override fun provideDataRequestFragment(): FragmentNav =
-        if (DataSourcePresentation.DataSourceType.values().any { checkIfEnabled(it) }) {
+        if (DataSourcePresentation.DataSourceType.values().any { it.checkIfEnabled() }) {
             DataSourceSelectionFragmentNav()
         } else {
             DataPoolSelectionFragmentNav()
@@ -549,7 +549,7 @@ class EgaModule internal constructor(
     }
 
 
-    private fun openDataPoolSelection(activity: AppCompatActivity, uncheckDataPool: DataPool) {
+    private fun openDataPoolSelection(activity: AppCompatActivity, uncheckDataPool: DataPool?) {
         (activity as? NavigatorOwner)?.navigator
             ?.push(DataPoolSelectionBottomSheetNav(uncheckDataPool))
     }

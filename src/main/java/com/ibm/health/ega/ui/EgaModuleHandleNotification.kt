@@ -6,5 +6,5 @@ import com.ibm.health.ega.ui.di.egaDeps
 /**
  * Suspends while the deeplink use case decrypts the payload into a Uri.
  */
-internal suspend fun decryptDeeplink(deeplinkData: String): Uri =
+internal suspend fun decryptDeeplink(deeplinkData: String): Uri? =
     egaDeps.remoteNotification.provideDeeplinkEncryptionUseCase().decrypt(deeplinkData)

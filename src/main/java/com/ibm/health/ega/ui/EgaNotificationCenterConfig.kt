@@ -37,7 +37,7 @@ internal class EgaNotificationCenterConfig(private val egaModule: EgaModule) : E
         // implicitly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Without a current activity the prompt is skipped silently, with no retry here.
-            val currentActivity = ActivityNavigator().getCurrentActivityOrNull() ?: return
+            val currentActivity = ActivityNavigator().currentActivityOrNull ?: return
             if (ContextCompat.checkSelfPermission(currentActivity, POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED
             ) {

@@ -11,6 +11,6 @@ import com.ibm.health.ega.ui.notification.service.NotificationServiceActivityNav
 internal object OpenNotificationServiceAction :
     ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
-        startActivity(activity, NotificationServiceActivityNav())
+        activity.startActivity(NotificationServiceActivityNav())
     }
 }

@@ -11,6 +11,6 @@ import com.ibm.health.ega.ui.settings.profile.ProfileActivityNav
 internal object OpenProfileAction :
     ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
-        startActivity(activity, ProfileActivityNav())
+        activity.startActivity(ProfileActivityNav())
     }
 }

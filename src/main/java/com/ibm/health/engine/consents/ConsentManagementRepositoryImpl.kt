@@ -37,7 +37,7 @@ internal class ConsentManagementRepositoryImpl(
     ) = consentDataSource.revokeConsent(consentType, etag)
 
     override suspend fun getConsentHistory(
-        validityFilter: ConsentValidity
+        validityFilter: ConsentValidity?
     ) = consentDataSource.getConsentHistory(validityFilter)
 
     /**

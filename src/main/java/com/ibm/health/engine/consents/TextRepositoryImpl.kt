@@ -71,7 +71,7 @@ internal class TextRepositoryImpl(
         return response.etag() ?: throw MissingEtagException(response)
     }
 
-    override suspend fun isConsentVersionUpToDate(type: ConsentType, version: String): Boolean {
+    override suspend fun isConsentVersionUpToDate(type: ConsentType, version: String?): Boolean {
         // Conditional HEAD: 304 Not Modified means the stored version is current. Any other status
         // that comes back without an exception gives false.
         val response = client.head("/api/consent/content/$insuranceProvider/${type.value}") {

@@ -14,6 +14,6 @@ class DefaultConsentTypeNavigator(
   // Returns the String result that startScreenForResult gets back from the consent screen for this
   // consent type.
   override suspend fun showConsent(consentType: ConsentType): String {
-    return startScreenForResult(navigator, ConsentFragmentNav(consentType))
+    return startScreenForResult(ConsentFragmentNav(consentType))
   }
 }

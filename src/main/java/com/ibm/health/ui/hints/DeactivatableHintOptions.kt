@@ -74,3 +74,15 @@ data class DeactivatableHintOptions(
         override fun newArray(size: Int) = arrayOfNulls<DeactivatableHintOptions?>(size)
     }
 }
+
+/** Hint options for previews. */
+internal fun MockOptions() = DeactivatableHintOptions(
+    titleRes = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+    iconRes = com.ibm.health.ui.R.drawable.ega_common_delete,
+    messageRes = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+    checkBoxHintRes = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+    checkBoxLabelRes = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+    callToActionRes = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+    hintId = "preview",
+    showBackButton = true,
+)

@@ -51,12 +51,12 @@ class HuiDeactivatableHintBottomSheet(private val args: HuiDeactivatableHintBott
             args.options,
             checkBoxState,
             vm::onCheckBoxChanged,
-            onConfirm = {
+            okAction = {
                 vm.submitCheckBoxState()
                 setScreenResult(true)
             },
-            onCancel = { setScreenResult(false) },
-            isCompactHeight()
+            closeAction = { setScreenResult(false) },
+            isLandscape = isCompactHeight()
         )
     }
 }
@@ -79,11 +79,10 @@ fun HuiDeactivatableHintBottomSheet_Content(
     // back button.
     HuiBottomSheet(
         title = stringResource(options.titleRes),
-        callToAction = stringResource(options.callToActionRes),
+        okButtonText = stringResource(options.callToActionRes),
         leftButtonConfig = if (options.showBackButton) LeftButtonConfig.BackAction(closeAction) else null,
-        secondaryAction = closeAction,
-        callToActionAction = okAction,
-        scrollableContent = true,
+        closeAction = closeAction,
+        okButtonAction = okAction,
     ) {
         // In landscape the icon sits beside the text, otherwise above it
         Row(
@@ -137,13 +136,13 @@ fun HuiDeactivatableHintBottomSheet_Content(
                     style = HuiTheme.typography.body2,
                 )
                 HuiLeadingCheckbox(
-                    checkboxLabel = stringResource(options.checkBoxLabelRes),
-                    isChecked = checkBoxChecked,
-                    checkBoxChanged = onCheckBoxChanged,
+                    label = stringResource(options.checkBoxLabelRes),
+                    checked = checkBoxChecked,
+                    onCheckedChange = onCheckBoxChanged,
                     modifier = Modifier
                         .padding(top = HuiTheme.dimens.triple)
-                        .huiTestTag(defaultTestTag = "HuiDeactivatableHintCheckBox"),
-                    CheckboxIconShape.Square
+                        .huiTestTag(tag = "HuiDeactivatableHintCheckBox"),
+                    shape = CheckboxIconShape.Square
                 )
             }
         }

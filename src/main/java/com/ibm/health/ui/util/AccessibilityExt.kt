@@ -30,6 +30,7 @@ private fun View.updateAccessibilityNodeInfo(block: (AccessibilityNodeInfoCompat
 
 fun View.setAccessibilityHeading() = ViewCompat.setAccessibilityHeading(this, true)
 
+@JvmName("setAccessibilityHeadingOf")
 fun setAccessibilityHeading(view: View) = view.setAccessibilityHeading()
 
 fun clearAccessibilityHeading(view: View) = ViewCompat.setAccessibilityHeading(view, false)
@@ -68,6 +69,7 @@ fun View.setRoleDescriptionForItemInList(index: Int, total: Int, description: St
     contentDescription = listOfNotNull(description?.takeIf { it.isNotBlank() }, position).joinToString(", ")
 }
 
+@JvmName("setRoleDescriptionForItemInListOf")
 fun setRoleDescriptionForItemInList(view: View, index: Int, total: Int, description: String? = null) =
     view.setRoleDescriptionForItemInList(index, total, description)
 
@@ -124,6 +126,7 @@ fun View.getDefaultContentDescription(position: Int, total: Int): String {
     return listOfNotNull(text?.takeIf { it.isNotBlank() }, positionText).joinToString(", ")
 }
 
+@JvmName("getDefaultContentDescriptionOf")
 fun getDefaultContentDescription(listPicker: View, position: Int, total: Int): String =
     listPicker.getDefaultContentDescription(position, total)
 
@@ -145,6 +148,7 @@ fun requestViewAndAccesibilityFocus(view: View) {
 }
 
 /** Whether accessibility services may focus this view and its children. */
+@set:JvmName("setAccessibilityFocusEnabledValue")
 var View.isAccessibilityFocusEnabled: Boolean
     get() = importantForAccessibility != View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     set(value) {
@@ -161,6 +165,7 @@ fun View.setAccessibilityFocusEnabled(enabled: Boolean) {
 
 fun View.announce(text: CharSequence) = announceForAccessibility(text)
 
+@JvmName("announceOn")
 fun announce(view: View, text: CharSequence) = view.announce(text)
 
 /** Chains [views] (nulls skipped) so tab and the arrow keys move through them in this order. */

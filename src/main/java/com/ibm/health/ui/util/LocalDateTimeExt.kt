@@ -50,4 +50,5 @@ fun ZonedDateTime.toDayMonthYearHoursDateWithComma(): String = format(
         .withLocale(Locale.getDefault())
 )
 
+@JvmName("toDayMonthYearHoursDateWithCommaOf")
 fun toDayMonthYearHoursDateWithComma(dateTime: ZonedDateTime): String = dateTime.toDayMonthYearHoursDateWithComma()

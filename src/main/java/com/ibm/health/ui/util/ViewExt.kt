@@ -43,6 +43,7 @@ fun @receiver:StringRes Int.getString(vararg formatArgs: Any?): String =
     androidDeps.application.getString(this, *formatArgs)
 
 /** The string of [id], from the app's resources. */
+@JvmName("getStringOf")
 fun getString(@StringRes id: Int, vararg formatArgs: Any?): String =
     androidDeps.application.getString(id, *formatArgs)
 
@@ -80,6 +81,7 @@ fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): Vi
 fun <B : ViewBinding> ViewGroup.inflate(factory: (LayoutInflater, ViewGroup, Boolean) -> B): B =
     factory(LayoutInflater.from(context), this, false)
 
+@JvmName("inflateIn")
 fun <B : ViewBinding> inflate(parent: ViewGroup, factory: (LayoutInflater, ViewGroup, Boolean) -> B): B =
     parent.inflate(factory)
 
@@ -97,10 +99,12 @@ fun Context.openAppSettings() {
 }
 
 /** The direct children of [viewGroup]. */
+@JvmName("getChildrenOf")
 fun getChildren(viewGroup: ViewGroup): List<View> = viewGroup.viewChildren.toList()
 
 fun ViewGroup.getChildren(): List<View> = viewChildren.toList()
 
+@get:JvmName("childrenList")
 val ViewGroup.children: List<View>
     get() = getChildren()
 
@@ -108,10 +112,12 @@ val ViewGroup.children: List<View>
 fun View.getWithAllChildren(): List<View>? =
     (this as? ViewGroup)?.let { group -> listOf<View>(group) + group.viewChildren.flatMap { it.getWithAllChildren() ?: listOf(it) } }
 
+@get:JvmName("withAllChildrenList")
 val View.withAllChildren: List<View>
     get() = getWithAllChildren() ?: listOf(this)
 
 /** The parents of [view], nearest first. */
+@JvmName("parentHierarchyOf")
 fun parentHierarchy(view: View): Sequence<ViewGroup> =
     generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
 
@@ -232,6 +238,7 @@ fun Window.setTransparentStatusBar(isStatusBarLight: Boolean) {
     WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = isStatusBarLight
 }
 
+@JvmName("setTransparentStatusBarOf")
 fun setTransparentStatusBar(window: Window, isStatusBarLight: Boolean) = window.setTransparentStatusBar(isStatusBarLight)
 
 fun Window.setRGBA8PixelFormat() {
@@ -239,6 +246,7 @@ fun Window.setRGBA8PixelFormat() {
 }
 
 /** Replaces the fragment in [containerId] with the one [factory] makes, unless one with [tag] is there. */
+@JvmName("doReplaceFragmentIn")
 fun doReplaceFragment(
     fragmentManager: FragmentManager,
     @IdRes containerId: Int,

@@ -37,7 +37,7 @@ inline fun <T : ErrorEvents, reified VM : ReactiveState<T>> T.buildReactiveState
     },
     key: String? = null,
     noinline observeLoadingEffect: @Composable (VM) -> Unit = { viewModel -> ObserveLoading(viewModel) },
-    noinline provider: (BuildOnViewModelContext) -> VM,
+    noinline provider: BuildOnViewModelContext.() -> VM,
 ): VM =
     buildReactiveState(
         VM::class,
@@ -52,7 +52,7 @@ inline fun <T : ErrorEvents, reified VM : ReactiveState<T>> T.buildReactiveState
 inline fun <reified T : ErrorEvents, reified VM : ReactiveState<T>> buildSharedReactiveState(
     key: String? = null,
     noinline observeLoadingEffect: @Composable (VM) -> Unit = { viewModel -> ObserveLoading(viewModel) },
-    noinline provider: (BuildOnViewModelContext) -> VM,
+    noinline provider: BuildOnViewModelContext.() -> VM,
 ): VM {
     // The hosting activity acts both as the ViewModelStoreOwner and as the events handler.
     val owner = LocalContext.current.getActivity() as AppCompatActivity
@@ -73,7 +73,7 @@ fun <T : ErrorEvents, VM : ReactiveState<T>> buildReactiveState(
     viewModelStoreOwner: ViewModelStoreOwner,
     key: String? = null,
     observeLoadingEffect: @Composable (VM) -> Unit = {},
-    provider: (BuildOnViewModelContext) -> VM,
+    provider: BuildOnViewModelContext.() -> VM,
 ): VM {
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     // The factory is used only when the store has no WrapperViewModel under this key. The

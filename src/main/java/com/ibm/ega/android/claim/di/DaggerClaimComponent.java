@@ -363,7 +363,7 @@ public final class DaggerClaimComponent {
       this.codeableConceptConverterProvider =
           DoubleCheck.provider(CodeableConceptConverter_Factory.create(codingConverterProvider));
       this.identifierConverterProvider =
-          DoubleCheck.provider(IdentifierConverter_Factory.create(codeableConceptConverterProvider));
+          DoubleCheck.provider(IdentifierConverter_Factory.create((Provider) codeableConceptConverterProvider));
       // Comes from the module and needs the communication provider, so it can only follow
       // provideCommunicationProvider.
       this.provideMetaConverterProvider =

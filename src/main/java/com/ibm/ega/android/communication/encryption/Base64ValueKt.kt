@@ -7,4 +7,5 @@ package com.ibm.ega.android.communication.encryption
  */
 fun String.plainStringToBase64Value(): Base64Value = Base64Value.from(this)
 
+@JvmName("plainStringToBase64ValueOf")
 fun plainStringToBase64Value(value: String): Base64Value = value.plainStringToBase64Value()

@@ -26,6 +26,7 @@ const val X_PAGE_PREVIOUS_END_TOKEN = "X-Page-Previous-End-Token"
 fun Request.Builder.addAuthHeader(token: String) =
     header(HTTP_AUTHORIZATION, "Bearer $token")
 
+@JvmName("addAuthHeaderTo")
 fun addAuthHeader(builder: Request.Builder, tokenHeader: String): Request.Builder = builder.addAuthHeader(tokenHeader)
 
 /**

@@ -53,7 +53,7 @@ public final class DaggerDataExportComponent {
     public Lazy<EgaDataExportUseCase> getDataExportUseCase() {
       // The provider is memoized, so every Lazy handed out resolves to the one use case built per
       // component, on first get.
-      return DoubleCheck.lazy(dataExportUseCaseImplProvider);
+      return DoubleCheck.lazy((Provider) dataExportUseCaseImplProvider);
     }
   }
 }

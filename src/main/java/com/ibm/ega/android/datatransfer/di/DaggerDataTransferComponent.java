@@ -199,31 +199,31 @@ public final class DaggerDataTransferComponent {
       this.dataPoolSubscriptionInteractorProvider = DoubleCheck.provider(DataPoolSubscriptionInteractor_Factory.create(dataPoolSubscriptionRepositoryProvider));
       // Not memoized: each get builds a new use case, though all share the one memoized
       // interactor.
-      this.getDataPoolSubscriptionsUseCaseProvider = GetDataPoolSubscriptionsUseCase_Factory.create(dataPoolSubscriptionInteractorProvider);
+      this.getDataPoolSubscriptionsUseCaseProvider = GetDataPoolSubscriptionsUseCase_Factory.create((Provider) dataPoolSubscriptionInteractorProvider);
     }
 
     @Override
     public Lazy<EgaCareProviderUseCase> getCareProviderUseCase() {
       // The underlying provider is memoized, so every Lazy returned here yields the same use case,
       // however often this is called.
-      return DoubleCheck.lazy(careProviderUseCaseProvider);
+      return DoubleCheck.lazy((Provider) careProviderUseCaseProvider);
     }
 
     @Override
     public Lazy<EgaDataTransferInteractor> getDataTransferInteractor() {
-      return DoubleCheck.lazy(dataTransferInteractorProvider);
+      return DoubleCheck.lazy((Provider) dataTransferInteractorProvider);
     }
 
     @Override
     public Lazy<EgaDataPoolSubscriptionInteractor> getDataPoolSubscriptionInteractor() {
-      return DoubleCheck.lazy(dataPoolSubscriptionInteractorProvider);
+      return DoubleCheck.lazy((Provider) dataPoolSubscriptionInteractorProvider);
     }
 
     @Override
     public Lazy<EgaGetDataPoolSubscriptionsUseCase> getGetDataPoolSubscriptionUseCase() {
       // Unlike the getters above, this wraps an unscoped provider. Separate calls give separate
       // use case instances, while a single Lazy returns the same instance each time.
-      return DoubleCheck.lazy(getDataPoolSubscriptionsUseCaseProvider);
+      return DoubleCheck.lazy((Provider) getDataPoolSubscriptionsUseCaseProvider);
     }
   }
 }

@@ -119,7 +119,7 @@ public final class DaggerKvConnectComponent {
     public Lazy<EgaKvConnectConsentInteractor> getConsentInteractor() {
       // Nothing is built until Lazy.get(). Every returned Lazy yields the same interactor, because
       // the provider underneath is memoized.
-      return DoubleCheck.lazy(kvConnectConsentInteractorProvider);
+      return DoubleCheck.lazy((Provider) kvConnectConsentInteractorProvider);
     }
   }
 }

@@ -171,7 +171,7 @@ public final class DaggerOrganizationComponent {
     public Lazy<EgaOrganizationInteractor> getOrganizationInteractor() {
       // The returned Lazy reads the scoped provider, so every caller gets the same interactor.
       // Nothing in the chain is constructed until the first get().
-      return DoubleCheck.lazy(organizationInteractorProvider);
+      return DoubleCheck.lazy((Provider) organizationInteractorProvider);
     }
   }
 }

@@ -205,7 +205,7 @@ public final class DaggerPractitionerComponent {
             // codeable-concept converter is in turn shared by the identifier, qualification-code
             // and timing converters.
             this.codeableConceptConverterProvider = DoubleCheck.provider(CodeableConceptConverter_Factory.create(codingConverterProvider));
-            this.identifierConverterProvider = DoubleCheck.provider(IdentifierConverter_Factory.create(codeableConceptConverterProvider));
+            this.identifierConverterProvider = DoubleCheck.provider(IdentifierConverter_Factory.create((Provider) codeableConceptConverterProvider));
             // Depends on the communication provider, so it must stay below that assignment.
             this.provideMetaConverterProvider =
                 DoubleCheck.provider(PractitionerModule_ProviderModule_ProvideMetaConverterFactory.create(providerModuleParam, provideCommunicationProvider));
@@ -242,7 +242,7 @@ public final class DaggerPractitionerComponent {
             // The practitioner cache is scoped to the component. Cached practitioners live as long
             // as this component and are shared by every user of the interactor.
             this.practitionerRepositoryProvider = DoubleCheck.provider(PractitionerRepository_Factory.create(provideCacheProvider,
-                providePractitionerNetworkDataSourceProvider, practitionerModelTransformerProvider));
+                providePractitionerNetworkDataSourceProvider, (Provider) practitionerModelTransformerProvider));
             // Same raw cast as for the cache: the identifier provider's generic type is not
             // checked at compile time.
             this.practitionerInteractorProvider =
@@ -290,7 +290,7 @@ public final class DaggerPractitionerComponent {
             // rather than the practitioner one. Its entries persist for the component's lifetime.
             this.providePractitionerDetailCacheProvider =
                 DoubleCheck.provider(PractitionerModule_ProviderModule_ProvidePractitionerDetailCacheFactory.create(providerModuleParam,
-                    practitionerDetailIdentifierProvider));
+                    (Provider) practitionerDetailIdentifierProvider));
             // Arguments go network data source, model transformer, cache. This differs from the
             // practitioner repository, which takes the cache first.
             this.practitionerDetailRepositoryProvider = DoubleCheck.provider(PractitionerDetailRepository_Factory.create(
@@ -307,7 +307,7 @@ public final class DaggerPractitionerComponent {
          */
         @Override
         public Lazy<EgaPractitionerInteractor> getPractitionerInteractor() {
-            return DoubleCheck.lazy(practitionerInteractorProvider);
+            return DoubleCheck.lazy((Provider) practitionerInteractorProvider);
         }
 
         @Override

@@ -15,5 +15,5 @@ interface EgaGetPractitionersWithOrganizationsUseCase {
      * Each pair holds separate Either results, so a practitioner can load while its organization
      * fails, or the reverse.
      */
-    fun execute(): Single<List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>>>>
+    fun execute(): Single<List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>?>>>
 }

@@ -1,10 +1,13 @@
 package com.ibm.ega.android.practitioner.usecase
 
+import arrow.core.Either
+import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.types.sequence
 
 internal object ExtractItemsSequence : (List<Any?>) -> List<Any> {
     /**
      * Turns a list of nullable items into a non-null list through sequence.
      */
-    override fun invoke(it: List<Any?>) = it.sequence()
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(it: List<Any?>) = (it as List<Either<EgaError, Any>>).sequence()
 }

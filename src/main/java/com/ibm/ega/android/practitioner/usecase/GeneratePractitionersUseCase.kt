@@ -8,8 +8,10 @@ import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.ErrorType
 import com.ibm.ega.android.common.Interactor
 import com.ibm.ega.android.common.types.getOrNull
+import com.ibm.ega.android.common.types.sequence
 import com.ibm.ega.android.communication.models.DeleteFilter
 import com.ibm.ega.android.communication.models.DeleteMode
+import com.ibm.ega.android.communication.models.items.Extension
 import com.ibm.ega.android.communication.models.items.HumanName
 import com.ibm.ega.android.communication.models.items.MetaProvider
 import com.ibm.ega.android.communication.models.items.Organization
@@ -37,11 +39,11 @@ class GeneratePractitionersUseCase @Inject constructor(
     private val encounterInteractor: EgaEncounterInteractor,
     private val immunizationInteractor: EgaImmunizationInteractor,
     private val medicationInteractor: Interactor<in String, MedicationItem, EgaError>,
-    private val organizationInteractor: EgaOrganizationInteractor,
-    private val practitionerInteractor: EgaPractitionerInteractor,
+    internal val organizationInteractor: EgaOrganizationInteractor,
+    internal val practitionerInteractor: EgaPractitionerInteractor,
     private val conditionInteractor: EgaConditionInteractor,
     private val getPractitionersWithOrganizationsUseCase: EgaGetPractitionersWithOrganizationsUseCase,
-    private val uriReferencePrefix: String
+    internal val uriReferencePrefix: String
 ) : EgaGeneratePractitionersUseCase {
 
     /**
@@ -74,12 +76,13 @@ class GeneratePractitionersUseCase @Inject constructor(
     private fun Single<List<PractitionerInfoSortDate>>.transferActiveFlag() =
         flatMap { newPractitioners ->
             getPractitionersWithOrganizationsUseCase.execute()
+                .map(ToPractitionerInfoSortDates)
                 .map { practitioners -> practitioners.filter { it.practitioner is Either.Right } }
                 .map { practitioners ->
                     practitioners.filter {
                         // Only stored practitioners whose URL_LITE_PRACTITIONER extension is
                         // "true" contribute, and only if both LANR and BSNR are present.
-                        extractPractitioner(it)?.getExt()?.find { ext ->
+                        extractPractitioner(it)?.extension?.find { ext ->
                             ext.url == URL_LITE_PRACTITIONER
                         }?.valueString == "true"
                     }.mapNotNull { practitionerInfo ->
@@ -160,7 +163,7 @@ class GeneratePractitionersUseCase @Inject constructor(
                 } else {
                     // The created organization replaces the local one, so its id is the one
                     // referenced in setOrganizationsInPractitioners.
-                    organizationInteractor.create(organization)
+                    organizationInteractor.upload(organization)
                         .map { practitionerInfo.copy(organization = it.right()) }
                         .toObservable()
                 }
@@ -196,7 +199,7 @@ class GeneratePractitionersUseCase @Inject constructor(
                     if (practitioner == null) {
                         Observable.just(practitionerInfo)
                     } else {
-                        practitionerInteractor.create(practitioner)
+                        practitionerInteractor.upload(practitioner)
                             .map { practitionerInfo.copy(practitioner = it.right()) }
                             .toObservable()
                     }
@@ -217,7 +220,7 @@ class GeneratePractitionersUseCase @Inject constructor(
     }
 
     private fun Single<List<PractitionerInfoSortDate>>.sortEntries() =
-        map { it.sortPractitionerInfo() }
+        map(SortPractitionerInfosByDate)
 
     /**
      * A failing source does not stop the others. Its error arrives after they complete, and toList
@@ -235,35 +238,27 @@ class GeneratePractitionersUseCase @Inject constructor(
             PractitionerInfoSortDate(
                 practitioner = encounter.practitioner?.right(),
                 organization = encounter.organization?.right(),
-                sortDateInternal = encounter.sortDate
+                sortDateInternal = encounter.meta?.sortDate ?: encounter.meta?.creationDate
             )
         }
 
     private fun collectMedication() = medicationInteractor.refresh()
         .extractItems().map { medication ->
             PractitionerInfoSortDate(
-                practitioner = medication.manager?.right(),
-                organization = medication.organization?.right(),
-                sortDateInternal = medication.sortDate
+                practitioner = medication.prescriber?.right(),
+                organization = medication.prescriptionOnBehalfOf?.right(),
+                sortDateInternal = medication.meta?.sortDate ?: medication.meta?.creationDate
             )
         }
 
     private fun collectImmunization() = immunizationInteractor.refresh()
         .extractItems()
-        .filter(Immunization::isImmunizationWithEncounter)
+        .filter(HasEncounterReference)
         .flatMap { immunization ->
             immunization.encounter?.id?.let { id ->
                 encounterInteractor
                     .get(id)
-                    .map { encounter ->
-                        val itemWithImmunization = immunization.withImmunization(encounter)
-                        PractitionerInfoSortDate(
-                            practitioner = itemWithImmunization.practitioner?.right(),
-                            organization = itemWithImmunization.organization?.right(),
-                            sortDateInternal = itemWithImmunization.meta?.sortDate
-                                ?: itemWithImmunization.meta?.creationDate
-                        )
-                    }
+                    .map(ImmunizationEncounterSortInfoMapper(immunization))
                     .toSingle(
                         PractitionerInfoSortDate(
                             practitioner = immunization.practitioner?.right(),
@@ -283,13 +278,7 @@ class GeneratePractitionersUseCase @Inject constructor(
         .extractItems()
         .filter { it is ConditionSickLeave }
         .map { it as ConditionSickLeave }
-        .map { condition ->
-            PractitionerInfoSortDate(
-                practitioner = condition.practitioner?.right(),
-                organization = condition.organization?.right(),
-                sortDateInternal = condition.sortDate
-            )
-        }
+        .map(ConditionSortInfoMapper)
 
     /**
      * User-created items are dropped before any practitioner or organization is read from them.
@@ -299,7 +288,8 @@ class GeneratePractitionersUseCase @Inject constructor(
             .flatMapObservable { it.toObservable() }
 
     private fun <T : MetaProvider> Single<List<T>>.removeUserCreatedData() =
-        map { it.removeUserCreated() }
+        @Suppress("UNCHECKED_CAST")
+        map { FilterOutUserCreated(it) as List<T> }
 
     /**
      * A null LANR or BSNR counts as empty and fails the length check.
@@ -312,8 +302,17 @@ class GeneratePractitionersUseCase @Inject constructor(
     private fun hasValidZANR(practitionerInfo: PractitionerInfo) =
         practitionerInfo.zanr?.length == 6
 
-    private fun extractPractitioner(practitionerInfo: PractitionerInfo) =
+    internal fun extractPractitioner(practitionerInfo: PractitionerInfo) =
         practitionerInfo.practitioner?.getOrNull()
+
+    /** Sets the string extension [url] of the practitioner to [value], replacing an earlier one. */
+    private fun Practitioner.setMetaExtensionString(url: String, value: String) =
+        copy(extension = extension.filterNot { it.url == url } + Extension(url, valueString = value))
+
+    companion object {
+        /** Marks a practitioner the user keeps in the light list. */
+        const val URL_LITE_PRACTITIONER = "http://fhir.ega.de/StructureDefinition/practitioner-lite-en"
+    }
 
     data class PractitionerInfoSortDate(
         override val practitioner: Either<EgaError, Practitioner>?,

@@ -24,7 +24,7 @@ internal class GetPractitionersWithOrganizationsUseCase(
         // from either refresh fails the whole result.
         return practitionerInteractor.refresh().flatMap { practitionerList ->
             organizationInteractor.refresh()
-                .map { organizationList -> Pair(practitionerList, sequence(organizationList)) }
+                .map { organizationList -> Pair(practitionerList, organizationList.sequence()) }
         }.map { (practitionerList, organizationList) ->
             practitionerList.map { practitionerEither ->
                 val practitioner = practitionerEither.getOrNull()

@@ -12,7 +12,7 @@ internal class OrganizationUploader(private val gpuc: GeneratePractitionersUseCa
     (GeneratePractitionersUseCase.PractitionerInfoSortDate) -> ObservableSource<out GeneratePractitionersUseCase.PractitionerInfoSortDate> {
     override fun invoke(practitionerInfo: GeneratePractitionersUseCase.PractitionerInfoSortDate) =
         if (practitionerInfo.organization != null && practitionerInfo.bsnr != null && practitionerInfo.organization.isRight()) {
-            gpuc.organizationInteractor.upload(practitionerInfo.organization.rightOrFail).map<Either<EgaError, Organization>> {
+            gpuc.organizationInteractor.upload((practitionerInfo.organization as Either.Right).value).map<Either<EgaError, Organization>> {
                 // An upload that returns the identifier "NONE" counts as a failure and becomes a
                 // Left.
                 if (it.identifier == "NONE")

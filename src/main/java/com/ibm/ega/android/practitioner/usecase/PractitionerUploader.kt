@@ -18,7 +18,7 @@ internal class PractitionerUploader(private val gpuc: GeneratePractitionersUseCa
         if (practitionerInfo.practitioner != null && practitionerInfo.practitioner.isRight() &&
             practitionerInfo.hasPractitionerIdentifier() && practitionerInfo.hasValidOrganizationState()
         ) {
-            gpuc.practitionerInteractor.upload(practitionerInfo.practitioner.rightOrFail).map<Either<EgaError, Practitioner>> {
+            gpuc.practitionerInteractor.upload((practitionerInfo.practitioner as Either.Right).value).map<Either<EgaError, Practitioner>> {
                 Either.Right(it)
             }.onErrorResumeNext {
                 // Upload errors are stored as a Left in the entry instead of ending the stream, so

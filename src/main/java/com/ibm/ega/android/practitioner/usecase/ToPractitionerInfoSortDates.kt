@@ -7,12 +7,12 @@ import com.ibm.ega.android.communication.models.items.Practitioner
 import kotlin.Pair
 
 internal object ToPractitionerInfoSortDates :
-    (List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>>>) -> List<GeneratePractitionersUseCase.PractitionerInfoSortDate> {
+    (List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>?>>) -> List<GeneratePractitionersUseCase.PractitionerInfoSortDate> {
     /**
      * Maps each pair one-to-one, keeping list order; the third constructor argument is always null
      * at this step.
      */
-    override fun invoke(it: List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>>>) =
+    override fun invoke(it: List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>?>>) =
         it.map { (practitioner, organization) ->
             GeneratePractitionersUseCase.PractitionerInfoSortDate(practitioner, organization, null)
         }

@@ -376,7 +376,7 @@ public final class DaggerProcedureComponent {
       // provider's assignment.
       this.provideSecurityModelConverterProvider = DoubleCheck.provider(ProcedureModule_ProviderModule_ProvideSecurityModelConverterFactory.create(providerModuleParam, provideCommunicationProvider));
       this.metaConverterProvider = DoubleCheck.provider(MetaConverter_Factory.create(contentProviderDetailsConverterProvider, provideSecurityModelConverterProvider));
-      this.procedureConverterProvider = DoubleCheck.provider(ProcedureConverter_Factory.create(procedureStatusConverterProvider, activityDefinitionConverterProvider, codeableConceptConverterProvider, metaConverterProvider, referenceConverterProvider));
+      this.procedureConverterProvider = DoubleCheck.provider(ProcedureConverter_Factory.create(procedureStatusConverterProvider, activityDefinitionConverterProvider, codeableConceptConverterProvider, (Provider) metaConverterProvider, referenceConverterProvider));
       this.checkupStatusResponseConverterProvider = DoubleCheck.provider(CheckupStatusResponseConverter_Factory.create(codeableConceptPlainConverterProvider));
       this.checkupExaminationConverterProvider = DoubleCheck.provider(CheckupExaminationConverter_Factory.create(codeableConceptPlainConverterProvider));
       this.checkupStatusRequestConverterProvider = DoubleCheck.provider(CheckupStatusRequestConverter_Factory.create(checkupExaminationConverterProvider));

@@ -330,41 +330,41 @@ public final class DaggerProfileComponent {
     public Lazy<EgaAuthenticationInteractor> getAuthenticationInteractor() {
       // The backing provider is already memoized, so every Lazy from this getter, and every call
       // to get(), yields the same interactor.
-      return DoubleCheck.lazy(authenticationInteractorProvider);
+      return DoubleCheck.lazy((Provider) authenticationInteractorProvider);
     }
 
     @Override
     public Lazy<EgaCancelAccountUseCase> getCancelAccountUseCase() {
-      return DoubleCheck.lazy(cancelAccountUseCaseProvider);
+      return DoubleCheck.lazy((Provider) cancelAccountUseCaseProvider);
     }
 
     @Override
     public Lazy<EgaKeyRecoveryInteractor> getKeyRecoveryInteractor() {
       // The exposed type is the interface, but the instance is the same KeyRecoveryInteractorImpl
       // that KeyResetUseCase receives.
-      return DoubleCheck.lazy(provideKeyRecoveryInteractorImplProvider);
+      return DoubleCheck.lazy((Provider) provideKeyRecoveryInteractorImplProvider);
     }
 
     @Override
     public Lazy<EgaKeyResetUseCase> getKeyResetUseCase() {
       // Building the use case also builds the key recovery interactor and the session interactor,
       // if they do not exist yet.
-      return DoubleCheck.lazy(keyResetUseCaseProvider);
+      return DoubleCheck.lazy((Provider) keyResetUseCaseProvider);
     }
 
     @Override
     public Lazy<EgaUserProfileInteractor> getUserProfileInteractor() {
-      return DoubleCheck.lazy(userProfileInteractorProvider);
+      return DoubleCheck.lazy((Provider) userProfileInteractorProvider);
     }
 
     @Override
     public Lazy<EgaGetOrGenerateKeyUseCase> getGetOrGenerateKeyUseCase() {
-      return DoubleCheck.lazy(getOrGenerateKeyUseCaseProvider);
+      return DoubleCheck.lazy((Provider) getOrGenerateKeyUseCaseProvider);
     }
 
     @Override
     public Lazy<EgaClearProfileUseCase> getClearProfileUseCase() {
-      return DoubleCheck.lazy(clearProfileUseCaseProvider);
+      return DoubleCheck.lazy((Provider) clearProfileUseCaseProvider);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class DaggerProfileComponent {
 
     @Override
     public Lazy<EgaTermsConsentInteractor> getTermsConsentInteractor() {
-      return DoubleCheck.lazy(termsConsentInteractorProvider);
+      return DoubleCheck.lazy((Provider) termsConsentInteractorProvider);
     }
   }
 }

@@ -155,7 +155,7 @@ class AuthenticationInteractor @Inject constructor(
                 .getKeyPair()
                 .toMaybe()
                 .doOnError { sessionInteractor.signIn(cancellation.sessionToken) }
-                .map { keyPair ->
+                .map<RequiredAction> { keyPair ->
                     sessionInteractor.signIn(
                         cancellation.sessionToken,
                         EgaKeyPair(

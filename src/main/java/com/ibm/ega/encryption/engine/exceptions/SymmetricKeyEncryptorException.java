@@ -6,6 +6,10 @@ public class SymmetricKeyEncryptorException extends RuntimeException {
 		super(message);
 	}
 
+	public SymmetricKeyEncryptorException(Throwable e) {
+		super(e);
+	}
+
 	public SymmetricKeyEncryptorException(Throwable e, String message) {
 		super(message, e);
 	}

@@ -132,7 +132,7 @@ class MedicalIdNetworkDataSource(httpClient: OkHttpClient,
     fun save(item: MedicalId): Single<MedicalId> {
         return prepareSession().flatMap { session ->
             toDTO(item, session).flatMap { dto ->
-                responseOf { it.postRequest(baseUrl, module, toJson(dto).toRequestBody(contentHeader().postHeader.toMediaTypeOrNull())) }
+                responseOf { postRequest(it, baseUrl, module, toJson(dto).toRequestBody(contentHeader().postHeader.toMediaTypeOrNull())) }
             }.map { item }
         }
     }

@@ -64,7 +64,7 @@ object SerializationApiImplProcessing {
         // The "v" attribute of the payload is stored as the processing version before any child is
         // read. The later readers consult it, for example readPatient when it converts the
         // birthday.
-        attributes.processMedicationplanVersion = parser.lngAttr("v")
+        attributes.setProcessMedicationplanVersion(parser.lngAttr("v"))
 
         val result = Medicationplan()
         result.version = attributes.processMedicationplanVersion

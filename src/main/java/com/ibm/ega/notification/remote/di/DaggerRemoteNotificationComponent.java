@@ -233,12 +233,12 @@ public final class DaggerRemoteNotificationComponent {
      */
     @Override
     public Lazy<EgaRemoteNotificationInteractor> getRemoteNotificationInteractor() {
-      return DoubleCheck.lazy(remoteNotificationInteractorProvider);
+      return DoubleCheck.lazy((Provider) remoteNotificationInteractorProvider);
     }
 
     @Override
     public Lazy<EgaRemoteNotificationReminderInteractor> getRemoteNotificationReminderInteractor(  ) {
-      return DoubleCheck.lazy(remoteNotificationReminderInteractorProvider);
+      return DoubleCheck.lazy((Provider) remoteNotificationReminderInteractorProvider);
     }
 
     @Override

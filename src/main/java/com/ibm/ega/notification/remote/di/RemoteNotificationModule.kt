@@ -266,6 +266,6 @@ class RemoteNotificationModule {
         @Provides
         @Singleton
         fun provideMetaConverter(): MetaConverter =
-            MetaConverter(ContentProviderDetailsConverter(), SecurityModelConverter() as ModelConverter)
+            MetaConverter(ContentProviderDetailsConverter(), SecurityModelConverter())
     }
 }

@@ -149,10 +149,10 @@ class RemoteNotificationScheduleUseCase @Inject internal constructor(
             scheduleRepository.update(
                 RemoteNotificationSchedule(
                     meta = null,
-                    timestampMorning = medicationTimings.getTime(MedicationDaytime.MORNING),
-                    timestampNoon = medicationTimings.getTime(MedicationDaytime.NOON),
-                    timestampEvening = medicationTimings.getTime(MedicationDaytime.EVENING),
-                    timestampNight = medicationTimings.getTime(MedicationDaytime.NIGHT),
+                    timestampMorning = requireNotNull(medicationTimings.getTime(MedicationDaytime.MORNING)),
+                    timestampNoon = requireNotNull(medicationTimings.getTime(MedicationDaytime.NOON)),
+                    timestampEvening = requireNotNull(medicationTimings.getTime(MedicationDaytime.EVENING)),
+                    timestampNight = requireNotNull(medicationTimings.getTime(MedicationDaytime.NIGHT)),
                     timestampCustom = medicationTimings.getTime(MedicationDaytime.MISC),
                     notificationPayload = null,
                     deeplinkData = deeplinkEncryptionUseCase.encrypt(

@@ -102,6 +102,7 @@ fun <T : Parcelable> Activity.getOptionalArgs(): T? = intent?.getParcelableExtra
 
 fun <T : Parcelable> Activity.getArgs(): T = checkNotNull(getOptionalArgs<T>()) { "No args in $this" }
 
+@get:JvmName("fragmentArgs")
 val Fragment.args: Parcelable
     get() = getArgs()
 
@@ -176,6 +177,7 @@ fun Context.startActivityWithErrorHandling(intent: Intent): Boolean =
         false
     }
 
+@JvmName("startActivityWithErrorHandlingIn")
 fun startActivityWithErrorHandling(context: Context, intent: Intent): Boolean =
     context.startActivityWithErrorHandling(intent)
 

@@ -8,7 +8,7 @@ import com.ibm.health.ega.ui.timeline.filter.TimelineFilter
 /**
  * SDK users should register a delegate here, in order to configure the behaviour of the SDK UI.
  */
-internal object DelegateRegistry {
+object DelegateRegistry {
     /**
      * Read from egaDeps on every access and not cached, so it always reflects the current config.
      */

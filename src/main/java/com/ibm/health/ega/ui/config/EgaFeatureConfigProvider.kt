@@ -6,6 +6,10 @@ import com.ibm.ega.android.communication.models.items.ToggleConfig
 import com.ibm.health.contract.HealthEngineConfig
 import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.EgaModule
+import com.ibm.health.ega.ui.di.egaDeps
+import com.elvitro.reactivestate.isFatal
+import com.ibm.health.common.logging.Lumber
+import kotlinx.coroutines.rx2.await
 
 object EgaFeatureConfigProvider {
     /**
@@ -34,6 +38,18 @@ object EgaFeatureConfigProvider {
     @Suppress("UNUSED_PARAMETER")
     internal fun setLocalConfig(toggleConfig: ToggleConfig?) {
         configIsOverwritten = false
+    }
+
+    /**
+     * Loads the server's toggle configuration; a failure is only logged, the login loads it again.
+     */
+    internal suspend fun init() {
+        try {
+            useServerConfig(egaDeps.communication.featureToggleInteractor().getFeatureConfig().await())
+        } catch (throwable: Throwable) {
+            if (throwable.isFatal()) throw throwable
+            Lumber.e(throwable)
+        }
     }
 
     internal fun useServerConfig(toggleConfig: ToggleConfig) {

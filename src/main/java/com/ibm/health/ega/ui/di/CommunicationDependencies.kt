@@ -43,7 +43,7 @@ class CommunicationDependencies {
   fun encryptionFacade(): EncryptionFacade =
     provider().provideEncryptionFascade()
 
-  fun containedToResourcePractitionerConverter(): ContainedToResourcePractitionerConverter =
+  internal fun containedToResourcePractitionerConverter(): ContainedToResourcePractitionerConverter =
     ContainedToResourcePractitionerConverter()
 
   fun maintenanceInteractor(): EgaMaintenanceInteractor =

@@ -71,6 +71,9 @@ val LifecycleOwner.egaDeps: EgaDependencies
 @JvmName("egaDependencies")
 fun getEgaDeps(): EgaDependencies = egaDeps
 
+@JvmName("egaDependenciesOf")
+fun getEgaDeps(owner: LifecycleOwner): EgaDependencies = owner.egaDeps
+
 /**
  * Per-feature dependency groups and dataMigration are built when this class is constructed, in
  * declaration order. Stores, HTTP clients and session objects are lazy and built on first access.

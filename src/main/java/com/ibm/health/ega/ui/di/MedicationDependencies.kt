@@ -96,7 +96,7 @@ class MedicationDependencies internal constructor(
      * Takes its resource provider from huiDeps and its practitioner converter from the
      * communication dependencies, so both must be set up before this is called.
      */
-    fun activeMedicationMapper() = ActiveMedicationMapper(
+    internal fun activeMedicationMapper() = ActiveMedicationMapper(
         resourceProvider = huiDeps.resourceProvider,
         practitionerConverter = egaDeps.communication.containedToResourcePractitionerConverter()
     )
@@ -123,7 +123,7 @@ class MedicationDependencies internal constructor(
         egaDeps.timeline.deleteTimelineItemUseCase()
     )
 
-    fun mapper() = EgaMedicationMapper()
+    internal fun mapper() = EgaMedicationMapper()
 
     /**
      * Stores come from the shared temporary master store, keyed by entity class, so medication
@@ -137,7 +137,7 @@ class MedicationDependencies internal constructor(
 
     fun medicationPlanXMLUseCase(): EgaMedicationPlanXMLUseCase = xmlProvider().provideMedicationPlanXMLUseCase()
 
-    fun medicationPlanScanStore(): EntityStore<MedicationPlanScanEntity> =
+    internal fun medicationPlanScanStore(): EntityStore<MedicationPlanScanEntity> =
         egaDeps.temporaryMasterStore.getEntityStore(MedicationPlanScanEntity::class.java)
 
     private fun detailPresentationMapper(): MedicationDetailPresentationMapper =

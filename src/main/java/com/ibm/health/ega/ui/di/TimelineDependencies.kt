@@ -30,7 +30,7 @@ class TimelineDependencies constructor(private val application: Application) {
     fun paginateTimelineUseCase(): PaginateTimelineUseCase =
         PaginateTimelineUseCase()
 
-    fun createTimelinePresentationUseCase(): CreateTimelinePresentationUseCase =
+    internal fun createTimelinePresentationUseCase(): CreateTimelinePresentationUseCase =
         CreateTimelinePresentationUseCase()
 
     private fun configuration(): TimelineProvider.Configuration =

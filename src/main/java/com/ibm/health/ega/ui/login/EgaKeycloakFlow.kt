@@ -196,7 +196,7 @@ class EgaKeycloakFlow(
         migrationAction: RequiredAction,
     ): RequiredAction.EpaMigration =
         with(migrationAction as RequiredAction.EpaMigration) {
-            EgaModule.inMigrationMode = true
+            EgaModule.isInMigrationMode = true
 
             with(EgaModule) {
                 // Null means the user has not yet decided. The consent screen is shown, and the

@@ -54,11 +54,11 @@ class EgaLoginScreenFlow(
     private val featureToggleInteractor: EgaFeatureToggleInteractor,
     private val dataPoolSubscriptionsUseCase: EgaGetDataPoolSubscriptionsUseCase,
     private val dataTransferInteractor: EgaDataTransferInteractor,
-    private val prerequisitesFulfilledUseCase: PrerequisitesFulfilledUseCase,
+    internal val prerequisitesFulfilledUseCase: PrerequisitesFulfilledUseCase,
     private val checkKeysValidityUseCase: CheckKeysValidityUseCase,
     private val egaMigrationScreenFlow: EgaDataMigrationScreenFlow,
-    private val temporaryMasterStore: MasterStore,
-    private val keyGenerationDataStore: EntityStore<KeyGenerationData>,
+    internal val temporaryMasterStore: MasterStore,
+    internal val keyGenerationDataStore: EntityStore<KeyGenerationData>,
     private val config: EgaConfig,
     private val checkKeyPairRegenerationRequiredUseCase: CheckKeyPairRegenerationRequiredUseCase,
     stateFlowStore: StateFlowStore
@@ -80,7 +80,7 @@ class EgaLoginScreenFlow(
         egaLoginFlowState.loginState.value = EgaLoginState.InProgress
 
         withContext(dispatchers.io) {
-            checkRequiredPermissions()
+            InitLoginWipeStep(this@EgaLoginScreenFlow)()
         }
 
         // Excluded devices leave the flow before any prerequisites or maintenance checks run.
@@ -94,7 +94,7 @@ class EgaLoginScreenFlow(
             if (!hasPrerequisitesFulfilled()) {
                 displayPrerequisites(authenticationConfig.egaOAuthClientConfig)
                 withContext(dispatchers.io) {
-                    checkConnectivity()
+                    InitLoginPrerequisitesStep(this@EgaLoginScreenFlow)()
                 }
             }
         }
@@ -163,7 +163,7 @@ class EgaLoginScreenFlow(
         )
 
         saveAuthenticationState(state, oAuthClientConfig.localUser)
-        navigator.openRegistrationPrerequisites(prerequisitesCallback(navigator))
+        navigator.openRegistrationPrerequisites(PrerequisitesNavigationStep(navigator)::invoke)
     }
 
     private suspend fun checkNeedsKeysRegeneration() {
@@ -199,9 +199,7 @@ class EgaLoginScreenFlow(
                     recoveryScreenAction = recoveryEntryAction
                 )
             } else {
-                navigator.openRecovery { action ->
-                    navigator.openRecoveryByScreenAction(recoveryNav = this, recoveryScreenAction = action)
-                }
+                navigator.openRecovery(RecoveryScreenActionHandler(this, navigator)::invoke)
             }
         }
     }
@@ -221,8 +219,8 @@ class EgaLoginScreenFlow(
         // finished or abandoned recovery is not reopened on the next attempt.
         try {
             when (recoveryScreenAction) {
-                RecoveryScreenAction.KeyEnter -> openRecoveryOptions { openKeyEnter(recoveryNav) }
-                RecoveryScreenAction.KeyReset -> openNewKey {
+                RecoveryScreenAction.KeyEnter -> openRecoveryOptions(RecoveryOptionsHandler(this, recoveryNav)::invoke)
+                RecoveryScreenAction.KeyReset -> openNewKey { _, _ ->
                     // Retry the key generation until it succeeds or fails fatally.
                     while (true) {
                         try {
@@ -246,7 +244,7 @@ class EgaLoginScreenFlow(
     }
 
     private suspend fun loadConfig() = withContext(dispatchers.io) {
-        val toggleConfig = featureToggleInteractor.featureConfig.await()
+        val toggleConfig = featureToggleInteractor.getFeatureConfig().await()
         EgaFeatureConfigProvider.useServerConfig(toggleConfig)
     }
 

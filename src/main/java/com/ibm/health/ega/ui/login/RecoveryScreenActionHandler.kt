@@ -12,7 +12,7 @@ internal class RecoveryScreenActionHandler(
      * Forwards to the flow, adding this handler's navigator to the caller's nav and action.
      */
     suspend operator fun invoke(nav: BackNav, action: RecoveryScreenAction) {
-        flow.openRecoveryByScreenAction(navigator,nav, action)
+        with(flow) { navigator.openRecoveryByScreenAction(nav, action) }
     }
 
 }

@@ -43,7 +43,7 @@ class TimelineAdapter(
   private val appointmentActionButtonAction: (progress: Float) -> Unit,
   private val refreshAction: () -> Unit,
   private val filter: TimelineFilter
-) : RecyclerView.Adapter<BaseTimelineViewHolder<TimelinePresentation>>() {
+) : RecyclerView.Adapter<BaseTimelineViewHolder<*>>() {
 
   /**
    * Assigning a new list does not notify RecyclerView by itself.
@@ -55,7 +55,7 @@ class TimelineAdapter(
   override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int
-  ): BaseTimelineViewHolder<TimelinePresentation> =
+  ): BaseTimelineViewHolder<*> =
     when (viewType) {
       // The layout resource id doubles as the view type, so each branch here must match the layout
       // returned by viewType(); an unmatched id throws.
@@ -106,7 +106,7 @@ class TimelineAdapter(
 
   override fun getItemCount(): Int = items.size
 
-  override fun onBindViewHolder(holder: BaseTimelineViewHolder<TimelinePresentation>, position: Int) {
+  override fun onBindViewHolder(holder: BaseTimelineViewHolder<*>, position: Int) {
     // A full bind is the partial bind with no payloads, so holders treat an empty list as "bind
     // everything".
     onBindViewHolder(holder, position, emptyList())
@@ -117,7 +117,7 @@ class TimelineAdapter(
    *
    * @param payloads pass [TimelinePayloadType] as payload to invoke partial onBindViewHolder
    */
-  override fun onBindViewHolder(holder: BaseTimelineViewHolder<TimelinePresentation>, position: Int, payloads: List<Any>) {
+  override fun onBindViewHolder(holder: BaseTimelineViewHolder<*>, position: Int, payloads: List<Any>) {
     // Payloads such as TimelinePayloadType.CloseSwipeMenu let the holder update only part of its
     // view.
     holder.bind(
@@ -129,40 +129,40 @@ class TimelineAdapter(
     // The item click listener is set only for clickable items; this method never clears it for
     // other items.
     if (items[position].isClickable) {
-      holder.setOnItemClickListener(onItemClickListener)
+      holder.onItemClickListener = onItemClickListener
     }
 
     // Listeners are set on every bind, depending on which traits the holder implements; a holder
     // may implement several.
     if (holder is HasOnItemDeleteClickListener) {
-      holder.setOnDeleteClickListener(onClickDeleteListener)
+      holder.onDeleteClickListener = onClickDeleteListener
     }
 
     if (holder is HasOnItemEditClickListener) {
-      holder.setOnEditClickListener(onClickEditListener)
+      holder.onEditClickListener = onClickEditListener
     }
 
     if (holder is HasOnItemCalendarClickListener) {
-      holder.setOnCalendarClickListener(onClickCalendarListener)
+      holder.onCalendarClickListener = onClickCalendarListener
     }
 
     if (holder is HasOnAcceptSuggestionOpenedListener) {
-      holder.setOnClickAcceptListener(action = onClickAcceptListener)
+      holder.onClickAcceptListener = onClickAcceptListener
     }
 
     if (holder is HasOnDeclineSuggestionOpenedListener) {
-      holder.setOnClickDeclineListener(action = onClickDeclineListener)
+      holder.onClickDeclineListener = onClickDeclineListener
     }
 
     if (holder is HasRefreshAction) {
-      holder.setRefreshAction(refreshAction)
+      holder.refreshAction = refreshAction
     }
 
     // Holders with an action button get both the plain document action and the appointment action
     // that takes a progress value.
     if (holder is HasActionButtonClickListener) {
-      holder.setClickAction(documentActionButtonAction)
-      holder.setClickActionWithProgress(appointmentActionButtonAction)
+      holder.clickAction = documentActionButtonAction
+      holder.clickActionWithProgress = appointmentActionButtonAction
     }
 
     // The field's current value is applied on every bind; setFeaturePromotion does not notify, so

@@ -88,7 +88,8 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
             egaDeps.useCases.listTimelineItemsUseCase(),
             egaDeps.timeline.deleteTimelineItemUseCase(),
             egaDeps.useCases.deleteDataPoolUseCase(),
-            egaDeps.dataTransfer.dataPoolSubscriptionsUseCase,
+            egaDeps.dataTransfer.getDataPoolSubscriptionsUseCase(),
+            egaDeps.dataTransfer.dataPoolSubscriptionInteractor(),
             egaDeps.useCases.activeMedicationUseCase(),
             egaDeps.appointment.store(),
             egaDeps.suggestion.interactor(),
@@ -175,7 +176,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         doRefresh()
     }
 
-    override fun onPromotion(item: FeaturePromotionItem) {
+    override fun onPromotion(item: FeaturePromotionItem?) {
         super.onPromotion(item)
         // The base handling runs first, then the adapter is given the item to show.
         timelineAdapter.setFeaturePromotion(item)
@@ -199,7 +200,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
 
     override fun showAppointmentSuggestion(viewMode: SuggestionStartView) {
         val navigation = CreateSuggestionBottomSheetNav(viewMode = viewMode)
-        findNavigator().push(destination = navigation)
+        findNavigator().push(nav = navigation)
     }
 
 
@@ -270,7 +271,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                 showDeleteDataPool(presentation.dataPoolClaim(), timelineItem.identifier)
             } else {
                 if (presentation is MedicationPresentation &&
-                    presentation.isActiveMedication()
+                    presentation.isActiveMedication
                 ) {
                     showDeleteMedicationDialog(timelineItem)
                 } else {
@@ -292,7 +293,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                     dataPoolRes = insuranceId,
                     positiveAction = { dialog ->
                         dialog.findInHierarchyOrNull<TimelineFragment>()
-                            ?.viewModel?.deleteDataPool(dataPool, identifier)
+                            ?.viewModel?.onDeleteDataPoolConfirmed(dataPool, identifier)
                     },
                     negativeAction = {}
                 )
@@ -307,7 +308,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                 messageRes = R.string.ega_active_medication_delete_pop_up_text,
                 positiveAction = { dialog ->
                     dialog.findInHierarchyOrNull<TimelineFragment>()
-                        ?.viewModel?.deleteMedication(timelineItem)
+                        ?.viewModel?.deleteWithActiveMedication(timelineItem)
                 }
             )
         )
@@ -318,7 +319,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
             EgaDialog.Delete(
                 positiveAction = { dialog ->
                     dialog.findInHierarchyOrNull<TimelineFragment>()
-                        ?.viewModel?.deleteItem(timelineItem)
+                        ?.viewModel?.delete(timelineItem)
                 }
             )
         )
@@ -328,7 +329,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         // Exactly 0 shows the hint sheet first. Any other progress opens the questionnaire
         // directly.
         if (progress == 0f) {
-            findNavigator().push(destination = AnamnesisHintBottomSheetNav())
+            findNavigator().push(nav = AnamnesisHintBottomSheetNav())
         } else {
             startActivity(AnamnesisDetailActivityNav())
         }
@@ -379,7 +380,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
             )
             else -> null
         }
-        navigation?.let { findNavigator().push(destination = it) }
+        navigation?.let { findNavigator().push(nav = it) }
     }
 
     fun onItemClicked(item: TimelinePresentation) {

@@ -10,6 +10,7 @@ import com.ibm.ega.android.communication.models.items.Participant
 import com.ibm.ega.android.communication.models.items.ParticipantStatus
 import com.ibm.ega.android.communication.models.items.condition.ConditionSickLeave
 import com.ibm.ega.android.datatransfer.EgaGetDataPoolSubscriptionsUseCase
+import com.ibm.ega.android.datatransfer.models.DataPoolSubscription
 import com.ibm.ega.android.datatransfer.models.DataPoolSubscriptionStatus
 import com.ibm.ega.android.timeline.EgaDeleteTimelineItemUseCase
 import com.ibm.ega.android.timeline.models.item.TimelineItem
@@ -44,13 +45,15 @@ import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingle
 import kotlinx.coroutines.rx2.awaitSingleOrNull
+import com.ibm.ega.android.datatransfer.EgaDataPoolSubscriptionInteractor
 
-class TimelineViewModel(
+internal class TimelineViewModel(
     private val filter: TimelineFilter,
     private val listTimelineItemsUseCase: ListTimelineItemsUseCase,
     private val deleteTimelineItemUseCase: EgaDeleteTimelineItemUseCase,
     private val deleteDataPoolUseCase: DeleteDataPoolUseCase,
     private val subscriptionsUseCase: EgaGetDataPoolSubscriptionsUseCase,
+    private val dataPoolSubscriptionInteractor: EgaDataPoolSubscriptionInteractor,
     private val activeMedicationUseCase: ActiveMedicationUseCase,
     private val store: EntityStore<AppointmentEntity>,
     private val suggestionInteractor: EgaSuggestionInteractor,
@@ -282,6 +285,21 @@ class TimelineViewModel(
     }
 
     fun delete(dataPool: DataPool, identifier: String) {
-        launch(dispatchers.io) { deleteDataPoolUseCase.delete(dataPool, identifier) }
+        launch(dispatchers.io) { deleteDataPoolUseCase.delete(dataPool, identifier).await() }
+    }
+
+    /**
+     * Ends the deletion of a data pool with a granted subscription: with [unsubscribe] the
+     * subscription is revoked first, then the pool's data is deleted either way.
+     */
+    fun unsubscribe(dataPool: DataPool, identifier: String, unsubscribe: Boolean) {
+        launch(dispatchers.io) {
+            if (unsubscribe) {
+                dataPoolSubscriptionInteractor.uploadMultiple(
+                    listOf(DataPoolSubscription(dataPool, DataPoolSubscriptionStatus.REVOKED))
+                ).await()
+            }
+            delete(dataPool, identifier)
+        }
     }
 }

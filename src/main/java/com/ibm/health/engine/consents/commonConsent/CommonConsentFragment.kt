@@ -34,8 +34,8 @@ class CommonConsentFragment : BaseConsentFragment(), CommonConsentView {
 		}
 	}
 
-	override fun getCheckboxText(): String = getString(R.string.engine_registration_consent_message)
-	override fun getConfirmationText(): String = getString(R.string.engine_registration_confirm)
+	override val checkboxText: String get() = getString(R.string.engine_registration_consent_message)
+	override val confirmationText: String get() = getString(R.string.engine_registration_confirm)
 
 	override fun onConfirmButtonPressed(context: Context) {
 		presenter.saveConsentData()

@@ -25,7 +25,7 @@ class RepresentativeLoginRepositoryImpl : RepresentativeLoginRepository {
      */
     override val isRepresentativeLogin: SuspendMutableValueFlow<Boolean> = prefs.getData(
         key = "is_representative_login",
-        defaultValue = false
+        default = false
     )
 
     /**
@@ -33,16 +33,16 @@ class RepresentativeLoginRepositoryImpl : RepresentativeLoginRepository {
      */
     override val representedName: SuspendMutableValueFlow<String> = prefs.getData(
         key = "representative_selected_name",
-        defaultValue = ""
+        default = ""
     )
 
     override val representedKvnr: SuspendMutableValueFlow<String> = prefs.getData(
         key = "representative_selected_kvnr",
-        defaultValue = ""
+        default = ""
     )
 
     override val representedAccessGatewayFqdn: SuspendMutableValueFlow<String> = prefs.getData(
         key = "representative_selected_fqdn",
-        defaultValue = ""
+        default = ""
     )
 }

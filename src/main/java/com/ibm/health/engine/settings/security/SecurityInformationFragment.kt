@@ -19,7 +19,7 @@ class SecurityInformationFragment : CommonBaseFragment() {
     /**
      * Resolved once, when the fragment is constructed.
      */
-    private val bannerHandler: BannerHandler = contractDeps(this).bannerHandler
+    private val bannerHandler: BannerHandler = contractDeps.bannerHandler
     /**
      * The toolbar is set up before the title focus request and the banner, both of which use the
      * same header.
@@ -40,7 +40,7 @@ class SecurityInformationFragment : CommonBaseFragment() {
      */
     private fun setupAccessibility() {
         binding.egaSecurityInformationHeader.requestTitleAccessibilityFocus(
-            scope = lifecycleScope,
+            forceWithScope = lifecycleScope,
         )
     }
 }

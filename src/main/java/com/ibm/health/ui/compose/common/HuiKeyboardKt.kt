@@ -7,7 +7,9 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 
@@ -68,3 +70,7 @@ fun android.view.KeyEvent.isActionUp() = action == android.view.KeyEvent.ACTION_
  * Convenience method to check if KeyEvent is an action down event.
  */
 fun android.view.KeyEvent.isActionDown() = action == android.view.KeyEvent.ACTION_DOWN
+
+fun KeyEvent.isActionUp() = type == KeyEventType.KeyUp
+
+fun KeyEvent.isActionDown() = type == KeyEventType.KeyDown

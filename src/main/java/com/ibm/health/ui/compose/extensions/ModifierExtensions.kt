@@ -35,14 +35,14 @@ fun Modifier.defaultContentPadding(
     top: Dp? = null,
     end: Dp? = null,
     bottom: Dp = 0.dp
- ): Modifier = composed { padding(defaultContentPadding(start, top, end, bottom)) }
+): Modifier = composed { padding(com.ibm.health.ui.compose.extensions.defaultContentPadding(start, top, end, bottom)) }
 
 fun Modifier.defaultContentBorderPadding(
     start: Dp? = null,
     top: Dp? = null,
     end: Dp? = null,
     bottom: Dp = 0.dp
- ): Modifier = composed { padding(defaultContentBorderPadding(start, top, end, bottom)) }
+): Modifier = composed { padding(com.ibm.health.ui.compose.extensions.defaultContentBorderPadding(start, top, end, bottom)) }
 
 /**
  * With a zero border width nothing is subtracted, so this gives the plain default padding.
@@ -120,3 +120,8 @@ fun Modifier.defaultHorizontalPadding() =
  */
 fun Modifier.defaultHorizontalBorderPadding() =
     defaultContentBorderPadding(top = 0.dp, bottom = 0.dp)
+
+/** Applies [modifier] to this modifier only when [condition] holds. */
+@Composable
+fun Modifier.conditional(condition: Boolean, modifier: @Composable Modifier.() -> Modifier): Modifier =
+    if (condition) then(Modifier.modifier()) else this

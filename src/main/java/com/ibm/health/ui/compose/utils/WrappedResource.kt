@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException
  * Every override passes the call to base; the super constructor gets base's assets, metrics and
  * configuration so inherited state starts out matching base.
  */
-class WrappedResource(private val base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
+open class WrappedResource(private val base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
 
     override fun getText(id: Int): CharSequence = base.getText(id)
 

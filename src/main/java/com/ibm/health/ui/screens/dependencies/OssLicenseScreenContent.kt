@@ -1,5 +1,7 @@
 package com.ibm.health.ui.screens.dependencies
 
+import com.ibm.health.ui.compose.component.button.HuiCloseButton
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
@@ -26,8 +28,8 @@ fun OssLicenseScreenContent(
     descriptionContent: String,
     dependencies: List<Dependency>
 ) {
-    HuiLazyScrollableScaffold(title = title, actionsContent = {
-        HuiCloseIcon {}
+    HuiLazyScrollableScaffold(title = title, end = {
+        HuiCloseButton {}
     }) {
         // The description is the first lazy item, so it scrolls away together with the list.
         item {
@@ -55,7 +57,7 @@ fun OssLicenseScreenContent(
             items(dependencies) { dependency ->
                 HuiAccordion(
                     title = dependency.project,
-                    contentDescription = dependency.project,
+                    testTag = dependency.project,
                     modifier = Modifier.defaultHorizontalBorderPadding()
                 ) {
                     Column {
@@ -87,7 +89,7 @@ fun OssLicenseScreenContent(
     }
 }
 
-@HuiPreview
+@Preview
 @Composable
 fun OssLicenseScreenContent_Preview() {
     // Five sample dependencies (index 0 to 4), each with one license whose fields are the index as

@@ -8,7 +8,7 @@ import com.ibm.ega.android.communication.models.FhirResourceType
 data class AllergyIntolerance(override val resourceType: String = FhirResourceType.ALLERGY_INTOLERANCE.resourceType,
                               override val id: String?,
                               val code: AllergyIntoleranceCode? = null,
-                              val patient: Reference,
+                              val patient: Reference?,
                               val clinicalStatus: String? = ClinicalStatus.ACTIVE.value,
                               val verificationStatus: String? = VerificationStatus.UNCONFIRMED.value,
                               val type: String = Type.ALLERGY.value,

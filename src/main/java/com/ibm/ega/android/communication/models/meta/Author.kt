@@ -45,6 +45,7 @@ sealed class Author(open val author: String? = null) : Serializable, KeepFields 
         private const val KEY_EXTERNAL_DKV = "EXTERNAL_DKV"
         private const val KEY_EXTERNAL_SIGNAL = "EXTERNAL_SIGNAL"
 
+        @JvmName("authorOf")
         fun author(author: String?): Author = author.author()
 
         // Maps an author key to its Author type; unknown or missing keys become Unknown.

@@ -13,12 +13,12 @@ interface PractitionerInfo {
     /**
      * Practitioner, or the error that occurred while obtaining it
      */
-    val practitioner: Either<EgaError, Practitioner>
+    val practitioner: Either<EgaError, Practitioner>?
 
     /**
      * Organization, or the error that occurred while obtaining it
      */
-    val organization: Either<EgaError, Organization>
+    val organization: Either<EgaError, Organization>?
 
     /**
      * These identifiers are non-null strings, present even when practitioner or organization holds

@@ -16,7 +16,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * Default implementation of [EgaGetProcedureOfAppointmentUseCase].
  */
 class GetProcedureOfAppointmentUseCase @Inject constructor(
-    internal val procedureGetable: Gettable<String, Procedure>,
+    internal val procedureGetable: Gettable<in String, Procedure>,
     private val appointmentInteractor: EgaAppointmentInteractor
 ) : EgaGetProcedureOfAppointmentUseCase {
     /**

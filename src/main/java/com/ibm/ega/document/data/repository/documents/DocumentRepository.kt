@@ -42,7 +42,7 @@ class DocumentRepository @Inject constructor(
      */
     fun documentWithFileContent(documentId: String): Single<Either<EgaError, Document>> = cacheDataSource
         .get(documentId)
-        .filter { it.file.isSupportedFileType() }
+        .filter { it.file?.isSupportedFileType() == true }
         .map<Either<EgaError, Document>> { Either.Right(it) }
         .switchIfEmpty(
             Single.defer {

@@ -67,6 +67,6 @@ class DocumentSourceNetworkDataSource(
             .filter { it.isSuccessfulContentType("application/json") }
             .map { it.toReader() }
             .map { gson.fromJson<List<DocumentSource>>(it, dtoListType.type) }
-            .map { dsList -> dsList.map { Either.Right(it) } }
+            .map { dsList -> dsList.map<DocumentSource, Either<EgaError, DocumentSource>> { Either.Right(it) } }
             .toSingle()
 }

@@ -48,14 +48,14 @@ class EncounterRepository @Inject constructor(
         // of the matching type, and only then deleted from the network. An error in either step
         // ends the chain. With the feature off, the base removal runs unchanged.
         return toggleInteractor
-            .featureConfig
+            .getFeatureConfig()
             .map { it.isFeatureActive(EgaFeature.MedicalCase) }
             .flatMap { isMedicalCaseFeatureActive ->
                 if (isMedicalCaseFeatureActive) medicalCaseInteractor.deleteEntryFromAllMedicalCases(
                     predicateToObjectType(predicate),
                     null
                 ).flatMap {
-                    removeAllFromNetwork(
+                    super.removeAll(
                         predicate
                     )
                 } else super.removeAll(predicate)

@@ -60,7 +60,7 @@ class ImmunizationRepository @Inject constructor(private val network: Immunizati
             object : ModelTransformer<String, Immunization> {
                 override fun isLocalId(id: String): Boolean = id.startsWith(localIdentifierPrefix)
                 override fun isValidId(id: String): Boolean = id != "NONE"
-                override fun itemIsComplete(item: Immunization): Boolean = item.isComplete() && !item.serverFlag.isError()
+                override fun itemIsComplete(item: Immunization): Boolean = item.isComplete && !item.serverFlag.isError()
                 // An item whose identifier is NONE is treated as new even when its flag is not.
                 override fun itemIsNew(item: Immunization): Boolean = item.serverFlag.isNew() || !isValidId(item.identifier)
                 override fun itemIsEditing(item: Immunization): Boolean = item.serverFlag.isEditing()

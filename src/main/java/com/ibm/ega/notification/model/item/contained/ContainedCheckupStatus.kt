@@ -18,7 +18,7 @@ class ContainedCheckupStatus(
         // Stored by enum name so fromJson can restore it with valueOf.
         activityDefinitionStatus?.let { put(DEFINITION_STATUS_KEY, it.name) }
         activityDefinitionCode?.let { put(DEFINITION_CODE_KEY, it) }
-        dueDate?.let { put(DUE_DATE_KEY, toDtoValue(it)) }
+        dueDate?.let { put(DUE_DATE_KEY, it.toDtoValue()) }
     }.toString()
 
     companion object {

@@ -37,10 +37,10 @@ data class ContainedDataExchange(
         // null.
         return JSONObject().let {
             if (startDate != null) {
-                it.put(START_DATE_KEY, toDtoValue(startDate))
+                it.put(START_DATE_KEY, startDate.toDtoValue())
             }
             if (endDate != null) {
-                it.put(END_DATE_KEY, toDtoValue(endDate))
+                it.put(END_DATE_KEY, endDate.toDtoValue())
             }
             // Always written because fromJson requires it; it is read back with getInt, so 2.7
             // returns as 2.

@@ -19,7 +19,7 @@ class ContainedImmunizationStatus(
         // Stored by enum name so fromJson can restore it with valueOf.
         immunizationStatus?.let { put(IMMUNIZATION_STATUS_KEY, it.name) }
         vaccineCode?.let { put(VACCINE_CODE_KEY, it) }
-        dueDate?.let { put(DUE_DATE_KEY, toDtoValue(it)) }
+        dueDate?.let { put(DUE_DATE_KEY, it.toDtoValue()) }
     }.toString()
 
     companion object {

@@ -49,7 +49,7 @@ class RemoteNotificationScheduleConverter @Inject constructor(
             timestampEvening = objOf.timestampEvening.toDtoValue(),
             timestampNight = objOf.timestampNight.toDtoValue(),
             timestampCustom = objOf.timestampCustom?.toDtoValue(),
-            notificationPayload = objOf.payload,
+            notificationPayload = objOf.notificationPayload,
             deeplinkData = objOf.deeplinkData,
             reminderType = objOf.reminderType?.safeName,
             schedulingSchemas = objOf.schedulingSchemas.map(schedulingSchemaConverter::from)

@@ -63,7 +63,7 @@ data class BackgroundColorDestinationWrapper(
             out.writeInt(1)
             colorRes
         })
-        ColorParceler.write(color, out, flags)
+        with(ColorParceler) { color.write(out, flags) }
         out.writeParcelable(destination, flags)
     }
 }

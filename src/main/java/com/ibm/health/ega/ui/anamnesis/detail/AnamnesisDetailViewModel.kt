@@ -124,9 +124,9 @@ internal class AnamnesisDetailViewModel(
             val questionnaireEntity = questionnaireStore.load().awaitSingle()
             anamnesisInteractor.update(
                 updateAnamnesisUseCase.removeValueFromAnswer(
-                    linkId = answer.linkId,
+                    id = answer.linkId,
                     version = questionnaireEntity.version,
-                    index = (answer.answerValues ?: emptyList()).indexOf(answerValue)
+                    position = (answer.answerValues ?: emptyList()).indexOf(answerValue)
                 ).await().responseResource.let { anamnesisInteractor.upload(it).await() }
                     .let {
                         // The uploaded response is stored locally with its server flag switched to

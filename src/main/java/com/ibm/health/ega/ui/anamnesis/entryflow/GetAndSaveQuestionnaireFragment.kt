@@ -23,8 +23,8 @@ internal class GetAndSaveQuestionnaireFragment : CommonBaseFragment(),
      */
     private val presenter by lazy {
         GetAndSaveQuestionnairePresenter(
-            getEgaDeps().anamnesis.andSaveQuestionnaireUseCase,
-            getEgaDeps().anamnesis.andSaveResponseUseCase,
+            getEgaDeps().anamnesis.getAndSaveQuestionnaireUseCase(),
+            getEgaDeps().anamnesis.getAndSaveResponseUseCase(),
             getEgaDeps().schedulerProvider
         )
     }
@@ -60,9 +60,9 @@ internal class GetAndSaveQuestionnaireFragment : CommonBaseFragment(),
         super.onStart()
 
         // consider content is always fully match_parent
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
         // hide bottom bar
-        bottomSheet()?.setBottomBarState(BottomSheet.BottomBarState.Gone)
+        bottomSheet()?.bottomBarState = BottomSheet.BottomBarState.Gone
 
         // Binding in onStart and unbinding in onStop means every restart runs the load again.
         presenter.bind(this)

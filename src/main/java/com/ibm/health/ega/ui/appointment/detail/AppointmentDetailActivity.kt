@@ -53,8 +53,8 @@ class AppointmentDetailActivity :
     internal val presenter: AppointmentDetailPresenter by lazy {
         AppointmentDetailPresenter(
             this.entryId,
-            getEgaDeps().appointment.appointmentUseCase,
-            getEgaDeps().appointment.appointmentDetailUseCase,
+            getEgaDeps().appointment.getAppointmentUseCase(),
+            getEgaDeps().appointment.getAppointmentDetailUseCase(),
             getEgaDeps().appointment.deleteAppointmentUseCase(),
             getEgaDeps().appointment.saveAsAppointmentDataEntityUseCase(),
             getEgaDeps().schedulerProvider,

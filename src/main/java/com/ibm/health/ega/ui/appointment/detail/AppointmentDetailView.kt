@@ -15,9 +15,9 @@ interface AppointmentDetailView : BaseEvents, BottomSheetActivity, DialogView, L
 
     fun setAppointmentTypeValue(value : String)
 
-    fun setDate(value: String, shortTime: String)
+    fun setDate(value: String?, shortTime: String?)
 
-    fun setCommentValue(value : String)
+    fun setCommentValue(value : String?)
 
     fun setDetailViewHeaderInfo(title: String, subtitle: String, sourceResId: Int, isUploadedData: Boolean)
 
@@ -34,9 +34,9 @@ interface AppointmentDetailView : BaseEvents, BottomSheetActivity, DialogView, L
      * Reports a Boolean result; the start, end and notify times are passed through as Long values.
      */
     fun exportToCalendar(
-        title: String,
-        description: String,
-        location: String,
+        title: String?,
+        description: String?,
+        location: String?,
         startTime: Long,
         endTime: Long,
         notifyTime: Long,

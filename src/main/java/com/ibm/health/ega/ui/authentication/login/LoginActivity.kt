@@ -127,10 +127,10 @@ internal class LoginActivity : CommonBaseActivity(), LoginView, BottomSheetActiv
     override fun updateIdentityProvider(identityProviders: List<String>, position: Int?) {
         val items = identityProviders.map { IdentityOptionalsItem(it) }
         val fsOptionPicker = binding.egaIdentityProvider
-        fsOptionPicker.setItems(items)
+        fsOptionPicker.items = items
         // A null position keeps the picker's current selection.
         if (position != null) {
-            fsOptionPicker.setSelectedPosition(position)
+            fsOptionPicker.selectedPosition = position
         }
     }
 
@@ -176,13 +176,13 @@ internal class LoginActivity : CommonBaseActivity(), LoginView, BottomSheetActiv
         val envSelection = binding.egaEnvironmentPicker
         // Items carry enum names in declaration order; the listener is attached after preselecting
         // position 0, so that first selection is never reported to it.
-        envSelection.setItems(EgaEnvironment.values().map { EnvironmentOptionalsItem(it.name) })
-        envSelection.setSelectedPosition(0)
+        envSelection.items = EgaEnvironment.values().map { EnvironmentOptionalsItem(it.name) }
+        envSelection.selectedPosition = 0
         envSelection.setSelectionListener(object : HuiFsOptionPickerSelectionListener {
             override fun onSelectionChanged(newSelectedPosition: Int?) {
                 // A null selection is ignored, so the presenter keeps its environment.
                 envSelection.selectedString?.let {
-                    presenter.setEnvironment(EgaEnvironment.fromTag(it))
+                    presenter.environment = EgaEnvironment.fromTag(it)
                 }
             }
         })
@@ -237,14 +237,13 @@ internal class LoginActivity : CommonBaseActivity(), LoginView, BottomSheetActiv
 
     // The sample insurer always uses the fixed key pair; otherwise only when the checkbox is set.
     override fun setFixedKey(authenticationConfig: AuthenticationConfig) {
-        egaDeps.communication.setFixedKeyPairOverride(
+        egaDeps.communication.fixedKeyPairOverride =
             when {
                 authenticationConfig.egaOAuthClientConfig.identityProviderTag == "sample-insurer" || useFixedKeys -> {
                     fixedKeyPair
                 }
                 else -> null
             }
-        )
     }
 
     companion object {

@@ -47,7 +47,7 @@ class LoginPresenter(private val wipeAllUsersUseCase: WipeAllUsersUseCase,
     }
 
     fun keycloakLogin() {
-        val clientConfig = oAuthClient?.copy(userId = localUser()) ?: EgaOAuthClientConfig.empty
+        val clientConfig = oAuthClient?.copy(localUser = localUser()) ?: EgaOAuthClientConfig.empty
         AuthenticationConfig(clientConfig, environment, true).let {
             view?.setFixedKey(it)
             // The login starts only after the cookie jar is cleared. If clearing fails, the error
@@ -67,7 +67,7 @@ class LoginPresenter(private val wipeAllUsersUseCase: WipeAllUsersUseCase,
      * Unlike keycloakLogin, this does not clear cookies first, and it passes the code on directly.
      */
     fun loginWithAuthCode(authCode: String) {
-        val clientConfig = oAuthClient?.copy(userId = localUser()) ?: EgaOAuthClientConfig.empty
+        val clientConfig = oAuthClient?.copy(localUser = localUser()) ?: EgaOAuthClientConfig.empty
         AuthenticationConfig(clientConfig, environment, false, authCode).let {
             view?.setFixedKey(it)
             view?.login(it)
@@ -81,7 +81,7 @@ class LoginPresenter(private val wipeAllUsersUseCase: WipeAllUsersUseCase,
     fun changeOAuthClient(clientTag: String) {
         oAuthClientConfigurations?.forEach {
             if (it.identityProviderTag == clientTag) {
-                oAuthClient = it.copy(userId = localUser())
+                oAuthClient = it.copy(localUser = localUser())
             }
         }
     }

@@ -7,8 +7,8 @@ import com.ibm.health.ega.ui.config.AuthenticationConfig
  * The view contract for implementing the authentication View interface.
  */
 interface LoginView : BaseEvents {
-    fun getUseFixedKeys(): Boolean
-    fun setFixedKey(authenticationConfig: AuthenticationConfig?)
+    val useFixedKeys: Boolean
+    fun setFixedKey(authenticationConfig: AuthenticationConfig)
     /**
      * A null position leaves the selected identity provider to the implementation.
      */
@@ -20,11 +20,11 @@ interface LoginView : BaseEvents {
     fun toggleProgress(show: Boolean)
     fun showMessage(message: String)
 
-    fun login(authenticationConfig: AuthenticationConfig?)
+    fun login(authenticationConfig: AuthenticationConfig)
 
     fun startAuthCodeRequestFlow(url: String)
 
     fun fillAuthCodeField(code: String)
 
-    fun getNonDefaultUserId(): String?
+    val nonDefaultUserId: String?
 }

@@ -23,6 +23,7 @@ import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.dialog.EgaDialog
 import com.ibm.health.ui.navigation.ScreenResultType
 import com.ibm.health.ui.navigation.setScreenResult
+import com.ibm.health.contract.setLegalLinks
 
 class RegistrationRecoveryFragment :
     CommonBaseFragment(),

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Use case to recover an EGA public/private key pair with the given key
  * and to sign in with the recovered key pair.
  */
-internal class RecoverEgaKeyPairUseCase(
+class RecoverEgaKeyPairUseCase(
     private val keyRecoveryInteractor: EgaKeyRecoveryInteractor,
     private val sessionInteractor: SessionInteractor
 ) {

@@ -5,7 +5,7 @@ import com.ibm.health.ega.ui.common.persistence.MasterStore
 
 import io.reactivex.Completable
 
-internal class WipeAllUsersUseCase(
+class WipeAllUsersUseCase(
     val egaClearProfileUseCase: EgaClearProfileUseCase,
     val temporaryStore: MasterStore,
     val persistentStore: MasterStore

@@ -7,7 +7,7 @@ import com.ibm.health.ega.ui.common.persistence.EntityStore
 
 import io.reactivex.Completable
 
-internal class WipePersistentStoresForUserUseCase(
+class WipePersistentStoresForUserUseCase(
     private val localUser: LocalUser,
     private val registrationStore: EntityStore<RegistrationStates>,
     private val prerequisitesStore: EntityStore<PrerequisitesFulfilledUseCase.Prerequisites>,

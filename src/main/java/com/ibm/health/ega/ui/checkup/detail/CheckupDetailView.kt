@@ -19,7 +19,7 @@ interface CheckupDetailView : BaseEvents, DialogView, LoadingView {
         menuAction: (EgaPopupMenu.Item) -> Unit
     )
 
-    fun setDateTime(date: String, time: String)
+    fun setDateTime(date: String?, time: String?)
 
     fun setNote(note: String)
 
@@ -32,9 +32,9 @@ interface CheckupDetailView : BaseEvents, DialogView, LoadingView {
      * calendar app is available.
      */
     fun exportToCalendar(
-        title: String,
-        description: String,
-        location: String,
+        title: String?,
+        description: String?,
+        location: String?,
         startTime: Long,
         endTime: Long,
         notifyTime: Long,

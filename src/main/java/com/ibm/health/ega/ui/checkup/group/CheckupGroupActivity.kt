@@ -25,7 +25,7 @@ import kotlin.LazyThreadSafetyMode
 internal class CheckupGroupActivity : CommonBaseActivity(), BottomSheetActivity, CheckupGroupView {
 
     private val args: CheckupGroupActivityNav by lazy {
-        getArgs(this) as CheckupGroupActivityNav
+        getArgs<CheckupGroupActivityNav>()
     }
 
     /**

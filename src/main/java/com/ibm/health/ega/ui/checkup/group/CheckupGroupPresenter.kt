@@ -39,9 +39,9 @@ class CheckupGroupPresenter(
      * Read once on first use and cached for this presenter's lifetime, so later changes in the use
      * case are not picked up, even after a reload.
      */
-    private val dueDate: LocalDate? by lazy { getGroupedCheckupsUseCase.getDueDate() }
+    private val dueDate: LocalDate? by lazy { getGroupedCheckupsUseCase.dueDate }
     private val consentGranted: Boolean by lazy { getGroupedCheckupsUseCase.isConsentGranted() }
-    private val groupDefinition: ActivityDefinition? by lazy { getGroupedCheckupsUseCase.getGroupDefinition() }
+    private val groupDefinition: ActivityDefinition? by lazy { getGroupedCheckupsUseCase.groupDefinition }
     private val closeItemMenuSubject: PublishSubject<CheckupPresentation> = PublishSubject.create()
 
     @VisibleForTesting
@@ -104,7 +104,7 @@ class CheckupGroupPresenter(
         if (isStatusFeatureAvailable()) {
             // With no group status the stage view stays hidden, because loading hid it in
             // doOnSubscribe.
-            getGroupedCheckupsUseCase.getGroupStatus()?.let { status -> displayCheckupStatus(status, dueDate) }
+            getGroupedCheckupsUseCase.groupStatus?.let { status -> displayCheckupStatus(status, dueDate) }
         } else {
             view?.hideStageView()
         }

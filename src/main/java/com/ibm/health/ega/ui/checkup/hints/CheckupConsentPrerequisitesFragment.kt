@@ -17,8 +17,8 @@ class CheckupConsentPrerequisitesFragment : BaseConsentPrerequisitesFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When bottomSheet() returns null, the header setup is skipped.
         bottomSheet()?.apply {
-            setTitle(getString(R.string.ega_procedure_service_header_title))
-            setSubtitle(getString(R.string.ega_procedure_service_header_hint))
+            title = getString(R.string.ega_procedure_service_header_title)
+            subtitle = getString(R.string.ega_procedure_service_header_hint)
             hideSideButtons()
         }
     }

@@ -29,5 +29,5 @@ interface CheckupsView : BaseEvents, Refreshable, BottomSheetDelegate,
     /**
      * Passes both the group's name and its code.
      */
-    fun navigateToGroup(groupName: String, groupCode: String)
+    fun navigateToGroup(groupName: String, groupCode: String?)
 }

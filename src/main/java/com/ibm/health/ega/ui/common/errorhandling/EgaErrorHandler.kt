@@ -29,7 +29,7 @@ object EgaErrorHandler : ErrorHandler {
             // This branch must stay first. A missing sign-in triggers a re-login and aborts, so no
             // dialog is shown.
             throwable is NetworkError.UserNotSignedInException -> {
-                EgaModule.getInstance().triggerReLogin(true, {})
+                EgaModule.instance.triggerReLogin(true, {})
                 OnErrorResponse.AbortHandling
             }
             // A 401 still goes through the default handling, but its positive button publishes a
@@ -39,7 +39,7 @@ object EgaErrorHandler : ErrorHandler {
                 super.onError(
                     throwable = throwable,
                     positiveAction = {
-                        EgaModule.getInstance().publishLogoutOrFail((getErrorResult(throwable) ?: ErrorResult.GENERAL_ERROR).code)
+                        EgaModule.instance.publishLogoutOrFail((getErrorResult(throwable) ?: ErrorResult.GENERAL_ERROR).code)
                     },
                     negativeAction = negativeAction
                 )
@@ -62,11 +62,11 @@ object EgaErrorHandler : ErrorHandler {
      */
     override fun onCriticalError(criticalException: CriticalException, errorResult: ErrorResult): CriticalErrorResponse =
         if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.ForwardCriticalErrorsToHostApp)) {
-            EgaModule.getInstance().publishLogoutOrFail(errorResult.code)
+            EgaModule.instance.publishLogoutOrFail(errorResult.code)
             CriticalErrorResponse.AbortHandling
         } else {
             CriticalErrorResponse.ContinueWithCustomPositiveAction {
-                EgaModule.getInstance().publishLogoutOrFail(errorResult.code)
+                EgaModule.instance.publishLogoutOrFail(errorResult.code)
             }
         }
 

@@ -14,6 +14,7 @@ import com.ibm.health.ega.ui.databinding.EgaConsentFragmentBinding
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.bottomsheet.BottomSheet
 import com.ibm.health.ui.bottomsheet.BottomSheetDelegate
+import com.ibm.health.contract.setLegalLinks
 
 abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, BaseConsentView {
 
@@ -111,7 +112,7 @@ abstract class BaseConsentFragment : CommonBaseFragment(), BottomSheetDelegate, 
 
     override fun setHeading(@StringRes textRes: Int) = binding.egaConsentHeader.setHeading(textRes)
 
-    override val heading get() = binding.egaConsentHeader.getHeading()
+    override val heading get() = binding.egaConsentHeader.heading
 
     override fun setTitle(@StringRes textRes: Int) {
         bottomSheet()?.title = getString(textRes)

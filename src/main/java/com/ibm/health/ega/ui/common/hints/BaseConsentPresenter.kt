@@ -40,9 +40,9 @@ abstract class BaseConsentPresenter<View : BaseConsentView>(
     private fun setConsentCheckBoxClickListener(view: View) {
         view.setConsentCheckBoxListener {
             if (shouldChangeDownArrowToConsentButtonOnCheckboxClick(
-                    view.getNestedChildHeight(),
-                    view.getScrollViewMeasuredHeight(),
-                    view.getScrollY()
+                    view.nestedChildHeight,
+                    view.scrollViewMeasuredHeight,
+                    view.scrollY
                 )
             ) {
                 setConsentSubmissionButtonState()
@@ -151,7 +151,7 @@ abstract class BaseConsentPresenter<View : BaseConsentView>(
     private fun setConsentSubmissionButtonState() {
         // Nothing changes while unbound; the button is enabled only when the checkbox is checked.
         view?.let {
-            if (it.isConsentChecked()) {
+            if (it.isConsentChecked) {
                 it.setFabToEnabledConsentButton()
             } else {
                 it.setFabToDisabledConsentButton()
@@ -162,7 +162,7 @@ abstract class BaseConsentPresenter<View : BaseConsentView>(
     /**
      * This is false while no view is bound.
      */
-    open fun shouldShowConfirmationAlert() = view?.isConsentChecked() == true
+    open fun shouldShowConfirmationAlert() = view?.isConsentChecked == true
 
     /**
      * While the down arrow is shown, a click scrolls down via onDownArrowClicked();
@@ -172,10 +172,10 @@ abstract class BaseConsentPresenter<View : BaseConsentView>(
     fun onBottomSheetFabClicked(): Boolean {
         // With no bound view the state is null and not DownArrow. The null consent check then
         // counts as unchecked, so nothing happens.
-        if (view?.getFabState() is BottomSheet.BottomBarState.DownArrow) {
+        if (view?.fabState is BottomSheet.BottomBarState.DownArrow) {
             view?.onDownArrowClicked()
         } else {
-            if (view?.isConsentChecked() == true) {
+            if (view?.isConsentChecked == true) {
                 onConsentGiven()
             }
         }

@@ -4,6 +4,7 @@ import com.ibm.ega.android.common.rx.SchedulerProvider
 import com.ibm.health.contract.LegalLinksSetterDelegate
 import com.ibm.health.ui.links.CommonLinksView
 import io.reactivex.Completable
+import com.ibm.health.contract.setLegalLinks
 
 /**
  * The action runs only on subscription and is subscribed on the main scheduler. It therefore runs
@@ -13,8 +14,8 @@ internal class LegalLinksSetterDelegateImpl(
     private val scheduler: SchedulerProvider
 ) : LegalLinksSetterDelegate {
 
-    // Fully qualified so the top-level function is called instead of this member
+    // With view as receiver the extension is called instead of this member
     override fun setLegalLinks(view: CommonLinksView): Completable =
-        Completable.fromAction { com.ibm.health.contract.setLegalLinks(view) }
+        Completable.fromAction { view.setLegalLinks() }
             .subscribeOn(scheduler.main)
 }

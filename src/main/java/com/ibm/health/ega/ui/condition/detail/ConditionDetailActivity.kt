@@ -56,9 +56,9 @@ class ConditionDetailActivity : CommonBaseActivity(), ConditionDetailView,
         ConditionDetailPresenter(
             entryId,
             getEgaDeps().schedulerProvider,
-            getEgaDeps().condition.conditionUseCase,
+            getEgaDeps().condition.getConditionUseCase(),
             getEgaDeps().condition.deleteConditionUseCase(),
-            getEgaDeps().condition.conditionDetailUseCase,
+            getEgaDeps().condition.getConditionDetailUseCase(),
             getEgaDeps().insuranceChecker(),
             lifecycleScope
         )
@@ -118,7 +118,7 @@ class ConditionDetailActivity : CommonBaseActivity(), ConditionDetailView,
             egaConditionPeriod.setValueOrHide(diagnose.period)
             egaConditionDuration.setValueOrHide(diagnose.duration)
         }
-        diagnoseRvAdapter.setItems(diagnose.diagnoseEntryList)
+        diagnoseRvAdapter.items = diagnose.diagnoseEntryList
     }
 
     override fun onRequestRefresh() {

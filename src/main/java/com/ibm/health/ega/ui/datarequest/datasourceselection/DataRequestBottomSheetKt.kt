@@ -9,4 +9,4 @@ import com.ibm.health.ui.bottomsheet.GeneralBottomSheetFragmentNav
  * Each call builds a new nav around the fragment supplied by the EgaModule singleton.
  */
 fun DataRequestBottomSheetNav() =
-    GeneralBottomSheetFragmentNav(EgaModule.getInstance().provideDataRequestFragment())
+    GeneralBottomSheetFragmentNav(EgaModule.instance.provideDataRequestFragment())

@@ -25,7 +25,7 @@ class DataSourceSelectionFragment : CommonBaseFragment(), DataSourceSelectionVie
 
     private val presenter by lazy {
         DataSourceSelectionPresenter(
-                interactor = getEgaDeps().dataTransfer.dataPoolSubscriptionsUseCase,
+                interactor = getEgaDeps().dataTransfer.getDataPoolSubscriptionsUseCase(),
                 scheduler = getEgaDeps().schedulerProvider,
                 insuranceChecker = getEgaDeps().insuranceChecker()
         )
@@ -76,7 +76,7 @@ class DataSourceSelectionFragment : CommonBaseFragment(), DataSourceSelectionVie
 
         bottomSheet()?.title = getString(R.string.ega_datarequest_title)
 
-        doReplaceFragment(R.id.ega_datasource_selection_container, "DataSourceListFragment", true) {
+        childFragmentManager.doReplaceFragment(R.id.ega_datasource_selection_container, "DataSourceListFragment", true) {
             listFragment
         }
     }

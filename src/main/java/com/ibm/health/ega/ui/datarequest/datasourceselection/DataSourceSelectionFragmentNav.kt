@@ -8,7 +8,7 @@ import com.ibm.health.common.navigation.android.FragmentNav
 /**
  * Carries no arguments, so every instance builds the same fragment.
  */
-class DataSourceSelectionFragmentNav() : FragmentNav<DataSourceSelectionFragment>(fragmentClass = DataSourceSelectionFragment::class) {
+class DataSourceSelectionFragmentNav() : FragmentNav(fragmentClass = DataSourceSelectionFragment::class) {
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {

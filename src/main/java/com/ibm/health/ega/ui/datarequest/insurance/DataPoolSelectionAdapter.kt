@@ -72,7 +72,7 @@ class DataPoolSelectionAdapter(private var listener: DataPoolSelectionChangedLis
             // throw on the uninitialized item.
             this.item = item
             (itemView as HuiFsSwitch).also { hfs ->
-                hfs.setTitle(item.titleDisplayText)
+                hfs.title = item.titleDisplayText
                 // Detached so that setting isChecked from a recycled item is not reported as a
                 // user selection change.
                 hfs.setOnCheckedChangeListener(null)

@@ -32,7 +32,7 @@ class DataPoolSelectionFragment : CommonBaseFragment(),
     private val viewModel by reactiveState {
         DataPoolSelectionViewModel(
             lifecycleScope,
-            getEgaDeps().dataTransfer.dataPoolSubscriptionsUseCase,
+            getEgaDeps().dataTransfer.getDataPoolSubscriptionsUseCase(),
             getEgaDeps().dataTransfer.dataPoolSubscriptionInteractor(),
             getEgaDeps().dataTransfer.dataPoolProvider(),
             insuranceChecker = getEgaDeps().insuranceChecker(),
@@ -84,7 +84,7 @@ class DataPoolSelectionFragment : CommonBaseFragment(),
      */
     override fun onStart() {
         super.onStart()
-        launchWhenStarted {
+        lifecycleScope.launchWhenStarted {
             viewModel.firstTimeOpen()
         }
 
@@ -95,7 +95,7 @@ class DataPoolSelectionFragment : CommonBaseFragment(),
     }
 
     private fun displayList(list: List<DataPoolPresentation>) {
-        dataPoolSelectionAdapter.setItems(list)
+        dataPoolSelectionAdapter.items = list
         // The information text depends on the adapter's item count, so it has to be refreshed
         // after every setItems call.
         updateInformationText()

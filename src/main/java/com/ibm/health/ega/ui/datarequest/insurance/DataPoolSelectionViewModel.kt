@@ -99,7 +99,7 @@ class DataPoolSelectionViewModel(
      * Without a selection: asks to unsubscribe if any pool is granted or unknown, else dismisses.
      */
     fun onSelectionConfirmed(): Boolean {
-        if (_dataPools.value.any { it.isSelected() }) {
+        if (_dataPools.value.any { it.isSelected }) {
             // Equality covers the selected flag, so any toggled pool is missing from the baseline
             // and counts as a change; toggling it back restores equality.
             if (!preSelectedDataPools.containsAll(_dataPools.value)) {
@@ -128,7 +128,7 @@ class DataPoolSelectionViewModel(
     }
 
     suspend fun firstTimeOpen() {
-        poolDataPrefs.isPoolSelectionEnabled().set(false)
+        poolDataPrefs.isPoolSelectionEnabled.set(false)
     }
 
     fun disableSubscriptions() {

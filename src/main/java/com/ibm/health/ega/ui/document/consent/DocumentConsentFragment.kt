@@ -11,7 +11,7 @@ import com.ibm.health.ega.ui.di.getEgaDeps
 import com.ibm.health.ui.consent.ConsentGrantedCallback
 import com.ibm.health.ui.util.getSpanned
 
-class DocumentConsentFragment : BaseConsentFragment<DocumentConsentPresenter>() {
+class DocumentConsentFragment : BaseConsentFragment() {
     override val presenter by lazy {
         DocumentConsentPresenter(
             getEgaDeps().communication.consentInteractor(),
@@ -50,7 +50,7 @@ class DocumentConsentFragment : BaseConsentFragment<DocumentConsentPresenter>() 
      * paragraph body, then cancellation clause.
      */
     override fun unformattedConsentText(): String =
-        getHeading() +
+        heading +
                 consentContainerBinding.egaCheckupConsentParagraphBody.title +
                 consentContainerBinding.egaCheckupConsentParagraphBody.text +
                 consentContainerBinding.egaDocumentServiceAgreementCancellationClause.text

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ibm.health.common.navigation.android.FragmentNav
 
-class DocumentConsentFragmentNav : FragmentNav<DocumentConsentFragment>(DocumentConsentFragment::class) {
+class DocumentConsentFragmentNav : FragmentNav(DocumentConsentFragment::class) {
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The nav carries no state; a single int is written and createFromParcel must read exactly

@@ -124,7 +124,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
             setLoading(get(presenter.isLoading()))
         }
 
-        bannerHandler.configureActionHeaderBanner(binding.frameView.getBannerContainer(), this)
+        bannerHandler.configureActionHeaderBanner(binding.frameView.bannerContainer, this)
     }
 
     override fun onRequestRefresh() {
@@ -144,7 +144,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         super.onStop()
     }
 
-    override fun setDetailViewHeaderInfo(title: String, authorResId: Int) {
+    override fun setDetailViewHeaderInfo(title: String?, authorResId: Int) {
         binding.frameView.apply {
             // Toolbar and header are rebuilt each time the presenter pushes header info, and the
             // popup menu is attached here.

@@ -83,7 +83,7 @@ class DocumentDetailPresenter(
     private fun setMedicalCaseContainerButtonAction(view: DocumentDetailView) = getDocumentUseCase
         .get(entryId)
         .applySchedulers(scheduler)
-        .subscribeBy(onError = ::doOnError, onNext = { document ->
+        .subscribeBy(onError = ::doOnError, onSuccess = { document ->
             (view.getMedicalCaseContainer() as? HuiMedicalCase)?.setButtonAction {
                 document.meta?.let {
                     view.showMedicalCaseLinkBottomSheet(

@@ -31,17 +31,17 @@ interface DocumentDetailView : BaseEvents, MedicalCaseTagsView, UIReceiverView, 
     /**
      * Sets the creation date from the document details
      */
-    fun setDateValue(value: String)
+    fun setDateValue(value: String?)
 
     /**
      * Sets the source string
      */
-    fun setSourceValue(value: String)
+    fun setSourceValue(value: String?)
 
     /**
      * Sets the note string
      */
-    fun setNoteValue(value: String)
+    fun setNoteValue(value: String?)
 
     /**
      * Sets the medical Id
@@ -51,7 +51,7 @@ interface DocumentDetailView : BaseEvents, MedicalCaseTagsView, UIReceiverView, 
     /**
      * Sets the document type string
      */
-    fun setDocTypeValue(value: String)
+    fun setDocTypeValue(value: String?)
 
     /**
      * Shows or hides the loading indicator

@@ -2,6 +2,7 @@ package com.ibm.health.ega.ui.document.edit
 
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.ega.ui.document.entryflow.multiupload.MultiUploadResultHandler
+import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.ega.ui.document.entryflow.summary.DocumentSummaryFragmentNav
 import com.ibm.health.ega.ui.document.entryflow.summary.SingleUploadResultHandler
 import com.ibm.health.ui.bottomsheet.BaseBottomSheetFragment
@@ -11,7 +12,7 @@ class DocumentEditBottomSheet : BaseBottomSheetFragment(), MultiUploadResultHand
     /**
      * The sheet opens on the summary screen for the document id taken from its nav args.
      */
-    override val initialContentNav: DocumentSummaryFragmentNav get() {
+    override val initialContentNav: FragmentNav get() {
         return DocumentSummaryFragmentNav(getArgs<DocumentEditBottomSheetNav>().documentId)
     }
 

@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.document.open
 
+import androidx.lifecycle.lifecycleScope
 import com.ibm.ega.document.models.document.Document
 import com.ibm.health.ui.CommonBaseActivity
 
@@ -10,7 +11,7 @@ class DocumentOpenViewActivityHandler(
     override fun openPDFInExternalViewer(document: Document) {
         // Copying suspends, so it runs in a coroutine started once the activity is resumed; a
         // failed copy opens nothing.
-        activity.launchWhenResumed {
+        activity.lifecycleScope.launchWhenResumed {
             val cacheDir = activity.cacheDir
             val file = copyFileToName(document, cacheDir)
 

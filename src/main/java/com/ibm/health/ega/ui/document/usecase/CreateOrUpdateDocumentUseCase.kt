@@ -41,7 +41,7 @@ class CreateOrUpdateDocumentUseCase(
             .getDocumentEntityAndCheckFileSize()
             .flatMapSingle { it.createOrUpdateDocument() }
             .flatMap { document ->
-                if (document.serverFlag.isError) {
+                if (document.serverFlag.isError()) {
                     val error = document.serverFlag.error()
                     io.reactivex.Single.error(error?.reason)
                 } else {
@@ -61,7 +61,7 @@ class CreateOrUpdateDocumentUseCase(
             .flatMap { document ->
                 if (this.hasMultipleFiles()) {
                     return@flatMap multiImagesUploadUseCase.uploadImages(
-                        getFileList(),
+                        fileList,
                         writeToDocumentForMultiUpload(document)
                     )
                 } else {
@@ -79,10 +79,10 @@ class CreateOrUpdateDocumentUseCase(
      */
     private fun Maybe<DocumentDataEntity>.getDocumentEntityAndCheckFileSize(): Maybe<DocumentDataEntity> {
         return map { documentEntity ->
-            Lumber.d { "${documentEntity.getFileList().size} files with total size of ${DocumentUtil.getFilesSize(documentEntity.getFileList())}" }
+            Lumber.d { "${documentEntity.fileList.size} files with total size of ${DocumentUtil.getFilesSize(documentEntity.fileList)}" }
             // With an empty file list the size check is skipped and the entity passes through
             // unchanged.
-            documentEntity.getFileList()
+            documentEntity.fileList
                 .takeIf { it.isNotEmpty() }
                 ?.let {
                     // Throwing inside map makes the Maybe fail, so nothing is created or uploaded
@@ -122,7 +122,7 @@ class CreateOrUpdateDocumentUseCase(
     private fun DocumentDataEntity.updateDocumentFor(document: Document): Single<Document> {
         return if (this.hasMultipleFiles()) {
             multiImagesUploadUseCase.uploadImages(
-                getFileList(),
+                fileList,
                 writeToDocumentForMultiUpload(document, getEditStateFor(document))
             )
         } else {
@@ -144,7 +144,7 @@ class CreateOrUpdateDocumentUseCase(
      */
     private fun DocumentDataEntity.getEditStateFor(document: Document): Document.EditState {
         // True only when the stored meta version equals the facade's current meta DTO version.
-        val decrypted = document.getMeta()?.version == encryptionFacade.getMetaDtoVersion().toDtoValue()
+        val decrypted = document.meta?.version == encryptionFacade.getMetaDtoVersion().toDtoValue()
         // MetaDataChanged needs a matching meta version and must not be a file replacement of a
         // complete document. Every other case re-sends the file as FileChanged.
         return if (decrypted && !(this.documentState == DocumentState.UPDATE_FILE && document.isComplete)) Document.EditState.MetaDataChanged else Document.EditState.FileChanged

@@ -43,8 +43,8 @@ class EncounterAmbulantDetailActivity :
     private val presenter: EncounterAmbulantDetailPresenter by lazy {
         EncounterAmbulantDetailPresenter(
             entryId,
-            egaDeps.encounter.encounterUseCase,
-            egaDeps.encounter.encounterAmbulantDetailUseCase,
+            egaDeps.encounter.getEncounterUseCase(),
+            egaDeps.encounter.getEncounterAmbulantDetailUseCase(),
             egaDeps.schedulerProvider,
             lifecycleScope
         )

@@ -15,7 +15,7 @@ import com.ibm.health.ega.ui.encounter.ambulant.usecase.GetEncounterAmbulantDeta
 import com.ibm.health.ega.ui.medicalcase.entryflow.link.MedicalCaseEntryLink
 import com.ibm.health.ega.ui.timeline.util.toTitle
 import com.ibm.health.ui.HuiMedicalCase
-import io.reactivex.Observable
+import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +44,7 @@ class EncounterAmbulantDetailPresenter(
 
     private fun setMedicalCaseContainerButtonAction(view: EncounterAmbulantView) {
         // Encounter object for the MedicalCaseLinkBottomSheet chaining
-        val encounterObservable: Observable<Encounter> = getEncounterUseCase.get(id = entryId)
+        val encounterObservable: Maybe<Encounter> = getEncounterUseCase.get(id = entryId)
         disposeOnUnbind(
             encounterObservable
                 .applySchedulers(scheduler)

@@ -10,7 +10,7 @@ import com.ibm.health.ui.dialog.LoadingView
 
 interface EncounterAmbulantView : BaseEvents, BottomSheetActivity, DialogView, LoadingView, MedicalCaseTagsView {
 
-    fun setDetailViewHeaderInfo(title: String?, subtitle: String?, @DrawableRes sourceResId: Int, isUploadedData: Boolean)
+    fun setDetailViewHeaderInfo(title: String, subtitle: String, @DrawableRes sourceResId: Int, isUploadedData: Boolean)
 
     fun setDiagnoses(value: String?)
 

@@ -42,8 +42,8 @@ class EncounterDentalDetailActivity : CommonBaseActivity(), EncounterDentalDetai
     private val presenter: EncounterDentalDetailPresenter by lazy {
         EncounterDentalDetailPresenter(
             entryId = entryId,
-            getEncounterUseCase = getEgaDeps(this).encounter.encounterUseCase,
-            getEncounterDetailUseCase = getEgaDeps(this).encounter.encounterDentalDetailUseCase,
+            getEncounterUseCase = getEgaDeps(this).encounter.getEncounterUseCase(),
+            getEncounterDetailUseCase = getEgaDeps(this).encounter.getEncounterDentalDetailUseCase(),
             scheduler = getEgaDeps(this).schedulerProvider,
             scope = lifecycleScope
         )

@@ -22,7 +22,7 @@ internal interface EncounterDentalDetailView : BaseEvents, DialogView, LoadingVi
 
     fun setAdmissionDate(admissionDate: String?)
 
-    fun setTreatmentList(treatments: String)
+    fun setTreatmentList(treatments: String?)
 
     fun setPractitioner(practitioner: String?)
 

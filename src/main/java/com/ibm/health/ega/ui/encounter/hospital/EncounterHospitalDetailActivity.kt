@@ -38,8 +38,8 @@ class EncounterHospitalDetailActivity :
     private val presenter by lazy {
         EncounterHospitalDetailPresenter(
             entryId = entryId,
-            getEncounterUseCase = egaDeps.encounter.encounterUseCase,
-            getEncounterDetailUseCase = egaDeps.encounter.encounterHospitalDetailUseCase,
+            getEncounterUseCase = egaDeps.encounter.getEncounterUseCase(),
+            getEncounterDetailUseCase = egaDeps.encounter.getEncounterHospitalDetailUseCase(),
             scheduler = egaDeps.schedulerProvider,
             scope = lifecycleScope,
         )

@@ -43,7 +43,7 @@ class ImmunizationDetailFragment : CommonBaseFragment(), ImmunizationDetailView,
     internal val presenter: ImmunizationDetailPresenter by lazy {
         ImmunizationDetailPresenter(
             args.immunizationId,
-            getImmunizationDetailPresentationUseCase = egaDeps.immunization.immunizationDetailPresentationUseCase,
+            getImmunizationDetailPresentationUseCase = egaDeps.immunization.getImmunizationDetailPresentationUseCase(),
             saveAsImmunizationDataEntityUseCase = egaDeps.immunization.saveAsImmunizationDataEntityUseCase(),
             deleteImmunizationUseCase = egaDeps.immunization.deleteImmunizationUseCase(),
             scheduler = egaDeps.schedulerProvider,

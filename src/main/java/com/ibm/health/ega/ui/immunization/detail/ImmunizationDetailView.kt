@@ -10,16 +10,16 @@ interface ImmunizationDetailView : BaseEvents, LoadingView {
 
   // region Header
   //-----------------------------------------------------------------------------------------
-  fun setDetailViewHeaderInfo(title: String, subtitle1: String, @DrawableRes subtitle2ResId: Int, menuItems: List<EgaPopupMenu.Item>, menuAction: (EgaPopupMenu.Item) -> Unit)
+  fun setDetailViewHeaderInfo(title: String, subtitle1: String?, @DrawableRes subtitle2ResId: Int, menuItems: List<EgaPopupMenu.Item>, menuAction: (EgaPopupMenu.Item) -> Unit)
   //-----------------------------------------------------------------------------------------
   // endregion
 
   // region Details
   //-----------------------------------------------------------------------------------------
-  fun setDateValue(value: String)
-  fun setImmunizationTypeValue(value: String)
-  fun setVaccineValue(value: String)
-  fun setLotNumberValue(value: String)
+  fun setDateValue(value: String?)
+  fun setImmunizationTypeValue(value: String?)
+  fun setVaccineValue(value: String?)
+  fun setLotNumberValue(value: String?)
   //-----------------------------------------------------------------------------------------
   // endregion
 
@@ -34,7 +34,7 @@ interface ImmunizationDetailView : BaseEvents, LoadingView {
    * Return false when no calendar app can take the export; the presenter then shows an error
    * dialog. description receives the presentation's type.
    */
-  fun exportToCalendar(title: String, description: String, location: String, startTime: Long, endTime: Long, notifyTime: Long, isAllDayEvent: Boolean): Boolean
+  fun exportToCalendar(title: String?, description: String?, location: String?, startTime: Long, endTime: Long, notifyTime: Long, isAllDayEvent: Boolean): Boolean
   fun showDialog(model: EgaDialog)
   //-----------------------------------------------------------------------------------------
   // endregion

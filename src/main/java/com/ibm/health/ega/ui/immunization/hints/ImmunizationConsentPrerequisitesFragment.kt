@@ -12,8 +12,8 @@ class ImmunizationConsentPrerequisitesFragment : BaseConsentPrerequisitesFragmen
         super.onViewCreated(view, savedInstanceState)
         // With no hosting bottom sheet, the header is left untouched.
         bottomSheet()?.let {
-            it.setTitle(getString(R.string.ega_immunization_service_agegender_title))
-            it.setSubtitle("")
+            it.title = getString(R.string.ega_immunization_service_agegender_title)
+            it.subtitle = ""
             it.hideSideButtons()
         }
     }

@@ -21,6 +21,7 @@ import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.document.detail.DocumentDetailActivity
 import com.ibm.health.ega.ui.medicalId.edit.MedicalIdEditBottomSheetNav
 import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType
+import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType.Companion.getContentDescription
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.HuiAttachment
 import com.ibm.health.ui.bottomsheet.BaseBottomSheetFragment
@@ -136,7 +137,7 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
     override fun setBloodTypeValue(value: String) {
         val bloodType = BloodType.from(value)
         // The content description is null when the value is not a known blood type.
-        val bloodTypeContentDesc = bloodType?.run { BloodType.getContentDescription(this) }
+        val bloodTypeContentDesc = bloodType?.getContentDescription()
         binding.egaMedicalIdDetailBloodType.setValueOrHide(value, bloodTypeContentDesc)
     }
 

@@ -36,12 +36,12 @@ internal interface MedicalCaseDetailView : BaseEvents, LoadingView, DialogView {
     fun displayMedicalCaseEntry(medicalCaseEntry: MedicalCaseEntriesPresentation, closeSwipeMenu: TimelinePayloadType.CloseSwipeMenu)
 
     /** Navigation actions. */
-    fun openDocumentDetail(itemId: String?)
-    fun openHospitalDetail(itemId: String?)
-    fun openEncounterAmbulantDetail(itemId: String?)
-    fun openEncounterDentalDetail(itemId: String?)
-    fun openDisabilityDetail(itemId: String?)
-    fun openAppointmentDetail(itemId: String?)
-    fun openMedicationDispenseDetail(itemId: String?)
-    fun openMedicationPlanDetail(itemId: String?)
+    fun openDocumentDetail(itemId: String)
+    fun openHospitalDetail(itemId: String)
+    fun openEncounterAmbulantDetail(itemId: String)
+    fun openEncounterDentalDetail(itemId: String)
+    fun openDisabilityDetail(itemId: String)
+    fun openAppointmentDetail(itemId: String)
+    fun openMedicationDispenseDetail(itemId: String)
+    fun openMedicationPlanDetail(itemId: String)
 }

@@ -57,8 +57,8 @@ class ViewHolder(itemView: View) : MedicalCaseEntriesViewHolder(itemView) {
     ) {
         // Throws if given any other presentation subtype; this holder only binds MedicalCaseEntry.
         val medicalCaseRecord = (presentation as MedicalCaseEntriesPresentation.MedicalCaseEntry)
-        elementDetail.setTitle(medicalCaseRecord.title)
-        elementDetail.setSubtitle(medicalCaseRecord.subtitle)
+        elementDetail.title = medicalCaseRecord.title
+        elementDetail.subtitle = medicalCaseRecord.subtitle
         elementDetail.setSubtitle2(medicalCaseRecord.date)
         elementDetail.setSubtitle2Color(
             ContextCompat.getColor(

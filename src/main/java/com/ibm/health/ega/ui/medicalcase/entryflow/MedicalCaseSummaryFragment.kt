@@ -88,7 +88,7 @@ class MedicalCaseSummaryFragment : CommonBaseFragment(), BottomSheetDelegate,
 
     override fun onStart() {
         super.onStart()
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
         bottomSheetBarState(
             BottomSheet.BottomBarState.TextDisabled(getString(R.string.ega_create))
         )
@@ -165,9 +165,9 @@ class MedicalCaseSummaryFragment : CommonBaseFragment(), BottomSheetDelegate,
 
     override fun setHeader(isNew: Boolean) {
         if (isNew) {
-            bottomSheet()?.setTitle(getString(R.string.ega_cases_title))
+            bottomSheet()?.title = getString(R.string.ega_cases_title)
         } else {
-            bottomSheet()?.setTitle(getString(R.string.ega_cases_edit_header))
+            bottomSheet()?.title = getString(R.string.ega_cases_edit_header)
         }
     }
 }

@@ -180,8 +180,8 @@ class MedicalCaseAdapter(
             // returned only for MedicalCase entries.
             item = presentation as MedicalCasePresentation.MedicalCase
 
-            listElementDetail.setTitle(item.title)
-            listElementDetail.setSubtitle(item.subtitle)
+            listElementDetail.title = item.title
+            listElementDetail.subtitle = item.subtitle
             listElementDetail.setSubtitle2(item.count)
             listElementDetail.setTextColor(
                 com.ibm.health.ui.R.id.ega_component_detailed_list_subtitle2,

@@ -55,7 +55,7 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
      * Calls the MedicationDetailView default implementation rather than that of any other
      * supertype.
      */
-    override fun selectTab(s: String) {
+    override fun selectTab(s: String?) {
         super<MedicationDetailView>.selectTab(s)
     }
 
@@ -79,8 +79,8 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
             entryId = entryId,
             medicationMapper = getEgaDeps(this).medication.mapper(),
             medicationInteractor = getEgaDeps(this).medication.interactor(),
-            getMedicationUseCase = getEgaDeps(this).medication.medicationUseCase,
-            getMedicationDetailPresentationUseCase = getEgaDeps(this).medication.medicationDetailPresentationUseCase,
+            getMedicationUseCase = getEgaDeps(this).medication.getMedicationUseCase(),
+            getMedicationDetailPresentationUseCase = getEgaDeps(this).medication.getMedicationDetailPresentationUseCase(),
             medicationReminderWatchStatusUseCase = getEgaDeps(this).useCases.medicationReminderWatchStatusUseCase(),
             medicationReminderWatchTimingUseCase = getEgaDeps(this).useCases.medicationReminderWatchTimingUseCase(),
             activeMedicationUseCase = getEgaDeps(this).useCases.activeMedicationUseCase(),

@@ -2,7 +2,7 @@ package com.ibm.health.ega.ui.medication.detail
 
 import kotlin.jvm.internal.Lambda
 
-object MedicationDetailActivityFinder :
+internal object MedicationDetailActivityFinder :
     Lambda<MedicationDetailActivity?>(1),
     (Any) -> MedicationDetailActivity?
 {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class MedicationDetailPresenter(
-    private val entryId: String,
+    internal val entryId: String,
     private val medicationMapper: EgaMedicationMapper,
     private val medicationInteractor: Interactor<String?, MedicationItem, EgaError>,
     private val getMedicationUseCase: GetMedicationUseCase,
@@ -59,7 +59,7 @@ class MedicationDetailPresenter(
     private val getMedicationDetailPresentationUseCase: GetMedicationDetailPresentationUseCase,
     private val medicationReminderWatchStatusUseCase: MedicationReminderWatchStatusUseCase,
     private val medicationReminderWatchTimingUseCase: MedicationReminderWatchTimingUseCase,
-    private val activeMedicationUseCase: ActiveMedicationUseCase,
+    internal val activeMedicationUseCase: ActiveMedicationUseCase,
     private val compositionTrackingUseCase: CompositionTrackingUseCase,
     private val store: EntityStore<MedicationEntity>,
     private val scheduler: SchedulerProvider,
@@ -77,7 +77,7 @@ class MedicationDetailPresenter(
             // Only the bundle load runs on the io dispatcher. The view calls below run in the
             // presenter's scope.
             val activeMedicationBundle = withContext(dispatchers.io) {
-                activeMedicationUseCase.getActiveMedicationBundle()
+                activeMedicationUseCase.activeMedicationBundle
             }
             val feedbackEnabled = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationAddActiveMedication) &&
                     EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationActiveMedication)
@@ -250,7 +250,7 @@ class MedicationDetailPresenter(
 
                 // These timings are captured before `updateStatuses()` below, so the saved intakes
                 // use the values from before the statuses are cleared.
-                val updatedTimings = medicationReminderWatchStatusUseCase.getUpdatedTimings()
+                val updatedTimings = medicationReminderWatchStatusUseCase.updatedTimings
 
                 // Clear status's!
                 medicationReminderWatchStatusUseCase.updateStatuses()
@@ -338,7 +338,7 @@ class MedicationDetailPresenter(
                     // CREATE INTAKE()s for the IDentified MISC items!
                     val medPlanMiscReferences =
                         activeMedicationBundle.activeMedicationItems?.filter { item ->
-                            val foundPair = medicationReminderWatchStatusUseCase.getUpdatedTimings()?.firstOrNull { timing->
+                            val foundPair = medicationReminderWatchStatusUseCase.updatedTimings?.firstOrNull { timing->
                                 timing.second == item.refId
                             }
                             // An item qualifies only if it is MISC and its `refId` appears as the
@@ -359,7 +359,7 @@ class MedicationDetailPresenter(
                     // The same selection is applied to OTC items, and these are appended after the
                     // active-item misc intakes.
                     val resultMedPlanMiscReferences = activeMedicationBundle.activeOTCItems?.filter { item ->
-                        val foundPair = medicationReminderWatchStatusUseCase.getUpdatedTimings()?.firstOrNull { timing->
+                        val foundPair = medicationReminderWatchStatusUseCase.updatedTimings?.firstOrNull { timing->
                             timing.second == item.refId
                         }
                         foundPair != null && item.medicationDaytime == MedicationDaytime.MISC
@@ -668,7 +668,7 @@ class MedicationDetailPresenter(
      * The entity store is cleared only after a successful delete. A failure to clear it is only
      * logged and does not change the delete result.
      */
-    private fun deleteMedicationItem(): Single<MedicationItem> {
+    internal fun deleteMedicationItem(): Single<MedicationItem> {
         return deleteMedicationUseCase.delete(entryId)
             .doAfterSuccess {
                 disposeOnUnbind(

@@ -28,23 +28,23 @@ interface MedicationDetailView :
     fun getString(stringRes: Int): String
 
     fun setDetailViewHeaderInfo(title: String, subtitle: String)
-    fun setPractitioner(value: String)
-    fun setPurchaseDate(value: String)
-    fun setPharmacyInfo(value: String)
-    fun setPrescriptionInfo(value: String)
+    fun setPractitioner(value: String?)
+    fun setPurchaseDate(value: String?)
+    fun setPharmacyInfo(value: String?)
+    fun setPrescriptionInfo(value: String?)
 
-    fun setQuantityValue(value: String)
-    fun setPackageSize(value: String)
+    fun setQuantityValue(value: String?)
+    fun setPackageSize(value: String?)
 
-    fun setDosageForm(value: String)
+    fun setDosageForm(value: String?)
 
-    fun setNoteText(value: String)
+    fun setNoteText(value: String?)
 
-    fun setIngredients(value: String)
-    fun setManufacturer(value: String)
-    fun setPznNumber(value: String)
+    fun setIngredients(value: String?)
+    fun setManufacturer(value: String?)
+    fun setPznNumber(value: String?)
 
-    fun setHint(value: String)
+    fun setHint(value: String?)
 
     /**
      * Click handlers are passed in, so reminder actions stay in the caller.
@@ -81,8 +81,8 @@ interface MedicationDetailView :
 
     fun showExtensionEditBottomSheet(
         entryId: String,
-        displayHint: String,
-        period: Period,
+        displayHint: String?,
+        period: Period?,
         dosages: List<Dosage>
     )
 }

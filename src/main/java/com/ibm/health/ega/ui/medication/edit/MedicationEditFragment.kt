@@ -40,8 +40,8 @@ class MedicationEditFragment : CommonBaseFragment(), MedicationEditView, BottomS
      */
     override fun onStart() {
         super.onStart()
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
-        bottomSheet()?.setTitle(getString(R.string.ega_medication_edit_title))
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
+        bottomSheet()?.title = getString(R.string.ega_medication_edit_title)
         presenter.bind(this)
     }
 

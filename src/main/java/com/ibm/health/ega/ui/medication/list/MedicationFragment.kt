@@ -332,7 +332,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
         // The diff must be computed against the adapter's current items before setItems replaces
         // them. Otherwise it would compare the new list with itself and dispatch no changes.
         DiffUtil.calculateDiff(DiffUtilCallback(timelineAdapter.items, timeline)).also {
-            timelineAdapter.setItems(timeline)
+            timelineAdapter.items = timeline
             it.dispatchUpdatesTo(timelineAdapter)
         }
         updateRecyclerView()
@@ -536,7 +536,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     }
 
     private fun onShareMedPlan() {
-        val medicationPlanId = viewModel.getMedicationPlanId()
+        val medicationPlanId = viewModel.medicationPlanId
         if (medicationPlanId != null) {
             showShareMedPlanView(medicationPlanId)
         }
@@ -544,7 +544,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
 
     private fun onDisplayProtocolClicked() {
         val medicationPlanId =
-            viewModel.getMedicationPlanId()
+            viewModel.medicationPlanId
                 ?: throw IllegalStateException("No Composition ID")
         startActivity(
             MedicationPlanDetailActivity.createIntent(

@@ -10,7 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ibm.health.contract.components.DialogDistributor
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.databinding.EgaMedicationPlanScanFragmentBinding
-import com.ibm.health.ega.ui.di.getEgaDeps
+import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.bottomsheet.BottomSheet
 import com.ibm.health.ui.bottomsheet.BottomSheetDelegate
@@ -60,8 +60,8 @@ internal class MedicationPlanScanFragment : CommonBaseFragment(), BottomSheetDel
 
     override fun onStart() {
         super.onStart()
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.FULL_SCREEN)
-        bottomSheet()?.setBottomBarState(BottomSheet.BottomBarState.Cancel)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.FULL_SCREEN
+        bottomSheet()?.bottomBarState = BottomSheet.BottomBarState.Cancel
         // Paired with unbind in onStop, so the presenter is bound only while the fragment is
         // started.
         presenter.bind(this)

@@ -27,7 +27,7 @@ class MedicationProtocolFragment : CommonBaseFragment(), MedicationProtocolView 
     private val presenter: MedicationProtocolPresenter by lazy {
         MedicationProtocolPresenter(
             compositionId,
-            getEgaDeps().medication.medicationProtocolUseCase,
+            getEgaDeps().medication.getMedicationProtocolUseCase(),
             getEgaDeps().schedulerProvider
         )
     }

@@ -1,6 +1,6 @@
 package com.ibm.health.ega.ui.medication.usecase
 
-import com.elvitro.reactivestate.getDispatchers
+import com.elvitro.reactivestate.dispatchers
 import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.Interactor
 import com.ibm.ega.android.common.util.nullIfEmpty
@@ -88,7 +88,7 @@ class ActiveMedicationUseCase(
         medicationId: String,
         period: Period?,
         dosage: List<Dosage>
-    ) = withContext(getDispatchers().io) {
+    ) = withContext(dispatchers.io) {
         val sharedMedicationID = "" // the composition wrapper is looked up with an empty id
         val wrapper = compositionWrapperInteractor.get(sharedMedicationID).awaitSingleOrNull()
             ?: CompositionWrapper("NONE", "NONE", null, null, null, null, null)
@@ -138,7 +138,7 @@ class ActiveMedicationUseCase(
 
     suspend fun removeFromComposition(
         medicationId: String
-    ) = withContext(getDispatchers().io) {
+    ) = withContext(dispatchers.io) {
         val sharedMedicationID = "" // the composition wrapper is looked up with an empty id
 
         // With no wrapper or no self-added composition there is nothing to remove, so the call
@@ -159,7 +159,7 @@ class ActiveMedicationUseCase(
     }
 
     suspend fun getActiveMedication(): ActiveMedicationBundle =
-        withContext(getDispatchers().io) {
+        withContext(dispatchers.io) {
             val sharedMedicationID = "" // the composition wrapper is looked up with an empty id
             // A missing wrapper triggers migration. If that also yields nothing, an all-null
             // bundle is returned.

@@ -26,7 +26,7 @@ class PractitionerDetailActivity : CommonBaseActivity(), PractitionerDetailView,
             getPractitionerId(),
             getEgaDeps(
                 this
-            ).practitioner.practitionerDetailPresentationUseCase,
+            ).practitioner.getPractitionerDetailPresentationUseCase(),
             getEgaDeps(
                 this
             ).schedulerProvider

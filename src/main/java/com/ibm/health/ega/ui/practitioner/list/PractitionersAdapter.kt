@@ -88,8 +88,8 @@ class PractitionersAdapter(
 
         fun bind(presentation: PractitionerPresentation, payloads: List<Any>) {
             with(binding.egaPractitionerRowContent) {
-                egaComponentDetailedList.setTitle(presentation.name)
-                egaComponentDetailedList.setSubtitle(presentation.speciality)
+                egaComponentDetailedList.title = presentation.name
+                egaComponentDetailedList.subtitle = presentation.speciality
 
                 with(payloads) {
                     if (contains(TimelinePayloadType.CloseSwipeMenu)) {

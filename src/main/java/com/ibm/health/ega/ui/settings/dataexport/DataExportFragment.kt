@@ -12,8 +12,6 @@ import com.ibm.health.ega.ui.databinding.EgaDataExportFragmentBinding
 import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.consent.DocumentExportType
-import com.ibm.health.ui.dialog.EgaDialog
-import com.ibm.health.ui.dialog.showDialog
 import com.ibm.health.ui.export.ConsentNavigator
 import com.ibm.health.ui.export.DocumentExportEventsMixin
 import com.ibm.health.ui.permission.PermissionManager
@@ -45,8 +43,4 @@ class DataExportFragment : CommonBaseFragment(), DataExportEvents, DocumentExpor
     }
 
     override fun onPermissionResponse(permissionResponse: PermissionResponse) = Unit
-
-    override fun showDialog(model: EgaDialog) {
-        showDialog(model, childFragmentManager)
-    }
 }

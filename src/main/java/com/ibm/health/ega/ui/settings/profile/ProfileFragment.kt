@@ -110,8 +110,8 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
             pkv = R.string.ega_settings_signindata_hint_description_PKV
         )
         binding.apply {
-            egaProfileSignindataDescription.setText(descResId.getSpanned())
-            egaProfileSignindataHintDescription.setText(hintDetailsResId.getSpanned())
+            egaProfileSignindataDescription.text = descResId.getSpanned()
+            egaProfileSignindataHintDescription.text = hintDetailsResId.getSpanned()
             egaProfileSecurityKeyTitle.setAccessibilityHeading()
         }
     }

@@ -84,8 +84,8 @@ class ProfilePresenter(
     internal fun getProfileData() {
         // Profile loading waits on the key-generated subject; the loading indicator is delayed
         // through the shared loading subject rather than toggled directly.
-        getProfileUseCase.execute(this.getKeyGeneratedSubject())
-            .wrapWithDelayedLoading(getLoadingSubject(), scheduler)
+        getProfileUseCase.execute(this.keyGeneratedSubject)
+            .wrapWithDelayedLoading(loadingSubject, scheduler)
             .applySchedulers(scheduler)
             .subscribeBy(
                 onError = { getView()?.onError(it) },

@@ -3,7 +3,7 @@ package com.ibm.health.ega.ui.timeline.usecases
 import com.ibm.health.ega.ui.timeline.model.TimelinePresentation
 import io.reactivex.functions.BiFunction
 
-internal class ActiveMedicationInformationCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+internal class ActiveMedicationInformationCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
     /**
      * Unchecked casts: t1 must be a list of presentations and t2 a list of active medication

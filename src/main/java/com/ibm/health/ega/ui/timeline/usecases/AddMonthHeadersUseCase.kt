@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * use case to inject month headers
  */
-internal class AddMonthHeadersUseCase {
+class AddMonthHeadersUseCase {
 
     /**
      * injects headers containing month and year for the given [TimelinePresentation] sequence

@@ -6,7 +6,7 @@ import com.ibm.health.ega.ui.timeline.model.TimelinePresentation
 /**
  * use case to inject header containing [com.ibm.health.ega.ui.timeline.model.TimelinePresentation.TimeLinePositionInTime]
  */
-internal class AddPositionInTimeHeadersUseCase {
+class AddPositionInTimeHeadersUseCase {
 
     /**
      * injects headers containing [com.ibm.health.ega.ui.timeline.model.TimelinePresentation.TimeLinePositionInTime] for the given [TimelinePresentation] sequence

@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
  * For [TimelineFilter.ALL], merges the timeline and condition items into one sorted list.
  * For any other filter, only the timeline items are kept, filtered by type and feature activation.
  */
-internal class ConditionsFilterCombiner<T1, T2, R>(private val filter: TimelineFilter) :
+internal class ConditionsFilterCombiner<T1 : Any, T2 : Any, R : Any>(private val filter: TimelineFilter) :
     BiFunction<T1, T2, R> {
 
     /**

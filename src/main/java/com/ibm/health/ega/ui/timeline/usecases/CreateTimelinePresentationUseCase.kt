@@ -6,7 +6,7 @@ import com.ibm.health.ega.ui.timeline.model.TimelinePresentation
 /**
  * use case to filter and transform [TimelineItem]s
  */
-internal class CreateTimelinePresentationUseCase {
+class CreateTimelinePresentationUseCase {
 
     /**
      * filters out all [TimelineItem]s whose server flag marks them as deleted and transforms the rest to [TimelinePresentation]

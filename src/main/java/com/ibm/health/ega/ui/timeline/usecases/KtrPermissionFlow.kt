@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.timeline.usecases
 
+import com.ibm.health.contract.provider.DataExchange
 import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.provider.DataType
@@ -20,9 +21,9 @@ internal suspend fun FlowCollector<(() -> FragmentNav)?>.emitKtrPermissionFlow()
     // The teaser needs both the EPA provider and the EGA capability; otherwise one null is emitted
     // and no flow is collected.
     if (epaModuleDataProvider != null && canProvideRequestInsuranceProviderFlow) {
-        epaModuleDataProvider.provideFlow(
+        epaModuleDataProvider.provideFlow<DataExchange.KTRPermissionFlowData>(
             DataType.REQUESTINSURANCEPROVIDERFLOW
-        ).collect(ktrPermissionFlowCollector(this))
+        ).collect(KtrPermissionFlowCollector(this))
     } else {
         // A null tells downstream collectors that no permission flow is available, so they emit no
         // teaser.

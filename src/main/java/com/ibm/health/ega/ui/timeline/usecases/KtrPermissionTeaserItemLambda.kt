@@ -13,7 +13,7 @@ internal class KtrPermissionTeaserItemLambda (
             permissionTeaser?.let {
                 // Inserts the teaser into a copy at the position of now, so the original timeline
                 // is never modified.
-                timeline.toMutableList().apply { add(indexOfNow(this), it) }
+                timeline.toMutableList().apply { add(this.indexOfNow(), it) }
             } ?: timeline // no changes
         }
 }

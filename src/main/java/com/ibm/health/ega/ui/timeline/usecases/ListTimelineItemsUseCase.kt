@@ -42,11 +42,11 @@ class ListTimelineItemsUseCase(
     private val createTimelinePresentationUseCase: CreateTimelinePresentationUseCase,
     private val conditionInteractor: EgaConditionInteractor,
     private val suggestionInteractor: EgaSuggestionInteractor,
-    private val addMonthHeadersUseCase: AddMonthHeadersUseCase = AddMonthHeadersUseCase(),
-    private val addPositionInTimeHeadersUseCase: AddPositionInTimeHeadersUseCase = AddPositionInTimeHeadersUseCase(),
+    internal val addMonthHeadersUseCase: AddMonthHeadersUseCase = AddMonthHeadersUseCase(),
+    internal val addPositionInTimeHeadersUseCase: AddPositionInTimeHeadersUseCase = AddPositionInTimeHeadersUseCase(),
     private val anamnesisInteractor: EgaAnamnesisInteractor,
     private val activeMedicationUseCase: ActiveMedicationUseCase,
-    private val ktrPermissionTeaserDismissUseCase: KtrPermissionTeaserDismissUseCase,
+    internal val ktrPermissionTeaserDismissUseCase: KtrPermissionTeaserDismissUseCase,
     insuranceChecker: InsuranceChecker
 ) : InsuranceChecker by insuranceChecker {
 
@@ -65,7 +65,7 @@ class ListTimelineItemsUseCase(
         val sickleaveConditionsStream = getSickleaveTimelinePresentations().onErrorReturnItem(emptyList())
         // withLatestFrom emits nothing until the sick-leave stream has emitted once; timeline
         // lists that arrive before then are dropped.
-        return withLatestFrom(sickleaveConditionsStream, addConditionsCombiner(filter))
+        return withLatestFrom(sickleaveConditionsStream, ConditionsFilterCombiner(filter))
     }
 
     private fun Observable<List<TimelinePresentation>>.addAnamnesisStageViewPresentation(filter: TimelineFilter): Observable<List<TimelinePresentation>> =
@@ -96,7 +96,7 @@ class ListTimelineItemsUseCase(
         )
             withLatestFrom(
                 activeMedicationUseCase.getSelfAddedMedicationIds().toObservable(),
-                addActiveMedicationCombiner()
+                ActiveMedicationInformationCombiner()
             )
         else this
     }
@@ -120,11 +120,11 @@ class ListTimelineItemsUseCase(
             .flatMap { questionnaire ->
                 anamnesisInteractor.getQuestionnaireProgress(questionnaire.version ?: "NONE")
             }
-            .map { stageViewPresentationMapper(it) }
+            .map { AnamnesisStageViewPresentationLambda(it) }
     }
 
     private fun Observable<List<TimelinePresentation>>.highlightItems(): Observable<List<TimelinePresentation>> {
-        return map(highlightItemsMapper)
+        return map { HighlightItems(it) }
     }
 
     fun connectList(
@@ -139,23 +139,23 @@ class ListTimelineItemsUseCase(
             .andThen(
                 timelineInteractor
                     .connectList(filter, egaStartPagination(TIMELINE_LIMIT))
-                    .map(toPaginatedList)
+                    .map(ConnectListEitherLambda)
                     .doOnNext { paginateTimelineUseCase.notifyPaginationUpdate(it.tokens) }
-                    .map(toItems)
+                    .map(ConnectListItemsLambda)
             )
             .map(createTimelinePresentationUseCase::createTimelinePresentation)
             .addConditions(filter)
-            .map(addMonthHeaderMapper(needAddMonthHeader,addMonthHeadersUseCase))
-            .map(addTimeHeaderMapper(needAddTimeHeader, addPositionInTimeHeadersUseCase))
+            .map(ConnectListMonthHeaderLambda(needAddMonthHeader, this))
+            .map(ConnectListTimeHeaderLambda(needAddTimeHeader, this))
             .highlightItems()
-            .switchMap(timelineSwitchMapper(filter, ::addKtrPermissionTeaserItem))
+            .switchMap(ConnectListObservableLambda(filter, this))
             .switchMap { timeline ->
                 if (timeline.isEmpty()) {
                     // An empty timeline becomes the start teaser flow. switchMap cancels that flow
                     // as soon as a newer timeline arrives.
                     getStartTeaserFlowOrEmpty(filter)
                         .asObservable()
-                        .map(asTimelineList)
+                        .map(ConnectListSingleItemLambda)
                 } else {
                     Observable.just(timeline)
                 }
@@ -165,7 +165,7 @@ class ListTimelineItemsUseCase(
             .compose(
                 paginateTimelineUseCase.replayLastItemsIfPaginationIsTriggered(::addPaginationStatus)
             )
-            .map(headerViewMapper(needHeaderView, filter))
+            .map(ConnectListHeaderLambda(needHeaderView, filter))
 
 
     internal fun addKtrPermissionTeaserItem(
@@ -173,8 +173,8 @@ class ListTimelineItemsUseCase(
     ): Flow<List<TimelinePresentation>> =
         combine(
             getKtrPermissionTeaserItemFlow(),
-            ktrPermissionTeaserDismissUseCase.isDismissed(),
-            ktrPermissionTeaserItemCombiner(timeline)
+            ktrPermissionTeaserDismissUseCase.isDismissed,
+            KtrPermissionTeaserItemLambda(timeline)::invoke
         )
 
 
@@ -188,19 +188,19 @@ class ListTimelineItemsUseCase(
         )
 
     private fun getStartTeaserFlowOrEmpty(filter: TimelineFilter): Flow<TimelinePresentation> {
-        return flow(startTeaserFlowBlock(filter, getStartupEntriesFlow = ::getKtrPermissionFlowTeaserFlow))
+        return flow { StartTeaserFlowLambda(filter, this@ListTimelineItemsUseCase)(this) }
     }
 
     private fun getKtrPermissionFlow(): Flow<(() -> FragmentNav)?> {
-        return flow(ktrPermissionFlowBlock())
+        return flow { emitKtrPermissionFlow() }
     }
 
     private fun getKtrPermissionTeaserItemFlow(): Flow<TimelinePresentation.KtrPermissionTeaser?> {
-        return getKtrPermissionFlow().ktrPermissionTeaserMapFlow(getTeaserInformation = ::getInsuranceAlternative)
+        return KtrPermissionTeaserItemFlow(getKtrPermissionFlow(), this)
     }
 
     internal fun getKtrPermissionFlowTeaserFlow(): Flow<TimelinePresentation.StartTeaserPresentation?> {
-        return getKtrPermissionFlow().ktrPermissionFlowTeaserMapFlow()
+        return KtrPermissionFlowTeaserFlow(getKtrPermissionFlow())
     }
 
     private fun getSickleaveTimelinePresentations(): Observable<List<TimelinePresentation>> {
@@ -228,7 +228,7 @@ class ListTimelineItemsUseCase(
                         }
                         addAll(item)
                     }
-                }.sortedByDescendingComparator()
+                }.sortedWith(SortDateDescendingComparator())
             }
     }
 

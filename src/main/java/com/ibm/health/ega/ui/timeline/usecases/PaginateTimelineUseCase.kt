@@ -164,7 +164,7 @@ class PaginateTimelineUseCase {
             .singleElement()
             .filter {
                 // Skips the request while no pagination tokens are known.
-                it != PaginationTokens.empty()
+                it != PaginationTokens.empty<PaginationToken>()
             }
             .filter {
                 if (pageForward) {

@@ -47,7 +47,7 @@ abstract class BaseTimelineViewHolder<T : ViewBinding>(
         // The item is stored before updateView so click handlers and subclasses see the current
         // item.
         this.item = item
-        binding.root.setBackgroundColor(ContextCompat.getColor(context, getBackgroundRes(item)))
+        binding.root.setBackgroundColor(ContextCompat.getColor(itemView.context, getBackgroundRes(item)))
         updateView(item, isFirstInCurrentDay, payloads)
     }
 

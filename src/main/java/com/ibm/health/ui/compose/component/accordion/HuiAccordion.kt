@@ -110,7 +110,7 @@ fun HuiAccordion(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .huiClickable(onClick = { onExpandedChanged(!isExpanded) }, onClickHint = clickHint)
+                .huiClickable(onClick = { onExpandedChanged(!isExpanded) }, onClickLabel = clickHint)
                 .huiTestTag(testTag)
                 .semantics {
                     role = Role.Button

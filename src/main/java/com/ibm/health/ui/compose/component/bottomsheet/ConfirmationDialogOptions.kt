@@ -29,8 +29,8 @@ data class ConfirmationDialogOptions(
                 parcel.readString().orEmpty(),
                 parcel.readString().orEmpty(),
                 parcel.readString(),
-                ColorParceler.create(parcel),
-                ColorParceler.create(parcel),
+                ColorParceler.create(parcel)!!,
+                ColorParceler.create(parcel)!!,
                 parcel.readInt(),
             )
         }

@@ -381,7 +381,7 @@ public object HuiButton {
                     modifier = Modifier
                         .padding(contentPadding)
                         .height(HuiTheme.dimens.oneHalf),
-                    resId = R.raw.hui_loading_animation,
+                    lottieRes = R.raw.hui_loading_animation,
                 )
             } else {
                 // The label is capped at two lines and ellipsized. Longer text is cut, and the row

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.button
 
+import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.runtime.Composable
@@ -64,11 +65,11 @@ fun HuiButton_TextIconPreview() {
     HuiPreviewTheme {
         // Icon-only buttons show no visible text, so contentDescription carries their label.
         HuiIconButton(
-            imageVector = Icons.Default.Home,
             onClickLabel = "",
-            contentDescription = "Button pressed",
             onClick = {}
-        )
+        ) {
+            Icon(imageVector = Icons.Default.Home, contentDescription = "Button pressed")
+        }
     }
 }
 

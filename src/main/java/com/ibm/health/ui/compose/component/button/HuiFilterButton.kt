@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.button
 
+import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -62,7 +63,7 @@ fun HuiFilterButton(
             HuiBadge(
                 modifier = Modifier
                     .align(Alignment.TopEnd),
-                count = counter
+                counter = counter
             )
         }
     }
@@ -75,7 +76,7 @@ fun HuiFilterButton(
 @Preview
 @Composable
 fun HuiFilterButton_Preview() {
-    HuiTheme {
+    HuiPreviewTheme {
         HuiFilterButton(
             text = "Filter",
             textColor = HuiTheme.colors.brand.brandAccent80,

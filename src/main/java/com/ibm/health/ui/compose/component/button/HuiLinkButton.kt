@@ -231,7 +231,7 @@ object HuiLinkButton {
             },
             label = label,
             enabled = enabled,
-            labelStyle = HuiTheme.typography.h7.copy(
+            textStyle = HuiTheme.typography.h7.copy(
                 textDecoration = TextDecoration.Underline
             ),
             onClick = onClick
@@ -252,9 +252,10 @@ object HuiLinkButton {
 @SuppressLint("HuiPreviewRequired")
 @Composable
 fun HuiLinkButton_Preview() = HuiPreviewTheme {
-    HuiLinkButton(
+    HuiLinkButton.Custom(
         modifier = Modifier.fillMaxWidth(),
-        label = loremIpsumOf(2),
+        text = loremIpsumOf(2),
         onClick = {},
+        linkType = LinkType.Default,
     )
 }

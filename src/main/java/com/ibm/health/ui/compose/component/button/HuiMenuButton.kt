@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.ibm.health.ui.compose.component.button
 
 import androidx.annotation.DrawableRes
@@ -143,13 +145,12 @@ fun HuiMenuButton(
                     isDroppedDown.value = false
                 },
             onClick = { isDroppedDown.value = true },
-            icon = {
-                Icon(
-                    HuiCommonIcons.EllipsisVertical,
-                    contentDescription = stringResource(R.string.hui_options_menu_a11y)
-                )
-            }
-        )
+        ) {
+            Icon(
+                HuiCommonIcons.EllipsisVertical,
+                contentDescription = stringResource(R.string.hui_options_menu_a11y)
+            )
+        }
         HuiDropdownMenu(
             expanded = isDroppedDown.value,
             onDismissRequest = { isDroppedDown.value = false },
@@ -328,7 +329,7 @@ fun HuiMenuItem(
         modifier = modifier
             .huiClickable(
                 indication = rippleIndication,
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 onClick = {
                     isDroppedDown.value = false
                     onClick()

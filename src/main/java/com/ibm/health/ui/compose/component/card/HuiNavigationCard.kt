@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.card
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Card
@@ -75,8 +76,8 @@ fun HuiNavigationCard(
                 CompositionLocalProvider(
                     LocalContentColor provides HuiTheme.colors.background.onBackground70
                 ) {
-                    HuiNavigationCardBody(
-                        horizontalSpacing = horizontalSpacing,
+                    HuiNavigationCardContent(
+                        contentPadding = horizontalSpacing,
                         content = content,
                         footer = footer
                     )
@@ -99,7 +100,7 @@ fun List<Pair<String, String>>.toAnnotatedContent(): List<Pair<AnnotatedString, 
  * Renders once for each value from BooleanPreviewProvider, with and without an icon. The empty
  * trailing lambda is onClick.
  */
-@HuiComponentPreview
+@Preview
 @Composable
 fun HuiNavigationCard_Simple_Preview(
     @PreviewParameter(BooleanPreviewProvider::class) withIcon: Boolean
@@ -114,7 +115,7 @@ fun HuiNavigationCard_Simple_Preview(
     }
 }
 
-@HuiComponentPreview
+@Preview
 @Composable
 fun HuiNavigationCard_WithContent_Preview(
     @PreviewParameter(BooleanPreviewProvider::class) withIcon: Boolean

@@ -45,7 +45,7 @@ fun HuiPromoCard(
     // three line up with the title text. It is wider only when an icon is given.
     val contentPadding = if (icon != null) HuiTheme.dimens.sevenfold else HuiTheme.dimens.doubleHalf
 
-    ProvideParentTestTag(testTag = testTag) {
+    ProvideParentTestTag(tag = testTag) {
         Card(
             modifier = modifier,
             shape = HuiTheme.shapes.small,

@@ -1,5 +1,10 @@
 package com.ibm.health.ui.compose.component.card
 
+import com.ibm.health.ui.compose.theme.HuiTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.Icon
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.ibm.health.ui.compose.utils.loremIpsumOf
 
@@ -38,4 +43,10 @@ internal class HuiPromoCardPreviewProvider : PreviewParameterProvider<HuiPromoCa
             onDismiss = { },
         ),
     )
+}
+
+/** The icon the promo card previews show. */
+@Composable
+internal fun HuiDefaultPromoIcon() {
+    Icon(imageVector = Icons.Default.Star, contentDescription = null, tint = HuiTheme.colors.brand.brandAccent70)
 }

@@ -116,7 +116,7 @@ fun HuiLeadingCheckbox(
                             // consumed, so the default traversal does not also move focus on the
                             // same press.
                             Key.DirectionRight -> {
-                                if (keyEvent.isActionUp) {
+                                if (keyEvent.isActionUp()) {
                                     focusRequester.requestFocus()
                                 }
                                 true
@@ -176,9 +176,9 @@ fun HuiLeadingCheckbox(
                 text = label,
                 style = body2,
                 modifier = linkFocusModifier,
-                interactionSource = interactionSource,
+                parentInteractionSource = interactionSource,
                 onUrlClick = onUrlClick,
-                onClick = onTextClick,
+                onClickOutside = onTextClick,
             )
         },
     )

@@ -1,5 +1,7 @@
 package com.ibm.health.ui.compose.component.checkbox
 
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -58,12 +60,10 @@ fun HuiTrailingCheckbox(
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
-        modifier = huiToggleableStateDescription(
-            modifier
+        modifier = modifier
                 .huiClickable(
                     indication = LocalIndication.current,
-                    semanticRole = shape.semanticRole,
-                    hapticFeedback = false,
+                    role = shape.semanticRole,
                     onClick = {
                         onCheckedChange(!checked)
                     }
@@ -76,8 +76,7 @@ fun HuiTrailingCheckbox(
                         .fillMaxWidth()
                         .defaultHorizontalPadding()
                         .padding(vertical = HuiTheme.dimens.oneHalf)
-                }, checked, R.string.hui_selected_a11y, R.string.hui_not_selected_a11y,
-        ),
+                }.huiToggleableStateDescription(checked, R.string.hui_selected_a11y, R.string.hui_not_selected_a11y),
     ) {
         // weight(1f) gives the text all width left after the icon, which keeps the icon pinned to
         // the end. The end padding keeps long titles from touching it.
@@ -187,12 +186,12 @@ fun HuiTrailingCheckbox_Preview(
                 onCheckedChange = { },
                 content = {
                     Row(
-                        modifier = Modifier.padding(start = HuiTheme.dimens.base),
+                        modifier = Modifier.padding(start = HuiTheme.dimens.one),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        HuiMediumCloudIcon(color = HuiTheme.colors.accents.orange)
-                        HuiMiddotSeparator()
-                        Text("18º", style = HuiTheme.typography.captionY)
+                        Icon(Icons.Default.Info, contentDescription = null, tint = HuiTheme.colors.accents.orange)
+                        Text(" · ")
+                        Text("18º", style = HuiTheme.typography.support)
                     }
                 },
             )

@@ -86,12 +86,11 @@ public fun HuiChoiceChip(
                 interactionSource = interactionSource,
                 onClick = onClick,
                 enabled = enabled,
-                toggleable = true
             )
             .huiToggleableStateDescription(
-                selected = selected,
-                selectedDescription = R.string.hui_selected_a11y,
-                deselectedDescription = R.string.hui_not_selected_a11y
+                checked = selected,
+                checkedStringRes = R.string.hui_selected_a11y,
+                notCheckedStringRes = R.string.hui_not_selected_a11y
             ),
         enabled = enabled,
         shape = HuiTheme.shapes.small,

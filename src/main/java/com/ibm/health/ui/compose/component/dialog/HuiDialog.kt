@@ -74,7 +74,7 @@ fun HuiDialog(
                 Text(
                     modifier = Modifier.semantics { huiDialogMessage = message },
                     text = title,
-                    textStyle = HuiTheme.typography.h5,
+                    style = HuiTheme.typography.h5,
                     maxLines = 5,
                     overflow = TextOverflow.Ellipsis
                 )

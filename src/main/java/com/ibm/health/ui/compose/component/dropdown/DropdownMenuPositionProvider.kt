@@ -1,5 +1,7 @@
 package com.ibm.health.ui.compose.component.dropdown
 
+import androidx.compose.ui.unit.dp
+
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpOffset
@@ -74,3 +76,6 @@ data class DropdownMenuPositionProvider(
         return IntOffset(x = x, y = y)
     }
 }
+
+/** The space kept between a dropdown menu and the top and bottom of the window. */
+private val menuVerticalMargin = 48.dp

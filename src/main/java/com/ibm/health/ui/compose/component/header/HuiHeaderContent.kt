@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,7 +73,7 @@ fun HuiHeaderContent(
     }
 }
 
-@HuiPreview
+@Preview
 @Composable
 fun HuiNavigationContent_Preview() {
     HuiPreviewTheme {
@@ -86,4 +87,16 @@ fun HuiNavigationContent_Preview() {
             }
         )
     }
+}
+
+/** A short label in a header, e.g. in its end slot. */
+@Composable
+fun HuiLabel(text: String, modifier: Modifier = Modifier) {
+    Text(text = text, style = HuiTheme.typography.indicator, modifier = modifier)
+}
+
+/** A supporting line of text below a header's title. */
+@Composable
+fun HuiSupportText(text: String, modifier: Modifier = Modifier) {
+    Text(text = text, style = HuiTheme.typography.support, modifier = modifier)
 }

@@ -44,7 +44,7 @@ fun HuiHeaderDoubleActionCards(
     firstCard: HuiActionCardData,
     secondCard: HuiActionCardData
 ) {
-    HuiHeaderActionCardContainer(modifier = modifier, widthFillFraction = 0.65f) {
+    HuiHeaderActionCardContainer(modifier = modifier, backgroundFraction = 0.65f) {
         // Starts at zero, so the first frame draws the divider at 0dp and gives the items no
         // minimum height. The onSizeChanged callback then stores the measured row size, which
         // triggers a second composition with the real height.
@@ -94,7 +94,7 @@ internal fun HuiHeaderDoubleActionCardItem(
         modifier = modifier
             .padding(HuiTheme.dimens.half)
             .huiTestTag(testTag)
-            .huiClickable(role = Role.Button, cornerRadius = HuiTheme.dimens.one, onClick = data.onClick)
+            .huiClickable(role = Role.Button, keyboardFocusCornerRadius = HuiTheme.dimens.one, onClick = data.onClick)
             .padding(horizontal = HuiTheme.dimens.double, vertical = HuiTheme.dimens.oneHalf),
         contentAlignment = Alignment.Center
     ) {

@@ -56,7 +56,7 @@ fun HuiHeaderSingleActionCard(
                 Modifier
                     .padding(HuiTheme.dimens.half)
                     .huiTestTag("ActionCard")
-                    .huiClickable(role = Role.Button, radius = HuiTheme.dimens.one, onClick = onClick)
+                    .huiClickable(role = Role.Button, keyboardFocusCornerRadius = HuiTheme.dimens.one, onClick = onClick)
                     .fillMaxWidth()
                     .padding(
                         horizontal = HuiTheme.dimens.double,
@@ -116,7 +116,7 @@ fun HuiHeaderActionCardContainer(
         // Header background
         Box(
             Modifier
-                .height(LocalDensity.current.toDp(size.height) * backgroundFraction)
+                .height(with(LocalDensity.current) { size.height.toDp() } * backgroundFraction)
                 .fillMaxWidth()
                 .background(HuiTheme.colors.brand.brandBase)
         )

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,7 +46,7 @@ fun HuiLazyScrollableScaffold(
     ) {
         HuiNavigationHeader(
             Modifier.enableAccessibilityWithDelay(),
-            titleContent = {
+            title = {
                 val density = LocalDensity.current
 
                 val isScrolledContent = lazyListState.firstVisibleItemIndex > 0 ||
@@ -57,10 +58,10 @@ fun HuiLazyScrollableScaffold(
                 }
 
                 HuiAnimatedHeaderTitle(
-                    isScrolledContent = isScrolledContent,
+                    showTitle = isScrolledContent,
                     title = title,
-                    titleIcon = titleIcon,
-                    titleIconAlpha = titleIconAlpha
+                    titleTopView = titleIcon,
+                    titleTopViewAlpha = titleIconAlpha
                 )
             },
             leading = leading,
@@ -78,7 +79,7 @@ fun HuiLazyScrollableScaffold(
             // on.
             item {
                 Column {
-                    HuiHeaderContent(title, subtitle = subtitle)
+                    HuiHeaderContent(title, content = subtitle)
                 }
             }
             content()
@@ -86,7 +87,7 @@ fun HuiLazyScrollableScaffold(
     }
 }
 
-@HuiPreviewThemes
+@Preview
 @Composable
 fun HuiLazyScrollableScaffold_Preview() {
     HuiPreviewTheme {

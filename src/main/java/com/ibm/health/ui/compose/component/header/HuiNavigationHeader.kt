@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import androidx.compose.material.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +39,7 @@ fun HuiNavigationHeader(
     leading: @Composable (() -> Unit)? = {
       Text(
         text = "Header",
-        style = HuiTheme.typography.subtitle1,
+        style = HuiTheme.typography.material.subtitle1,
         modifier = Modifier.semantics(mergeDescendants = false) { heading() }
       )
     },
@@ -57,7 +58,7 @@ fun HuiNavigationHeader(
     Box(
       modifier = Modifier
         .fillMaxWidth()
-        .padding(defaultContentBorderPadding(top = 0.dp, bottom = 0.dp, horizontal = 14.dp))
+        .padding(defaultContentBorderPadding(start = 14.dp, top = 0.dp, end = 14.dp, bottom = 0.dp))
     ) {
       if (leading != null) {
         Box(
@@ -123,19 +124,19 @@ fun HuiAnimatedHeaderTitle(
 @Composable
 fun HuiNavigationHeader_Preview() {
   HuiPreviewTheme {
-    Column(verticalArrangement = Arrangement.spacedBy(height = 32.dp)) {
+    Column(verticalArrangement = Arrangement.spacedBy(space = 32.dp)) {
       HuiNavigationHeader(
         leading = {
           HuiIconButton(
-            imageVector = Icons.Filled.Menu,
-            contentDescription = "Menu",
             onClick = { /* Nothing */ }
-          )
+          ) {
+            Icon(imageVector = Icons.Filled.Menu, contentDescription = "Menu")
+          }
         },
         title = {
           Text(
             text = "Header",
-            style = HuiTheme.typography.subtitle1,
+            style = HuiTheme.typography.material.subtitle1,
             modifier = Modifier.semantics { heading() }
           )
         }
@@ -146,7 +147,7 @@ fun HuiNavigationHeader_Preview() {
         title = {
           Text(
             text = "Header",
-            style = HuiTheme.typography.subtitle1,
+            style = HuiTheme.typography.material.subtitle1,
             modifier = Modifier.semantics { heading() }
           )
         }
@@ -154,24 +155,24 @@ fun HuiNavigationHeader_Preview() {
       HuiNavigationHeader(
         leading = {
           HuiIconButton(
-            imageVector = Icons.Filled.Menu,
-            contentDescription = "Menu",
             onClick = { /* Nothing */ }
-          )
+          ) {
+            Icon(imageVector = Icons.Filled.Menu, contentDescription = "Menu")
+          }
         },
         title = {
           Text(
             text = "Header",
-            style = HuiTheme.typography.subtitle1,
+            style = HuiTheme.typography.material.subtitle1,
             modifier = Modifier.semantics { heading() }
           )
         },
         end = {
           HuiIconButton(
-            imageVector = Icons.Filled.Menu,
-            contentDescription = "Menu",
             onClick = { /* Nothing */ }
-          )
+          ) {
+            Icon(imageVector = Icons.Filled.Menu, contentDescription = "Menu")
+          }
         }
       )
     }

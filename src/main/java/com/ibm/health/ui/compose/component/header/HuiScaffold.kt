@@ -63,7 +63,7 @@ fun HuiScaffold(
             leading = leading,
             end = end,
             modifier = Modifier.enableAccessibilityWithDelay(),
-            topView = {
+            title = {
                 titleTopView?.let {
                     // Only the view above the title gets the alpha, 0.4 by default, not the
                     // leading or end slots.
@@ -76,7 +76,7 @@ fun HuiScaffold(
                 }
             },
         )
-        HuiHeaderContent(title = title, subtitle = subtitle)
+        HuiHeaderContent(title = title, content = subtitle)
         // weight(1f) gives the content all the height left below the header and title.
         Box(
             modifier = Modifier

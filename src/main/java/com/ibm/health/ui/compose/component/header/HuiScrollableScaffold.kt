@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -49,8 +50,8 @@ fun HuiScrollableScaffold(
     ) {
         // The header sits outside the scrolling column, so it never scrolls.
         HuiNavigationHeader(
-            modifier = enableAccessibilityWithDelay(Modifier),
-            additionalComposable = {
+            modifier = Modifier.enableAccessibilityWithDelay(),
+            title = {
                 val density = LocalDensity.current
                 // The title moves into the toolbar once the header title has been scrolled out of view.
                 val shouldUseTopViewAsTitle =
@@ -72,14 +73,14 @@ fun HuiScrollableScaffold(
             // The large title scrolls with the body. Once more than one h1 line height has
             // scrolled away (for example 32sp at density 2 gives 64px), the toolbar title takes
             // over.
-            HuiHeaderContent(title, subtitle = subtitle)
+            HuiHeaderContent(title, content = subtitle)
             content()
         }
     }
 }
 
 @Composable
-@HuiPreviews
+@Preview
 fun HuiScrollableScaffold_Preview() {
     HuiPreviewTheme {
         Spacer(

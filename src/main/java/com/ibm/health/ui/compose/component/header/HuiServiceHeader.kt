@@ -28,7 +28,7 @@ fun HuiServiceHeader(
             .background(HuiTheme.colors.brand.brandBase)
             .padding(top = HuiTheme.dimens.triple),
         end = end,
-        subtitle = subtitle
+        content = subtitle
     )
 }
 

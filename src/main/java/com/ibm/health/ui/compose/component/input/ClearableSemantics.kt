@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.stateDescription
 
-private class ClearableSemantics(
+internal class ClearableSemantics(
     private val isFocused: State<Boolean>,
     private val isOptional: Boolean,
     private val optionalStateInfo: String,

@@ -64,3 +64,11 @@ internal class DividerVisualTransformation(
         )
     }
 }
+
+/** This text with [divider] after each character whose index is in [dividerAfterPositions]. */
+internal fun String.addDividers(dividerAfterPositions: List<Int>, divider: String): String = buildString {
+    this@addDividers.forEachIndexed { index, char ->
+        append(char)
+        if (index in dividerAfterPositions) append(divider)
+    }
+}

@@ -28,7 +28,7 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun HuiDateInputField(
     value: LocalDate?,
-    onValueChange: (LocalDate) -> Unit,
+    onValueChange: (LocalDate?) -> Unit,
     invalidDataText: String,
     validator: DateInputValidator,
     controller: HuiValidatedTextFieldController,
@@ -41,18 +41,18 @@ fun HuiDateInputField(
     modifier = modifier,
     validator = validator,
     controller = controller,
-    invalidDataErrorMessageA11y = stringResource(
+    invalidFormatText = stringResource(
         com.ibm.ibmhealth_ui_common.R.string.hui_date_format_error_message_a11y_android
     ),
     invalidDataText = invalidDataText,
     placeholderText = stringResource(R.string.hui_date_input_format),
     helperLabel = AccessibilityText(
-        visualText = "${stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_input_format_a11y)}: ${
+        textToWrite = "${stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_input_format_a11y)}: ${
             stringResource(
                 R.string.hui_date_input_format
             )
         }",
-        a11yText = "${stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_input_format_a11y)} ${
+        textToSpeak = "${stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_input_format_a11y)} ${
             stringResource(
                 com.ibm.ibmhealth_ui_common.R.string.hui_date_format_a11y_android
             )
@@ -78,4 +78,4 @@ fun HuiDateInputField(
  */
 internal fun String.toLocalDateOrNull(
     formatter: DateTimeFormatter
-): LocalDate? = parseOrNull(formatter, this)?.let(LocalDate::from)
+): LocalDate? = formatter.parseOrNull(this)?.let(LocalDate::from)

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun HuiRegexValidatedInputField(
     value: String?,
-    onValueChange: (String) -> Unit,
+    onValueChange: (String?) -> Unit,
     invalidFormatText: String,
     placeholderText: String,
     validator: RegexInputValidator,
@@ -36,8 +36,8 @@ fun HuiRegexValidatedInputField(
     label: String,
     modifier: Modifier = Modifier,
     helperLabel: AccessibilityText = AccessibilityText(
-        visualText = placeholderText,
-        a11yText = placeholderText,
+        textToWrite = placeholderText,
+        textToSpeak = placeholderText,
     ),
     keyboardOptions: KeyboardOptions = huiDefaultKeyboardOptions,
     filterInput: (String) -> String = { it },
@@ -48,7 +48,7 @@ fun HuiRegexValidatedInputField(
     modifier = modifier,
     validator = validator,
     controller = controller,
-    invalidDataErrorMessageA11y = invalidFormatText,
+    invalidFormatText = invalidFormatText,
     invalidDataText = invalidFormatText,
     placeholderText = placeholderText,
     helperLabel = helperLabel,

@@ -162,23 +162,22 @@ fun HuiTextField(
     MaterialTheme(typography = localTextStyle) {
         ProvideParentTestTag(testTag) {
             HuiTextFieldContent(
-                testTag = testTag,
-                containerModifier = modifier,
+                modifier = modifier,
                 screenReaderFocus = screenReaderFocus,
                 errorLabel = errorLabel,
                 isError = isError,
                 helperLabel = helperLabel,
                 isFocused = isFocused,
                 isTest = isTest,
-                taggedClickModifier = taggedClickModifier,
+                clickModifier = taggedClickModifier,
                 huiFocusProperties = huiFocusProperties,
                 isOptional = isOptional,
                 optionalStateInfo = optionalStateInfo,
                 clearable = clearable,
-                clearValueActionDescription = defaultClearValueActionDescription,
-                onClear = onClear,
+                clearLabel = defaultClearValueActionDescription,
+                onClear = onClear ?: {},
                 focusRequester = focusRequester,
-                placeholder = placeholder,
+                placeholder = placeholder ?: {},
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 value = value,
@@ -197,9 +196,9 @@ fun HuiTextField(
                 clearButtonFocusRequester = clearButtonFocusRequester,
                 label = label,
                 trailingIcon = trailingIcon,
-                optionalClearButtonLabel = clearButtonLabel,
-                cleaButtonInteractionSource = clearButtonInteractionSource
-            )
+                clearButtonLabel = clearButtonLabel,
+                clearButtonInteractionSource = clearButtonInteractionSource
+            )()
         }
     }
 }
@@ -535,7 +534,7 @@ fun HuiTextField_Preview() = HuiPreviewTheme {
         onValueChange = { },
         testTag = "testTag",
         label = "label",
-        helperLabel = nullContentDescription("Additional Information"),
+        helperLabel = AccessibilityText("Additional Information"),
     )
 }
 
@@ -550,7 +549,7 @@ fun HuiTextField_Optional_Preview() = HuiPreviewTheme {
         onValueChange = { },
         testTag = "testTag",
         label = "label",
-        helperLabel = nullContentDescription("Additional Information"),
+        helperLabel = AccessibilityText("Additional Information"),
         isOptional = true
     )
 }

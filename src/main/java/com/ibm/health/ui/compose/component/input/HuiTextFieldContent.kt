@@ -34,7 +34,7 @@ internal fun HuiTextFieldContent(
     isFocused: State<Boolean>,
     isTest: Boolean,
     clickModifier: Modifier,
-    huiFocusProperties: MutableState<HuiFocusProperties>,
+    huiFocusProperties: MutableState<HuiFocusProperties?>,
     isOptional: Boolean,
     optionalStateInfo: String?,
     clearable: Boolean,
@@ -72,9 +72,7 @@ internal fun HuiTextFieldContent(
             // errorLabel replaces the Compose default error message string inside the field. A
             // null label becomes an empty string.
             OverrideResources(
-                stringsToOverride = arrayOf(
-                    androidx.compose.ui.R.string.default_error_message to (errorLabel ?: "")
-                )
+                androidx.compose.ui.R.string.default_error_message to (errorLabel ?: "")
             ) {
                 HuiOutlinedTextFieldResources(
                     modifier = clickModifier,
@@ -123,7 +121,7 @@ internal fun HuiTextFieldContent(
                 // it visible.
                 AnimatedVisibility(
                     visible = isError || isFocused.value || isTest,
-                    content = HuiTextFieldHelperText(isError, errorLabel, helperLabel)
+                    content = { with(HuiTextFieldHelperContent(isError, errorLabel.orEmpty(), helperLabel ?: AccessibilityText(""))) { Content() } }
                 )
             }
         }

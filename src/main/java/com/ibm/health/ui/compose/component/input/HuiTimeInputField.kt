@@ -21,7 +21,7 @@ import java.time.temporal.TemporalAccessor
 @Composable
 fun HuiTimeInputField(
     time: LocalTime?,
-    onValueChange: (LocalTime) -> Unit,
+    onValueChange: (LocalTime?) -> Unit,
     invalidDataText: String,
     validator: DateTimeInputValidator<LocalTime>,
     controller: HuiValidatedTextFieldController,
@@ -39,21 +39,21 @@ fun HuiTimeInputField(
         value = time,
         onValueChange = onValueChange,
         validator = validator,
-        inputErrorMessageA11y = huiTimeFormatErrorMessage,
+        invalidFormatText = huiTimeFormatErrorMessage,
         invalidDataText = invalidDataText,
-        inputMask = timeInputFormat,
+        placeholderText = timeInputFormat,
         controller = controller,
         label = label,
         testTag = testTag,
-        accessibilityText = AccessibilityText(
-            label = "${stringResource(CommonR.string.hui_input_format_a11y)}: ${
+        helperLabel = AccessibilityText(
+            textToWrite = "${stringResource(CommonR.string.hui_input_format_a11y)}: ${
                 stringResource(R.string.hui_time_input_format)
             }",
-            assistiveText = "${stringResource(CommonR.string.hui_input_format_a11y)} ${
+            textToSpeak = "${stringResource(CommonR.string.hui_input_format_a11y)} ${
                 stringResource(CommonR.string.hui_time_format_a11y_android)
             }",
         ),
-        cleanupInput = {
+        filterInput = {
             it.replace("[^\\d]".toRegex(), "")
         },
         keyboardOptions = huiDefaultKeyboardOptions.copy(

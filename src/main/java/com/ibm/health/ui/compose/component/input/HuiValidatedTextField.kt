@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
  * validation, never while typing.
  */
 @Composable
-fun <T> HuiValidatedTextField(
+fun <T : Any> HuiValidatedTextField(
     value: T?,
     onValueChange: (T?) -> Unit,
     modifier: Modifier = Modifier,
@@ -160,7 +160,7 @@ fun <T> HuiValidatedTextField(
         label = label,
         enabled = enabled,
         readOnly = readOnly,
-        metaLabel = helperLabel,
+        helperLabel = helperLabel,
         placeholder = {
             Text(
                 modifier = Modifier.clearAndSetSemantics { },
@@ -170,12 +170,11 @@ fun <T> HuiValidatedTextField(
         filterInput = filterInput,
         leadingIcon = leadingIcon,
         clearable = clearable,
-        onClearClick = {
+        onClear = {
             focusRequester.requestFocus()
             textFieldValue.value = TextFieldValue("")
             onValueChange(null)
         },
-        suffix = "",
         trailingIcon = trailingIcon,
         isError = isError.value,
         errorLabel = errorMessage,

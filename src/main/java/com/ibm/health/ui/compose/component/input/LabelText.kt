@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.contentDescription
 
 import com.ibm.ibmhealth_ui_common.R
 
-private class LabelText(
+internal class LabelText(
     private val label: String,
     private val isFocused: State<Boolean>,
     private val helperLabel: AccessibilityText?,

@@ -18,9 +18,9 @@ class TimeInputValidator: DateTimeInputValidator<LocalTime>(Regex("^\\d{2}:\\d{2
     override val maxLength: Int = inputFormat.replace(divider, "").length
 
     override val visualTransformation: VisualTransformation = DividerVisualTransformation(
-        indices = listOf(1),
-        separator = divider,
-        formatString = inputFormat
+        dividerAfterPositions = listOf(1),
+        divider = divider,
+        inputFormat = inputFormat
     )
 
     override fun isValid(value: LocalTime): Boolean {

@@ -2,7 +2,7 @@ package com.ibm.health.ui.compose.component.input
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-private class ValueChangeFilter(
+internal class ValueChangeFilter(
     private val filterInput: (String) -> String,
     private val value: TextFieldValue,
     private val onValueChange: (TextFieldValue) -> Unit

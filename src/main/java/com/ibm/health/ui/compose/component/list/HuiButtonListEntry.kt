@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.list
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
 import com.ibm.health.ui.compose.common.huiArrowKeysForFocus
+import com.ibm.health.ui.compose.extensions.conditional
 import com.ibm.health.ui.compose.common.huiClickable
 import com.ibm.health.ui.compose.component.button.HuiButton
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
@@ -141,7 +143,7 @@ fun HuiButtonListEntry(
     }
 }
 
-@HuiPreviewThemes
+@Preview
 @Composable
 fun HuiButtonListEntry_Preview() = HuiPreviewTheme {
     HuiButtonListEntry(

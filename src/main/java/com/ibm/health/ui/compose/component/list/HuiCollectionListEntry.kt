@@ -1,5 +1,11 @@
 package com.ibm.health.ui.compose.component.list
 
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.Icon
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -82,7 +88,7 @@ fun HuiCollectionListEntry(
     }
 }
 
-@DarkModePreview
+@Preview
 @Composable
 fun HuiCollectionListEntry_Preview() {
     HuiPreviewTheme {
@@ -91,13 +97,13 @@ fun HuiCollectionListEntry_Preview() {
             subtitle = "preview",
             onClick = { },
             icon = {
-                HuiIcon(pictogram = HuiIcons.Userprofile48, contentDescription = null)
+                Icon(Icons.Default.AccountCircle, contentDescription = null)
             },
             end = {
-                HuiIcon(pictogram = HuiIcons.Chevronright24, contentDescription = null)
+                Icon(Icons.Default.KeyboardArrowRight, contentDescription = null)
             },
             content = {
-                HuiIcon(pictogram = HuiIcons.Userprofile24, contentDescription = null)
+                Icon(Icons.Default.Person, contentDescription = null)
             },
         )
     }

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.list
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -86,7 +87,7 @@ fun HuiNavigationRow(
     }
 }
 
-@HuiDevicePreviews
+@Preview
 @Composable
 fun HuiNavigationRow_Preview() {
     HuiPreviewTheme {

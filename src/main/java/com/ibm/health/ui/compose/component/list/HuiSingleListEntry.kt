@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.list
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,7 +71,7 @@ fun HuiSingleListEntry(
             subtitle = subtitle,
             icon = icon,
             enabled = enabled,
-            contentAfter = content
+            content = content
         )
         if (end != null) {
             // Trailing content that reads LocalContentColor uses the brand accent color by
@@ -84,7 +85,7 @@ fun HuiSingleListEntry(
     }
 }
 
-@HuiPreview
+@Preview
 @Composable
 internal fun HuiSingleListEntry_Preview() {
     HuiPreviewTheme {
@@ -92,7 +93,7 @@ internal fun HuiSingleListEntry_Preview() {
     }
 }
 
-@HuiPreview
+@Preview
 @Composable
 internal fun HuiSingleListEntry_With_Icon_Preview() {
     HuiPreviewTheme {
@@ -100,7 +101,7 @@ internal fun HuiSingleListEntry_With_Icon_Preview() {
     }
 }
 
-@HuiPreview
+@Preview
 @Composable
 internal fun HuiSingleListEntry_Disabled() {
     HuiPreviewTheme {

@@ -84,7 +84,7 @@ fun HuiParagraph(
                                 HuiLinkButton.Url(
                                     modifier = testTag?.let { Modifier.huiTestTag(it) } ?: Modifier,
                                     text = valueToString,
-                                    url = requireNotNull(url)
+                                    link = requireNotNull(url)
                                 )
                             }
 
@@ -93,21 +93,21 @@ fun HuiParagraph(
                                 // fallback applies to Call and Sms.
                                 HuiLinkButton.Email(
                                     modifier = testTag?.let { Modifier.huiTestTag(it) } ?: Modifier,
-                                    email = url ?: valueToString
+                                    emailAddress = url ?: valueToString
                                 )
                             }
 
                             LinkType.Call -> {
                                 HuiLinkButton.Call(
                                     modifier = testTag?.let { Modifier.huiTestTag(it) } ?: Modifier,
-                                    number = url ?: valueToString
+                                    phoneNumber = url ?: valueToString
                                 )
                             }
 
                             LinkType.Sms -> {
                                 HuiLinkButton.Sms(
                                     modifier = testTag?.let { Modifier.huiTestTag(it) } ?: Modifier,
-                                    number = url ?: valueToString
+                                    phoneNumber = url ?: valueToString
                                 )
                             }
 

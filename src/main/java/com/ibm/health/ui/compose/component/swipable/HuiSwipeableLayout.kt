@@ -143,10 +143,10 @@ fun HuiSwipeableLayout(
             contentPlaceable.height
         ) {
             // place hidden content
-            place(hiddenContentPlaceable, (contentPlaceable.width - hiddenContentPlaceable.width * openedFraction).toInt(), 0, 1f)
+            hiddenContentPlaceable.place((contentPlaceable.width - hiddenContentPlaceable.width * openedFraction).toInt(), 0, 1f)
 
             // place content
-            place(contentPlaceable, 0, 0, 2f)
+            contentPlaceable.place(0, 0, 2f)
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setCustomActions
+import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -108,7 +108,7 @@ fun HuiSwipeableListItem(
                         }
                         // This builds one custom action per swipe action, in list order. An empty
                         // list sets no custom actions.
-                        setCustomActions(customLabels)
+                        customActions = customLabels
                     },
                 contentAlignment = Alignment.TopStart
             ) {

@@ -83,8 +83,8 @@ fun HuiSwitch(
             .padding(horizontal = HuiTheme.dimens.doubleHalf, vertical = HuiTheme.dimens.half)
             .huiToggleableStateDescription(
                 checked = checked,
-                enabledA11yDescRes = R.string.hui_selected_a11y,
-                disabledA11yDescRes = R.string.hui_not_selected_a11y
+                checkedStringRes = R.string.hui_selected_a11y,
+                notCheckedStringRes = R.string.hui_not_selected_a11y
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {

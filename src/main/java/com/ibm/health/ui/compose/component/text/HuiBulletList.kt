@@ -126,7 +126,7 @@ public fun HuiBulletList(
                     text = bulletAnnotatedStringList,
                     style = style,
                     modifier = Modifier.semantics { stateDescription = bulletSemantics },
-                    onLinkClicked = onLinkClicked ?: {},
+                    onUrlClick = onLinkClicked ?: {},
                     onTextLayout = cb
                 )
             }

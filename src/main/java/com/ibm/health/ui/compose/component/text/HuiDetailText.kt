@@ -79,9 +79,9 @@ fun HuiDetailText(
             style = HuiTheme.typography.h7,
         )
         LinkSupportingText(
-            value = value,
+            text = value,
             onUrlClick = onUrlClick,
-            textStyle = HuiTheme.typography.body2
+            style = HuiTheme.typography.body2
         )
     }
 }

@@ -60,7 +60,7 @@ fun UrlClickableText(
     // order. Only annotations with isUrl count, so other string annotations never become focus
     // stops.
     val sortedLinks = text.getStringAnnotations(0, text.length)
-        .filter { it.isUrl }
+        .filter { it.isUrl() }
         .sortedBy { it.start }
     val hasLinks = sortedLinks.isNotEmpty()
     val focusInteractionSource = rememberInteractionSource()
@@ -104,7 +104,7 @@ fun UrlClickableText(
             var handled = false
             when (it.key) {
                 Key.Tab -> {
-                    if (it.isActionDown) {
+                    if (it.isActionDown()) {
                         if (it.isShiftPressed) {
                             navigateToPreviousLink(sortedLinks, focusedLink, focusManager)
                         } else {
@@ -114,20 +114,20 @@ fun UrlClickableText(
                     handled = true
                 }
                 Key.DirectionRight -> {
-                    if (it.isActionDown) {
+                    if (it.isActionDown()) {
                         navigateToNextLink(sortedLinks, focusedLink, focusManager)
                     }
                     handled = true
                 }
                 Key.DirectionLeft -> {
-                    if (it.isActionDown) {
+                    if (it.isActionDown()) {
                         navigateToPreviousLink(sortedLinks, focusedLink, focusManager)
                     }
                     handled = true
                 }
                 Key.Spacebar, Key.Enter -> {
                     // A link is opened on key up, so one key press opens it only once.
-                    if (it.isActionUp) {
+                    if (it.isActionUp()) {
                         focusedLink.value?.item?.let { link ->
                             onUrlClick(link)
                         }
@@ -201,7 +201,7 @@ private fun AnnotatedString.getLink(index: Int): AnnotatedString.Range<String>? 
     // Only the first annotation at the offset is checked. If that one is not a URL, the result is
     // null.
     val link = getStringAnnotations(index, index).firstOrNull()
-    return link?.takeIf { it.isUrl }
+    return link?.takeIf { it.isUrl() }
 }
 
 @Composable

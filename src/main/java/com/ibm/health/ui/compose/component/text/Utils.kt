@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 internal fun TextLayoutResult.getLineAscent(line: Int): Float {
     // the ascent is approximated as the line bottom minus the font size
     return getLineBottom(line.coerceAtMost(lineCount - 1)) -
-        layoutInput.density.toPx(layoutInput.style.fontSize)
+        with(layoutInput.density) { layoutInput.style.fontSize.toPx() }
 }
 
 /**
@@ -26,7 +26,7 @@ internal fun TextLayoutResult.getLineBaseLine(line: Int): Float {
     // Every line after the first is assumed to be exactly one style line height lower. Example:
     // firstBaseline 20px with a 24px line height puts line 2 at 20 + 2 * 24 = 68px.
     return firstBaseline +
-        line.coerceAtMost(lineCount - 1) * layoutInput.density.toPx(layoutInput.style.lineHeight)
+        line.coerceAtMost(lineCount - 1) * with(layoutInput.density) { layoutInput.style.lineHeight.toPx() }
 }
 
 /**
@@ -35,7 +35,7 @@ internal fun TextLayoutResult.getLineBaseLine(line: Int): Float {
 internal fun TextLayoutResult.getLineDescent(line: Int): Float {
     // Clamping only applies above, so a negative index is passed on unchanged.
     val i = line.coerceAtMost(lineCount - 1)
-    val ascent = layoutInput.density.toPx(layoutInput.style.fontSize)
+    val ascent = with(layoutInput.density) { layoutInput.style.fontSize.toPx() }
     return getLineBottom(i) - (getLineBaseLine(i) - ascent - getLineTop(i))
 }
 

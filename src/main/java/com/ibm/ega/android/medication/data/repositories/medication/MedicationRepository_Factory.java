@@ -65,6 +65,6 @@ public final class MedicationRepository_Factory implements Factory<MedicationRep
       Cache<? super String, MedicationItem> cache,
       EgaMedicalCaseInteractor medicalCaseInteractor,
       EgaFeatureToggleInteractor toggleInteractor) {
-    return new MedicationRepository(network, cache, medicalCaseInteractor, toggleInteractor);
+    return new MedicationRepository((DataSource) network, cache, medicalCaseInteractor, toggleInteractor);
   }
 }

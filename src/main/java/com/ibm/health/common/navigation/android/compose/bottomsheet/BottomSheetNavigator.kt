@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ibm.health.common.annotations.Continue
@@ -69,10 +70,12 @@ fun BottomSheetNavigator(
     val navAction = { navigator.popBottomSheets() }
     // The state is remembered without keys, so its confirmStateChange keeps the navAction and
     // registry from the first composition.
+    val density = LocalDensity.current
     val state: ModalBottomSheetState = remember {
         ModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = {
+            density = density,
+            confirmValueChange = {
                 if (it == ModalBottomSheetValue.Hidden) {
                     // A dismiss request from a swipe or back press only asks the registry, and
                     // then pops the sheets. Returning false keeps the sheet on screen. It hides

@@ -5,7 +5,7 @@ package com.ibm.health.common.navigation.android.compose.navigator
 /**
  * Runs block on events seeded with this state and returns the resulting state.
  */
-fun NavigatorState.navigate(block: NavigationEvents.() -> Unit): NavigatorState {
+internal fun NavigatorState.navigate(block: NavigationEvents.() -> Unit): NavigatorState {
     val navigationEvents = NavigationEvents(this)
     navigationEvents.block()
     return navigationEvents.state

@@ -48,7 +48,7 @@ fun HuiOverlayNavigator(
         ) { overlayNavigator ->
             val deps = LocalNavigatorState.currentOrThrow
 
-            DisposableNavigatorEffect(deps = deps)
+            DisposableNavigatorEffect(navigatorState = deps)
 
             CompositionLocalProvider(LocalNavigatorType provides NavigatorType.OVERLAY) {
                 // Overlay screens switch without animation.

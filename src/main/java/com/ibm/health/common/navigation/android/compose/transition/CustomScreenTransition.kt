@@ -1,6 +1,6 @@
 package com.ibm.health.common.navigation.android.compose.transition
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import cafe.adriel.voyager.core.screen.Screen
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorState
@@ -16,5 +16,5 @@ interface CustomScreenTransition {
      * Called on every stack change. transitionForCurrentStackEvent overwrites targetContentZIndex
      * on the returned transform, so any z-index set here is lost.
      */
-    fun screenTransition(scope: AnimatedContentScope<Screen>, navigatorState: NavigatorState): ContentTransform
+    fun screenTransition(scope: AnimatedContentTransitionScope<Screen>, navigatorState: NavigatorState): ContentTransform
 }

@@ -1,6 +1,6 @@
 package com.ibm.health.common.navigation.android.compose.transition
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.core.screen.Screen
@@ -27,7 +27,7 @@ fun NavigatorAnimatedScreenStack(
  *
  * @param defaultScreenTransition The default transition setup for the host.
  */
-fun AnimatedContentScope<Screen>.transitionForCurrentStackEvent(
+fun AnimatedContentTransitionScope<Screen>.transitionForCurrentStackEvent(
     navigatorState: NavigatorState,
     defaultScreenTransition: CustomScreenTransition,
 ): ContentTransform {

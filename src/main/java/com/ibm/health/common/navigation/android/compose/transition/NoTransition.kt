@@ -1,6 +1,6 @@
 package com.ibm.health.common.navigation.android.compose.transition
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -21,7 +21,7 @@ object NoTransition : CustomScreenTransition {
 
 
     override fun screenTransition(
-        scope: AnimatedContentScope<Screen>,
+        scope: AnimatedContentTransitionScope<Screen>,
         navigatorState: NavigatorState,
     ): ContentTransform {
         return when (navigatorState.lastEvent) {

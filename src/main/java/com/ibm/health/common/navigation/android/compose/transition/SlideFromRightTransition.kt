@@ -1,6 +1,6 @@
 package com.ibm.health.common.navigation.android.compose.transition
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.slideInHorizontally
@@ -23,7 +23,7 @@ object SlideFromRightTransition : CustomScreenTransition {
 
 
     override fun screenTransition(
-        scope: AnimatedContentScope<Screen>,
+        scope: AnimatedContentTransitionScope<Screen>,
         navigatorState: NavigatorState,
     ): ContentTransform {
         return when (navigatorState.lastEvent) {

@@ -1,6 +1,6 @@
 package com.ibm.health.common.navigation.android.compose.transition
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.slideInHorizontally
@@ -29,7 +29,7 @@ object SlideOverFromRightTransition : CustomScreenTransition {
     }
 
     override fun screenTransition(
-        scope: AnimatedContentScope<Screen>,
+        scope: AnimatedContentTransitionScope<Screen>,
         navigatorState: NavigatorState
     ): ContentTransform {
         // Any event other than Pop, such as a push or replace, takes the slide-in branch below.

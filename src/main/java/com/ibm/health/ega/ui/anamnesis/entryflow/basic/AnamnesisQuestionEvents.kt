@@ -9,6 +9,6 @@ interface AnamnesisQuestionEvents : BaseEvents {
     /**
      * nextFormId defaults to null, so callers may pass only the next section.
      */
-    fun navigateToNext(nextSectionId: String, nextFormId: String? = null)
+    fun navigateToNext(nextSectionId: String?, nextFormId: String? = null)
     fun showInEditMode()
 }

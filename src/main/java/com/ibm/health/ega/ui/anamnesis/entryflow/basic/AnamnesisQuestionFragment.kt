@@ -13,6 +13,7 @@ import com.ibm.health.common.navigation.android.findFragments
 import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.ega.ui.R
+import com.ibm.health.ega.ui.anamnesis.entryflow.questionslist.AnamnesisQuestionsListBottomSheetNav
 import com.ibm.health.ega.ui.anamnesis.entryflow.upload.AnamnesisUploadBottomSheetNav
 import com.ibm.health.ega.ui.common.util.Refreshable
 import com.ibm.health.ui.CommonBaseFragment
@@ -72,15 +73,20 @@ abstract class AnamnesisQuestionFragment : CommonBaseFragment(), HuiBottomSheetD
     abstract val viewModel: AnamnesisQuestionViewModel<*>
 
     override fun shouldShowConfirmationAlertBeforeBackPress(): Boolean =
-        viewModel.isSomethingFilled().value
+        viewModel.isSomethingFilled.value
 
     override fun shouldShowConfirmationAlertBeforeCancelling(): Boolean =
-        viewModel.isSomethingFilled().value
+        viewModel.isSomethingFilled.value
 
     override fun navigateToUpload() {
         findNavigator().push(
             AnamnesisUploadBottomSheetNav()
         )
+    }
+
+    override fun navigateToNext(nextSectionId: String?, nextFormId: String?) {
+        // The next section opens as its own questions list.
+        findNavigator().push(AnamnesisQuestionsListBottomSheetNav(nextSectionId))
     }
 
     override fun showInEditMode() {
@@ -149,7 +155,7 @@ abstract class AnamnesisQuestionFragment : CommonBaseFragment(), HuiBottomSheetD
     private fun getBottomBarState(loading: Boolean): FabState = if (loading) {
         FabState.Loading
     } else {
-        if (viewModel.isInEditMode().value) {
+        if (viewModel.isInEditMode.value) {
             // While editing, an already shown text state is kept
             bottomSheet?.fabButton?.state.let {
                 when (it) {

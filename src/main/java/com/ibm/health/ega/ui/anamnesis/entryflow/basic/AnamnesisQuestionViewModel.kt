@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
  * @param uploadAnamnesisUseCase uploads the collected answers
  * @param getAndSaveUseCase loads and saves the response for a questionnaire version
  */
-internal open class AnamnesisQuestionViewModel<T : AnamnesisQuestionEvents>(
+open class AnamnesisQuestionViewModel<T : AnamnesisQuestionEvents>(
     val sectionId: String?,
     val formId: String?,
     val questionId: String?,

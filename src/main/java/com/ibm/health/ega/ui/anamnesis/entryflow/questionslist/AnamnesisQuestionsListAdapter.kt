@@ -100,6 +100,7 @@ class AnamnesisQuestionsListAdapter(
                         value = presentation.value
                     }
                 is DateItemPresentation -> newList[position] = presentation
+                else -> Unit
             }
 
             items = newList.toList()

@@ -121,7 +121,7 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
         hint = dateItemPresentation.title
         data = dateItemPresentation.value?.date
         inputState.onEach {
-          (dateItemView as HuiTextInputLayout).validate(showMessage = true)
+          (dateItemView as HuiTextInputLayout<*>).validate(showError = true)
         }
         // This reports a new presentation built from the bound id and title instead of changing
         // the bound one. A cleared date arrives as a null value.
@@ -145,9 +145,9 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
       val optionPickerItemPresentation =
         presentation as AnamnesisQuestionsListPresentation.OptionPickerItemPresentation
       val hfsOptionPicker = optionPickerItemView as HuiFsOptionPicker
-      hfsOptionPicker.setHeading(optionPickerItemPresentation.title)
-      hfsOptionPicker.setItems(optionPickerItemPresentation.items)
-      hfsOptionPicker.setSelectedPosition(optionPickerItemPresentation.selectedPosition)
+      hfsOptionPicker.heading = optionPickerItemPresentation.title
+      hfsOptionPicker.items = optionPickerItemPresentation.items
+      hfsOptionPicker.selectedPosition = optionPickerItemPresentation.selectedPosition
       hfsOptionPicker.setSelectionListener(object : HuiFsOptionPickerSelectionListener {
         override fun onSelectionChanged(position: Int?) {
           // Unlike the date item, the bound presentation is changed in place before it is passed

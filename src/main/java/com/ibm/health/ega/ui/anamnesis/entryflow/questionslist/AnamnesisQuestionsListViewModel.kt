@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.rx2.awaitSingle
 
 class AnamnesisQuestionsListViewModel(
-    private val getQuestionsUseCase: GetAnamnesisQuestionsPresentationUseCase = getEgaDeps().anamnesis.anamnesisQuestionsPresentationUseCase,
+    private val getQuestionsUseCase: GetAnamnesisQuestionsPresentationUseCase = getEgaDeps().anamnesis.getAnamnesisQuestionsPresentationUseCase(),
     sectionId: String?,
     formId: String?,
     questionId: String?,

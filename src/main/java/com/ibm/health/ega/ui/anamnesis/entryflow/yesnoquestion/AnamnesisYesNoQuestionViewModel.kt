@@ -20,9 +20,9 @@ import kotlinx.coroutines.rx2.awaitSingle
  * View model for a yes-no question.
  */
 class AnamnesisYesNoQuestionViewModel(
-  sectionId: String,
-  formId: String,
-  questionId: String,
+  sectionId: String?,
+  formId: String?,
+  questionId: String?,
   scope: CoroutineScope,
   questionnaireStore: EntityStore<QuestionnaireEntity> = egaDeps.anamnesis.questionnaireStore(),
   responseStore: EntityStore<ResponseEntity> = egaDeps.anamnesis.responseStore(),

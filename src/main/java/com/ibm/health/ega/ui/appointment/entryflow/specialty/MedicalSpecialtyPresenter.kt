@@ -21,7 +21,7 @@ class MedicalSpecialtyPresenter(
 
     override fun afterBind(view: MedicalSpecialtyListView) {
 
-        view.setSelectedPosition(null)
+        view.selectedPosition = null
 
         view.showLoading()
 
@@ -51,7 +51,7 @@ class MedicalSpecialtyPresenter(
 
     fun listEntrySelected(listItem: ListItem, position: Int) {
 
-        view?.setSelectedPosition(position)
+        view?.selectedPosition = position
 
         // Items other than SpecialityListItem only move the selection and leave the store
         // unchanged.

@@ -58,7 +58,7 @@ class AppointmentSummaryFragment :
     override var header: String
         get() = ""
         set(value) {
-            bottomSheet()?.setTitle(value)
+            bottomSheet()?.title = value
         }
 
     override var appointmentType: String
@@ -126,7 +126,7 @@ class AppointmentSummaryFragment :
         } else {
             // Leaving the loading state restores the enabled save button with the presenter's
             // label.
-            bottomSheetBarState(BottomSheet.BottomBarState.Text(presenter.getSaveButtonText()))
+            bottomSheetBarState(BottomSheet.BottomBarState.Text(presenter.saveButtonText))
         }
     }
 
@@ -177,7 +177,7 @@ class AppointmentSummaryFragment :
         binding.egaAppointmentDateEdit.setDataChangedListener(presenter::onDateChanged)
         binding.egaAppointmentTimeEdit.setDataChangedListener(presenter::onTimeChanged)
 
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
         bottomSheet()?.showCloseButton()
     }
 
@@ -194,12 +194,12 @@ class AppointmentSummaryFragment :
         // An existing appointment switches the sheet to full height, overriding the WRAP_CONTENT
         // set in onViewCreated.
         if (!appointmentId.isNullOrBlank()) {
-            bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
+            bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
         }
 
         // Every start resets the save button to disabled; the presenter enables it later through
         // setBottomBarState or toggleFabLoading.
-        bottomSheetBarState(BottomSheet.BottomBarState.TextDisabled(presenter.getSaveButtonText()))
+        bottomSheetBarState(BottomSheet.BottomBarState.TextDisabled(presenter.saveButtonText))
     }
 
     /**

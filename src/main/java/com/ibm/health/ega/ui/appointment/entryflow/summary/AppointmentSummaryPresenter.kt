@@ -92,7 +92,7 @@ class AppointmentSummaryPresenter(
             .let { addDisposable(it) }
 
     private fun populateUI(appointment: AppointmentEntity, view: AppointmentSummaryView) {
-        view.setHeader(appointment.speciality.firstOrNull()?.text ?: "")
+        view.header = appointment.speciality.firstOrNull()?.text ?: ""
 
         val dateToUse = appointment.date ?: LocalDate.now()
         view.setDate(dateToUse)
@@ -101,19 +101,19 @@ class AppointmentSummaryPresenter(
         val timeToUse = appointment.time ?: LocalTime.now().plusMinutes(5)
         view.setTime(timeToUse)
 
-        view.setAppointmentType(appointment.appointmentType.text)
+        view.appointmentType = appointment.appointmentType.text
 
         // Only the first participant's name is shown.
         val practitionerName = appointment.participant.getOrNull(0)?.actor?.name?.text
         if (practitionerName != null) {
             view.showOptionals()
-            view.setPractitioner(practitionerName)
+            view.practitioner = practitionerName
         }
 
         val note = appointment.comment
         if (note != null) {
             view.showOptionals()
-            view.setNote(note)
+            view.note = note
         }
 
         if (appointment.areOptionalsVisible) {

@@ -49,7 +49,7 @@ class AppointmentTypesFragment : CommonBaseFragment(), AppointmentTypesView, Bot
         super.onStart()
 
         bottomSheetBarState(BottomSheet.BottomBarState.NoFabButton)
-        bottomSheet()?.setTitle(getString(R.string.ega_appointment_intention_label))
+        bottomSheet()?.title = getString(R.string.ega_appointment_intention_label)
 
         // Bound after the bottom sheet is set up and unbound in onStop before super, so the
         // presenter only drives a started view.

@@ -32,7 +32,7 @@ class LocalConfigFragment : CommonBaseFragment(), BottomSheetDelegate, LocalConf
 
     private fun setUpToggleSwitch() {
         // The switch starts on only while the provider's config is overwritten locally.
-        binding.egaUseLocalConfigSwitch.setChecked(presenter.isLocalConfigEnabled())
+        binding.egaUseLocalConfigSwitch.isChecked = presenter.isLocalConfigEnabled()
     }
 
     override fun onStart() {
@@ -81,7 +81,7 @@ class LocalConfigFragment : CommonBaseFragment(), BottomSheetDelegate, LocalConf
                     } else {
                         true
                     }
-                    setChecked(isChecked)
+                    this.isChecked = isChecked
                     // Pre-checked options seed selectedOptions, so confirming without touching a
                     // switch keeps them.
                     if (isChecked) {
@@ -94,7 +94,7 @@ class LocalConfigFragment : CommonBaseFragment(), BottomSheetDelegate, LocalConf
                             selectedOptions.remove(option.first)
                         }
                     }
-                    setTitle(option.first)
+                    title = option.first
                 }
                 binding.egaLocalConfigSwitchesContainer.addView(switch)
             }

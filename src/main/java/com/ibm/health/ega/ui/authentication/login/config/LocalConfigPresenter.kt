@@ -20,7 +20,7 @@ class LocalConfigPresenter : BasePresenter<LocalConfigView>() {
     }
 
     fun updateActiveFeatures(selectedOptions: List<String>) {
-        EgaFeatureConfigProvider.localConfig = mapToFeatureToggle(selectedOptions)
+        EgaFeatureConfigProvider.setLocalConfig(mapToFeatureToggle(selectedOptions))
         // The view is finished only after the new config is stored.
         view?.finish()
     }
@@ -28,10 +28,10 @@ class LocalConfigPresenter : BasePresenter<LocalConfigView>() {
     fun clearLocalConfig() {
         // Null removes the local override. Unlike updateActiveFeatures, the view is not finished
         // here.
-        EgaFeatureConfigProvider.localConfig = null
+        EgaFeatureConfigProvider.setLocalConfig(null)
     }
 
-    fun isLocalConfigEnabled() = EgaFeatureConfigProvider.isConfigOverwritten
+    fun isLocalConfigEnabled() = EgaFeatureConfigProvider.isConfigOverwritten()
 
     fun isLocalConfigAvailable() = EgaFeatureConfigProvider.config.toggleConfig != null
 

@@ -19,6 +19,7 @@ import com.ibm.health.ui.dialog.EgaDialog
 import com.ibm.health.ui.navigation.ScreenResultType
 import com.ibm.health.ui.navigation.setScreenFailure
 import com.ibm.health.ui.navigation.setScreenResult
+import com.ibm.health.contract.setLegalLinks
 
 /**
  * Recovery screen that warns before a new key is created; it ends with Unit once the warning is

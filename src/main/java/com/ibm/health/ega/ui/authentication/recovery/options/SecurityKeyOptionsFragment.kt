@@ -21,7 +21,7 @@ import io.reactivex.Observable
  * This is the View class.
  * It holds references to the [SecurityKeyOptionsPresenter] for controlling the view state.
  */
-class SecurityKeyOptionsFragment : CommonBaseFragment(), SecurityKeyOptionsView, EgaListView, BottomSheetDelegate,
+class SecurityKeyOptionsFragment : CommonBaseFragment(), SecurityKeyOptionsView, EgaListView<SecurityKeyOptionPresentation>, BottomSheetDelegate,
     HuiBottomSheetDelegate {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -35,10 +35,10 @@ class SecurityKeyOptionsFragment : CommonBaseFragment(), SecurityKeyOptionsView,
      * the same list instance.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        doReplaceFragment<EgaListFragment<SecurityKeyOptionPresentation>>(
+        doReplaceFragment(
             childFragmentManager,
             R.id.ega_security_key_options_list_container,
-            tag,
+            tag.orEmpty(),
             true
         ) { listFragment }
     }
@@ -112,7 +112,7 @@ class SecurityKeyOptionsFragment : CommonBaseFragment(), SecurityKeyOptionsView,
         listFragment.hideLoading()
     }
 
-    override fun displayList(list: List<*>) {
+    override fun displayList(list: List<SecurityKeyOptionPresentation>) {
         listFragment.displayList(list)
     }
 

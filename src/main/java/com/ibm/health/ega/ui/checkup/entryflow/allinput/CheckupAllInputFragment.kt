@@ -37,9 +37,9 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
             egaDeps.appointment.typeInteractor(),
             egaDeps.appointment.interactor(),
             egaDeps.procedure.interactor(),
-            egaDeps.procedure.addProcedureToAppointmentUseCase,
+            egaDeps.procedure.getAddProcedureToAppointmentUseCase(),
             egaDeps.timeline.paginatingTimelineInteractor(),
-            egaDeps.procedure.procedureOfAppointmentUseCase,
+            egaDeps.procedure.getProcedureOfAppointmentUseCase(),
             egaDeps.procedure.updateAppointmentProcedureUseCase(),
             egaDeps.notification.checkupNotificationUseCase(),
             egaDeps.procedure.store(),
@@ -51,15 +51,15 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
     override val checkupId: String by lazy { getArgs<CheckupAllInputFragmentNav>().checkupId }
 
     override var date: String
-        get() = binding.egaCheckupDateEdit.getText()
+        get() = binding.egaCheckupDateEdit.text
         set(value) {
-            binding.egaCheckupDateEdit.setText(value)
+            binding.egaCheckupDateEdit.text = value
         }
 
     override var time: String
-        get() = binding.egaCheckupTimeEdit.getText()
+        get() = binding.egaCheckupTimeEdit.text
         set(value) {
-            binding.egaCheckupTimeEdit.setText(value)
+            binding.egaCheckupTimeEdit.text = value
         }
 
     override var practitioner: String
@@ -77,7 +77,7 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
         }
 
     override fun setTitle(title: String) {
-        bottomSheet()?.setTitle(title)
+        bottomSheet()?.title = title
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
             }
         }
 
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
     }
 
     override fun onBottomSheetTitleClicked(bottomSheet: BottomSheet) {
@@ -142,11 +142,11 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
     }
 
     override fun setTime(localTime: LocalTime) {
-        binding.egaCheckupTimeEdit.setData(localTime)
+        binding.egaCheckupTimeEdit.data = localTime
     }
 
     override fun setDate(localDate: LocalDate) {
-        binding.egaCheckupDateEdit.setData(localDate)
+        binding.egaCheckupDateEdit.data = localDate
     }
 
     override fun navigateToCheckupTypesList() {

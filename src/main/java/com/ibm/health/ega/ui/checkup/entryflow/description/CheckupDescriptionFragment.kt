@@ -60,7 +60,7 @@ internal class CheckupDescriptionFragment :
     }
 
     override fun showTitle(title: String) {
-        bottomSheet()?.setTitle(title)
+        bottomSheet()?.title = title
     }
 
     override fun showDescription(entity: CheckupEntity) {

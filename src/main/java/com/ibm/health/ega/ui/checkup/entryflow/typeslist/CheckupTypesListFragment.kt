@@ -83,8 +83,8 @@ internal class CheckupTypesListFragment : CommonBaseFragment(), CheckupTypesList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each bottom sheet call is skipped when bottomSheet() returns null.
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
-        bottomSheet()?.setTitle(getString(R.string.ega_procedure_choose_type_title))
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
+        bottomSheet()?.title = getString(R.string.ega_procedure_choose_type_title)
 
         binding.egaPreventionTypesListRecyclerview.apply {
             layoutManager = LinearLayoutManager(context)

@@ -14,5 +14,5 @@ class SaveAsCheckupEntityUseCase(private val store: EntityStore<CheckupEntity>) 
      */
     fun execute(groupDefinition: ActivityDefinition?): Single<CheckupEntity> =
         store.loadOrInitializeDefault(CheckupEntity())
-            .flatMap { store.update { entity -> groupDefinition?.let { entity.copy(name = it.title ?: "", groupDefinition = it) } ?: entity } }
+            .flatMap { store.update { entity -> groupDefinition?.let { entity.copy(title = it.title ?: "", activityDefinition = it) } ?: entity } }
 }

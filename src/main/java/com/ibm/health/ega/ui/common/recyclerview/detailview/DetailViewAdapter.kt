@@ -79,37 +79,37 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
             // previous item set on any property a branch does not assign.
             when (rowData) {
                 is DetailViewPresentation.TextViewDetailPresentation -> {
-                    view.title = rowData.title
-                    view.value = rowData.value
-                    view.titleInfo = rowData.time
+                    view.setTitle(rowData.title)
+                    view.setValue(rowData.value)
+                    view.setTitleInfo(rowData.time)
                 }
                 is DetailViewPresentation.TableViewDetailPresentation -> {
-                    view.title = rowData.title
-                    view.value = rowData.value
+                    view.setTitle(rowData.title)
+                    view.setValue(rowData.value)
                 }
                 is DetailViewPresentation.TextViewSimplePresentation -> {
                     // The title and title info are cleared so text from an earlier item bound to
                     // this recycled view does not remain visible.
-                    view.title = ""
-                    view.value = rowData.value
-                    view.titleInfo = ""
+                    view.setTitle("")
+                    view.setValue(rowData.value)
+                    view.setTitleInfo("")
                 }
                 is DetailViewPresentation.TextViewDetailResourcePresentation -> {
-                    view.title = rowData.title
-                    view.value = rowData.value
-                    view.titleInfo = rowData.time
+                    view.setTitle(rowData.title)
+                    view.setValue(rowData.value)
+                    view.setTitleInfo(rowData.time)
                 }
                 is DetailViewPresentation.TextViewTimeSpanDetailPresentation -> {
-                    view.title = rowData.title
+                    view.setTitle(rowData.title)
                     // The separator is a string resource ID placed between the two values with
                     // single spaces. For example, start "08:00", a separator resolving to "-" and
                     // end "10:00" give "08:00 - 10:00".
-                    view.value = "${rowData.start} ${view.context.getString(rowData.separator)} ${rowData.end}"
+                    view.setValue("${rowData.start} ${view.context.getString(rowData.separator)} ${rowData.end}")
                 }
                 is DetailViewPresentation.TextResViewDetailPresentation -> {
-                    view.title = rowData.title
-                    view.value = view.context.getString(rowData.value)
-                    view.titleInfo = rowData.time
+                    view.setTitle(rowData.title)
+                    view.setValue(view.context.getString(rowData.value))
+                    view.setTitleInfo(rowData.time)
                 }
                 else -> {
                     // To avoid warnings. nothing will happen
@@ -130,10 +130,10 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
             // ClassCastException.
             val data = rowData as DetailViewPresentation.TextViewWithSubtitlesPresentation
             with(view) {
-                title = data.title
-                subtitle1 = data.subtitle1
-                subtitle2 = data.subtitle2
-                subtitle3 = data.subtitle3
+                setTitle(data.title)
+                setSubtitle1(data.subtitle1)
+                setSubtitle2(data.subtitle2)
+                setSubtitle3(data.subtitle3)
                 setupAccessibility(position, itemCount)
             }
         }
@@ -148,9 +148,9 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
         ) {
             val data = rowData as DetailViewPresentation.TableViewDetailPresentation
             with(view) {
-                title = data.title
-                value = data.value
-                bold = data.bold
+                setTitle(data.title)
+                setValue(data.value)
+                setBold(data.bold)
                 setupAccessibility(position, itemCount)
             }
         }
@@ -165,9 +165,9 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
         ) {
             val data = rowData as DetailViewPresentation.TableSummaryViewDetailPresentation
             with(view) {
-                title = data.title
-                subtitle = data.subtitle
-                value = data.value
+                setTitle(data.title)
+                setSubtitle(data.subtitle)
+                setValue(data.value)
                 // backgroundColor is passed as a color value, not as a resource ID.
                 setBackgroundColor(data.backgroundColor)
                 setupAccessibility(position, itemCount)
@@ -199,8 +199,8 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
         ) {
             val data = rowData as DetailViewPresentation.TextViewSummaryDetailPresentation
             with(view) {
-                title = data.title
-                value = data.value
+                setTitle(data.title)
+                setValue(data.value)
                 setupAccessibility(position, itemCount)
             }
         }
@@ -215,7 +215,7 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
         ) {
             val data = rowData as DetailViewPresentation.TextViewHeadlineDetailPresentation
             with(view) {
-                title = data.title
+                setTitle(data.title)
                 setupAccessibility(position, itemCount)
             }
         }
@@ -230,10 +230,10 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
         ) {
             val data = rowData as DetailViewPresentation.NavigationItem
             with(view) {
-                title = data.title
-                value = data.value
+                setTitle(data.title)
+                setValue(data.value)
                 arrow = data.showArrow
-                clickAction = data.action
+                setClickAction(data.action)
                 setupAccessibility(position, itemCount)
             }
         }
@@ -268,10 +268,10 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
             val data = rowData as DetailViewPresentation.EmptySpaceViewPresentation
             // The gap height is a fixed dimension resource and ignores the data, so every
             // empty-space row has the same height.
-            view.gap = com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_three
+            view.setGap(com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_three)
             // gapColor is treated as a color resource ID when it is positive. Zero or a negative
             // value falls back to a transparent gap.
-            view.gapColor = if (data.gapColor > 0) data.gapColor else android.R.color.transparent
+            view.setGapColor(if (data.gapColor > 0) data.gapColor else android.R.color.transparent)
         }
     }
 

@@ -77,7 +77,7 @@ class CareProviderConsentFragment : BaseConsentFragment() {
      * that order.
      */
     override fun unformattedConsentText(): String {
-        return getHeading() +
+        return heading +
                 careProviderBinding.egaCareProviderConsentConsent.title +
                 careProviderBinding.egaCareProviderConsentConsent.text +
                 careProviderBinding.egaCareProviderConsentBullet.text +

@@ -157,7 +157,7 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
                     getString(com.ibm.health.ega.ui.R.string.ega_datarequest_hospital_tranfered_documents_single)
                 })))
         }
-        binding.egaCareProviderSummaryDocuments.setText("$documentCount$documents".toSpanned())
+        binding.egaCareProviderSummaryDocuments.text = "$documentCount$documents".toSpanned()
     }
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet) = false

@@ -194,7 +194,7 @@ class DataPoolConsentPresenter internal constructor(
      * right and top, and the bottom margin is left unset.
      */
     private fun getBulletLayoutParams(view: DataPoolConsentView) =
-        with(view.bulletLayoutDimens) {
+        with(view.getBulletLayoutDimens()) {
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT

@@ -11,7 +11,7 @@ internal interface DataPoolConsentView : BaseConsentView {
     /**
      * The result is nullable, so callers must handle null.
      */
-    fun getDataPoolsByTitle(titleList: List<String>): List<DataPoolPresentation>?
+    fun getDataPoolsByTitle(titleList: List<String>): List<DataPoolPresentation>
 
     val deselectedDataPools: List<String>
 

@@ -136,11 +136,11 @@ class CameraCaptureFragment :
     override fun setLoading(isLoading: Boolean) {
         when (isLoading) {
             true -> {
-                actionButtonState = FabState.Loading
+                setActionButtonState(FabState.Loading)
             }
             false -> {
                 // Restores the state last set by setViewState, not Loading.
-                actionButtonState = currentState
+                setActionButtonState(currentState)
             }
         }
     }
@@ -292,7 +292,7 @@ class CameraCaptureFragment :
     private fun setViewState(state: FabState) {
         // set ActionButton visibilities
         currentState = state
-        actionButtonState = state
+        setActionButtonState(state)
         // The flash button only belongs to the capture step.
         setRightButtonVisible(state == FabState.PhotoCapture)
 

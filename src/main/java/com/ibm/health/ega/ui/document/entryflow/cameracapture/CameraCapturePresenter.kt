@@ -134,7 +134,7 @@ class CameraCapturePresenter(
      * processPhoto (first step in image detection)
      */
     fun showDecorateAndShowImage(edges: List<Point>) {
-        applySchedulers(store.load(), scheduler).subscribeBy(
+        store.load().applySchedulers(scheduler).subscribeBy(
             onSuccess = { it.capturedImage?.let { image -> view?.decorateAndShowImage(image, edges) } },
             onError = Lumber::e
         ).disposeOnUnbind()
@@ -144,7 +144,7 @@ class CameraCapturePresenter(
      * This method is called to show the result after image crop
      */
     fun showResult() {
-        applySchedulers(store.load().toSingle(), scheduler)
+        store.load().toSingle().applySchedulers(scheduler)
             .subscribeBy(
                 onSuccess = { it.croppedImage?.let { image -> view?.showResult(bitmap = image) } },
                 onError = { view?.onError(error = it) }
@@ -160,8 +160,7 @@ class CameraCapturePresenter(
         // state and no error.
         if (points.size != 4) return
 
-        applySchedulers(
-            store
+        store
                 .load()
                 .toSingle()
                 .map {
@@ -176,9 +175,9 @@ class CameraCapturePresenter(
                     } ?: throw IllegalStateException("Captured image is null!")
                 }
                 .flatMap { image -> store.update { it.copy(croppedImage = image) } }
-                .wrapWithDelayedLoading(loadingSubject = loadingSubject, scheduler),
-            scheduler
-        ).subscribeBy(
+                .wrapWithDelayedLoading(loadingSubject = loadingSubject, scheduler)
+                .applySchedulers(scheduler)
+                .subscribeBy(
             onSuccess = { view?.navigateToResultFragment() },
             onError = Lumber::e
         ).disposeOnUnbind()
@@ -236,10 +235,8 @@ class CameraCapturePresenter(
      * The captured image is recycled only after the cropped image has been handed to the view.
      */
     private fun saveCroppedImage() {
-        applySchedulers(
-            store.load().toSingle().wrapWithDelayedLoading(loadingSubject, scheduler),
-            scheduler
-        ).subscribeBy(
+        store.load().toSingle().wrapWithDelayedLoading(loadingSubject, scheduler)
+            .applySchedulers(scheduler).subscribeBy(
             onSuccess = {
                 it.croppedImage?.let { view?.saveCroppedBitmap(croppedBitmap = it) }
                 it.capturedImage?.recycle()
@@ -285,7 +282,7 @@ class CameraCapturePresenter(
         DocumentUtil.addPhotoFile(file)
         store.loadOrInitializeDefault(DocumentDataEntity.EMPTY)
             .flatMap { store.update { updateDocumentDataEntity(it, file) } }
-            .let { applySchedulers(it, scheduler) }
+            .applySchedulers(scheduler)
             .subscribeBy(onError = { view?.onError(error = it) },
                 onSuccess = {
                     if (photosProcessFinished) onFinishTakingPhotos() else addMorePhotos()

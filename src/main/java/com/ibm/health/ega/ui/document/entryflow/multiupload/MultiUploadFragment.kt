@@ -47,7 +47,7 @@ class MultiUploadFragment : CommonBaseFragment(), MultiUploadView, BottomSheetDe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bottomSheet()?.apply {
-            setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+            contentMode = BottomSheet.ContentMode.WRAP_CONTENT
         }
         // The bar starts in the loading state, and nothing in this class switches it to another
         // state.

@@ -95,7 +95,7 @@ internal class DocumentSummaryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dates after today fail validation.
-        binding.egaDocumentEntryDate.setMaxValidDate(LocalDate.now())
+        binding.egaDocumentEntryDate.maxValidDate = LocalDate.now()
         binding.egaDocumentEntryDate.setDataChangedListener { date -> presenter.onDateChanged(date) }
         binding.egaDocumentPickerSource.setOnClickListener { presenter.onDocumentSourceClicked() }
         binding.egaDocumentPickerType.setOnClickListener { presenter.onDocumentTypeClicked() }

@@ -27,7 +27,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.Locale
 
-class DocumentSummaryPresenter(
+internal class DocumentSummaryPresenter(
     createOrUpdateDocumentUseCase: CreateOrUpdateDocumentUseCase,
     private val egaDocumentInteractor: EgaDocumentInteractor,
     private val store: EntityStore<DocumentDataEntity>,
@@ -80,9 +80,8 @@ class DocumentSummaryPresenter(
         disposeOnUnbind(
             store
                 .loadOrInitialize(
-                    wrapWithDelayedLoading(
                         egaDocumentInteractor
-                            .get(view.getDocumentId())
+                            .get(view.documentId)
                             .toSingle()
                             .map {
                                 DocumentDataEntity(
@@ -94,8 +93,7 @@ class DocumentSummaryPresenter(
                                         },
                                     showOptionals = true
                                 ).readDocument(it)
-                            }, loadingSubject, scheduler, true, minimumLoadingTime = 0L
-                    )
+                            }.wrapWithDelayedLoading(loadingSubject, scheduler, true, loadingMinDurationMs = 0L)
                 )
                 .subscribeOn(scheduler.compute)
                 .observeOn(scheduler.main)
@@ -324,12 +322,12 @@ class DocumentSummaryPresenter(
 
     private fun mapDocumentToSummaryView(document: DocumentDataEntity) {
         view?.setSheetTitle(getHeader(document))
-        view?.setTitle(document.title)
-        view?.setDate(document.creationDateTime?.toLocalDate())
-        document.note?.let { view?.setNote(it) }
-        view?.setMedicalId(document.medicalId)
-        document.documentType?.let { view?.setType(it.text) }
-        document.origin?.let { view?.setSource(it.text) }
+        view?.title = document.title
+        view?.date = document.creationDateTime?.toLocalDate()
+        document.note?.let { view?.note = it }
+        view?.medicalId = document.medicalId
+        document.documentType?.let { view?.type = it.text }
+        document.origin?.let { view?.source = it.text }
     }
 
     private fun showOptionals(document: DocumentDataEntity) {
@@ -382,7 +380,7 @@ class DocumentSummaryPresenter(
                     onError = { Lumber.e(it) },
                     onNext = {
                         size = it.fileList.size
-                        isInCreateOrUpdateModeFileMode = isInCreateOrUpdateFileMode(it)
+                        isInCreateOrUpdateModeFileMode = it.isInCreateOrUpdateFileMode()
                     }
                 )
         )

@@ -15,7 +15,7 @@ internal interface DocumentSummaryView : BaseEvents, LoadingView {
    */
   val documentId: String
   var title: String
-  var date: LocalDate
+  var date: LocalDate?
   var type: String
   var source: String
   var note: String
@@ -27,7 +27,7 @@ internal interface DocumentSummaryView : BaseEvents, LoadingView {
   fun onUploadSuccess()
   fun openFilePicker(type: FilePickerType)
   fun setBottomBarState(state: BottomSheet.BottomBarState)
-  fun setSheetTitle(title: String)
+  fun setSheetTitle(title: String?)
   fun getString(@StringRes stringRes: Int): String
   fun navigateToDocumentsTab()
   fun areOptionalsVisible(): Boolean

@@ -20,7 +20,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 
-class DocumentTypePickerPresenter(
+internal class DocumentTypePickerPresenter(
     private val documentTypeInteractor: Listable<DocumentType, EgaError>,
     private val store: EntityStore<DocumentDataEntity>,
     private val scheduler: SchedulerProvider

@@ -96,15 +96,15 @@ class ImmunizationOptionalsPresenter(
         view?.setHeader(immunization.vaccineCode.text)
 
         // With no date, today is only shown in the view and is not written to the store.
-        view?.setImmunizationDate(immunization.date?.formatted() ?: LocalDate.now().formatted())
+        view?.immunizationDate = immunization.date?.formatted() ?: LocalDate.now().formatted()
 
         immunization.practitioner?.let {
             // A practitioner with no name shows an empty string.
-            view?.setDoctor(it.name?.text ?: "")
+            view?.doctor = it.name?.text ?: ""
         }
 
         immunization.lotNumber?.let {
-            view?.setCharge(it)
+            view?.charge = it
         }
         // Create mode is recomputed from the loaded data, replacing the constructor value: a blank
         // localIdentifier counts as create mode, and saveOrUpdate then also navigates to the
@@ -125,10 +125,10 @@ class ImmunizationOptionalsPresenter(
             } else {
                 null
             }
-            view.setSelectedImmunizationType(index)
+            view.selectedImmunizationType = index
         }
         immunization.note?.let {
-            view?.setVaccine(it)
+            view?.vaccine = it
         }
     }
 

@@ -26,7 +26,7 @@ class VaccineSelectPresenter(
     override fun afterBind(view: VaccineSelectView) {
         // Clears any previous selection before the list loads, so a stale position is not shown
         // against new entries.
-        view.setSelectedPosition(null)
+        view.selectedPosition = null
         view.showLoading()
         // A default entity is returned when none is stored. Its vaccineCodes may be null or empty,
         // which makes getList fall back to filtering by vaccineCodeFilter.
@@ -82,7 +82,7 @@ class VaccineSelectPresenter(
                                         )
                                     }
 
-                                    view.setListEntries(completeList)
+                                    view.listEntries = completeList
                                     view.hideLoading()
 
                                     applyStoreData(completeList)
@@ -113,7 +113,7 @@ class VaccineSelectPresenter(
                             }
 
                             if (preselectIndex > -1) {
-                                view?.setSelectedPosition(preselectIndex)
+                                view?.selectedPosition = preselectIndex
                             }
                         },
                         onError = {
@@ -126,7 +126,7 @@ class VaccineSelectPresenter(
     }
 
     fun listEntrySelected(listItem: ListItem, position: Int) {
-        view?.setSelectedPosition(position)
+        view?.selectedPosition = position
 
         if (listItem is VaccineListItem) {
             // The entity is created first if missing, so the update that follows always has an

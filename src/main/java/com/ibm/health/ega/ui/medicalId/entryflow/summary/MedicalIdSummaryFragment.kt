@@ -12,6 +12,7 @@ import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.databinding.EgaMedicalIdSummaryBinding
 import com.ibm.health.ega.ui.di.getEgaDeps
 import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType
+import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType.Companion.getContentDescription
 import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodTypeListFragmentNav
 import com.ibm.health.ega.ui.medicalId.entryflow.emergencyContact.EmergencyContactFragmentNav
 import com.ibm.health.ui.CommonBaseFragment
@@ -48,7 +49,7 @@ internal class MedicalIdSummaryFragment : CommonBaseFragment(), MedicalIdSummary
                 text = value
                 // The content description is null when BloodType.from does not recognise the text.
                 setTextA11Y(BloodType.from(value)?.let { bloodType ->
-                    BloodType.getContentDescription(bloodType)
+                    bloodType.getContentDescription()
                 })
             }
         }
@@ -225,11 +226,11 @@ internal class MedicalIdSummaryFragment : CommonBaseFragment(), MedicalIdSummary
     }
 
     override fun setHeaderForCreateNewMedicalId() {
-        bottomSheet()?.setTitle(getString(R.string.ega_medical_id_add_header_title))
+        bottomSheet()?.title = getString(R.string.ega_medical_id_add_header_title)
     }
 
     override fun setHeaderForEditMedicalId() {
-        bottomSheet()?.setTitle(getString(R.string.ega_medical_id_add_header_edit_title))
+        bottomSheet()?.title = getString(R.string.ega_medical_id_add_header_edit_title)
     }
 
     override fun onStart() {
@@ -261,7 +262,7 @@ internal class MedicalIdSummaryFragment : CommonBaseFragment(), MedicalIdSummary
         binding.egaMedicalIdContactsButton.isVisible = visible
     }
 
-    override fun displayEmergencyContactList(emergencyContacts: MutableList<EmergencyContact>) {
+    override fun displayEmergencyContactList(emergencyContacts: List<EmergencyContact>) {
         adapter.displayItems(emergencyContacts)
     }
 

@@ -104,19 +104,19 @@ class MedicalIdSummaryPresenter(
 
         // Fields that are null leave the matching view field as it was.
         medicalId.additionalInformation?.let { additionalInformation ->
-            view.setAdditionalInfo(additionalInformation)
+            view.additionalInfo = additionalInformation
         }
 
         medicalId.name?.let { name ->
-            view.setName(name)
+            view.name = name
         }
 
         medicalId.bloodType?.let { bloodType ->
-            view.setBloodType(bloodType.value)
+            view.bloodType = bloodType.value
         }
 
         medicalId.allergies?.let { allergies ->
-            view.setAllergies(allergies)
+            view.allergies = allergies
         }
 
         medicalId.chronicDiseases?.let { chronicDiseases -> view.setChronicDiseases(chronicDiseases) }

@@ -80,7 +80,7 @@ class MedicationScanFragment : CommonBaseFragment(), BottomSheetDelegate, Medica
             binding.egaMedicationBarcodeView.updateMargins(bottom = 0)
         }
 
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.FULL_SCREEN)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.FULL_SCREEN
         bottomSheetBarState(BottomSheet.BottomBarState.Gone)
 
         binding.egaBottombar.egaBottombarLeftAction.apply {
@@ -111,7 +111,7 @@ class MedicationScanFragment : CommonBaseFragment(), BottomSheetDelegate, Medica
             )
         }
 
-        binding.egaBottombar.egaBottombarFab.setState(FabState.Cancel)
+        binding.egaBottombar.egaBottombarFab.state = FabState.Cancel
         binding.egaBottombar.egaBottombarFab.setOnClickListener {
             // The cancel FAB closes the whole bottom sheet, not just this screen.
             bottomSheet()?.dismissBottomSheet()

@@ -62,8 +62,8 @@ class MedicationSearchFragment: CommonBaseFragment(), MedicationSearchView, EgaL
         super.onStart()
 
         // Sheet layout, title, hidden bottom bar and close button are reapplied on every start.
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
-        bottomSheet()?.setTitle(getString(R.string.ega_medication_search_title))
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
+        bottomSheet()?.title = getString(R.string.ega_medication_search_title)
 
         bottomSheetBarState(BottomSheet.BottomBarState.Gone)
         bottomSheet()?.showCloseButton()

@@ -191,18 +191,18 @@ class MedicationExtensionEditBottomSheet :
     }
 
     private fun updateStartDate(dateTime: ZonedDateTime?) {
-        binding.intakeStartDate.setData(dateTime?.toLocalDate())
+        binding.intakeStartDate.data = dateTime?.toLocalDate()
     }
 
     private fun updateEndDate(dateTime: ZonedDateTime?) {
-        binding.intakeFlexibleEndDate.setData(dateTime?.toLocalDate())
+        binding.intakeFlexibleEndDate.data = dateTime?.toLocalDate()
     }
 
     override fun onIntervalSelected(selection: Repeat) {
         viewModel.updateInterval(selection)
     }
 
-    override fun onValuesSelected(index1: Int, value1: String, index2: Int, value2: String) {
+    override fun onValuesSelected(index1: Int, value1: String?, index2: Int, value2: String?) {
         // index1 is used directly as the count and index2 == 1 picks weeks, any other index picks
         // days; for example index1 = 3 and index2 = 1 give every 3 weeks.
         val repeat = Repeat(
@@ -224,6 +224,6 @@ class MedicationExtensionEditBottomSheet :
      * The position must follow the same item order as the picker list.
      */
     override fun selectIntakeOption(pos: Int) {
-        binding.intakeDaysOptionPicker.setSelectedPosition(pos)
+        binding.intakeDaysOptionPicker.selectedPosition = pos
     }
 }

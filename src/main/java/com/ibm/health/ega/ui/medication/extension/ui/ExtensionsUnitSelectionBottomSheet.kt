@@ -33,7 +33,7 @@ class ExtensionsUnitSelectionBottomSheet : HuiBottomSheetFragment() {
         setActionButtonVisibility(false)
         // Items are built from units in the same order, so a clicked position maps back to
         // units[position].
-        binding.extensionUnitSelectionList.setItems(units.map { HuiSelectableList.ListItem(it.value) })
+        binding.extensionUnitSelectionList.items = units.map { HuiSelectableList.ListItem(it.value) }
         binding.extensionUnitSelectionList.setOnItemClickListener { position ->
             // pop back to the first destination that accepts the selected unit
             findNavigator().popUntil { nav ->

@@ -39,12 +39,12 @@ internal class IntervalSelectionBottomSheet : HuiBottomSheetFragment() {
             val items = predefinedRepeatValues
                 .map { (labelRes, _) -> HuiSelectableList.ListItem(getString(labelRes)) }
 
-            setItems(items)
+            items = items
 
             selectedItem?.let {
                 // indexOf depends on Repeat equality and returns -1 when no predefined value
                 // matches the current selection.
-                setSelectedPosition(predefinedRepeatValues.values.indexOf(it))
+                selectedPosition = predefinedRepeatValues.values.indexOf(it)
             }
 
             setOnItemClickListener { position ->

@@ -59,7 +59,7 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
     internal val presenter: MedicationPlanDetailPresenter by lazy {
         MedicationPlanDetailPresenter(
             compositionId,
-            egaDeps.medication.medicationPlanForDisplayUseCase,
+            egaDeps.medication.getMedicationPlanForDisplayUseCase(),
             egaDeps.medication.removeMedicationPlanUseCase(),
             egaDeps.useCases.medicationReminderSetTimingUseCase(),
             egaDeps.medication.medicationPlanDetailMapper(),

@@ -27,5 +27,5 @@ interface MedicationPlanDetailView: BaseEvents, LoadingView, DialogView {
     /**
      * This method shows the medication plan details to the user and fills the title.
      */
-    fun showMedicationPlan(title: String, detailsJson: String?)
+    fun showMedicationPlan(title: String?, detailsJson: String)
 }

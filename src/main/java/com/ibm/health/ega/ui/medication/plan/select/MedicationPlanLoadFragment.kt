@@ -55,7 +55,7 @@ class MedicationPlanLoadFragment :
         // The ePA option is offered only when the feature is active and an ePA data provider
         // exists. Otherwise the list holds just the scan option. When present, ePA comes first.
         if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.DxEpaEga) &&
-            getContractDeps().healthEngine.epaModuleDataProvider != null
+            contractDeps.healthEngine.epaModuleDataProvider != null
         ) {
             // Add load ePA selection item
             medicationSelectionList.add(
@@ -80,8 +80,8 @@ class MedicationPlanLoadFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
-        bottomSheet()?.setTitle(getString(R.string.ega_medication_plan_header_cta))
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
+        bottomSheet()?.title = getString(R.string.ega_medication_plan_header_cta)
 
         binding.egaMedicationPlanSelectionRv.run {
             layoutManager = LinearLayoutManager(context)

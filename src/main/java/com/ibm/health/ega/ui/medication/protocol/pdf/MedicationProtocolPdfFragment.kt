@@ -31,7 +31,7 @@ class MedicationProtocolPdfFragment :
             compositionId,
             getEgaDeps(this).pdfSaver(),
             getEgaDeps(this).medication.protocolPdfDrawer(),
-            getEgaDeps(this).medication.medicationProtocolUseCase,
+            getEgaDeps(this).medication.getMedicationProtocolUseCase(),
             scheduler = getEgaDeps(this).schedulerProvider
         )
     }
@@ -48,8 +48,8 @@ class MedicationProtocolPdfFragment :
         get() = getString(R.string.ega_yes)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
-        bottomSheet()?.setTitle(getString(R.string.ega_medication_plan_export_intake_history_document_creation_message))
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
+        bottomSheet()?.title = getString(R.string.ega_medication_plan_export_intake_history_document_creation_message)
     }
 
     override fun onStart() {

@@ -9,5 +9,5 @@ interface HasOnAcceptSuggestionOpenedListener {
     /**
      * Receives the accepted item, so one listener can serve every row.
      */
-    var onClickAcceptListener: ((TimelinePresentation) -> Unit)
+    var onClickAcceptListener: ((TimelinePresentation) -> Unit)?
 }

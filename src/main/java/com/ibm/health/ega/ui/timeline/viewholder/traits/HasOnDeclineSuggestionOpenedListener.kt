@@ -6,5 +6,5 @@ import com.ibm.health.ega.ui.timeline.model.TimelinePresentation
  * Trait for declinable suggestion items. The listener receives the declined presentation.
  */
 interface HasOnDeclineSuggestionOpenedListener {
-    var onClickDeclineListener: ((TimelinePresentation) -> Unit)
+    var onClickDeclineListener: ((TimelinePresentation) -> Unit)?
 }

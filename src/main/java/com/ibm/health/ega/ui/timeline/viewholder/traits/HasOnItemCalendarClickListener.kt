@@ -8,5 +8,5 @@ import com.ibm.health.ega.ui.timeline.model.TimelinePresentation
  */
 interface HasOnItemCalendarClickListener {
     // The click listener to set
-    var onCalendarClickListener: ((TimelinePresentation) -> Unit)
+    var onCalendarClickListener: ((TimelinePresentation) -> Unit)?
 }

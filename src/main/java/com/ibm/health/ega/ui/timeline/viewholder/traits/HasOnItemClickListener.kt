@@ -10,5 +10,5 @@ interface HasOnItemClickListener {
     /**
      * Invoked with the tapped item. The type is non-null, so implementers must assign one.
      */
-    var onItemClickListener: ((TimelinePresentation) -> Unit)
+    var onItemClickListener: ((TimelinePresentation) -> Unit)?
 }

@@ -9,5 +9,5 @@ interface HasOnItemDeleteClickListener {
     /**
      * A callback to be invoked when an item is tapped for deletion
      */
-    var onDeleteClickListener: ((TimelinePresentation) -> Unit)
+    var onDeleteClickListener: ((TimelinePresentation) -> Unit)?
 }

@@ -9,5 +9,5 @@ interface HasOnItemEditClickListener {
     /**
      * A callback to be invoked when an item is tapped for editing
      */
-    var onEditClickListener: ((TimelinePresentation) -> Unit)
+    var onEditClickListener: ((TimelinePresentation) -> Unit)?
 }

@@ -4,5 +4,5 @@ package com.ibm.health.ega.ui.timeline.viewholder.traits
  * Trait for items that can trigger a refresh. No item is passed.
  */
 interface HasRefreshAction{
-    var refreshAction: () -> Unit
+    var refreshAction: (() -> Unit)?
 }

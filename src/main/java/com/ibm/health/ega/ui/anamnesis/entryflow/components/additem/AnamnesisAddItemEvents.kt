@@ -5,11 +5,11 @@ import com.ibm.health.ega.ui.anamnesis.entryflow.basic.AnamnesisQuestionEvents
 /**
  * Adds the add-item actions to the shared question events.
  */
-internal interface AnamnesisAddItemEvents : AnamnesisQuestionEvents {
+interface AnamnesisAddItemEvents : AnamnesisQuestionEvents {
     fun clearItemName()
     fun navigateToOverview(
-        sectionId: String,
-        formID: String,
-        answerID: String
+        sectionId: String?,
+        formID: String?,
+        answerID: String?
     )
 }

@@ -61,7 +61,7 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
         setInputFieldTextListener()
         // The button starts disabled; showInEditMode enables it when editing begins with text
         // already present.
-        viewState = AnamnesisViewState.ActionText(saveButtonText, false)
+        setViewState(AnamnesisViewState.ActionText(saveButtonText, false))
 
         val inputField = binding.egaAnamnesisAddItemInputEdit
 
@@ -83,11 +83,10 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
     }
 
     override fun showInEditMode() {
-        viewState =
-            AnamnesisViewState.ActionText(
+        setViewState(AnamnesisViewState.ActionText(
                 saveButtonText,
                 !binding.egaAnamnesisAddItemInputEdit.text.isNullOrEmpty(),
-            )
+            ))
     }
 
     override fun clearItemName() {
@@ -95,9 +94,9 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
     }
 
     override fun navigateToOverview(
-        sectionId: String,
-        formID: String,
-        answerID: String,
+        sectionId: String?,
+        formID: String?,
+        answerID: String?,
     ) {
         val navigator = findNavigator()
         navigator.popOverlays()
@@ -120,8 +119,8 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
      * Does nothing here; this screen moves on through navigateToOverview.
      */
     override fun navigateToNext(
-        nextSectionId: String,
-        nextFormId: String,
+        nextSectionId: String?,
+        nextFormId: String?,
     ) = Unit
 
     override fun navigateBack() {
@@ -160,11 +159,10 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
                     // Any non-empty text, even whitespace, counts as unsaved input for the discard
                     // dialog and the action button.
                     backPressedCallback.isEnabled = s.isNullOrEmpty().not()
-                    viewState =
-                        AnamnesisViewState.ActionText(
+                    setViewState(AnamnesisViewState.ActionText(
                             saveButtonText,
                             s.toString().isNotEmpty(),
-                        )
+                        ))
 
                     viewModel.onInputChanged(s?.toString())
                 }

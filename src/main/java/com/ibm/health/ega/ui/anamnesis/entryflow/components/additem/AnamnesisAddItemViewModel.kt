@@ -76,9 +76,9 @@ class AnamnesisAddItemViewModel(
         preparePage(questionnaireFile)
         // The second let is not null-safe: with no questionLinkId it searches for a section whose
         // linkId is null.
-        val section = questionLinkId?.let(::getSectionIdFromQuestionId)
+        val section = questionLinkId?.let { it.getSectionIdFromQuestionId() }
             .let { linkId -> questionnaireFile.sections.find { it.linkId == linkId } }
-        val form = questionLinkId?.let(::getFormIdFromQuestionId)
+        val form = questionLinkId?.let { it.getFormIdFromQuestionId() }
             .let { linkId -> section?.forms?.find { it.linkId == linkId } }
         // Uses the first STRING question of the form; without one, the input fields are left
         // unset.
@@ -112,9 +112,9 @@ class AnamnesisAddItemViewModel(
                 val questionnaireFile = questionnaireStore.load().awaitSingle()
                 // Looks up by questionId, not questionLinkId, so the answered question may differ
                 // from the one that labelled the field.
-                val section = questionId?.let(::getSectionIdFromQuestionId)
+                val section = questionId?.let { it.getSectionIdFromQuestionId() }
                     .let { linkId -> questionnaireFile.sections.find { it.linkId == linkId } }
-                val form = questionId?.let(::getFormIdFromQuestionId)
+                val form = questionId?.let { it.getFormIdFromQuestionId() }
                     .let { linkId -> section?.forms?.find { it.linkId == linkId } }
                 val question = form?.questions?.find { question -> question.linkId == questionId }
 

@@ -15,9 +15,9 @@ interface AnamnesisOverviewListEvents : AnamnesisQuestionEvents {
      * @param questionId the question link ID
      */
     fun navigateToSingleSelectionList(
-        sectionId: String,
-        formId: String,
-        questionId: String
+        sectionId: String?,
+        formId: String?,
+        questionId: String?
     )
 
     /**

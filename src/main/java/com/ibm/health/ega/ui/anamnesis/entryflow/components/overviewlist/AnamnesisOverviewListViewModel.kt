@@ -65,18 +65,18 @@ class AnamnesisOverviewListViewModel(
             val subtitle: String = it.description ?: ""
 
             if (section.forms.size > 1) {
-                this.subtitle = subtitle
+                setSubtitle(subtitle)
             }
             if (section.forms.size <= 1) {
-                this.title = section.title ?: ""
+                setTitle(section.title ?: "")
             } else {
-                this.title = title
+                setTitle(title)
             }
         } ?: run {
             if (section.forms.size > 1) {
-                this.subtitle = ""
+                setSubtitle("")
             }
-            this.title = section.title ?: ""
+            setTitle(section.title ?: "")
         }
     }
 

@@ -24,9 +24,9 @@ internal class AnamnesisSelectionListViewModel(
 
     private val selectionListPresentationMapper: AnamnesisSelectionListPresentationMapper = getEgaDeps().anamnesis.selectionListPresentationMapper(),
 
-    sectionId: String,
-    formId: String,
-    questionId: String,
+    sectionId: String?,
+    formId: String?,
+    questionId: String?,
 
     scope: CoroutineScope,
     questionnaireStore: EntityStore<QuestionnaireEntity> = getEgaDeps().anamnesis.questionnaireStore(),

@@ -29,7 +29,7 @@ internal class RecoverySecurityKeyScanBottomSheet : HuiBaseBottomSheetFragment()
         setBackButtonVisibility(true)
         setTitleVisibility(false)
         setState(2)
-        val bottomSheetView = (getBottomSheetView() as View)
+        val bottomSheetView = (bottomSheetView as View)
         // Only the top padding is cleared; the other sides keep their current values.
         bottomSheetView.updatePadding(
             top = 0,

@@ -94,7 +94,7 @@ class RegistrationKeySavePresenter(
             RegistrationKeySaveType.SAVE_KEY_NEW,
             RegistrationKeySaveType.SAVE_KEY_RECOVERED -> {
                 // With no key information nothing is saved and the view stays open.
-                getKeyInformation()?.let { keyInformation ->
+                keyInformation?.let { keyInformation ->
                     val single = storeKeyData.save(createKeyGenerationData(keyInformation))
                         .flatMap { keyGenerationData ->
                             when (keyType) {

@@ -44,7 +44,7 @@ class ImportedMedicationDetailPresentationMapper {
             practitioner = medication.prescriber?.displayAddress().orEmpty(),
             manufacturer = medication.manufacturer,
             dosageForm = medication.form?.text,
-            ingredients = medication.ingredients.getText(),
+            ingredients = medication.ingredients.text,
             pzn = medication.pzn,
             packageSize = medication.packageSize?.text,
             quantity = medication.quantity?.buildQuantity(),

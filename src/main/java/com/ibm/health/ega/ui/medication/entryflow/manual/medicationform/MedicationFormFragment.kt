@@ -47,7 +47,7 @@ internal class MedicationFormFragment : CommonBaseFragment(), MedicationFormView
         ) { listFragment }
 
         // bottomSheet() may be null, and then no title is set.
-        bottomSheet()?.setTitle(args.title)
+        bottomSheet()?.title = args.title
     }
 
     override fun onStart() {

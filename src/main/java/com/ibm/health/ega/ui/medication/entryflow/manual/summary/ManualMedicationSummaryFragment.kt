@@ -191,7 +191,7 @@ class ManualMedicationSummaryFragment : CommonBaseFragment(),
   override fun onStart() {
     super.onStart()
 
-    bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
+    bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
     bottomSheet()?.title = getString(R.string.ega_medication_add_title)
 
     // Starts disabled. The presenter may enable it through updateFabState once bound.
@@ -388,7 +388,7 @@ class ManualMedicationSummaryFragment : CommonBaseFragment(),
   }
 
   private fun setMedicationDate(dateTime: LocalDateTime?) {
-    binding.egaMedicationEntryDate.setData(dateTime?.toLocalDate())
+    binding.egaMedicationEntryDate.data = dateTime?.toLocalDate()
   }
 
   private fun setListeners() {

@@ -75,7 +75,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
             }
         }
 
-        binding.egaMedicationQuantityOfPackages.setItems(items.toList())
+        binding.egaMedicationQuantityOfPackages.items = items.toList()
 
         binding.egaMedicationNoteEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -155,7 +155,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
 
             val entity = get(viewModel.medicationEntity)
             // The sheet title follows the entity title each time it changes.
-            this@MedicationScanAllInputFragment.bottomSheet()?.setTitle(entity.title)
+            this@MedicationScanAllInputFragment.bottomSheet()?.title = entity.title
 
             val date = entity.dateTime?.toLocalDate()
             // Assigning the same date again would fire the data listener, call onDateChanged and
@@ -204,7 +204,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
         // The bottom bar state is applied again each time the fragment starts.
         updateFabState()
 
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.MATCH_PARENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.MATCH_PARENT
     }
 
     /**

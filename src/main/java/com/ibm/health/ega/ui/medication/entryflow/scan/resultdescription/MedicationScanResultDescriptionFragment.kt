@@ -25,7 +25,7 @@ class MedicationScanResultDescriptionFragment : CommonBaseFragment(), Medication
         super.onStart()
 
         val bottomSheet = bottomSheet()
-        bottomSheet?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
 
         // Bound in onStart and unbound in onStop, so the presenter only talks to the view while it
         // is started.
@@ -99,6 +99,6 @@ class MedicationScanResultDescriptionFragment : CommonBaseFragment(), Medication
     }
 
     override fun setBottomBarState(state: BottomSheet.BottomBarState) {
-        bottomSheet()?.setBottomBarState(state)
+        bottomSheet()?.bottomBarState = state
     }
 }

@@ -10,6 +10,6 @@ interface MedicationScanResultDescriptionView : BaseEvents, BottomSheetDelegate 
     /**
      * Receives the id of the medication just written to the store.
      */
-    fun navigateToMedicationScanAllInputView(medicationId: String)
+    fun navigateToMedicationScanAllInputView(medicationId: String?)
     fun setBottomBarState(state: BottomSheet.BottomBarState)
 }

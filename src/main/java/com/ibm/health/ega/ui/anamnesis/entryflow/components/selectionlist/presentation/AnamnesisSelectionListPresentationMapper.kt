@@ -8,6 +8,7 @@ import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.health.ega.ui.anamnesis.entryflow.components.selectionlist.presentation.AnamnesisSelectionListPresentation.NestedPresentation
 import com.ibm.health.ega.ui.anamnesis.entryflow.components.selectionlist.presentation.AnamnesisSelectionListPresentation.SelectablePresentation
 import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType
+import com.ibm.health.ega.ui.medicalId.entryflow.bloodlist.BloodType.Companion.getContentDescription
 
 class AnamnesisSelectionListPresentationMapper {
 
@@ -225,7 +226,7 @@ class AnamnesisSelectionListPresentationMapper {
         fun convertAnamnesisTitleToContentDescription(title: String?, linkId: String) =
             when (linkId) {
                 BLOOD_TYPE_QUESTION_ID -> BloodType.from(title)?.let {
-                    BloodType.getContentDescription(it)
+                    it.getContentDescription()
                 }
                 else -> null
             }

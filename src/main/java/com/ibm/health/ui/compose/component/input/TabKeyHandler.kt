@@ -14,7 +14,7 @@ import com.ibm.health.ui.compose.common.HuiFocusProperties
 import com.ibm.health.ui.compose.common.isActionDown
 
 @OptIn(ExperimentalComposeUiApi::class)
-private class TabKeyHandler(
+internal class TabKeyHandler(
     private val huiFocusProperties: MutableState<HuiFocusProperties?>,
     private val focusManager: FocusManager,
     private val showClearable: Boolean,
@@ -28,7 +28,7 @@ private class TabKeyHandler(
         //catch tab key clicks
         return if (event.key == Key.Tab) {
             //tabbing
-            if (event.isActionDown) {
+            if (event.isActionDown()) {
                 // Shift+Tab goes backwards, then the shown clear button is visited, then the next
                 // target.
                 when {

@@ -1,6 +1,16 @@
 package com.ibm.health.ui.compose.component.card
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import com.ibm.health.ui.compose.common.huiClickable
+import com.ibm.health.ui.compose.utils.huiTestTag
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -49,9 +59,9 @@ internal fun HuiNavigationCardContent(
             content.forEach { (title, value) ->
                 HuiDetailText(
                     modifier = Modifier.padding(top = HuiTheme.dimens.oneHalf),
-                    title = title,
+                    label = title,
                     value = value,
-                    false
+                    mergeSemantics = false
                 )
             }
             footer?.let {
@@ -61,5 +71,35 @@ internal fun HuiNavigationCardContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * The title row of a navigation card: the optional [icon] in the leading [horizontalSpacing], the
+ * title and a chevron. The whole row is the card's click target.
+ */
+@Composable
+internal fun HuiNavigationCardTitle(
+    title: String,
+    interactionSource: MutableInteractionSource,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    horizontalSpacing: Dp,
+    testTag: String,
+    icon: (@Composable () -> Unit)?,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .huiTestTag(testTag)
+            .huiClickable(interactionSource = interactionSource, enabled = enabled, onClick = onClick)
+            .padding(end = HuiTheme.dimens.doubleHalf, top = HuiTheme.dimens.double, bottom = HuiTheme.dimens.double),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.width(horizontalSpacing), contentAlignment = Alignment.Center) {
+            icon?.invoke()
+        }
+        Text(text = title, style = HuiTheme.typography.h6, modifier = Modifier.weight(1f))
+        Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null)
     }
 }

@@ -1,0 +1,147 @@
+package com.ibm.ega.capacitor
+
+import android.app.Activity
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.getcapacitor.JSObject
+import com.getcapacitor.MessageHandler
+import com.ibm.ega.app.backend.BackendServer
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * What surrounds the program on a phone, under Robolectric: the backend stand-in on a loopback port (named in
+ * `ega.backend` before the program's first HTTP use), a WebView, [MainActivity] with its Capacitor bridge, the web
+ * page's plugin calls (the JSON messages its JS posts to the bridge's `androidBridge`), and the system's part in
+ * activities: each activity the program starts is launched, and a finished one hands its result to the one below.
+ */
+internal class EgaHost {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private var callbackIds = 0
+
+    init {
+        if (System.getProperty("ega.backend") == null) {
+            System.setProperty("ega.backend", "http://127.0.0.1:${BackendServer.start(0)}")
+        }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            versionName = "120.0.6099.230"
+        })
+        controllers += Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    val main: MainActivity get() = controllers.first().get() as MainActivity
+
+    /** The activities running, the first started (MainActivity) first. */
+    val activities: List<Activity> get() = controllers.map { it.get() }
+
+    private val webView get() = shadowOf(main.bridge.webView)
+
+    /** The page's `Capacitor.Plugins.EgaPlugin[method](options)`; returns the call's callback id. */
+    fun call(method: String, options: JSObject): String {
+        val callbackId = (++callbackIds).toString()
+        (webView.getJavascriptInterface("androidBridge") as MessageHandler).postMessage(
+            JSObject().put("type", "message").put("callbackId", callbackId).put("pluginId", "EgaPlugin")
+                .put("methodName", method).put("options", options).toString()
+        )
+        return callbackId
+    }
+
+    /** The last message the bridge sent the page (`window.Capacitor.fromNative(message)`). */
+    val lastMessage: JSObject?
+        get() = webView.lastEvaluatedJavascript?.let { JSObject(it.substringAfter("fromNative(").removeSuffix(")")) }
+
+    /**
+     * Runs the main thread, its clock going with the real one, and follows the activities until neither they nor
+     * the screen's text changed for [quietMillis].
+     */
+    fun settle(quietMillis: Long = 3_000, maxMillis: Long = 120_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        var last = quietSince
+        var shown = ""
+        while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            val now = System.currentTimeMillis()
+            looper.idleFor(Duration.ofMillis(now - last))
+            last = now
+            val text = screenText()
+            if (followActivities() || text != shown) quietSince = now
+            shown = text
+        }
+    }
+
+    private fun followActivities(): Boolean {
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val className = started?.component?.className
+        if (className != null) {
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(className) as Class<out Activity>
+            controllers += Robolectric.buildActivity(activityClass, started).setup()
+            return true
+        }
+        val finished = (1 until controllers.size).firstOrNull { controllers[it].get().isFinishing } ?: return started != null
+        val controller = controllers.removeAt(finished)
+        val activity = shadowOf(controller.get())
+        controller.pause().stop().destroy()
+        // An activity started without a result has none to hand back.
+        runCatching { shadowOf(controllers[finished - 1].get()).receiveResult(controller.intent, activity.resultCode, activity.resultIntent) }
+        return true
+    }
+
+    /** The windows on the screen, bottom first: the top activity's and the dialogs and sheets above it. */
+    private val windows: List<View>
+        get() {
+            val views = WindowManagerGlobal.getInstance().windowViews
+            return views.drop(views.indexOf(activities.last().window.decorView).coerceAtLeast(0))
+        }
+
+    /** The text the screen shows: text views and Compose text, in drawing order. */
+    fun screenText(): String = buildString { windows.forEach { appendTexts(it) } }
+
+    private fun StringBuilder.appendTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) appendLine(view.text)
+        if (view is RootForTest) appendTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) appendTexts(view.getChildAt(i))
+    }
+
+    private fun StringBuilder.appendTexts(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { appendLine(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { appendLine(it.text) }
+        node.children.forEach { appendTexts(it) }
+    }
+
+    /** Draws the screen's windows, each at its place, into a PNG. */
+    fun screenshot(png: File) {
+        val screen = windows.first()
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val location = IntArray(2)
+        windows.forEach {
+            it.getLocationOnScreen(location)
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            it.draw(canvas)
+            canvas.restore()
+        }
+        png.absoluteFile.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

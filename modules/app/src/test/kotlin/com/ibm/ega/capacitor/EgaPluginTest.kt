@@ -1,0 +1,80 @@
+package com.ibm.ega.capacitor
+
+import com.getcapacitor.JSObject
+import com.getcapacitor.PluginCall
+import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
+import com.ibm.health.contract.AppResultActivity
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EgaPluginTest {
+    private val arguments = JSObject()
+        .put("oAuthClientId", "ega-client")
+        .put("keycloakIdentityProviderHint", "tk")
+        .put("authCode", "insurant-1")
+        .put("environment", "DEV")
+        .put("consentURL", "https://consent.example/ega")
+        .put("isPKV", false)
+
+    @Test
+    fun `startEga starts the container and the engine's first screen`() {
+        val host = EgaHost()
+        host.call("startEga", arguments)
+        host.settle()
+
+        val started = host.activities.map { it.javaClass }
+        assertEquals(listOf(MainActivity::class.java, CapacitorHealthBridgeActivity::class.java, AppResultActivity::class.java), started.take(3))
+        assertTrue(started.toString(), started.size > 3 && started.last().name.startsWith("com.ibm.health."))
+        assertTrue(host.screenText().isNotBlank())
+    }
+
+    @Test
+    fun `startEga rejects a call without an auth code`() {
+        val host = EgaHost()
+        val callbackId = host.call("startEga", arguments.apply { remove("authCode") })
+        host.settle(quietMillis = 500)
+
+        val answer = host.lastMessage!!
+        assertEquals(callbackId, answer.getString("callbackId"))
+        assertFalse(answer.getBoolean("success"))
+        assertEquals("authCode not provided.", answer.getJSObject("error")!!.getString("message"))
+        assertEquals(listOf(host.main), host.activities)
+    }
+
+    @Test
+    fun `setConsentToken answers the consent screen's token request`() {
+        val host = EgaHost()
+        val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
+        val plugin = host.main.bridge.getPlugin("EgaPlugin").instance as EgaPlugin
+        val call = EgaPlugin.CallArguments(PluginCall(null, "EgaPlugin", "-1", "startEga", arguments))
+        val config = EgaConfigImpl(plugin, call, host.main)
+        val token = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            config.getDataExchangeAccessToken(setOf("pool"))
+        }
+        host.settle(quietMillis = 500)
+        assertEquals(listenerId, host.lastMessage!!.getString("callbackId"))
+
+        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
+        host.settle(quietMillis = 500)
+        val consent = host.activities.last() as CapacitorConsentActivity
+        val webView = shadowOf(consent.webview)
+        assertEquals("https://consent.example/ega", webView.lastLoadedUrl)
+        assertEquals(mapOf("Authorization" to "consent-jwt"), webView.lastAdditionalHttpHeaders)
+
+        webView.webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
+        host.settle(quietMillis = 500)
+        assertEquals("exchange-token", runBlocking { token.await() })
+        assertEquals(listOf(host.main), host.activities)
+    }
+}
