@@ -59,12 +59,12 @@ interface EmbeddedTab {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 // Accessibility focus stays off this tab's views while it is paused.
-                fragment.view?.let { setAccessibilityFocusEnabled(it, false) }
+                fragment.view?.setAccessibilityFocusEnabled(false)
             }
 
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
-                fragment.view?.let { setAccessibilityFocusEnabled(it, true) }
+                fragment.view?.setAccessibilityFocusEnabled(true)
                 // A held promotion is marked seen on every resume.
                 promoted?.let { promotionRepository.setSeenByUser(it) }
                 sectionPromo?.let {

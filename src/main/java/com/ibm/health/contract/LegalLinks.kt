@@ -22,17 +22,17 @@ fun LegalLinks(legalModule: LegalModule, modifier: Modifier = Modifier) {
         HuiLinkButton.Url(
             modifier = Modifier.huiTestTag("TermsAndConditions"),
             text = stringResource(id = legalModule.termsAndConditionsLabel()),
-            url = legalModule.termsAndConditionsLink()
+            link = legalModule.termsAndConditionsLink()
         )
         HuiLinkButton.Url(
             modifier = Modifier.huiTestTag("DataPrivacy"),
             text = stringResource(id = legalModule.dataPrivacyLabel()),
-            url = legalModule.dataPrivacyLink()
+            link = legalModule.dataPrivacyLink()
         )
         HuiLinkButton.Url(
             modifier = Modifier.huiTestTag("VendorInformation"),
             text = stringResource(id = legalModule.vendorInformationLabel()),
-            url = legalModule.vendorInformationLink()
+            link = legalModule.vendorInformationLink()
         )
     }
 }

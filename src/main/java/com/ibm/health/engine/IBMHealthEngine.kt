@@ -99,7 +99,7 @@ class IBMHealthEngine(
         // These handlers are created only for their side effects; the instances are not stored
         // here.
         ReAuthTrigger(scope, deps.authService)
-        SharedErrorHandler.setPrimaryCriticalErrorHandler(this.config.primaryCriticalErrorHandler)
+        SharedErrorHandler.primaryCriticalErrorHandler = this.config.primaryCriticalErrorHandler
         SessionModuleHandler(scope, deps.sessionManagerModule)
     }
 
@@ -176,8 +176,7 @@ class IBMHealthEngine(
                 return@withLock
             }
             Lumber.d("Starting reAuth process")
-            LoginFlowActivityNav(displayOnBoarding = false, isReAuth = true)
-                .startIntentForResult()
+            startIntentForResult(LoginFlowActivityNav(displayOnBoarding = false, isReAuth = true))
         }
         Lumber.d("reAuth lock released")
     }

@@ -11,12 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.elvitro.reactivestate.android.autoRun
 import com.elvitro.reactivestate.android.reactiveState
 import com.elvitro.reactivestate.get
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.common.navigation.android.OverlayNavigation
 import com.ibm.health.common.navigation.android.getOptionalArgs
@@ -80,7 +82,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
      */
     private val mainTabActivityAdapter by lazy {
         MainTabActivityAdapter(this).apply {
-            setTabEntries(tabEntries)
+            this.tabEntries = this@MainTabActivity.tabEntries
         }
     }
 
@@ -108,7 +110,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
 
         // When the consent sheet is on the back stack, back closes it and shows the
         // permission-denied dialog. In every other case back logs out of the engine.
-        navigator.onBackPressedFallback = {
+        navigator.setOnBackPressedFallback {
             if (supportFragmentManager.findFragmentByTag(CONSENT_SHEET_TAG) != null) {
                 supportFragmentManager.popBackStack()
                 showApp2AppPermissionDeniedDialog()
@@ -121,7 +123,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
 
         // Moving focus backwards from the FAB goes to the focused view inside the pager,
         // otherwise to the current view, and as a last resort to the pager itself.
-        binding.egaActivityHomeFab.setOverrideFocusBackwards { currFocusView ->
+        binding.egaActivityHomeFab.overrideFocusBackwards = { currFocusView ->
             binding.egaActivityHomePager.findFocus() ?: currFocusView ?: binding.egaActivityHomePager
         }
 
@@ -155,12 +157,12 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
         window.setRGBA8PixelFormat()
 
         with(embeddedModule) {
-            launchWhenStarted { embeddedModuleStarted() }
+            lifecycleScope.launchWhenStarted { embeddedModuleStarted() }
             onMainActivityCreated(this@MainTabActivity)
         }
 
         with(binding) {
-            egaActivityHomePager.adapter = mainTabActivityAdapter
+            egaActivityHomePager.setAdapter(mainTabActivityAdapter)
             addMarginBetweenTabLabels()
             // The tab text is also what TalkBack announces, so it carries the tab decorations as well.
             TabLayoutMediator(egaTabLayoutFilter, egaActivityHomePager.viewPager2, true, false) { tab, position ->
@@ -212,7 +214,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
 
         bannerHandler.configureActionHeaderBanner(binding.egaActivityHomeBannerContainer, this)
 
-        binding.egaActivityHomeFab.setState(FabState.Add)
+        binding.egaActivityHomeFab.state = FabState.Add
     }
 
     override fun onResume() {
@@ -235,7 +237,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
     }
 
     fun refreshAdapter() {
-        mainTabActivityAdapter.setTabEntries(tabEntries)
+        mainTabActivityAdapter.tabEntries = tabEntries
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -293,7 +295,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
     }
 
     private fun logout() {
-        binding.egaActivityHomeFab.setState(FabState.Hidden)
+        binding.egaActivityHomeFab.state = FabState.Hidden
         setLoading(true)
         healthEngine.onEngineLogoutRequest(RESULT_OK)
     }

@@ -21,7 +21,7 @@ class MedicalIdConverter @Inject constructor(private val metaConverter: ModelCon
     ModelConverter<MedicalIdDTO, MedicalId> {
 
     /**
-     * Both id and metaId come from the DTO id and fall back to "NONE" when it is null. Decoded
+     * Identifier and local identifier both come from the DTO id and fall back to "NONE". Decoded
      * text fields stay null when absent. Missing contact or phone lists become empty lists, never
      * null.
      */

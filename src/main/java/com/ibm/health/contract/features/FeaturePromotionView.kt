@@ -18,7 +18,7 @@ fun View.showFeaturePromotion(item: FeaturePromotionItem?) {
             contractDeps.featurePromotionRepository.setHiddenByUser(item)
             infoBlock.visibility = View.GONE
         }
-        infoBlock.setSpanned(getSpanned(item.descriptionRes))
+        infoBlock.setSpanned(context.getString(item.descriptionRes).getSpanned())
         infoBlock.setBadge(context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_new_feature))
     } else {
         // A null item hides any promotion shown before.

@@ -27,15 +27,15 @@ internal class EngineLoginFlowViewModel(
                 // ahead of it.
                 AuthService.currentAppReAuthHandler.triggerReAuth()
             }
-            // isRepresentativeMode is read once, when the flow is built; later changes to it do
+            // The representative flag is read once, when the flow is built; later changes to it do
             // not reach this flow.
-            screenFlowNavigator.startScreenFlow { navigator ->
+            screenFlowNavigator.startScreenFlow {
                 EngineLoginScreenFlow(
                     showOnboarding = showOnBoarding,
-                    navigator = contractDeps.navigators.engineNavigator(navigator),
-                    representativeAgreementScreenFlow = contractDeps.screenFlows.representativeAgreementScreenFlow(navigator),
-                    coreAgreementScreenFlow = contractDeps.screenFlows.coreAgreementScreenFlow(navigator),
-                    moduleLoginFlow = embeddedModule.getLoginFlow(navigator, stateFlowStore),
+                    navigator = contractDeps.navigators.engineNavigator(this),
+                    representativeAgreementScreenFlow = contractDeps.screenFlows.representativeAgreementScreenFlow(this),
+                    coreAgreementScreenFlow = contractDeps.screenFlows.coreAgreementScreenFlow(this),
+                    moduleLoginFlow = embeddedModule.getLoginFlow(this, stateFlowStore),
                     landingScreenRepository = engineDeps.landingScreenPrefs,
                     kvnrUseCase = contractDeps.kvnrUseCase(),
                     isRepresentativeLogin = contractDeps.representativeLoginRepository.isRepresentativeLogin.value,

@@ -60,8 +60,8 @@ class ServiceEntriesAdapter(private val clickAction: (EmbeddedServiceEntry) -> U
             val hint = item.accessibilityPositionHint?.getString(position + 1, size).orEmpty()
             root.contentDescription = "${egaTvServiceName.text}, $hint"
             root.setRoleDescriptionAndActionHint(
-                roleDescriptionRsc = item.accessibilityRoleDescription?.getString(),
-                actionHintRsc = item.accessibilityActionHint?.getString()
+                roleDescription = item.accessibilityRoleDescription?.getString(),
+                hint = item.accessibilityActionHint?.getString()
             )
         }
     }

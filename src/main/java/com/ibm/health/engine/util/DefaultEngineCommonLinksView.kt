@@ -10,7 +10,7 @@ import com.ibm.health.ui.links.CommonLinksContainerView
  */
 interface DefaultEngineCommonLinksView : CommonLinksContainerView {
     override fun setAgbLink(link: String) {
-        with(legalLinksContainerView) {
+        legalLinksContainerView?.run {
             // If the container has no such button, the link is silently not set.
             findViewById<HuiAppCompatButtonLink>(R.id.ega_link1)?.setUrlAction(
                 context.getString(com.ibm.health.engine.R.string.engine_registration_shopping_agb_link),
@@ -20,7 +20,7 @@ interface DefaultEngineCommonLinksView : CommonLinksContainerView {
     }
 
     override fun setDataProtectionLink(link: String) {
-        with(legalLinksContainerView) {
+        legalLinksContainerView?.run {
             findViewById<HuiAppCompatButtonLink>(R.id.ega_link2)?.setUrlAction(
                 context.getString(com.ibm.health.engine.R.string.engine_registration_shopping_datenschutzerklarung_link),
                 link
@@ -29,7 +29,7 @@ interface DefaultEngineCommonLinksView : CommonLinksContainerView {
     }
 
     override fun setVendorInformationLink(link: String) {
-        with(legalLinksContainerView) {
+        legalLinksContainerView?.run {
             findViewById<HuiAppCompatButtonLink>(R.id.ega_link3)?.setUrlAction(
                 context.getString(com.ibm.health.engine.R.string.engine_registration_shopping_imprint_link),
                 link

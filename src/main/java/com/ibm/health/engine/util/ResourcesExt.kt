@@ -19,7 +19,9 @@ internal fun @receiver:StringRes Int.orHealthConnectText(@StringRes alternativeS
     }
 
 /**
- * Same as [Int.orHealthConnectText], with both resource ids passed as arguments.
+ * Same as [Int.orHealthConnectText], with both resource ids passed as arguments. Its JVM name
+ * differs, as the two share one JVM signature.
  */
+@JvmName("orHealthConnectTextOf")
 internal fun orHealthConnectText(@StringRes string: Int, @StringRes alternativeString: Int): Int =
     string.orHealthConnectText(alternativeString)

@@ -1,9 +1,12 @@
 package com.ibm.health.ui.util
 
 import android.text.Spannable
+import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.LocaleSpan
 import android.text.style.URLSpan
 import android.view.View
+import java.util.Locale
 
 fun Spannable.replaceUrlSpansWithNativeActions(action: () -> Unit): Spannable =
     replaceUrlSpansWithNativeActions(*arrayOf(action))
@@ -23,4 +26,9 @@ fun Spannable.replaceUrlSpansWithNativeActions(vararg actions: () -> Unit): Span
     }
 
     return this
+}
+
+/** Tags the whole text with [locale], so that screen readers speak it in that language. */
+fun Spanned.wrapWithLocale(locale: Locale): Spanned = SpannableString(this).apply {
+    setSpan(LocaleSpan(locale), 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 }

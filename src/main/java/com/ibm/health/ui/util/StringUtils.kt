@@ -41,3 +41,20 @@ internal fun String.chunkDigits(
         it.value
     }
 }
+
+/**
+ * Compares dot-separated version names part by part as numbers ("20.10" is above "20.9"); missing
+ * or non-numeric parts count as 0. An unknown minimum ([other] null) is met by every version, an
+ * unknown [version] meets only an unknown minimum.
+ */
+fun compareAsVersionTo(version: String?, other: String?): Int {
+    if (other == null) return if (version == null) 0 else 1
+    if (version == null) return -1
+    val parts = version.split('.').map { it.toIntOrNull() ?: 0 }
+    val otherParts = other.split('.').map { it.toIntOrNull() ?: 0 }
+    for (index in 0 until maxOf(parts.size, otherParts.size)) {
+        val comparison = parts.getOrElse(index) { 0 }.compareTo(otherParts.getOrElse(index) { 0 })
+        if (comparison != 0) return comparison
+    }
+    return 0
+}

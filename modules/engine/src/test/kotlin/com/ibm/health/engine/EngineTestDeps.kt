@@ -13,7 +13,7 @@ import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.features.FeaturePromotionRepository
 import com.ibm.health.contract.features.SectionPromotionRepository
 import com.ibm.health.contract.representative.RepresentativeLoginRepository
-import com.ibm.health.engine.settings.representative.RepresentativeLoginRepositoryImpl
+import com.elvitro.reactivestate.SuspendMutableValueFlow
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,12 @@ fun initEngineDeps(application: Application, embeddedModule: EmbeddedModule): IB
     )
     HealthEngine.instance = engine
     contractDeps = object : HealthContractDependencies() {
-        override val representativeLoginRepository: RepresentativeLoginRepository = RepresentativeLoginRepositoryImpl()
+        override val representativeLoginRepository = object : RepresentativeLoginRepository {
+            override val representedKvnr = SuspendMutableValueFlow("") {}
+            override val representedName = SuspendMutableValueFlow("") {}
+            override val representedAccessGatewayFqdn = SuspendMutableValueFlow("") {}
+            override val isRepresentativeLogin = SuspendMutableValueFlow(false) {}
+        }
         override val featurePromotionRepository: FeaturePromotionRepository get() = error("not used")
         override val sectionPromotionRepository: SectionPromotionRepository get() = error("not used")
     }

@@ -53,7 +53,7 @@ EncryptedAnnotationProcessor {
         // constructors or initializers are not relied on. Every declared field is set below.
         val newInstance = constructorConstructor.get(TypeToken.get(clazz)).construct()
         // declaredFields covers only this class, so fields inherited from a superclass are not
-        // copied.
+        // copied. Static fields belong to the class, not to the instance, and are left alone.
         clazz.declaredFields.forEach {
             // Needed so that private fields can be read and written.
             it.isAccessible = true

@@ -160,6 +160,9 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
         val containerId: () -> Int,
     ) : Navigator.State {
         override var onBackPressedFallback: (() -> Unit)? = null
+
+        /** Pushes made through this state; their transactions may still be pending. */
+        var pushCount = 0
     }
 
     private val backPressedCallback = object : OnBackPressedCallback(false) {
@@ -218,7 +221,8 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
         fragment.arguments = (fragment.arguments ?: Bundle()).apply { putBoolean(ALLOW_BACK_KEY, allowBack) }
         val fragmentManager = current.fragmentManager
         // The first screen has nothing to go back to, so it is not put on the back stack.
-        val addToBackStack = !suppressAddToBackstack && fragmentManager.fragments.isNotEmpty()
+        val addToBackStack = !suppressAddToBackstack && (fragmentManager.fragments.isNotEmpty() || current.pushCount > 0)
+        current.pushCount++
         val tag = UUID.randomUUID().toString()
         fragmentManager.commit {
             // Dialogs show in their own window; sheets and overlays leave the screen below them in place.

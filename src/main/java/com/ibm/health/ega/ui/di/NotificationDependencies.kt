@@ -87,7 +87,7 @@ class NotificationDependencies(
         managerCompat(), egaDeps.schedulerProvider
     )
 
-    fun listEntriesUseCase() =
+    internal fun listEntriesUseCase() =
         EgaNotificationListEntriesUseCase(notificationCenterInteractor(), entryMapper())
 
     fun markAsReadUseCase() =

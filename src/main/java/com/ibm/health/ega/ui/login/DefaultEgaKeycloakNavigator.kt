@@ -42,7 +42,7 @@ internal open class DefaultEgaKeycloakNavigator(
     override suspend fun openContractAgreement(requiredAction: RequiredAction.ContractAgreement): RequiredAction.ContractAgreement {
         // The caller gets the action returned by the contract activity under the
         // "connectRequiredAction" extra, not the instance passed in.
-        val result = RegistrationContractActivityNav(requiredAction).startIntentForResult()
+        val result = startIntentForResult(RegistrationContractActivityNav(requiredAction))
         // A missing or unexpected result is treated as back navigation.
         return result.data?.getSerializableExtra("connectRequiredAction") as? RequiredAction.ContractAgreement
             ?: throw BackNavigationException()
@@ -60,7 +60,7 @@ internal open class DefaultEgaKeycloakNavigator(
     /**
      * Same key-save screen as the login flow, but typed SAVE_KEY_NEW for a freshly generated key.
      */
-    override suspend fun openKeySave(userId: String) {
+    override suspend fun openKeySave(userId: String?) {
         startScreenForResult(
             RegistrationKeySaveFragmentNav(
                 userId = userId,

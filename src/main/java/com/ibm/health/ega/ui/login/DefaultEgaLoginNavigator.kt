@@ -48,8 +48,9 @@ internal open class DefaultEgaLoginNavigator(
      * call, so switching variants changes this override's signature, which must still match
      * EgaLoginNavigator.
      */
-    override suspend fun openMaintenance() =
+    override suspend fun openMaintenance() {
         startScreenForResultOrNull(MaintenanceFragmentNav())
+    }
 
     override suspend fun <T> openRecoveryOptions(block: suspend BackNav.(RecoveryOptionsAction) -> T): T =
         startScreenForResult(RecoveryBottomSheetNav(), block)
@@ -68,7 +69,7 @@ internal open class DefaultEgaLoginNavigator(
     /**
      * Same key-save screen as the Keycloak flow, but typed SAVE_KEY_RECOVERED.
      */
-    override suspend fun openKeySave(userId: String) {
+    override suspend fun openKeySave(userId: String?) {
         startScreenForResult(
             RegistrationKeySaveFragmentNav(
                 userId = userId,

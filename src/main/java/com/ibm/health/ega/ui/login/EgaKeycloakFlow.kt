@@ -296,7 +296,7 @@ class EgaKeycloakFlow(
         return navigatorMutex.withLock {
             val nav = KeycloakWebviewActivityNav(this)
 
-            val result = nav.startIntentForResult()
+            val result = startIntentForResult(nav)
             // checkNotNull throws IllegalStateException when the activity returns no "flow_result"
             // extra.
             Url(checkNotNull(result.data?.getStringExtra("flow_result")))

@@ -19,11 +19,11 @@ interface EgaKeycloakNavigator {
     suspend fun openConsent(consentType: ConsentType, isCloseable: Boolean = true)
     suspend fun openKeyGenerationFailed()
 
-    suspend fun openKeySave(userId: String)
+    suspend fun openKeySave(userId: String?)
     /**
      * Both wrappers run block and return its result, so a value computed during progress reaches
      * the caller.
      */
-    suspend fun <T> withKeyGenerateProgress(block: suspend () -> T): T
-    suspend fun <T> withKeyRegenerateProgress(block: suspend () -> T): T
+    suspend fun <T : Any> withKeyGenerateProgress(block: suspend () -> T): T
+    suspend fun <T : Any> withKeyRegenerateProgress(block: suspend () -> T): T
 }

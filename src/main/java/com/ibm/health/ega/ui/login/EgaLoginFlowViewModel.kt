@@ -1,7 +1,6 @@
 package com.ibm.health.ega.ui.login
 
 import com.elvitro.reactivestate.StateFlowStore
-import com.ibm.health.common.navigation.android.Navigator
 import com.ibm.health.ega.ui.EgaModule
 import com.ibm.health.ui.navigation.BaseScreenFlowEvents
 import com.ibm.health.ui.navigation.BaseScreenFlowViewModel
@@ -19,9 +18,9 @@ class EgaLoginFlowViewModel(
      * supplies; stateFlowStore is handed through unchanged.
      */
     override suspend fun start() {
-        screenFlowNavigator.startScreenFlow { navigator: Navigator ->
+        screenFlowNavigator.startScreenFlow {
             EgaModule.instance
-                .getLoginFlow(navigator, stateFlowStore)
+                .getLoginFlow(this, stateFlowStore)
                 .login()
         }
     }

@@ -15,7 +15,7 @@ interface EgaLoginNavigator {
     suspend fun openMaintenance()
     suspend fun openAccessDenied()
     suspend fun openKeyGenerationFailed()
-    suspend fun openKeySave(userId: String)
+    suspend fun openKeySave(userId: String?)
 
     suspend fun <T> openRecovery(block: suspend (BackNav, RecoveryScreenAction) -> T): T
     suspend fun openRecoveryKeyScanning()

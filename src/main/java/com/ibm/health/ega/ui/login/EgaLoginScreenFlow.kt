@@ -195,7 +195,7 @@ class EgaLoginScreenFlow(
         recoveryScreenActionState.value.let { recoveryEntryAction ->
             if (recoveryEntryAction != null) {
                 navigator.openRecoveryByScreenAction(
-                    recoveryNav = startRecoveryBackNav(),
+                    recoveryNav = AbortingBackNav(),
                     recoveryScreenAction = recoveryEntryAction
                 )
             } else {

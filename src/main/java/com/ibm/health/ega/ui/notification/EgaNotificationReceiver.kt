@@ -149,7 +149,7 @@ class EgaNotificationReceiver : BroadcastReceiver() {
 
         // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and above.
         val pendingIntent = PendingIntent.getActivity(
-            context, 0, NotificationHandlerActivityNav(notificationType).toIntent(context),
+            context, 0, NotificationHandlerActivityNav(notificationType).build(context),
             PendingIntent.FLAG_IMMUTABLE
         )
         val notification = NotificationCompat.Builder(context, channelId)
@@ -165,7 +165,7 @@ class EgaNotificationReceiver : BroadcastReceiver() {
         medicationReminder?.let {
             // todo: check pre reminder large icon
 
-            val drawable = ContextCompat.getDrawable(context, getIconResId(it.daytime))
+            val drawable = ContextCompat.getDrawable(context, it.daytime.getIconResId())
 
             if (drawable != null) {
                 val res = context.resources

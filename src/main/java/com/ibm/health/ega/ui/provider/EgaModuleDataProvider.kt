@@ -26,7 +26,7 @@ class EgaModuleDataProvider(
     override suspend fun provideDataWithIdentifier(
         dataType: DataType,
         navigator: Navigator,
-        identifier: String
+        identifier: String?
     ): ExchangedData = ExchangedData("", "", "", "", Charset.defaultCharset())
 
     override fun getDocumentUploadedEvent(): Single<String> {

@@ -331,7 +331,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         if (progress == 0f) {
             findNavigator().push(nav = AnamnesisHintBottomSheetNav())
         } else {
-            startActivity(AnamnesisDetailActivityNav())
+            requireContext().startActivity(AnamnesisDetailActivityNav())
         }
     }
 
@@ -403,7 +403,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                 )
             is ImmunizationPresentation,
             is ImportedImmunizationPresentation -> {
-                startActivity(
+                requireContext().startActivity(
                     ImmunizationDetailActivityNav(
                         immunizationId = id
                     )
@@ -505,7 +505,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         with(binding.egaTimelinePullToRefresh) {
             // Paging forward and backward is driven by the pull gestures of this layout, not by
             // scroll position in the recycler.
-            setPaginationCallback(object : SwipeRefreshLayoutWithPagination.PaginationCallback {
+            paginationCallback = object : SwipeRefreshLayoutWithPagination.PaginationCallback {
                 override fun onPageForward() {
                     viewModel.paginateForward()
                 }
@@ -513,7 +513,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                 override fun onPageBackward() {
                     viewModel.paginateBackward()
                 }
-            })
+            }
             setOnRefreshListener {
                 // The spinner is hidden at once rather than kept until the reload finishes.
                 isRefreshing = false

@@ -1,7 +1,7 @@
 package com.ibm.health.ega.ui.timeline
 
 // kotlin.jvm.functions.Function1<Object, TimelineViewModel> implementation
-object TimelineFragmentViewModelCast : (Any?) -> TimelineViewModel? {
+internal object TimelineFragmentViewModelCast : (Any?) -> TimelineViewModel? {
     /**
      * Null, or any value that is not a TimelineViewModel, yields null instead of throwing
      * ClassCastException.

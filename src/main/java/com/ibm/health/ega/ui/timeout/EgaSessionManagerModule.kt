@@ -14,17 +14,17 @@ class EgaSessionManagerModule(
 ) :
     SessionManagerModule {
 
-    private val _timeOutAt = MutableStateFlow<Instant?>(null)
+    private val _timeOutAt = MutableStateFlow<Instant>(Instant.MIN)
     /**
      * Read-only view of the timeout; only updateTimeout changes it.
      */
-    override val timeOutAt: StateFlow<Instant?> = _timeOutAt
+    override val timeOutAt: StateFlow<Instant> = _timeOutAt
 
     /**
-     * Passing null clears the timeout.
+     * Passing null clears the timeout (Instant.MIN stands for "no timeout").
      */
     fun updateTimeout(timeOut: Instant?) {
-        _timeOutAt.value = timeOut
+        _timeOutAt.value = timeOut ?: Instant.MIN
     }
 
     override suspend fun refreshSession() {

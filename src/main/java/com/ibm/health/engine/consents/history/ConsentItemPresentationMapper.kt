@@ -72,7 +72,7 @@ internal class ConsentItemPresentationMapper {
      */
     private fun getVersion(version: String): String {
         // Any parse failure is swallowed here, so malformed versions are shown unchanged.
-        return runCatching { ZonedDateTime.parse(version).toDayMonthYearDate() }
+        return runCatching { ZonedDateTime.parse(version).toLocalDate().toDayMonthYearDate() }
             .getOrNull()
             ?: version
     }

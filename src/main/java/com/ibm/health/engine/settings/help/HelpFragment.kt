@@ -67,7 +67,7 @@ public class HelpFragment : CommonBaseFragment() {
             }
             // Only the FAQ description goes through getSpanned(). The other texts are set as plain
             // strings from resource ids.
-            egaHelpFaqDescription.text = supportModule.provideFaqDescription().getSpanned()
+            egaHelpFaqDescription.text = getString(supportModule.provideFaqDescription()).getSpanned()
         }
     }
 

@@ -10,7 +10,6 @@ import com.ibm.health.common.android.utils.BaseHookedFragment
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.findNavigator
-import com.ibm.health.common.navigation.android.triggerBackPress
 import com.ibm.health.contract.InfoContent
 import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.navigation.SupportNavigator
@@ -115,8 +114,6 @@ class RegistrationRecoveryFragment :
         // Header work is tied to the view's lifecycle scope.
         binding.egaHuiRegistrationRecoveryHeader.setupHeader(scope = lifecycleScope)
         // The toolbar's up action behaves like the system back button.
-        binding.egaHuiRegistrationRecoveryHeader.setupToolbar(fragment = this, showLogo = false) {
-            triggerBackPress()
-        }
+        binding.egaHuiRegistrationRecoveryHeader.setupToolbar(fragment = this)
     }
 }

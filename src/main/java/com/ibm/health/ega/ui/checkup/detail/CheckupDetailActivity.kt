@@ -47,7 +47,7 @@ class CheckupDetailActivity : CommonBaseActivity(), CheckupDetailView, BottomShe
         // A missing or unrecognised "other" value falls back to MANUAL instead of failing.
         val checkupType = intent.extras?.getString("other")?.let { CheckupType.safeValueFor(it) } ?: CheckupType.MANUAL
         val encounterProcedureUseCase =
-            getEgaDeps().procedure.encounterProcedureUseCase
+            getEgaDeps().procedure.getEncounterProcedureUseCase()
         val dcuc =
             getEgaDeps().procedure.deleteCheckupUseCase()
         CheckupDetailPresenter(
@@ -60,7 +60,7 @@ class CheckupDetailActivity : CommonBaseActivity(), CheckupDetailView, BottomShe
         )
     }
 
-    override fun selectTab(tabName: String) {
+    override fun selectTab(tabName: String?) {
         // The qualifier picks BottomSheetActivity's implementation among the supertypes.
         super<BottomSheetActivity>.selectTab(tabName)
     }
@@ -175,8 +175,8 @@ class CheckupDetailActivity : CommonBaseActivity(), CheckupDetailView, BottomShe
     override fun onError(error: Throwable) {
         // Dismissing the error dialog closes this activity when it is found in the dialog's
         // hierarchy.
-        SharedErrorHandler.onError(supportFragmentManager, error) { dialog: DialogFragment ->
-            dialog.findInHierarchyOrNull<CheckupDetailActivity>()?.close()
+        SharedErrorHandler.onError(supportFragmentManager, error) {
+            findInHierarchyOrNull<CheckupDetailActivity>()?.close()
         }
     }
 

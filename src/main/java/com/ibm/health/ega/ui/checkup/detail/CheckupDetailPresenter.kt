@@ -59,9 +59,9 @@ class CheckupDetailPresenter(
             .disposeOnUnbind()
     }
 
-    private fun shouldEnableEdit() = entityType.isEditEnabled
+    private fun shouldEnableEdit() = entityType.isEditEnabled()
 
-    private fun shouldEnableDelete() = entityType.isDeleteEnabled
+    private fun shouldEnableDelete() = entityType.isDeleteEnabled()
 
     fun onEditAction() {
         view?.showCheckupEditSheet(entryId)

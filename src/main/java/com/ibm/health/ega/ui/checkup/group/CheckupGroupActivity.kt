@@ -153,8 +153,8 @@ internal class CheckupGroupActivity : CommonBaseActivity(), BottomSheetActivity,
     override fun onError(error: Throwable) {
         // Finds the activity through the dialog's hierarchy instead of capturing this, so
         // dismissing closes whichever activity currently hosts the dialog.
-        SharedErrorHandler.onError(supportFragmentManager, error, { dialog ->
-            dialog.findInHierarchyOrNull<CheckupGroupActivity>()?.close()
+        SharedErrorHandler.onError(supportFragmentManager, error, {
+            findInHierarchyOrNull<CheckupGroupActivity>()?.close()
         })
     }
 

@@ -80,7 +80,7 @@ class CheckupsFragment : CommonBaseFragment(), CheckupsView, EmbeddedTab {
         presenter.bind(this)
         // The hint button may already be the bottom view, because displayCheckups sets it on every
         // list update; this guard avoids setting it again on each resume.
-        if (!binding.checkupsStageViewContainer.isBottomViewSet) {
+        if (!binding.checkupsStageViewContainer.isBottomViewSet()) {
             binding.checkupsStageViewContainer.setBottomView(binding.egaShowHintBtn)
         }
         binding.checkupsStageViewContainer.requestTitleAccessibilityFocus(lifecycleScope)
@@ -183,7 +183,7 @@ class CheckupsFragment : CommonBaseFragment(), CheckupsView, EmbeddedTab {
         fun newInstance(): CheckupsFragment = CheckupsFragment()
     }
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
     /**
      * An embedded-tab refresh takes the same consent-check-then-load path as refresh.
      */

@@ -24,7 +24,7 @@ import io.ktor.http.HttpStatusCode
  */
 object EgaErrorHandler : ErrorHandler {
 
-    override fun onError(throwable: Throwable, positiveAction: (DialogFragment) -> Unit, negativeAction: (DialogFragment) -> Unit): OnErrorResponse {
+    override fun onError(throwable: Throwable, positiveAction: ((DialogFragment) -> Unit)?, negativeAction: ((DialogFragment) -> Unit)?): OnErrorResponse {
         return when {
             // This branch must stay first. A missing sign-in triggers a re-login and aborts, so no
             // dialog is shown.
@@ -84,8 +84,8 @@ object EgaErrorHandler : ErrorHandler {
 
     override fun provideErrorDialog(
         throwable: Throwable,
-        positiveAction: (DialogFragment) -> Unit,
-        negativeAction: (DialogFragment) -> Unit
+        positiveAction: ((DialogFragment) -> Unit)?,
+        negativeAction: ((DialogFragment) -> Unit)?
     ): EgaDialog.Message? {
         // Computed once and shared by every dialog below.
         val cancelable = dialogShouldBeCancelable(positiveAction, negativeAction)

@@ -2,7 +2,7 @@ package com.ibm.health.ega.ui.common.pdf
 
 import android.graphics.pdf.PdfDocument
 
-internal class A4PdfDocument : PdfDocument() {
+class A4PdfDocument : PdfDocument() {
     private var nextPageNumber = 1
     lateinit var page: Page
 

@@ -6,7 +6,7 @@ import android.text.TextPaint
 
 import androidx.annotation.StringRes
 
-internal interface EgaPdfDrawer {
+interface EgaPdfDrawer {
     companion object {
         const val LEFT_MARGIN = 24f
 

@@ -16,7 +16,7 @@ import com.ibm.health.ui.util.ellipsize
 import com.ibm.health.ui.util.ignoreDarkModeContext
 import com.ibm.ibmhealth_ui_common.R
 
-internal class PdfDrawer(context: Context) : EgaPdfDrawer {
+class PdfDrawer(context: Context) : EgaPdfDrawer {
     private val textColor: Int
     /**
      * Strings, fonts and the text colour are all read through dayContext rather than context.

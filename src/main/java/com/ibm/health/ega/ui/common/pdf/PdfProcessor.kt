@@ -15,7 +15,7 @@ import com.ibm.health.ega.ui.di.egaDeps
 
 import java.io.File
 
-internal class PdfProcessor(private val context: Context) {
+class PdfProcessor(private val context: Context) {
     companion object {
         private const val PRINT_DPI = 150
         private const val DEFAULT_DPI = 72

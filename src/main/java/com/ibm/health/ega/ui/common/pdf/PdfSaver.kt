@@ -9,7 +9,7 @@ import com.ibm.health.ega.ui.common.util.Constants
 import java.io.File
 import java.io.FileOutputStream
 
-internal class PdfSaver(private val context: Context) {
+class PdfSaver(private val context: Context) {
 
     fun savePdf(pdf: A4PdfDocument, @StringRes fileNameResId: Int): File {
         return savePdf(pdf, context.getString(fileNameResId))

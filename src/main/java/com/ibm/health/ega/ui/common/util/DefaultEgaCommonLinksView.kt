@@ -10,6 +10,8 @@ import com.ibm.health.ui.links.CommonLinksContainerView
  */
 interface DefaultEgaCommonLinksView : CommonLinksContainerView {
 
+    override val legalLinksContainerView: View
+
     /**
      * Each setter fills its button only if the container holds that id; a missing view is skipped
      * without error.

@@ -61,7 +61,7 @@ class DocumentConsentFragment : BaseConsentFragment() {
      */
     override fun goToNextScreen() {
         findNavigator().apply {
-            if (findFragment { it as? ConsentGrantedCallback } != null) {
+            if (findFragment<ConsentGrantedCallback>() != null) {
                 popUntilFound { it as? ConsentGrantedCallback }?.onConsentGranted()
             } else if (activity is ConsentGrantedCallback) {
                 pop()

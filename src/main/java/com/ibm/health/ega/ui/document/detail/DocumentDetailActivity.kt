@@ -82,7 +82,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
             getDocumentUseCase = getEgaDeps().document.getDocumentUseCase(),
             documentInteractor = getEgaDeps().document.interactor(),
             downloadDocumentUseCase = getEgaDeps().useCases.downloadDocumentUseCase(),
-            getDocumentDetailUseCase = getEgaDeps().document.documentDetailPresentationUseCase,
+            getDocumentDetailUseCase = getEgaDeps().document.getDocumentDetailPresentationUseCase(),
             deleteDocumentUseCase = getEgaDeps().document.deleteDocumentUseCase(),
             createOrUpdateDocumentUseCase = getEgaDeps().document.createOrUpdateDocumentUseCase(),
             saveAsDocumentDataEntityUseCase = getEgaDeps().document.saveAsDocumentDataEntityUseCase(),
@@ -94,7 +94,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         )
     }
 
-    override fun getMedicalCaseContainer(): View = binding.egaMedicalCaseContainer
+    override val medicalCaseContainer: View get() = binding.egaMedicalCaseContainer
 
     /**
      * Read from the intent on every access; throws IllegalStateException when the "EntryId" extra
@@ -113,7 +113,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         binding.egaDocumentDetailAttachment.apply {
             setMargins(top = com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_eighth)
             // Forwards the document id of the tapped attachment view, not entryId.
-            setOnClickListener {
+            onClickListener = {
                 presenter.onAttachmentAction(it.documentId)
             }
         }
@@ -121,7 +121,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         // Re-runs whenever the presenter's loading state changes, keeping the loading display in
         // sync.
         autoRun {
-            setLoading(get(presenter.isLoading()))
+            setLoading(get(presenter.isLoading))
         }
 
         bannerHandler.configureActionHeaderBanner(binding.frameView.bannerContainer, this)
@@ -150,7 +150,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
             // popup menu is attached here.
             setupToolbar(this@DocumentDetailActivity, true)
             setupHeader(
-                title,
+                title.orEmpty(),
                 getString(authorResId),
                 popupMenuItems,
                 menuClickListener,
@@ -162,8 +162,8 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
     // set different attachment info label
     override fun setAttachmentsInfoLabel(label: String) {
         // Concatenated with no separator, so any spacing has to come from label itself.
-        binding.egaDocumentDetailAttachment.infoLabel = label +
-            getString(R.string.ega_document_generic_title)
+        binding.egaDocumentDetailAttachment.setInfoLabel(label +
+            getString(R.string.ega_document_generic_title))
     }
 
     override fun setAttachments(attachments: List<HuiAttachment.SlimAttachment>) {
@@ -273,7 +273,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         }
     }
 
-    override fun showTransferStatus(copyDate: ZonedDateTime) {
+    override fun showTransferStatus(copyDate: ZonedDateTime?) {
         // Once transferred, the action card is replaced by the info block, whose button still lets
         // the document be transferred again.
         binding.egaDocumentActionCard.visibility = View.GONE
@@ -282,7 +282,7 @@ internal class DocumentDetailActivity : CommonBaseActivity(),
         // The copy date is shown as day, month and year only; the time part is dropped.
         binding.egaInfoBlockText.text = getString(
             R.string.ega_exchange_document_with_epa_success_status_message,
-            copyDate.toDayMonthYearDate()
+            copyDate?.toDayMonthYearDate()
         )
         binding.egaInfoBlockButton.setCustomAction(
             text = getString(R.string.ega_exchange_document_with_epa_success_status_button),

@@ -84,7 +84,7 @@ class DocumentDetailPresenter(
         .get(entryId)
         .applySchedulers(scheduler)
         .subscribeBy(onError = ::doOnError, onSuccess = { document ->
-            (view.getMedicalCaseContainer() as? HuiMedicalCase)?.setButtonAction {
+            (view.medicalCaseContainer as? HuiMedicalCase)?.setButtonAction {
                 document.meta?.let {
                     view.showMedicalCaseLinkBottomSheet(
                         MedicalCaseEntryLink(
@@ -111,7 +111,7 @@ class DocumentDetailPresenter(
             .toggleLoading(this::setRxLoading)
             .subscribeBy(
                 onError = {
-                    it.runIfItemNotFoundOrLogAndShow { getView()?.close() }
+                    runIfItemNotFoundOrLogAndShow(it) { getView()?.close() }
                 },
                 onSuccess = { detailHeader ->
                     loadedDocument = detailHeader.document
@@ -200,7 +200,7 @@ class DocumentDetailPresenter(
      * subscribed when epaDataProvider is null.
      */
     private fun waitForDocumentUploadedEvent() {
-        epaDataProvider?.documentUploadedEvent?.applySchedulers(scheduler)?.subscribeBy(
+        epaDataProvider?.getDocumentUploadedEvent()?.applySchedulers(scheduler)?.subscribeBy(
             onError = ::doOnError,
             onSuccess = { uploadDocument() }
         )?.disposeOnUnbind()

@@ -56,7 +56,7 @@ interface DocumentDetailView : BaseEvents, MedicalCaseTagsView, UIReceiverView, 
     /**
      * Shows or hides the loading indicator
      */
-    override fun displayLoading(enabled: Boolean)
+    fun displayLoading(enabled: Boolean)
 
     /**
      * Closes the current activity

@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.encounter.ambulant
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +35,7 @@ class EncounterAmbulantDetailActivity :
      */
     override val binding: EgaEncounterDetailActivityBinding by lazy(LazyThreadSafetyMode.NONE) { EgaEncounterDetailActivityBinding.inflate(layoutInflater) }
 
-    override fun getMedicalCaseContainer() = binding.egaMedicalCaseContainer
+    override val medicalCaseContainer: View get() = binding.egaMedicalCaseContainer
 
     /**
      * Built on first access. That happens inside onCreate's autoRun, after super.onCreate, so

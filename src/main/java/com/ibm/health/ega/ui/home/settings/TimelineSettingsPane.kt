@@ -4,7 +4,7 @@ import android.content.Context
 import com.ibm.health.ega.ui.config.DelegateRegistry
 import com.ibm.health.ui.settings.SettingsPaneFragment
 
-class TimelineSettingsPane : SettingsPaneFragment() {
+internal class TimelineSettingsPane : SettingsPaneFragment() {
 
     /**
      * Delegate-excluded entries are dropped. With no delegate, all entries appear in declaration

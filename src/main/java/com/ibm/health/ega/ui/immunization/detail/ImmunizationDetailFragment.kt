@@ -155,8 +155,8 @@ class ImmunizationDetailFragment : CommonBaseFragment(), ImmunizationDetailView,
      */
     override fun onError(error: Throwable) =
         SharedErrorHandler.onError(requireActivity().supportFragmentManager, error,
-            positiveAction = { dialog ->
-                dialog.findInHierarchyOrNull<ImmunizationDetailFragment>()?.close()
+            positiveAction = {
+                findInHierarchyOrNull<ImmunizationDetailFragment>()?.close()
             })
 
 }

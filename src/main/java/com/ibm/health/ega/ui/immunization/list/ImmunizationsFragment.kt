@@ -84,7 +84,7 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
         viewModel.refresh()
         // onResume runs on every return to the fragment, so the hint button is attached as the
         // bottom view only once.
-        if (!binding.immunizationsStageViewContainer.isBottomViewSet) {
+        if (!binding.immunizationsStageViewContainer.isBottomViewSet()) {
             binding.immunizationsStageViewContainer.setBottomView(binding.egaShowHintBtn)
         }
         binding.immunizationsStageViewContainer.requestTitleAccessibilityFocus(lifecycleScope)

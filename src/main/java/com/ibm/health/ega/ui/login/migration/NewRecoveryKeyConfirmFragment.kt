@@ -51,7 +51,7 @@ class NewRecoveryKeyConfirmFragment : CommonBaseFragment(), ScreenResultType<Uni
         ) {
             setScreenFailure(ExitScreenFlowException())
         }
-        return HuiComposeView(this) {
+        return HuiComposeView {
             // Confirm completes the screen with Unit. Cancel fails it just as back press does.
             NewRecoveryKeyConfirmContent(
                 { setScreenResult(Unit) },

@@ -16,7 +16,7 @@ class MedicalIdAdapter(
      * is not read.
      */
     class MedicalIdErrorHolder(itemView: View, private val refreshAction: () -> Unit) : DetailViewAdapter.DetailViewHolder(itemView) {
-        override fun bind(rowData: DetailViewPresentation, position: Int, itemCount: Int, viewHolderListener: (Int?) -> Unit) {
+        override fun bind(rowData: DetailViewPresentation, position: Int, itemCount: Int, viewHolderListener: ((Int) -> Unit)?) {
             itemView.findViewById<View>(R.id.ega_timeline_error_text).setOnClickListener {
                 refreshAction()
             }

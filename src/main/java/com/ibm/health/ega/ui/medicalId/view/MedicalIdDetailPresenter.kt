@@ -73,7 +73,7 @@ internal class MedicalIdDetailPresenter(
           populateUI(it)
 
           view?.apply {
-            setViewStageLayout(it.isEmpty())
+            setViewStageLayout(it.isEmpty)
             toggleStageView(true)
           }
           loadMedicalIdDocuments(it.documents)

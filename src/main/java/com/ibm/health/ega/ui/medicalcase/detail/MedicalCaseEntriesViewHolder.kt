@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class MedicalCaseEntriesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class MedicalCaseEntriesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * No-op by default. Payloads are empty on a full bind.
      */

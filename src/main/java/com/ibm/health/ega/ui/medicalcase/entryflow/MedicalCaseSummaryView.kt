@@ -4,9 +4,9 @@ import com.ibm.health.common.android.utils.BaseEvents
 import com.ibm.health.ui.bottomsheet.BottomSheet
 
 interface MedicalCaseSummaryView : BaseEvents {
-    val entryId: String
-    var title: String?
-    var note: String?
+    val entryId: String?
+    var title: String
+    var note: String
     fun toggleFabLoading(visible: Boolean)
     /**
      * Callers that omit the argument ask for a refresh when the sheet is dismissed.

@@ -30,7 +30,7 @@ class MedicalCaseFragment : CommonBaseFragment(), MedicalCaseView, EmbeddedTab {
 
     private val binding by viewBinding(EgaMedicalCaseFragmentBinding::inflate)
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return this
     }
 

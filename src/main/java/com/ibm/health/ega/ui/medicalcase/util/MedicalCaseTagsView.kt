@@ -11,5 +11,5 @@ import com.ibm.health.ui.MedicalCaseEntryPresentation
 interface MedicalCaseTagsView {
     fun showMedicalCaseLinkBottomSheet(entry: MedicalCaseEntryLink)
     fun showMedicalCaseTags(tags: List<MedicalCaseEntryPresentation>)
-    fun getMedicalCaseContainer(): View
+    val medicalCaseContainer: View
 }

@@ -59,7 +59,7 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         super<MedicationDetailView>.selectTab(s)
     }
 
-    override fun getMedicalCaseContainer(): View = binding.egaMedicalCaseContainer
+    override val medicalCaseContainer: View get() = binding.egaMedicalCaseContainer
 
     /**
      * This is a getter, so the extras are read on every access. It throws IllegalStateException

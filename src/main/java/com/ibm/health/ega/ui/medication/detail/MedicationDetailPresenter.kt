@@ -57,16 +57,16 @@ class MedicationDetailPresenter(
     private val getMedicationUseCase: GetMedicationUseCase,
     private val deleteMedicationUseCase: DeleteMedicationUseCase,
     private val getMedicationDetailPresentationUseCase: GetMedicationDetailPresentationUseCase,
-    private val medicationReminderWatchStatusUseCase: MedicationReminderWatchStatusUseCase,
-    private val medicationReminderWatchTimingUseCase: MedicationReminderWatchTimingUseCase,
+    internal val medicationReminderWatchStatusUseCase: MedicationReminderWatchStatusUseCase,
+    internal val medicationReminderWatchTimingUseCase: MedicationReminderWatchTimingUseCase,
     internal val activeMedicationUseCase: ActiveMedicationUseCase,
-    private val compositionTrackingUseCase: CompositionTrackingUseCase,
+    internal val compositionTrackingUseCase: CompositionTrackingUseCase,
     private val store: EntityStore<MedicationEntity>,
     private val scheduler: SchedulerProvider,
     scope: CoroutineScope
 ) : BaseCoroutinePresenter<MedicationDetailView>(launcherScope = scope) {
 
-    private var timings: MedicationTimings? = null
+    internal var timings: MedicationTimings? = null
 
     override fun afterBind(view: MedicationDetailView) {
         refresh()
@@ -167,7 +167,7 @@ class MedicationDetailPresenter(
                 itemsForDetails.firstOrNull()?.let { item -> presentDetail(item) }
             } else {
                 loadMedicationDetails()
-                (view?.getMedicalCaseContainer() as? HuiMedicalCase)?.apply {
+                (view?.medicalCaseContainer as? HuiMedicalCase)?.apply {
                     setMedicalCaseContainerButtonAction(this)
                 }
             }
@@ -554,7 +554,7 @@ class MedicationDetailPresenter(
      * `MedicationDetailActivity` instead of capturing this instance. If none is found, the click
      * does nothing.
      */
-    private fun removeFromActiveMedication() {
+    internal fun removeFromActiveMedication() {
         view?.showDialog(
             EgaDialog.Delete(
                 titleRes = com.ibm.health.ega.ui.R.string.ega_medication_alert_remove_active_medication_title,

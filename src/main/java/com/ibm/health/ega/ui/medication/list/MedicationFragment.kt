@@ -68,9 +68,9 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     ActiveMedicationCallBacks, BottomSheetDelegate, EmbeddedTab,
     ActiveMedicationAdapter.ActiveMedicationAdapterClickListener,
     MedicationReminderBottomSheet.ClosingListener {
-    private val binding by viewBinding(EgaMedicationsMedicationFragmentBinding::inflate)
+    internal val binding by viewBinding(EgaMedicationsMedicationFragmentBinding::inflate)
 
-    private val viewModel by reactiveState { MedicationViewModel(scope = scope) }
+    internal val viewModel by reactiveState { MedicationViewModel(scope = scope) }
 
     private val timelineAdapter by lazy {
         TimelineAdapter(
@@ -149,7 +149,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
         initRecyclerViews()
     }
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
     private fun initHeaderView() {
         with(binding) {
@@ -169,7 +169,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
         viewModel.observePagination(nestedScrollViewOnScrollChangeListener.observable)
         // Places the header only while its bottom view is not set, so each resume does not add
         // another one-shot layout listener.
-        if (!binding.egaMedicationsMedicationPlanHeader.isBottomViewSet) {
+        if (!binding.egaMedicationsMedicationPlanHeader.isBottomViewSet()) {
             placeActionHeader()
         }
         // Data is reloaded on every resume.
@@ -425,7 +425,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                 is TimelineType.Medication -> {
                     // Own entries open the local detail screen. Imported ones go through the
                     // medication navigator.
-                    if (timelineItem.isOwnEntry) {
+                    if (timelineItem.isOwnEntry()) {
                         openMedicationDetail(itemId)
                     } else {
                         egaDeps.navigators.medicationNavigator(findNavigator())

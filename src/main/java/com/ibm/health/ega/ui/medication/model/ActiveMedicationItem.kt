@@ -44,7 +44,7 @@ data class ActiveMedicationItem(
                     medicationDaytime != MedicationDaytime.MISC -> doseQuantity?.unit?.value.let { unit ->
                         "$primaryText $unit"
                     }
-                    !isDefaultDosage -> text?.capitalize()
+                    !isDefaultDosage() -> text?.capitalize()
                     else -> null
                 }
                 // A null result here also falls through to the dose-quantity fallback below, as

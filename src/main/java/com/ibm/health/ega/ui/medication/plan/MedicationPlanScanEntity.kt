@@ -7,7 +7,7 @@ import com.ibm.health.ega.ui.common.persistence.StoreEntity
  *
  * @property results list, containing scanned (partial) XML documents
  */
-internal data class MedicationPlanScanEntity(
+data class MedicationPlanScanEntity(
     val results: MutableList<String> = mutableListOf()
 ) : StoreEntity {
 

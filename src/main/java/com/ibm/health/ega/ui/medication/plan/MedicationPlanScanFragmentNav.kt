@@ -7,7 +7,7 @@ import com.ibm.health.common.navigation.android.FragmentNav
 /**
  * Navigation information for [MedicationPlanScanFragment].
  */
-class MedicationPlanScanFragmentNav : FragmentNav<MedicationPlanScanFragment>(MedicationPlanScanFragment::class) {
+class MedicationPlanScanFragmentNav : FragmentNav(MedicationPlanScanFragment::class) {
 
     /**
      * No file descriptors are written, so the flags are 0.

@@ -8,7 +8,7 @@ import com.ibm.health.ui.permission.PermissionHandler
 /**
  * View interface for [MedicationPlanScanFragment].
  */
-internal interface MedicationPlanScanView : BaseEvents, DialogView, PermissionHandler, LoadingView {
+interface MedicationPlanScanView : BaseEvents, DialogView, PermissionHandler, LoadingView {
 
     fun startScanning()
 

@@ -18,7 +18,7 @@ import com.ibm.health.ui.util.toZoneDateTime
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-internal class EgaMedicationMapper {
+class EgaMedicationMapper {
 
     fun abdaMedicationToEntity(
         abda: AbdaMedication,

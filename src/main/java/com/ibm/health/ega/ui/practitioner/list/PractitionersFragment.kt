@@ -205,7 +205,7 @@ class PractitionersFragment : CommonBaseFragment(), PractitionersView, EmbeddedT
 
     override fun getDoctorPlaceHolderString(): String = getString(R.string.ega_doctors_name_placeholder)
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
     override fun doRefresh() {
         refresh()

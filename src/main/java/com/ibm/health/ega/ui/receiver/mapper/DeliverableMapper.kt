@@ -18,13 +18,13 @@ internal class DeliverableMapper {
     fun mapDocument(deliverableData: DocumentDeliverable): Document =
             Document(
                     "",
-                    note = deliverableData.fileTitle,
+                    title = deliverableData.fileTitle,
                     creationDate = ZonedDateTime.now(),
-                    file = deliverableData.file.length(),
+                    size = deliverableData.file.length(),
                     fileName = deliverableData.fileName,
                     fileType = mapMimeType(deliverableData.mimeType),
-                    localIdentifier = deliverableData.file,
-                    meta = deliverableData.comments
+                    file = deliverableData.file,
+                    note = deliverableData.comments
             )
 
     @VisibleForTesting

@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.settings.dataexport
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.elvitro.reactivestate.android.reactiveState
@@ -43,4 +44,14 @@ class DataExportFragment : CommonBaseFragment(), DataExportEvents, DocumentExpor
     }
 
     override fun onPermissionResponse(permissionResponse: PermissionResponse) = Unit
+
+    /** Lets the user pick where the export is saved; the result arrives in onActivityResult. */
+    override fun openFileCreationPicker(fileName: String, mimeType: String, requestCode: Int) {
+        Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
+            addCategory(Intent.CATEGORY_OPENABLE)
+            type = mimeType
+            putExtra(Intent.EXTRA_TITLE, fileName)
+            startActivityForResult(this, requestCode)
+        }
+    }
 }

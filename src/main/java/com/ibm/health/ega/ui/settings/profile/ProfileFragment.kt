@@ -49,9 +49,9 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
     internal val presenter: ProfilePresenter by lazy {
         ProfilePresenter(
             qrCodeUtil = getEgaDeps().qrCodeUtil,
-            keyUseCase = getEgaDeps().profile.orGenerateKeyUseCase,
+            keyUseCase = getEgaDeps().profile.getOrGenerateKeyUseCase(),
             exportKeyUseCase = getEgaDeps().useCases.exportKeyUseCase(),
-            getProfileUseCase = getEgaDeps().useCases.profileUseCase,
+            getProfileUseCase = getEgaDeps().useCases.getProfileUseCase(),
             deleteAgeAndGenderUseCase = getEgaDeps().useCases.deleteAgeAndGenderUseCase(),
             deleteExtendedCoreDataUseCase = getEgaDeps().useCases.deleteExtendedCoreDataUseCase(),
             textRepository = contractDeps.textRepository,
@@ -184,7 +184,7 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
         }
     }
 
-    override fun setClientNumber(clientNumber: String) {
+    override fun setClientNumber(clientNumber: String?) {
         binding.egaProfileSignindataClientNumber.setValue(clientNumber)
     }
 
@@ -334,7 +334,7 @@ class ProfileFragment : CommonBaseFragment(), ProfileView, DetailHeaderConfigure
         SharedErrorHandler.onError(
             fragmentManager = childFragmentManager,
             error = error,
-            positiveAction = { dialog ->
+            positiveAction = { val dialog = this
                 dialog.activity?.finish()
             }
         )

@@ -25,9 +25,9 @@ import com.ibm.health.ega.ui.timeline.filter.TimelineFilter
 import com.ibm.health.ega.ui.timeline.util.isOwnEntry
 import com.ibm.health.ui.bottomsheet.simple.HuiBaseBottomSheetFragment
 import com.ibm.health.ui.util.formatted
-import com.ibm.health.ui.util.getDate
+import com.ibm.health.ui.util.date
 import com.ibm.health.ui.util.getString
-import com.ibm.health.ui.util.getTime
+import com.ibm.health.ui.util.time
 import com.ibm.health.ui.util.toTimeMillis
 import com.ibm.health.ui.util.toZoneDateTime
 import com.ibm.health.ui.util.toZonedDateTime
@@ -325,7 +325,7 @@ sealed class TimelinePresentation(val isClickable: Boolean = false) : Identifiab
      */
     val stageViewLastModified: String?
         get() = if (this is StageViewPresentation) {
-            lastModified?.getDate()?.formatted()
+            lastModified?.date?.formatted()
         } else {
             ""
         }
@@ -494,14 +494,14 @@ sealed class TimelinePresentation(val isClickable: Boolean = false) : Identifiab
                 (item as? DocumentTimelineItem)?.fileType?.extension?.uppercase()
             }
             is AppointmentPresentation -> {
-                item.date?.getTime()?.formatted()
+                item.date?.time?.formatted()
             }
             is PreventionPresentation -> {
-                item.date?.getTime()?.formatted()
+                item.date?.time?.formatted()
             }
             is HospitalEncounterPresentation -> {
-                val startDate = item.admissionDate.takeIfNotBlank()?.toZonedDateTime()?.getDate()?.formatted()
-                val endDate = item.dischargeDate.takeIfNotBlank()?.toZonedDateTime()?.getDate()?.formatted()
+                val startDate = item.admissionDate.takeIfNotBlank()?.toZonedDateTime()?.date?.formatted()
+                val endDate = item.dischargeDate.takeIfNotBlank()?.toZonedDateTime()?.date?.formatted()
 
                 // Both admission and discharge dates must be present and non-blank, otherwise no
                 // period text is shown.

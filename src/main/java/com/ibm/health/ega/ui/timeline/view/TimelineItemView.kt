@@ -41,8 +41,8 @@ class TimelineItemView @JvmOverloads constructor(
             egaDocumentTypeOrAppointmentHour.setOrHideIfEmpty(item.titleInfo)
             val formattedDate = item.timelineItem?.date?.formatted().orEmpty()
             timelineItemCardContainer.setRoleDescriptionAndActionHint(
-                a11yElementText = getString(R.string.hui_button_element_a11y),
-                a11yText = formatContentDescription(formattedDate, item)
+                roleDescription = context.getString(R.string.hui_button_element_a11y),
+                contentDescription = formatContentDescription(formattedDate, item)
             )
         }
 
@@ -65,6 +65,6 @@ class TimelineItemView @JvmOverloads constructor(
         .joinToString(", ")
 
     fun closeSwipeMenu() {
-        close(true, false)
+        close()
     }
 }

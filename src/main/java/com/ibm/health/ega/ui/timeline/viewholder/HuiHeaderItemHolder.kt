@@ -28,6 +28,7 @@ class HuiHeaderItemHolder(val parent: ViewGroup) :
     private var presentation: TimelinePresentation.HuiHeaderPresentation? = null
     override var clickAction: (() -> Unit)? = null
     override var clickActionWithProgress: ((Float) -> Unit)? = null
+    private val context get() = itemView.context
 
     override fun updateView(item: TimelinePresentation, isFirstInCurrentDay: Boolean, payloads: List<Any>) {
         with(binding.egaHuiActionHeaderViewFrameHeader) {

@@ -146,11 +146,11 @@ private fun borderColor(type: HuiInfoCardType): Color = when (type) {
  * on the type of info card.
  */
 private fun icon(type: HuiInfoCardType): Int? = when (type) {
-    HuiInfoCardType.Info -> drawable.hui_ic_block
-    HuiInfoCardType.Warning -> drawable.hui_ic_block
-    HuiInfoCardType.Success -> drawable.hui_ic_block
-    HuiInfoCardType.Error -> drawable.hui_ic_block
-    HuiInfoCardType.Reference -> drawable.hui_ic_block
+    HuiInfoCardType.Info -> drawable.hui_ic_info_circle
+    HuiInfoCardType.Warning -> drawable.hui_ic_exclamationmark_circle
+    HuiInfoCardType.Success -> drawable.hui_ic_checkmark_circle_filled
+    HuiInfoCardType.Error -> drawable.hui_ic_exclamationmark_triangle
+    HuiInfoCardType.Reference -> drawable.hui_ic_book_circle
     HuiInfoCardType.Highlight -> null
 }
 

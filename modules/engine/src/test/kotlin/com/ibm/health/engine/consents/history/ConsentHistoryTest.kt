@@ -2,7 +2,7 @@ package com.ibm.health.engine.consents.history
 
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.components.ConsentEntrySource
-import com.ibm.health.contract.components.ConsentValidity
+import com.ibm.health.common.consentmanagement.ConsentValidity
 import com.ibm.health.contract.components.ContractConsentType
 import com.ibm.health.contract.components.ModuleConsentData
 import com.ibm.health.contract.components.ModuleConsentEntry

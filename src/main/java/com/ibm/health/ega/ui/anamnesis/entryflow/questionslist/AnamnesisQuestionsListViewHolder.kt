@@ -37,11 +37,11 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
         hint = singleChoiceItemPresentation.title
         // A null value shows as an empty field.
         text = singleChoiceItemPresentation.value?.trim() ?: ""
-        setTextA11Y(AnamnesisSelectionListPresentationMapper.convertAnamnesisTitleToContentDescription(
+        textA11Y = AnamnesisSelectionListPresentationMapper.convertAnamnesisTitleToContentDescription(
           text,
           presentation.id
         )
-        )
+        
         setOnClickListener {
           listener(singleChoiceItemPresentation)
         }

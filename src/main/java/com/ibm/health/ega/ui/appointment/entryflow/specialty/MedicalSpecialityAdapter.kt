@@ -9,7 +9,7 @@ import com.ibm.health.ui.util.inflate
 /**
  * The adapter never changes selectedPosition itself; the click handler must set it.
  */
-internal class MedicalSpecialityAdapter(private val clickListener: (ClickEvent) -> Unit) :
+class MedicalSpecialityAdapter(private val clickListener: (ClickEvent) -> Unit) :
         RecyclerView.Adapter<MedicalSpecialityAdapter.ViewHolder>() {
 
     // Refreshes both the previously and the newly selected row

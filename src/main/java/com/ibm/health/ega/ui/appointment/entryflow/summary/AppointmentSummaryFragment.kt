@@ -64,7 +64,7 @@ class AppointmentSummaryFragment :
     override var appointmentType: String
         get() = binding.egaAppointmentTypeField.text
         set(value) {
-            binding.egaAppointmentTypeField.setText(value)
+            binding.egaAppointmentTypeField.text = value
         }
 
     override var practitioner: String
@@ -99,8 +99,8 @@ class AppointmentSummaryFragment :
     override val timeInput: String get() = binding.egaAppointmentTimeEdit.text
     override val dateInput: String get() = binding.egaAppointmentDateEdit.text
 
-    override fun setTime(localTime: LocalTime) = binding.egaAppointmentTimeEdit.setData(localTime)
-    override fun setDate(localDate: LocalDate) = binding.egaAppointmentDateEdit.setData(localDate)
+    override fun setTime(localTime: LocalTime) { binding.egaAppointmentTimeEdit.data = localTime }
+    override fun setDate(localDate: LocalDate) { binding.egaAppointmentDateEdit.data = localDate }
 
     override fun navigateToAppointmentTypesList() = navigateTo(AppointmentTypesFragmentNav())
     override fun navigateToMedicalSpecialtyList() = navigateTo(MedicalSpecialtyListFragmentNav(false))
@@ -170,7 +170,7 @@ class AppointmentSummaryFragment :
         binding.egaAppointmentTypeField.setOnClearAction {
             // The field is emptied before the presenter is told, so anything the presenter reads
             // from the view already sees the cleared type.
-            binding.egaAppointmentTypeField.setText("")
+            binding.egaAppointmentTypeField.text = ""
             presenter.onAppointmentTypeCleared()
         }
 

@@ -37,7 +37,7 @@ interface AppointmentSummaryView : BaseEvents, LoadingView, PaginationView {
 
 	fun setDate(localDate: LocalDate)
 
-	val appointmentId: String
+	val appointmentId: String?
 
 	/**
 	 * Tells whether showOptionals or hideOptionals was applied last.

@@ -110,7 +110,7 @@ class CheckupAllInputPresenter internal constructor(
     private fun getCheckupForEdit(id: String): Disposable? {
         return addDisposable(
             store.loadOrInitialize(
-                getProcedureOfAppointmentUseCase[id]
+                getProcedureOfAppointmentUseCase.get(id)
                     .map { CheckupEntityForEdit(it) }
             )
                 .subscribeOn(scheduler.io)
@@ -154,10 +154,10 @@ class CheckupAllInputPresenter internal constructor(
             setDate(checkup.date ?: LocalDate.now())
             setTime(checkup.time ?: LocalTime.now())
             checkup.practitioner?.let {
-                setPractitioner(it)
+                practitioner = it
             }
             checkup.note?.let {
-                setNote(it)
+                note = it
             }
 
             // The button is enabled here only when the entity flags its mandatory values as set
@@ -529,7 +529,7 @@ class CheckupAllInputPresenter internal constructor(
     private fun getAppointmentProcedureForUpdate(appointmentId: String): Single<AppointmentProcedure> {
         // For updates, both objects come from the appointment id through the use case rather than
         // from separate lookups.
-        return getProcedureOfAppointmentUseCase[appointmentId]
+        return getProcedureOfAppointmentUseCase.get(appointmentId)
             .map {
                 it.toAppointmentProcedure()
             }

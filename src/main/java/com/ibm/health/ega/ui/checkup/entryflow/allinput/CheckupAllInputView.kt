@@ -29,38 +29,25 @@ interface CheckupAllInputView :
     fun setTitle(title: String)
 
     /** @return the checkup Id */
-    fun getCheckupId(): String
-
+    val checkupId: String
     /** @return the date */
-    fun getDate(): String
-
+    var date: String
     /** @param date set the date to be set. */
-    fun setDate(date: String)
-
     /** @param date set the date to be set. */
     fun setDate(date: LocalDate)
 
     /** @return the time */
-    fun getTime(): String
-
+    var time: String
     /** @param time set the time to be set. */
-    fun setTime(time: String)
-
     /** @param time set the time to be set. */
     fun setTime(time: LocalTime)
 
     /** @return practitioner's name */
-    fun getPractitioner(): String
-
+    var practitioner: String
     /** @param practitioner set the practitioner to be set. */
-    fun setPractitioner(practitioner: String)
-
     /** @return note provided by the user */
-    fun getNote(): String
-
+    var note: String
     /** @param note set the note to be set. */
-    fun setNote(note: String)
-
     /**
      * Hide bottom sheet.
      * @param refreshRequested true if a refresh is requested.

@@ -9,7 +9,7 @@ import com.ibm.health.ui.dialog.LoadingView
  * The presenter's contract, also a bottom sheet delegate and loading view so the presenter can
  * drive both.
  */
-internal interface CheckupDescriptionView : BaseEvents, BottomSheetDelegate, LoadingView {
+interface CheckupDescriptionView : BaseEvents, BottomSheetDelegate, LoadingView {
     fun showTitle(title: String)
     fun showDescription(entity: CheckupEntity)
     fun navigateToAllInput()

@@ -6,7 +6,7 @@ import com.ibm.ega.android.communication.models.items.ActivityDefinition
  * Pairs an ActivityDefinition with its row title; a null displayText is passed to setTitle
  * unchanged.
  */
-internal data class CheckupTypePresentation(
+data class CheckupTypePresentation(
     val displayText: String?,
     val activity: ActivityDefinition
 )

@@ -49,7 +49,7 @@ internal class CheckupTypesListPresenter(
         view?.run {
             // A modal view keeps the stored checkup on back press; otherwise the stored entity is
             // removed.
-            if (!isModal()) {
+            if (!isModal) {
                 removeFromStore()
             }
         }

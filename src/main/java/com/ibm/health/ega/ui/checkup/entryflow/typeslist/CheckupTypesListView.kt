@@ -25,5 +25,5 @@ interface CheckupTypesListView : BaseEvents, BottomSheetDelegate, LoadingView {
     /**
      * When true, back press leaves the stored checkup in place.
      */
-    fun isModal(): Boolean
+    val isModal: Boolean
 }

@@ -232,7 +232,7 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
             with(view) {
                 setTitle(data.title)
                 setValue(data.value)
-                arrow = data.showArrow
+                setArrow(data.showArrow)
                 setClickAction(data.action)
                 setupAccessibility(position, itemCount)
             }
@@ -246,19 +246,20 @@ class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adap
                 // A new attachment list with a single entry replaces the previous one on every
                 // bind. The click listener travels as the attachment's value, and the trailing
                 // lambda does nothing.
-                attachmentType = HuiAttachment.AttachmentType(leftTitle = previewItem.leftTitle, rightTitle = previewItem.rightTitle)
-                attachments = listOf(
+                setAttachmentType(HuiAttachment.AttachmentType(leftTitle = previewItem.leftTitle, rightTitle = previewItem.rightTitle))
+                setAttachments(listOf(
                     HuiAttachment.Attachment(
-                        iconType = previewItem.iconType,
-                        valueString = previewItem.fileName,
-                        value = previewItem.onClickListener
+                        icon = previewItem.iconType,
+                        actionIcon = null,
+                        fileName = previewItem.fileName,
+                        onClickListener = previewItem.onClickListener
                     ) {}
-                )
+                ))
             }
         }
     }
 
-    class EmptySpaceViewHolder(private val view: HuiEmptySpaceView) : DetailViewHolder(view) {
+    internal class EmptySpaceViewHolder(private val view: HuiEmptySpaceView) : DetailViewHolder(view) {
         override fun bind(
             rowData: DetailViewPresentation,
             position: Int,

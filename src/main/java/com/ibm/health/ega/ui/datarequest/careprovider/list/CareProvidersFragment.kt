@@ -57,7 +57,7 @@ class CareProvidersFragment : CommonBaseFragment(), CareProvidersView, BottomShe
     override fun onStart() {
         super.onStart()
         //set the bottom sheet to match parent height
-        bottomSheet()?.let { it.setContentMode(BottomSheet.ContentMode.MATCH_PARENT) }
+        bottomSheet()?.let { it.contentMode = BottomSheet.ContentMode.MATCH_PARENT }
 
         //hide the bottom bar
         bottomSheetBarState(BottomSheet.BottomBarState.Gone)

@@ -33,12 +33,11 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            egaCareProviderSummaryParagraph.setText(
+            egaCareProviderSummaryParagraph.text =
                 orHealthConnectResource(
                     com.ibm.health.ega.ui.R.string.ega_datarequest_hospital_tranfered_documents_text,
                     com.ibm.health.ega.ui.R.string.ega_datarequest_hospital_tranfered_documents_text_2021
                 ).getSpanned()
-            )
             egaCareProviderSummaryEmpty.setupHuiBulletDescriptions(false)
         }
         setConditionalFocusWithNestedScrollView()
@@ -84,9 +83,7 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
 
     override fun showSummary(careProviderSummaryPresentation: CareProviderSummaryPresentation) {
         binding.apply {
-            egaCareProviderSummaryTitle.setHeading(
-                careProviderSummaryPresentation.title ?: ""
-            )
+            egaCareProviderSummaryTitle.heading = careProviderSummaryPresentation.title ?: ""
             showDocumentDescription(careProviderSummaryPresentation.careProviderResponses.size)
             showDocumentsSummary(careProviderSummaryPresentation.careProviderResponses)
         }
@@ -96,7 +93,7 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
 
     override fun showEmptyView() {
         emptyViewVisibility(true)
-        binding.egaCareProviderSummaryTitle.setHeading(getString(com.ibm.health.ega.ui.R.string.ega_datarequest_hospital_nodata_header_title))
+        binding.egaCareProviderSummaryTitle.heading = getString(com.ibm.health.ega.ui.R.string.ega_datarequest_hospital_nodata_header_title)
     }
 
     private fun emptyViewVisibility(visible: Boolean) {

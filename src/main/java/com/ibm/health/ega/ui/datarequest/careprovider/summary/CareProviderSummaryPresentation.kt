@@ -5,7 +5,7 @@ import com.ibm.ega.android.datatransfer.models.CareProviderResponse
 /**
  * A null title is shown as an empty heading; responses default to none.
  */
-internal data class CareProviderSummaryPresentation(
+data class CareProviderSummaryPresentation(
     val title: String?,
     val careProviderResponses: List<CareProviderResponse> = emptyList()
 )

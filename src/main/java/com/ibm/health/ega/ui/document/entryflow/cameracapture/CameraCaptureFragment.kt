@@ -265,12 +265,12 @@ class CameraCaptureFragment :
     // When performing a crop, result and capture- step in the flow
     override fun onActionButtonClicked(): Boolean {
         // While loading, actionButtonState is Loading, so clicks fall into the no-op branch.
-        when (actionButtonState) {
+        when (getActionButtonState()) {
             FabState.PhotoCapture -> {
                 presenter.onCaptureButtonClick()
             }
             FabState.PhotoCrop -> {
-                presenter.onFabClicked(binding.egaDocumentUploadCropView.croppedArea)
+                presenter.onFabClicked(binding.egaDocumentUploadCropView.getCroppedArea())
             }
             FabState.PhotoResult -> {
                 onAcceptCroppedImagePressed()

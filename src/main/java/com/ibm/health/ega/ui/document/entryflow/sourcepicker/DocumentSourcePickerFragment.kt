@@ -76,7 +76,7 @@ class DocumentSourcePickerFragment : CommonBaseFragment(), DocumentSourcePickerV
         presenter.onBottomSheetDismissed()
     }
 
-    override fun navigateToDocumentTitle(documentId: String) {
+    override fun navigateToDocumentTitle(documentId: String?) {
         bottomSheet()?.popToOrPresentOnBottomSheet(DocumentSummaryFragment::class) {
             DocumentSummaryFragmentNav(documentId).build()
         }

@@ -7,5 +7,5 @@ interface DocumentSourcePickerView : BaseEvents, EgaListView<DocumentSourcePicke
     /**
      * Called only after the clicked source has been saved for this documentId.
      */
-    fun navigateToDocumentTitle(documentId: String)
+    fun navigateToDocumentTitle(documentId: String?)
 }

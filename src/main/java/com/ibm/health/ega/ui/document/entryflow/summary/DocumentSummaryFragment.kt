@@ -141,7 +141,7 @@ internal class DocumentSummaryFragment :
             presenter.onDocumentTypeCleared()
         }
         binding.egaDocumentPickerSource.setOnClearAction {
-            binding.egaDocumentPickerSource.setText("")
+            binding.egaDocumentPickerSource.text = ""
             presenter.onDocumentSourceCleared()
         }
         bottomSheet()?.showCloseButton()
@@ -154,7 +154,7 @@ internal class DocumentSummaryFragment :
     override fun onStart() {
         super.onStart()
         // The button text is read before bind, so it must not depend on the view.
-        bottomSheetBarState(BottomBarState.Text(presenter.buttonText))
+        bottomSheetBarState(BottomBarState.Text(presenter.getButtonText()))
         bottomSheet()?.contentMode = ContentMode.WRAP_CONTENT
         // Fields are made editable only after the presenter is bound, so values set during binding
         // run while the fields may still be disabled.
@@ -213,7 +213,7 @@ internal class DocumentSummaryFragment :
             if (isLoading) {
                 BottomBarState.Loading
             } else {
-                BottomBarState.Text(presenter.buttonText)
+                BottomBarState.Text(presenter.getButtonText())
             }
         )
     }

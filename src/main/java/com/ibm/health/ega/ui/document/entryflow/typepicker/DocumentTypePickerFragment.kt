@@ -73,7 +73,7 @@ internal class DocumentTypePickerFragment : CommonBaseFragment(), DocumentTypePi
     presenter.onBottomSheetDismissed()
   }
 
-  override fun navigateToDocumentTitle(documentId: String) {
+  override fun navigateToDocumentTitle(documentId: String?) {
     // The builder lambda supplies a summary nav carrying the picked document id.
     bottomSheet()?.popToOrPresentOnBottomSheet(DocumentSummaryFragment::class) {
       DocumentSummaryFragmentNav(documentId = documentId).build()

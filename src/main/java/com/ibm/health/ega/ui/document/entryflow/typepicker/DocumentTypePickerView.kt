@@ -7,5 +7,5 @@ internal interface DocumentTypePickerView: BaseEvents, EgaListView<DocumentTypeP
   /**
    * Passes documentId on to DocumentSummaryFragmentNav when going back to the summary.
    */
-  fun navigateToDocumentTitle(documentId: String)
+  fun navigateToDocumentTitle(documentId: String?)
 }

@@ -7,7 +7,7 @@ import com.ibm.health.ega.ui.common.util.toTimelineItem
 
 import io.reactivex.Single
 
-internal class DeleteImmunizationUseCase(
+class DeleteImmunizationUseCase(
         private val immunizationInteractor: EgaImmunizationInteractor,
         private val deleteTimelineItemUseCase: EgaDeleteTimelineItemUseCase
 ) {

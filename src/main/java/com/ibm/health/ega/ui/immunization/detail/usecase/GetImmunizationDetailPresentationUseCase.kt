@@ -9,7 +9,7 @@ import com.ibm.health.ega.ui.immunization.detail.presentation.ImmunizationDetail
 
 import io.reactivex.Observable
 
-internal class GetImmunizationDetailPresentationUseCase(
+class GetImmunizationDetailPresentationUseCase(
         private val immunizationInteractor: EgaImmunizationInteractor,
         private val immunizationDetailPresentationMapper: ImmunizationDetailPresentationMapper,
         private val immunizationCalendarPresentationMapper: ImmunizationCalendarPresentationMapper

@@ -7,7 +7,7 @@ import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntityMapper
 
 import io.reactivex.Single
 
-internal class SaveAsImmunizationDataEntityUseCase(
+class SaveAsImmunizationDataEntityUseCase(
         private val store: EntityStore<ImmunizationDataEntity>,
         private val mapper: ImmunizationDataEntityMapper
 ) {

@@ -64,12 +64,12 @@ interface ImmunizationOptionalsView : BaseEvents, PaginationView, LoadingView {
     /**
      * Set text related to the optional field doctor
      */
-    var doctor: String?
+    var doctor: String
 
     /**
      * Set text related to the optional field immunization date
      */
-    var immunizationDate: String?
+    var immunizationDate: String
 
     /**
      * Set text related to the optional field selected immunization type
@@ -79,10 +79,10 @@ interface ImmunizationOptionalsView : BaseEvents, PaginationView, LoadingView {
     /**
      * Set text related to the optional field charge
      */
-    var charge: String?
+    var charge: String
 
     /**
      * Set text related to the optional field vaccine
      */
-    var vaccine: String?
+    var vaccine: String
 }

@@ -157,7 +157,7 @@ class VaccineSelectPresenter(
     fun onBack() {
         // The check against false means a null view removes nothing, and neither does a modal
         // view.
-        if (view?.isModal() == false) {
+        if (view?.isModal == false) {
             store.remove()
                     .subscribeOn(scheduler.io)
                     .observeOn(scheduler.main)

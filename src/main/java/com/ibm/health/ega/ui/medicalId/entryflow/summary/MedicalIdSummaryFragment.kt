@@ -48,9 +48,9 @@ internal class MedicalIdSummaryFragment : CommonBaseFragment(), MedicalIdSummary
             binding.egaBloodTypeField.run {
                 text = value
                 // The content description is null when BloodType.from does not recognise the text.
-                setTextA11Y(BloodType.from(value)?.let { bloodType ->
+                textA11Y = BloodType.from(value)?.let { bloodType ->
                     bloodType.getContentDescription()
-                })
+                }
             }
         }
 

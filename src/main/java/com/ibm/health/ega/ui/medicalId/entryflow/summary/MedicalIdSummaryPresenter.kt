@@ -119,9 +119,9 @@ class MedicalIdSummaryPresenter(
             view.allergies = allergies
         }
 
-        medicalId.chronicDiseases?.let { chronicDiseases -> view.setChronicDiseases(chronicDiseases) }
+        medicalId.chronicDiseases?.let { chronicDiseases -> view.chronicDiseases = chronicDiseases }
 
-        medicalId.remarks?.let { remarks -> view.setRemarks(remarks) }
+        medicalId.remarks?.let { remarks -> view.remarks = remarks }
     }
 
     fun onBloodTypePressed() {

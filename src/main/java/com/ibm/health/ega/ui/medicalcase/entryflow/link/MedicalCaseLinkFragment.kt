@@ -90,6 +90,7 @@ class MedicalCaseLinkFragment : CommonBaseFragment(), MedicalCaseLinkView,
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {
         when (bottomSheet.bottomBarState) {
             is BottomSheet.BottomBarState.Text -> presenter.onNext()
+            else -> Unit
         }
         return true
     }
@@ -97,7 +98,7 @@ class MedicalCaseLinkFragment : CommonBaseFragment(), MedicalCaseLinkView,
     override val selectedMedicalCaseIds: List<String>
         get() {
             // Ids of whatever is currently selected in the list; empty if nothing is selected.
-            return listFragment.selections.map { it.id }
+            return listFragment.getSelections().map { it.id }
         }
 
     override fun setTitle(title: String) {
@@ -164,8 +165,7 @@ class MedicalCaseLinkFragment : CommonBaseFragment(), MedicalCaseLinkView,
 
     override fun observeItemClicks(): Observable<MedicalCaseLinkPresentation> = listFragment.observeItemClicks()
 
-    override val selections: List<MedicalCaseLinkPresentation>
-        get() = listFragment.selections
+    override fun getSelections(): List<MedicalCaseLinkPresentation> = listFragment.getSelections()
 
     override fun clearSelection() {
         listFragment.clearSelection()

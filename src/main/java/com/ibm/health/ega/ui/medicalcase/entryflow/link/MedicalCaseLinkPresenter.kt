@@ -34,8 +34,8 @@ class MedicalCaseLinkPresenter(
         // Both lookups must succeed. If either fails, onError runs and no list is shown.
         medicalCaseUseCase.list().zipWith(
             medicalCaseUseCase.getMedicalCasesForObject(
-                view.getMedicalCaseEntryLink().objectId,
-                view.getMedicalCaseEntryLink().objectType
+                view.medicalCaseEntryLink.objectId,
+                view.medicalCaseEntryLink.objectType
             )
         )
             .map {
@@ -91,13 +91,13 @@ class MedicalCaseLinkPresenter(
 
     fun onNext() {
         view?.run {
-            val selectedMedicalCaseIds = getSelectedMedicalCaseIds()
+            val selectedMedicalCaseIds = selectedMedicalCaseIds
             // The lists are diffed against the ids linked when the list loaded. For example,
             // linked [a, b] and selected [b, c] give toLink [c] and toUnlink [a]. If onNext runs
             // before loading finishes, the baseline is empty and every selected id is linked.
             medicalCasesToLink = selectedMedicalCaseIds.minus(linkedMedicalCases)
             medicalCasesToUnlink = linkedMedicalCases.minus(selectedMedicalCaseIds)
-            val medicalCaseEntry = convertToMedicalCaseEntry(getMedicalCaseEntryLink())
+            val medicalCaseEntry = convertToMedicalCaseEntry(medicalCaseEntryLink)
 
             // andThen waits for every unlink to complete before any link starts. A failed unlink
             // stops the chain and skips all linking.
@@ -131,7 +131,7 @@ class MedicalCaseLinkPresenter(
         entry: MedicalCaseEntry
     ): Completable =
         Observable.fromIterable(medicalCaseIds)
-            .flatMap { medicalCaseUseCase[it].toObservable() }
+            .flatMap { medicalCaseUseCase.get(it).toObservable() }
             .flatMapSingle {
                 // A null object type fails the whole chain and no links are added. A null object
                 // id becomes an empty string instead.

@@ -15,8 +15,7 @@ interface MedicalCaseLinkView : BaseEvents, BottomSheetDelegate, LoadingView,
     /**
      * The base [MedicalCaseEntryLink]
      */
-    fun getMedicalCaseEntryLink(): MedicalCaseEntryLink
-
+    val medicalCaseEntryLink: MedicalCaseEntryLink
     /**
      * @param stringRes String resource id to be accessed in the view
      * @return The translated string defined by [stringRes]
@@ -41,5 +40,5 @@ interface MedicalCaseLinkView : BaseEvents, BottomSheetDelegate, LoadingView,
     /**
      * List of the medical case ids selected in this view
      */
-    fun getSelectedMedicalCaseIds(): List<String>
+    val selectedMedicalCaseIds: List<String>
 }

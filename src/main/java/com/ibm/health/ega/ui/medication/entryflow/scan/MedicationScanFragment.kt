@@ -35,7 +35,7 @@ class MedicationScanFragment : CommonBaseFragment(), BottomSheetDelegate, Medica
      * The args are read lazily on first use, after the fragment has its arguments.
      */
     private val args by lazy { getArgs<MedicationScanFragmentNav>() }
-    private fun isModal() = args.isModal()
+    private fun isModal() = args.isModal
 
     private val presenter: MedicationScanPresenter by lazy {
         MedicationScanPresenter(

@@ -41,8 +41,8 @@ class MedicationSearchFragment: CommonBaseFragment(), MedicationSearchView, EgaL
         )
     }
 
-    override fun getManufacturerLabel() = getString(R.string.ega_medication_manufacturer_label)
-    override fun getPackageSizeLabel() = getString(R.string.ega_medication_size_detail_label)
+    override val manufacturerLabel get() = getString(R.string.ega_medication_manufacturer_label)
+    override val packageSizeLabel get() = getString(R.string.ega_medication_size_detail_label)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         doReplaceFragment(childFragmentManager, R.id.ega_medication_search_list_container, "javaClass", true) {

@@ -10,15 +10,15 @@ data class MedicationSearchPresentation(
         val packageSizeLabel: String
 ) : EgaListItemPresentation {
     override val isSelected: Boolean get() = selected
-    override fun getId(): String = item.pzn
+    override val id: String get() = item.pzn
     /**
      * A null long name gives an empty title.
      */
-    override fun getTitleDisplayText(): String = item.longName ?: ""
+    override val titleDisplayText: String get() = item.longName ?: ""
     /**
      * Example: "Manufacturer: Vendor \nPackage size: 20 tablets"; the space before the line break
      * is kept.
      */
-    override fun getSubtitleDisplayText(): String =
+    override val subtitleDisplayText: String get() =
             "${manufacturerLabel}: ${item.vendor} \n${packageSizeLabel}: ${item.noOfUnits} ${item.unitType}"
 }

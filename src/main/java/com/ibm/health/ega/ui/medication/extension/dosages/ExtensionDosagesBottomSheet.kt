@@ -8,7 +8,7 @@ import com.elvitro.reactivestate.get
 import com.ibm.ega.android.communication.models.items.EgaFeature
 import com.ibm.ega.android.communication.models.items.MedicationDaytime
 import com.ibm.ega.android.communication.models.items.QuantityUnit
-import com.ibm.health.common.android.utils.findInHierarchyOrNull
+import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findFragmentsAndExecute
 import com.ibm.health.common.navigation.android.findNavigator
@@ -48,8 +48,8 @@ public class ExtensionDosagesBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureTitle(args.title)
-        state = 0
-        actionButtonState = FabState.Cancel
+        setState(0)
+        setActionButtonState(FabState.Cancel)
         // Current values are written into the views before any listener is attached, so change
         // events from setValue cannot reach the view model.
         setValues()
@@ -70,10 +70,10 @@ public class ExtensionDosagesBottomSheet :
             // The action button switches to Next only while canProceed holds and falls back to
             // Cancel when it stops holding. onActionButtonClicked branches on the same flag.
             if (get(viewModel.canProceed)) {
-                actionButtonState = FabState.Next
+                setActionButtonState(FabState.Next)
                 configureActionButtonText(R.string.ega_registration_confirmation_label)
             } else {
-                actionButtonState = FabState.Cancel
+                setActionButtonState(FabState.Cancel)
             }
         }
     }
@@ -93,7 +93,7 @@ public class ExtensionDosagesBottomSheet :
         }
 
         // With no intake unit chosen, the field shows empty text.
-        binding.egaIntakeUnit.setText(viewModel.intakeUnit.value?.value ?: "")
+        binding.egaIntakeUnit.text = viewModel.intakeUnit.value?.value ?: ""
 
         // The reminder picker, its divider and its label are shown or hidden together by this one
         // feature flag.
@@ -211,7 +211,7 @@ public class ExtensionDosagesBottomSheet :
      * The text is set here directly because setValues fills the unit field only once.
      */
     override fun onUnitSelected(unit: QuantityUnit) {
-        binding.egaIntakeUnit.setText(unit.value)
+        binding.egaIntakeUnit.text = unit.value
         viewModel.updateIntakeUnit(unit)
     }
 

@@ -63,16 +63,16 @@ class MedicationExtensionEditBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureTitle(args.title)
-        state = 0
-        actionButtonState = FabState.Cancel
+        setState(0)
+        setActionButtonState(FabState.Cancel)
         setBindings()
         // The item order here is the order the selection listener decodes, so reordering or adding
         // items must update both places.
-        binding.intakeDaysOptionPicker.setItems(listOf(
+        binding.intakeDaysOptionPicker.items = listOf(
             ManualMedicationSummaryFragment.Item(getString(R.string.ega_active_medication_5days)),
             ManualMedicationSummaryFragment.Item(getString(R.string.ega_active_medication_7days)),
             ManualMedicationSummaryFragment.Item(getString(R.string.ega_sickleave_detail_daterange_undefinedend))
-        ))
+        )
         binding.egaIntakeInstructions.setText(args.displayHint)
         setListeners()
     }
@@ -122,10 +122,10 @@ class MedicationExtensionEditBottomSheet :
             // The action button is Next only while the view model allows proceeding; the Next
             // label is set each time it switches back.
             if (get(viewModel.canProceed)) {
-                actionButtonState = FabState.Next
+                setActionButtonState(FabState.Next)
                 configureActionButtonText(R.string.ega_continue)
             } else {
-                actionButtonState = FabState.Cancel
+                setActionButtonState(FabState.Cancel)
             }
         }
     }
@@ -166,7 +166,7 @@ class MedicationExtensionEditBottomSheet :
     }
 
     override fun onActionButtonClicked(): Boolean {
-        return when (actionButtonState) {
+        return when (getActionButtonState()) {
             // Cancel pops this sheet through the activity's back handling.
             FabState.Cancel -> {
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -187,7 +187,7 @@ class MedicationExtensionEditBottomSheet :
 
     private fun updateInterval(repeat: Repeat?) {
         // Without a selected repeat the interval field is shown blank.
-        binding.intakeIntervalNav.setText(repeat?.getDisplayString() ?: "")
+        binding.intakeIntervalNav.text = repeat?.getDisplayString() ?: ""
     }
 
     private fun updateStartDate(dateTime: ZonedDateTime?) {

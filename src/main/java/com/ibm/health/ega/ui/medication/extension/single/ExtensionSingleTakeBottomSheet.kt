@@ -40,7 +40,7 @@ class ExtensionSingleTakeBottomSheet :
         // Current values are written before the listeners are attached, so they do not reach the
         // view model again.
         viewModel.doseQuantity.value?.let { binding.egaIntakeCount.setText(it.toString()) }
-        binding.egaIntakeUnit.setText(viewModel.intakeUnit.value?.value ?: "")
+        binding.egaIntakeUnit.text = viewModel.intakeUnit.value?.value ?: ""
 
         binding.egaIntakeUnit.setOnClickListener {
             // The chosen unit comes back through onUnitSelected, which this sheet implements.
@@ -52,10 +52,10 @@ class ExtensionSingleTakeBottomSheet :
 
         autoRun {
             if (get(viewModel.canProceed)) {
-                actionButtonState = FabState.Next
+                setActionButtonState(FabState.Next)
                 configureActionButtonText(R.string.ega_registration_confirmation_label)
             } else {
-                actionButtonState = FabState.Cancel
+                setActionButtonState(FabState.Cancel)
             }
         }
     }
@@ -89,7 +89,7 @@ class ExtensionSingleTakeBottomSheet :
     }
 
     override fun onUnitSelected(unit: QuantityUnit) {
-        binding.egaIntakeUnit.setText(unit.value)
+        binding.egaIntakeUnit.text = unit.value
         viewModel.updateIntakeUnit(unit)
     }
 }

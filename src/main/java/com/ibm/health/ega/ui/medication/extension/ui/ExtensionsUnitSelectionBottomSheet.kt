@@ -34,7 +34,7 @@ class ExtensionsUnitSelectionBottomSheet : HuiBottomSheetFragment() {
         // Items are built from units in the same order, so a clicked position maps back to
         // units[position].
         binding.extensionUnitSelectionList.items = units.map { HuiSelectableList.ListItem(it.value) }
-        binding.extensionUnitSelectionList.setOnItemClickListener { position ->
+        binding.extensionUnitSelectionList.onItemClickListener = { position ->
             // pop back to the first destination that accepts the selected unit
             findNavigator().popUntil { nav ->
                 val activity = nav as? UnitSelectionListener

@@ -39,7 +39,7 @@ internal class IntervalSelectionBottomSheet : HuiBottomSheetFragment() {
             val items = predefinedRepeatValues
                 .map { (labelRes, _) -> HuiSelectableList.ListItem(getString(labelRes)) }
 
-            items = items
+            this.items = items
 
             selectedItem?.let {
                 // indexOf depends on Repeat equality and returns -1 when no predefined value
@@ -47,7 +47,7 @@ internal class IntervalSelectionBottomSheet : HuiBottomSheetFragment() {
                 selectedPosition = predefinedRepeatValues.values.indexOf(it)
             }
 
-            setOnItemClickListener { position ->
+            onItemClickListener = { position ->
                 // pop back to the first navigatee that listens for the selection and hand it over
                 findNavigator().popUntil { navigatee: Any ->
                     (navigatee as? IntervalSelectionListener)?.onIntervalSelected(predefinedRepeatValues.values.toList()[position])

@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 /**
  * maps medication data to [ActiveMedicationItem]s
  */
-internal class ActiveMedicationMapper(
+class ActiveMedicationMapper(
     private val resourceProvider: ResourceProvider,
     private val practitionerConverter: ContainedToResourcePractitionerConverter,
 ) {

@@ -6,7 +6,7 @@ import com.ibm.health.ega.ui.medication.model.ActiveMedicationItem
 /**
  * rows of the active medication list: medications and section headers
  */
-internal sealed class ActiveMedicationRowItem {
+sealed class ActiveMedicationRowItem {
     /**
      * Wraps one mapped medication row.
      */

@@ -183,7 +183,7 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
         toggleFragment(isLoading, R.id.ega_loading_fragment_medication_plan, binding.egaMedicationPlanContainer)
     }
 
-    override fun getMedicationPlanLabel(): String {
+    override val medicationPlanLabel: String get() {
         return getString(R.string.ega_medication_plan_label)
     }
 

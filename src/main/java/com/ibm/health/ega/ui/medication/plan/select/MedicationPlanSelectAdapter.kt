@@ -14,7 +14,7 @@ import com.ibm.health.ui.util.setItemAccessibility
  * Single-choice list: one row at most is checked, tracked by its adapter position and rebuilt on
  * every selection change.
  */
-internal class MedicationPlanSelectAdapter(private val clickListener: (item: MedicationSelectionListItem) -> Unit) :
+class MedicationPlanSelectAdapter(private val clickListener: (item: MedicationSelectionListItem) -> Unit) :
     RecyclerView.Adapter<MedicationPlanSelectAdapter.ViewHolder>() {
 
     internal class ViewHolder(val listpicker: HuiFsListPicker) : RecyclerView.ViewHolder(listpicker)

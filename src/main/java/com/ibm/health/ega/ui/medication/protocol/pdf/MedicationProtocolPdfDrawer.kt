@@ -26,7 +26,7 @@ import java.time.LocalDate
 class MedicationProtocolPdfDrawer(
   context: Context,
   pdfDrawer: PdfDrawer,
-) : EgaPdfDrawer, PdfDrawer by pdfDrawer {
+) : EgaPdfDrawer by pdfDrawer {
 
   /**
    * Colours resolve from the day theme, so the PDF text colour does not follow the device's dark

@@ -95,4 +95,4 @@ private fun NotificationItem.getDataPool() =
     (contained as? ContainedDataExchange)?.dataPool
 
 private fun ContainedDataExchange.hasContent() =
-    documents > 0 || dataPool == DataPool.CoreData || dataPool == DataPool.ExtendedCoreData
+    documents.toInt() > 0 || dataPool == DataPool.CoreData || dataPool == DataPool.ExtendedCoreData

@@ -9,7 +9,7 @@ import com.ibm.health.ega.ui.notification.notificationcenter.presentation.EgaNot
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-class EgaNotificationListEntriesUseCase(
+internal class EgaNotificationListEntriesUseCase(
     private val notificationCenterInteractor: EgaNotificationCenterInteractor,
     private val notificationEntryMapper: EgaNotificationEntryMapper
 ) {

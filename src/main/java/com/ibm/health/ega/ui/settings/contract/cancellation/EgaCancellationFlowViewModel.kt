@@ -18,8 +18,8 @@ class EgaCancellationFlowViewModel(
     override suspend fun start() {
         // Every start builds a fresh navigator and flow around the navigator supplied by
         // startScreenFlow.
-        screenFlowNavigator.startScreenFlow { navigator ->
-            EgaCancellationFlow(DefaultEgaCancellationNavigator(navigator), egaModule).startCancellation()
+        screenFlowNavigator.startScreenFlow {
+            EgaCancellationFlow(DefaultEgaCancellationNavigator(this), egaModule).startCancellation()
         }
     }
 }

@@ -37,7 +37,7 @@ import java.util.Locale
  * getInsuranceAlternative comes from the delegated InsuranceChecker. Every call here passes the
  * PKV resource first and the GKV resource second.
  */
-internal class ConsentHistoryEntriesMapper(
+class ConsentHistoryEntriesMapper(
     private val resourceProvider: ResourceProvider,
     private val insuranceChecker: InsuranceChecker
 ) : InsuranceChecker by insuranceChecker {
@@ -196,8 +196,8 @@ internal class ConsentHistoryEntriesMapper(
      * When two consents share a dataPool, put overwrites, so the last one in the list wins. A null
      * coding list becomes an empty list, and a null text becomes "".
      */
-    private fun mapDataPoolSubscriptionConsents(consents: List<DataExchangeConsentDTO>): HashMap<String, Consent> =
-        hashMapOf<String, Consent>().apply {
+    private fun mapDataPoolSubscriptionConsents(consents: List<DataExchangeConsentDTO>): HashMap<String?, Consent> =
+        hashMapOf<String?, Consent>().apply {
             consents
                 .forEach { consent ->
                     put(

@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.settings.information.consent
 
+import com.ibm.ega.android.communication.models.items.Consent
 import com.elvitro.reactivestate.dispatchers
 import com.ibm.ega.android.common.types.sequence
 import com.ibm.ega.android.communication.interactor.consent.EgaConsentInteractor
@@ -55,7 +56,7 @@ class GetConsentHistoryEntriesUseCase(
         // Module consents are merged into one list, in this order, before mapping.
         consentHistoryEntriesMapper.map(
             hasEpa,
-            listOf<List<ModuleConsentEntry>>(
+            listOf<List<Consent>>(
                 consentInteractor.list().await(),
                 checkupConsentInteractor.export().await().sequence(),
                 immunizationConsentInteractor.export().await().sequence(),

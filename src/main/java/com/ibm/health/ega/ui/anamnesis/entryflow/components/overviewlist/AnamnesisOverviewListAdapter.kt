@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ui.util.inflate
 
-internal class AnamnesisOverviewListAdapter(
+class AnamnesisOverviewListAdapter(
     private val onDeleteItemListener: (ClickEvent) -> Unit,
     private val onItemAddListener: () -> Unit
 ) : RecyclerView.Adapter<AnamnesisOverviewListViewHolder>() {

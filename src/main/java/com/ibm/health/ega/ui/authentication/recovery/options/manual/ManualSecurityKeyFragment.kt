@@ -89,8 +89,7 @@ class ManualSecurityKeyFragment : CommonBaseFragment(), ManualSecurityKeyView,
         super.onStop()
     }
 
-    override val securityKey: String?
-        get() = binding.egaSecurityKeyManualInputEdit.text.toString()
+    override fun getSecurityKey(): String = binding.egaSecurityKeyManualInputEdit.text.toString()
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {
         presenter.onFabPressed(bottomSheet.bottomBarState)
@@ -114,7 +113,7 @@ class ManualSecurityKeyFragment : CommonBaseFragment(), ManualSecurityKeyView,
     override fun onError(error: Throwable) {
         // The positive action finds this fragment through the dialog's hierarchy when clicked
         // instead of capturing it; if none is found, nothing runs.
-        SharedErrorHandler.onError(childFragmentManager, error, { dialog ->
+        SharedErrorHandler.onError(childFragmentManager, error, { val dialog = this
             dialog.findInHierarchyOrNull<ManualSecurityKeyFragment>()
                 ?.onErrorPositiveAction(error = error)
         })

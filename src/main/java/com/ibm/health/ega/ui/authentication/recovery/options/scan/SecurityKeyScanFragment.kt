@@ -3,7 +3,6 @@ package com.ibm.health.ega.ui.authentication.recovery.options.scan
 import android.os.Bundle
 import android.view.View
 
-import androidx.core.view.isLaidOut
 
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.contract.components.DialogBus

@@ -90,7 +90,7 @@ class SecurityKeyScanPresenter(
                                 else -> view?.onError(it)
                             }
                         },
-                        onNext = { view?.navigateToTimeline() }
+                        onSuccess = { view?.navigateToTimeline() }
                     )
             )
             Lumber.d("Scanned QR code.")

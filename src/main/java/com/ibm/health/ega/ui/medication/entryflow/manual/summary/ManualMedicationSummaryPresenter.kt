@@ -119,13 +119,13 @@ class ManualMedicationSummaryPresenter(
 
     fun onPrescriptionIsRequiredChanged() {
         updateStore { medication ->
-            medication.copy(prescriptionIsRequired = view?.getPrescriptionIsRequired())
+            medication.copy(prescriptionIsRequired = view?.prescriptionIsRequired)
         }
     }
 
     fun onManufacturerChanged() {
         updateStore { medication ->
-            medication.copy(manufacturer = view?.getManufacturer())
+            medication.copy(manufacturer = view?.manufacturer)
         }
     }
 
@@ -135,33 +135,33 @@ class ManualMedicationSummaryPresenter(
 
     fun onIngredientsChanged() {
         updateStore { medication ->
-            medication.copy(ingredients = view?.getIngredients())
+            medication.copy(ingredients = view?.ingredients)
         }
     }
 
     fun onPznChanged() {
         updateStore { medication ->
-            medication.copy(pharmaceuticalNumber = view?.getPharmaceuticalNumber())
+            medication.copy(pharmaceuticalNumber = view?.pharmaceuticalNumber)
         }
     }
 
     fun onQuantityChanged() {
         // set default unit if user enters value to package quantity
-        if (view?.getUnitPosition() == null && view?.getPackageQuantity().isNullOrBlank().not()) {
+        if (view?.unitPosition == null && view?.packageQuantity.isNullOrBlank().not()) {
             // With a quantity but no unit, the unit defaults to the G position. After this the
             // next check also holds, so updateUnit can run a second time.
-            view?.setUnitPosition(G_POSITION)
-            updateUnit(view?.getPackageQuantity(), view?.getUnit())
+            view?.unitPosition = G_POSITION
+            updateUnit(view?.packageQuantity, view?.unit)
         }
         // set numeric value of unit position
-        if (view?.getUnitPosition() != null && view?.getPackageQuantity().isNullOrBlank().not()) {
-            updateUnit(view?.getPackageQuantity(), view?.getUnit())
+        if (view?.unitPosition != null && view?.packageQuantity.isNullOrBlank().not()) {
+            updateUnit(view?.packageQuantity, view?.unit)
         }
     }
 
     fun onQuantityCleared() {
         // reset the unit if user clears quantity
-        view?.setUnitPosition(null)
+        view?.unitPosition = null
         // Quantity, unit and unit position are cleared together so the store never keeps a unit
         // without a quantity.
         updateUnit(null, null)
@@ -170,18 +170,18 @@ class ManualMedicationSummaryPresenter(
     fun onUnitChanged(position: Int?) {
         // The quantity has been cleared before. So set quantity to 0 to avoid empty. This enables the user to
         // only select the unit.
-        if (view?.getPackageQuantity().isNullOrBlank()) {
+        if (view?.packageQuantity.isNullOrBlank()) {
             // Writing "0" lets a unit be stored even when no quantity has been entered.
-            view?.setPackageQuantity("0")
-            updateUnit(view?.getPackageQuantity(), view?.getUnit())
+            view?.packageQuantity = "0"
+            updateUnit(view?.packageQuantity, view?.unit)
         }
         // reset the quantity if user sets unit to null
         if (position == null) {
-            view?.setPackageQuantity(null)
+            view?.packageQuantity = null
         }
         // Stores whatever the view reports after the adjustments above. If position was null, the
         // quantity is cleared too.
-        updateUnit(view?.getPackageQuantity(), view?.getUnit())
+        updateUnit(view?.packageQuantity, view?.unit)
     }
 
     fun onNumberOfPackagesChanged(position: Int?) {

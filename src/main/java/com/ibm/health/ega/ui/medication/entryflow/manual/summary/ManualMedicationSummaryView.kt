@@ -24,25 +24,21 @@ interface ManualMedicationSummaryView : BaseEvents, LoadingView {
     fun showOptionalFields()
     fun areOptionalsVisible(): Boolean
 
-    fun getMedicationName(): String
-    fun getManufacturer(): String
-    fun getDosageForm(): String
-    fun getPharmaceuticalNumber(): String
-    fun getIngredients(): String
-    fun getPrescriber(): String
-    fun getPharmacy(): String
+    val medicationName: String
+    val manufacturer: String
+    val dosageForm: String
+    val pharmaceuticalNumber: String
+    val ingredients: String
+    val prescriber: String
+    val pharmacy: String
     /**
      * The nullable getters may return null, so callers must handle a missing quantity, unit, note,
      * prescription flag, position or package quantity.
      */
-    fun getQuantityOfPackages(): Double?
-    fun getUnit(): String?
-    fun getNote(): String?
-
-    fun getPrescriptionIsRequired(): Boolean?
-    fun setPrescriptionIsRequired(required: Boolean?)
-    fun getUnitPosition(): Int?
-    fun setUnitPosition(position: Int?)
-    fun getPackageQuantity(): String?
-    fun setPackageQuantity(value: String?)
+    val quantityOfPackages: Double?
+    val unit: String?
+    val note: String?
+    var prescriptionIsRequired: Boolean?
+    var unitPosition: Int?
+    var packageQuantity: String?
 }

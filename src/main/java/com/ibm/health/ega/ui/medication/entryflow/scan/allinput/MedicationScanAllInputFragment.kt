@@ -150,7 +150,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
         })
 
         autoRun {
-            val activeMedicationSelected = get(viewModel.isActiveMedicationSelected())
+            val activeMedicationSelected = get(viewModel.isActiveMedicationSelected)
             setActiveMedication(activeMedicationSelected)
 
             val entity = get(viewModel.medicationEntity)
@@ -310,11 +310,9 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
     private fun initActiveMedicationSelection() {
         if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationAddActiveMedication)) {
             binding.egaMedicationActiveMedicationPicker.apply {
-                setItems(
-                    listOf(
-                        Item(getString(R.string.ega_yes)),
-                        Item(getString(R.string.ega_no))
-                    )
+                items = listOf(
+                    Item(getString(R.string.ega_yes)),
+                    Item(getString(R.string.ega_no))
                 )
                 setSelectionListener(object : HuiFsOptionPickerSelectionListener {
                     override fun onSelectionChanged(position: Int?) {

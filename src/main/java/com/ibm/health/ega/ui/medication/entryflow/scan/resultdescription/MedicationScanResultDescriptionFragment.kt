@@ -81,7 +81,7 @@ class MedicationScanResultDescriptionFragment : CommonBaseFragment(), Medication
     }
 
     override fun showMedication(medication: MedicationEntity) {
-        binding.egaMedicationRdEntryHeader.setHeading(medication.title)
+        binding.egaMedicationRdEntryHeader.heading = medication.title
         // Passing null hides the row. The row is shown only when the flag is exactly true, so null
         // counts as not required.
         binding.egaMedicationRdPrescriptionRequired.setValueOrHide(

@@ -25,10 +25,10 @@ internal class EgaNotificationDataExchangeMapper(private val resourceProvider: R
     ): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
             identifier = item.identifier,
-            subTitle = item.date.toInstant().toEpochMilli(),
+            date = item.date.toInstant().toEpochMilli(),
             isRead = item.isRead,
             title = generateTitle(containedDataExchange.exportState),
-            date = containedDataExchange.exportState?.let {
+            subTitle = containedDataExchange.exportState?.let {
                 generateSubtitle(it, containedDataExchange)
             } ?: "",
             drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_data_exchange,
@@ -49,10 +49,10 @@ internal class EgaNotificationDataExchangeMapper(private val resourceProvider: R
     ): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
             identifier = item.identifier,
-            subTitle = item.date.toInstant().toEpochMilli(),
+            date = item.date.toInstant().toEpochMilli(),
             isRead = item.isRead,
             title = generateTitle(containedDataExchange.exportState),
-            date = containedDataExchange.exportState?.let {
+            subTitle = containedDataExchange.exportState?.let {
                 generateSubtitle(it, containedDataExchange, dataPools)
             } ?: "",
             drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_data_exchange,

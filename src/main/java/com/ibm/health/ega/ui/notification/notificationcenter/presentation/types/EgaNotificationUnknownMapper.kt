@@ -14,10 +14,10 @@ internal class EgaNotificationUnknownMapper {
     fun parse(item: NotificationItem, module: EmbeddedModule): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
             identifier = item.identifier,
-            subTitle = item.date.toInstant().toEpochMilli(),
+            date = item.date.toInstant().toEpochMilli(),
             isRead = item.isRead,
             title = "",
-            date = "",
+            subTitle = "",
             drawable = R.drawable.ega_hui_ic_notification_unknown,
             module = module,
             navigateToTabName = null

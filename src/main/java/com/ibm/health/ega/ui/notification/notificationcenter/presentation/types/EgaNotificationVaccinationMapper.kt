@@ -17,11 +17,11 @@ internal class EgaNotificationVaccinationMapper(private val resourceProvider: Re
     fun parse(item: NotificationItem, module: EmbeddedModule): EgaNotificationCenterEntry {
         return EgaNotificationCenterEntry(
             identifier = item.identifier,
-            subTitle = item.date.toInstant().toEpochMilli(),
+            date = item.date.toInstant().toEpochMilli(),
             isRead = item.isRead,
             title = (item.contained as? ContainedImmunizationStatus)?.vaccineCode?.coding?.firstOrNull()?.display
                 ?: "",
-            date = resourceProvider.getString(R.string.ega_notification_immunization_body),
+            subTitle = resourceProvider.getString(R.string.ega_notification_immunization_body),
             drawable = com.ibm.health.ui.R.drawable.ega_hui_ic_notification_vaccination,
             module = module,
             navigateToTabName = "IMMUNIZATION"

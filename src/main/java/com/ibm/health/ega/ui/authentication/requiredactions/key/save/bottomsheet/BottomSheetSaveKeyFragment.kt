@@ -17,6 +17,7 @@ import com.ibm.health.ui.bottomsheet.BottomSheetDelegate
 import com.ibm.health.ui.bottomsheet.simple.HuiBaseBottomSheetFragment
 import com.ibm.health.ui.bottomsheet.simple.HuiBottomSheetDelegate
 import com.ibm.health.ui.permission.PermissionManager
+import com.ibm.health.ui.permission.PermissionResponse
 import com.ibm.health.ui.util.doReplaceFragment
 import io.reactivex.Observable
 
@@ -30,6 +31,10 @@ class BottomSheetSaveKeyFragment : CommonBaseFragment(), BottomSheetSaveKeyView,
     private val binding by viewBinding(EgaAuthenticationRegistrationSaveKeyFragmentBinding::inflate)
 
     override val permissionManager = PermissionManager(this)
+
+    // No permission is requested from this sheet; saving goes through the presenter.
+    override fun onPermissionResponse(permissionResponse: PermissionResponse) = Unit
+
     private val listFragment by lazy { EgaListFragment.createInstance<ExportedKeyTypePresentation>() }
     private val presenter by lazy { BottomSheetSaveKeyPresenter(egaDeps.schedulerProvider) }
 
@@ -108,7 +113,7 @@ class BottomSheetSaveKeyFragment : CommonBaseFragment(), BottomSheetSaveKeyView,
     private fun getListener(): OnItemSelectedListener {
         return ((requireContext() as? OnItemSelectedListener)
             ?: (parentFragment as? OnItemSelectedListener)
-            ?: findFragment<OnItemSelectedListener>(findNavigator()) { it as? OnItemSelectedListener })
+            ?: findNavigator().findFragment<OnItemSelectedListener>())
             ?: throw IllegalStateException("Activity or Host Fragment must implement OnItemSelectedListener")
     }
 

@@ -1,0 +1,74 @@
+package com.ibm.health.ui.compose
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
+import com.ibm.health.ui.HuiExpandableLayout
+import com.ibm.health.ui.R
+import com.ibm.health.ui.compose.component.switch_.HuiSwitch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RenderedStatesTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }
+        .setup()
+        .get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun switchTellsAccessibilityWhetherItIsOn() {
+        val checked = mutableStateOf(false)
+        activity.setContentView(activity.HuiComposeView {
+            HuiSwitch(title = "Reminders", checked = checked.value, onCheckedChange = { checked.value = it })
+        })
+        idle()
+        fun stateDescriptions() = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+            .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.StateDescription) }
+
+        assertEquals(listOf(activity.getString(com.ibm.ibmhealth_ui_common.R.string.hui_not_selected_a11y)), stateDescriptions())
+
+        checked.value = true
+        idle()
+        assertEquals(listOf(activity.getString(com.ibm.ibmhealth_ui_common.R.string.hui_selected_a11y)), stateDescriptions())
+    }
+
+    @Test
+    fun expandableLayoutShowsItsContentOnlyWhileExpanded() {
+        val layout = HuiExpandableLayout(activity).apply { title = "Allergies" }
+        val content = TextView(activity).apply { text = "Pollen" }
+        layout.addView(content)
+        var clicks = 0
+        layout.addTitleClickCallback { clicks++ }
+        activity.setContentView(layout)
+        val title = layout.findViewById<TextView>(R.id.ega_title)
+
+        assertFalse(layout.isExpanded)
+        assertFalse(content.isShown)
+
+        title.performClick()
+        assertTrue(layout.isExpanded)
+        assertTrue(content.isShown)
+
+        title.performClick()
+        assertFalse(layout.isExpanded)
+        assertEquals(2, clicks)
+        assertTrue(content.parent !== layout && content.isVisible)
+    }
+}
