@@ -5,7 +5,9 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.BaseEvents
 import com.ibm.health.common.android.utils.BaseHookedFragment
+import com.ibm.health.ui.dialog.EgaDialog
 import com.ibm.health.ui.dialog.HuiLoadingDialogManager
+import com.ibm.health.ui.dialog.showDialog
 import com.ibm.health.ui.errorhandling.SharedErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,6 +19,10 @@ abstract class CommonBaseFragment(@LayoutRes contentLayoutId: Int = 0) : BaseHoo
 
     /** Shows or hides the loading dialog above this fragment. */
     open fun setLoading(isLoading: Boolean) = loadingDialogManager.setLoading(isLoading)
+
+    open fun showDialog(model: EgaDialog) {
+        showDialog(model, childFragmentManager)
+    }
 
     /** Runs [block] once this fragment is resumed. */
     @Suppress("DEPRECATION")

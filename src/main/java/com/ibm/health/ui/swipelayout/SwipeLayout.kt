@@ -70,22 +70,24 @@ open class SwipeLayout @JvmOverloads constructor(
     /** Slides the surface to the left until the actions underneath show. */
     fun open() = settle(open = true)
 
-    /** Slides the surface back over the actions. */
-    fun close() = settle(open = false)
+    /**
+     * Slides the surface back over the actions, at once unless [smooth]; the listeners hear of it
+     * only when [notify].
+     */
+    fun close(smooth: Boolean = true, notify: Boolean = true) = settle(open = false, smooth, notify)
 
-    private fun settle(open: Boolean) {
+    private fun settle(open: Boolean, smooth: Boolean = true, notify: Boolean = true) {
         val surface = surfaceView ?: return
-        if (open != isOpen) listeners.forEach { if (open) it.onStartOpen(this) else it.onStartClose(this) }
+        val notifies = notify && open != isOpen
+        if (notifies) listeners.forEach { if (open) it.onStartOpen(this) else it.onStartClose(this) }
         val target = if (open) paddingLeft - dragDistance else paddingLeft
-        if (isLaidOut && dragHelper.smoothSlideViewTo(surface, target, surface.top)) {
+        if (smooth && isLaidOut && dragHelper.smoothSlideViewTo(surface, target, surface.top)) {
             postInvalidateOnAnimation()
         } else {
             surface.offsetLeftAndRight(target - surface.left)
         }
-        if (open != isOpen) {
-            isOpen = open
-            listeners.forEach { if (open) it.onOpen(this) else it.onClose(this) }
-        }
+        if (notifies) listeners.forEach { if (open) it.onOpen(this) else it.onClose(this) }
+        isOpen = open
     }
 
     override fun computeScroll() {

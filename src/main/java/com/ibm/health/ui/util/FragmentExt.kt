@@ -6,6 +6,7 @@ import androidx.activity.addCallback
 import androidx.annotation.AnimatorRes
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
@@ -104,6 +105,19 @@ fun Fragment.toggleFragment(
     otherContent?.isGone = visible
 }
 
+/** Like [Fragment.toggleFragment], for a fragment of the activity itself. */
+fun FragmentActivity.toggleFragment(
+    visible: Boolean,
+    fragmentId: Int,
+    otherContent: View? = null,
+) {
+    val fragment = supportFragmentManager.findFragmentById(fragmentId) ?: return
+    supportFragmentManager.commitTransaction(commitNow = false) {
+        if (visible) show(fragment) else hide(fragment)
+    }
+    otherContent?.isGone = visible
+}
+
 /**
  * Accessibility helper.
  * Based on the [Fragment]s stack size mark all but the last one as non accessible.
@@ -195,7 +209,7 @@ fun Fragment.getVisibleWindowHeightPx(): Int =
  * Returns the first [TabLayout] and [EgaFloatingActionButton] in the current view tree as a Pair,
  * each element being null if missing, or null if the view tree is not available.
  */
-fun Fragment.getTabLayoutAndFabButton(): Pair<View?, View?>? {
+val Fragment.tabLayoutAndFabButton: Pair<View?, View?>? get() {
     // Returns null when there is no activity, the decor view is not a ViewGroup, or the child
     // lookup yields null.
     val rootView = activity?.window?.decorView as? ViewGroup ?: return null

@@ -57,6 +57,14 @@ fun String.getSpanned(vararg values: Any?): Spanned =
 
 fun String.toSpanned(): Spanned = getSpanned()
 
+/** The string of this resource id, formatted with [values] when there are any, read as HTML. */
+fun @receiver:StringRes Int.getSpanned(vararg values: Any?): Spanned =
+    androidDeps.application.getString(this).getSpanned(*values)
+
+/** The string of [id], formatted with [values] when there are any, read as HTML. */
+@JvmName("getSpannedOf")
+fun getSpanned(@StringRes id: Int, vararg values: Any?): Spanned = id.getSpanned(*values)
+
 /** Removes the `<twine>` markup tags the texts of the backend carry. */
 fun CharSequence.removeTwineTags(): String = toString().replace(twineTagRegex, "")
 
@@ -245,17 +253,21 @@ fun Window.setRGBA8PixelFormat() {
     setFormat(android.graphics.PixelFormat.RGBA_8888)
 }
 
-/** Replaces the fragment in [containerId] with the one [factory] makes, unless one with [tag] is there. */
+/**
+ * Replaces the fragment in [containerId] with the one [factory] makes, unless one with [tag] is there.
+ * With [allowStateLoss] the replace is committed even after the state was saved.
+ */
 @JvmName("doReplaceFragmentIn")
 fun doReplaceFragment(
     fragmentManager: FragmentManager,
     @IdRes containerId: Int,
     tag: String,
     addToBackStack: Boolean = false,
+    allowStateLoss: Boolean = false,
     factory: () -> Fragment,
 ) {
     if (fragmentManager.findFragmentByTag(tag) != null) return
-    fragmentManager.commit {
+    fragmentManager.commit(allowStateLoss) {
         replace(containerId, factory(), tag)
         if (addToBackStack) addToBackStack(tag)
     }
@@ -265,8 +277,9 @@ fun FragmentManager.doReplaceFragment(
     @IdRes containerId: Int,
     tag: String,
     addToBackStack: Boolean = false,
+    allowStateLoss: Boolean = false,
     factory: () -> Fragment,
-) = doReplaceFragment(this, containerId, tag, addToBackStack, factory)
+) = doReplaceFragment(this, containerId, tag, addToBackStack, allowStateLoss, factory)
 
 /** Size of the screen in pixels. */
 object ScreenUtil {

@@ -2,8 +2,11 @@ package com.ibm.health.ui.util
 
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
 
 /** The calendar date of the date-time in its own zone. */
 val ZonedDateTime.date: LocalDate
@@ -22,3 +25,21 @@ fun ZonedDateTime.toMonthYearDate(): String = format(
     DateTimeFormatter.ofPattern("MMMM yyyy")
         .withLocale(defaultLocale)
 )
+
+/**
+ * Returns the zoned date-time of this instant using the system's current zone
+ */
+fun Date.toZoneDateTime(): ZonedDateTime = toInstant().atZone(ZoneId.systemDefault())
+
+/**
+ * Get a string representation of the dateTime using the format "dd.MM.yyyy"
+ */
+fun ZonedDateTime.toDayMonthYearDate(): String = format(
+    DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        .withLocale(Locale.getDefault())
+)
+
+/**
+ * A null date-time is never after now.
+ */
+fun ZonedDateTime?.isAfterNow() = this?.isAfter(ZonedDateTime.now()) == true

@@ -136,6 +136,12 @@ inline fun <reified T> Navigator.findFragments(): List<T> = fragments.value.filt
 
 inline fun <reified T> Navigator.findFragment(): T? = findFragments<T>().lastOrNull()
 
+/** The non-null results of [selector] for the navigator's fragments, bottom first. */
+fun <T> Navigator.findFragments(selector: (Fragment) -> T?): List<T> = fragments.value.mapNotNull(selector)
+
+/** The topmost non-null result of [selector] for the navigator's fragments. */
+fun <T> Navigator.findFragment(selector: (Fragment) -> T?): T? = findFragments(selector).lastOrNull()
+
 inline fun <reified T> Navigator.findFragmentsAndExecute(block: (T) -> Unit) = findFragments<T>().forEach(block)
 
 /** Goes back as the system back button would. */

@@ -20,7 +20,7 @@ data class AppointmentEntity(
         val time: LocalTime?,
         val appointmentType: AppointmentType,
         val comment: String?,
-        val participant : List<Participant?>,
+        val participant : List<Participant>,
         val appointmentState: AppointmentState,
 
         val areOptionalsVisible: Boolean = false,
@@ -35,7 +35,7 @@ data class AppointmentEntity(
          */
         val EMPTY_PARTICIPANT = Participant(
                 individual = null,
-                actor = Practitioner(null, "NONE", null, HumanName(null,null,null, ""), null, null, null, emptyList()),
+                actor = Practitioner(name = HumanName(null,null,null, "")),
                 status = null
         )
 

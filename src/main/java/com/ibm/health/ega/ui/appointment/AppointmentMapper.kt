@@ -18,7 +18,7 @@ class AppointmentMapper {
 
             return Appointment(
                     entity.appointmentId,
-                    null,
+                    "NONE",
                     getAppointmentStatus(time),
                     entity.speciality,
                     entity.appointmentType,

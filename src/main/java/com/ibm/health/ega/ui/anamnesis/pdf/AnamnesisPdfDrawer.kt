@@ -15,7 +15,7 @@ import com.ibm.health.ega.ui.common.pdf.EgaPdfDrawer
 import com.ibm.health.ega.ui.common.pdf.PdfDrawer
 import com.ibm.health.ui.util.ellipsize
 import com.ibm.health.ui.util.formatted
-import com.ibm.health.ui.util.getDate
+import com.ibm.health.ui.util.date
 import com.ibm.health.ui.util.ignoreDarkModeContext
 
 class AnamnesisPdfDrawer(
@@ -237,11 +237,11 @@ class AnamnesisPdfDrawer(
      */
     private fun AnswerValue.displayAnswerText(): String? {
         return if (valueDate != null && !getDisplayText().isNullOrEmpty()) {
-            "${getDisplayText()}\n${valueDate?.getDate()?.formatted()}"
+            "${getDisplayText()}\n${valueDate?.date?.formatted()}"
         } else {
             // Order of preference: formatted date, then yes/no, then coding display or plain
             // string.
-            valueDate?.getDate()?.formatted() ?: valueBoolean?.let { dayContext.getString(if (it) R.string.ega_yes else R.string.ega_no) }
+            valueDate?.date?.formatted() ?: valueBoolean?.let { dayContext.getString(if (it) R.string.ega_yes else R.string.ega_no) }
             ?: getDisplayText()
         }
     }

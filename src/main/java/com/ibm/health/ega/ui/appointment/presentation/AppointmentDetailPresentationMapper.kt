@@ -7,8 +7,8 @@ import com.ibm.health.ega.ui.common.util.getSource
 import com.ibm.health.ega.ui.common.util.isUpArrow
 import com.ibm.health.ui.MedicalCaseEntryPresentation
 import com.ibm.health.ui.util.formatted
-import com.ibm.health.ui.util.getDate
-import com.ibm.health.ui.util.getTime
+import com.ibm.health.ui.util.date
+import com.ibm.health.ui.util.time
 
 class AppointmentDetailPresentationMapper {
 
@@ -24,8 +24,8 @@ class AppointmentDetailPresentationMapper {
         sourceIsUpArrow = appointment.meta?.author?.isUpArrow ?: false,
         subtitle = appointment.participant.firstOrNull()?.actor?.name?.text ?: "",
         sourceResId = appointment.meta?.author?.getSource() ?: R.string.ega_unknown,
-        startDate = appointment.start?.getDate()?.formatted(),
-        shortTime = appointment.start?.getTime()?.formatted(),
+        startDate = appointment.start?.date?.formatted(),
+        shortTime = appointment.start?.time?.formatted(),
         type = appointment.appointmentType.text,
         comment = appointment.comment,
         medicalCases = mapMedicalCases(medicalCases)

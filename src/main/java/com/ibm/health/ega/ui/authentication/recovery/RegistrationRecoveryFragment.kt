@@ -83,7 +83,7 @@ class RegistrationRecoveryFragment :
         // set at once.
         if (getEgaDeps().app.egaFeatureConfigProviderConfig.multidevice) {
             showDialog(
-                message = EgaDialog.Message(
+                model = EgaDialog.Message(
                     titleRes = orHealthConnectResource(
                         R.string.ega_registration_new_key_device_reminder_title,
                         R.string.ega_registration_new_key_device_reminder_title_2021

@@ -107,7 +107,7 @@ class CheckupGroupAdapter(
             if (immunizationPresentation.doctor.isNullOrEmpty()) {
                 doctor.visibility = View.GONE
             }
-            source.text = immunizationPresentation.author.getSource()
+            source.setText(immunizationPresentation.author.getSource())
         }
     }
 
@@ -126,7 +126,7 @@ class CheckupGroupAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): CheckupViewHolder {
-        val inflatedView = parent inflate viewType
+        val inflatedView = parent.inflate(viewType)
         return CheckupViewHolder(inflatedView).apply {
             // Each callback reads items[layoutPosition] when clicked rather than at bind time, so
             // a recycled holder reports the item it currently shows.

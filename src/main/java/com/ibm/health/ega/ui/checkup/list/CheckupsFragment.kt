@@ -23,7 +23,7 @@ import com.ibm.health.ui.bottomsheet.BottomSheet
 import com.ibm.health.ui.decorations.EgaDividerItemDecoration
 import com.ibm.health.ui.popupmenu.EgaPopupMenu
 import com.ibm.health.ui.util.AccessibilityFocusLinearLayoutManager
-import com.ibm.health.ui.util.getTabLayoutAndFabButton
+import com.ibm.health.ui.util.tabLayoutAndFabButton
 import com.ibm.health.ui.util.setAccessibilityFocusEnabled
 import com.ibm.health.ui.util.toggleFragment
 
@@ -54,7 +54,7 @@ class CheckupsFragment : CommonBaseFragment(), CheckupsView, EmbeddedTab {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.setAccessibilityFocusEnabled(false)
-        binding.checkupsStageViewContainer.nestedScrollView.setFocusSearchForEmbeddedFragment(this.getTabLayoutAndFabButton())
+        binding.checkupsStageViewContainer.nestedScrollView.setFocusSearchForEmbeddedFragment(this.tabLayoutAndFabButton)
         binding.egaCheckupsFragmentRecycler.run {
             adapter = this@CheckupsFragment.adapter
             addItemDecoration(

@@ -16,9 +16,9 @@ internal interface EncounterDentalDetailView : BaseEvents, DialogView, LoadingVi
      * The title is never null; the presenter substitutes a fallback string when the presentation
      * has none.
      */
-    fun setDetailViewHeaderInfo(title: String, subtitle: String?, sourceResId: Int, sourceIsUpArrow: Boolean)
+    fun setDetailViewHeaderInfo(title: String, subtitle: String, sourceResId: Int, sourceIsUpArrow: Boolean)
 
-    fun setTypeOfService(typeOfService: String)
+    fun setTypeOfService(typeOfService: String?)
 
     fun setAdmissionDate(admissionDate: String?)
 

@@ -133,7 +133,7 @@ class ImmunizationGroupFragment :
     }
 
     override fun openImmunizationDetail(itemId: String) {
-        startActivity(ImmunizationDetailActivityNav(itemId))
+        requireContext().startActivity(ImmunizationDetailActivityNav(itemId))
     }
 
     override fun showBottomSheet(nav: FragmentDestination) {

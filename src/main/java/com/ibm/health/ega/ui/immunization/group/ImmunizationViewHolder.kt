@@ -81,7 +81,7 @@ class ImmunizationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         } else {
             doctor.visibility = View.GONE
         }
-        source.setText(immunizationPresentation.author.source)
+        source.setText(immunizationPresentation.author.getSource())
         // Merge all texts in one string and pass it to the role description
         val texts = swipeItem.getChildren().flatMap { it.getWithAllChildren() }.filterIsInstance<TextView>()
         val value = StringBuilder()
@@ -94,7 +94,7 @@ class ImmunizationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
         swipeItem.setRoleDescriptionAndActionHint(
             roleDescription = getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y),
-            value = value.toString()
+            contentDescription = value.toString()
         )
     }
 }

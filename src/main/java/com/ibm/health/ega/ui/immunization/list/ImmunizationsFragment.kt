@@ -94,7 +94,7 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
     }
 
     fun navigateToGroup(groupName: String) {
-        startActivity(ImmunizationGroupActivityNav(groupName = groupName))
+        requireContext().startActivity(ImmunizationGroupActivityNav(groupName = groupName))
     }
 
     override fun setLoading(isLoading: Boolean) {

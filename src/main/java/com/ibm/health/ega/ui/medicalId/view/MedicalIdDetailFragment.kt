@@ -28,7 +28,7 @@ import com.ibm.health.ui.bottomsheet.BaseBottomSheetFragment
 import com.ibm.health.ui.popupmenu.EgaPopupMenu
 import com.ibm.health.ui.util.AccessibilityFocusLinearLayoutManager
 import com.ibm.health.ui.util.FileUtils
-import com.ibm.health.ui.util.getTabLayoutAndFabButton
+import com.ibm.health.ui.util.tabLayoutAndFabButton
 import com.ibm.health.ui.util.getChildren
 import com.ibm.health.ui.util.setAccessibilityFocusEnabled
 import com.ibm.health.ui.util.setRoleDescriptionAndActionHint
@@ -61,7 +61,7 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
             adapter = MedicalIdAdapter(emptyList(), presenter::loadMedicalIdWithDocuments)
         }
         binding.egaMedicalIdViewContainer.nestedScrollView.setFocusSearchForEmbeddedFragment(
-            getTabLayoutAndFabButton()
+            tabLayoutAndFabButton
         )
 
         binding.egaMedicalIdDocumentList.setOnClickListener {

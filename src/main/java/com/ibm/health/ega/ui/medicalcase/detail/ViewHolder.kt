@@ -59,12 +59,10 @@ class ViewHolder(itemView: View) : MedicalCaseEntriesViewHolder(itemView) {
         val medicalCaseRecord = (presentation as MedicalCaseEntriesPresentation.MedicalCaseEntry)
         elementDetail.title = medicalCaseRecord.title
         elementDetail.subtitle = medicalCaseRecord.subtitle
-        elementDetail.setSubtitle2(medicalCaseRecord.date)
-        elementDetail.setSubtitle2Color(
-            ContextCompat.getColor(
-                elementDetail.context,
-                com.ibm.ibmhealth_ui_common.R.color.ega_hui_onBackground70
-            )
+        elementDetail.subtitle2 = medicalCaseRecord.date
+        elementDetail.subtitle2Color = ContextCompat.getColor(
+            elementDetail.context,
+            com.ibm.ibmhealth_ui_common.R.color.ega_hui_onBackground70
         )
         swipeItem.surfaceView?.apply {
             val a11yHintString = getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y)
@@ -79,7 +77,7 @@ class ViewHolder(itemView: View) : MedicalCaseEntriesViewHolder(itemView) {
                 }
             }
             setRoleDescriptionAndActionHint(
-                a11yHintString,
+                hint = a11yHintString,
                 roleDescription = childrenA11yString.toString()
             )
         }

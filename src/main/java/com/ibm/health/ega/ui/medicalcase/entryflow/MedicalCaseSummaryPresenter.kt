@@ -107,9 +107,9 @@ class MedicalCaseSummaryPresenter(
             updateStore { it.copy(name = view.title) }
             // The action stays enabled only while the title has text.
             if (view.title.isNullOrEmpty()) {
-                view.bottomBarState = BottomBarState.TextDisabled(buttonText)
+                view.setBottomBarState(BottomBarState.TextDisabled(buttonText))
             } else {
-                view.bottomBarState = BottomBarState.Text(buttonText)
+                view.setBottomBarState(BottomBarState.Text(buttonText))
             }
         }
     }
@@ -160,9 +160,9 @@ class MedicalCaseSummaryPresenter(
     private fun checkIfMandatoryFieldsAreSet(name: String?) {
         // A name made only of whitespace also leaves the action disabled after loading.
         if (name.isNullOrBlank()) {
-            view?.bottomBarState = BottomBarState.TextDisabled(buttonText)
+            view?.setBottomBarState(BottomBarState.TextDisabled(buttonText))
         } else {
-            view?.bottomBarState = BottomBarState.Text(buttonText)
+            view?.setBottomBarState(BottomBarState.Text(buttonText))
         }
     }
 

@@ -182,7 +182,7 @@ class MedicalCaseAdapter(
 
             listElementDetail.title = item.title
             listElementDetail.subtitle = item.subtitle
-            listElementDetail.setSubtitle2(item.count)
+            listElementDetail.subtitle2 = item.count
             listElementDetail.setTextColor(
                 com.ibm.health.ui.R.id.ega_component_detailed_list_subtitle2,
                 ContextCompat.getColor(

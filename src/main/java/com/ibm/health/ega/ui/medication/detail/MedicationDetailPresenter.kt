@@ -53,7 +53,7 @@ import timber.log.Timber
 class MedicationDetailPresenter(
     internal val entryId: String,
     private val medicationMapper: EgaMedicationMapper,
-    private val medicationInteractor: Interactor<String?, MedicationItem, EgaError>,
+    private val medicationInteractor: Interactor<String, MedicationItem, EgaError>,
     private val getMedicationUseCase: GetMedicationUseCase,
     private val deleteMedicationUseCase: DeleteMedicationUseCase,
     private val getMedicationDetailPresentationUseCase: GetMedicationDetailPresentationUseCase,
@@ -77,7 +77,7 @@ class MedicationDetailPresenter(
             // Only the bundle load runs on the io dispatcher. The view calls below run in the
             // presenter's scope.
             val activeMedicationBundle = withContext(dispatchers.io) {
-                activeMedicationUseCase.activeMedicationBundle
+                loadActiveMedicationBundle()
             }
             val feedbackEnabled = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationAddActiveMedication) &&
                     EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationActiveMedication)
@@ -211,227 +211,7 @@ class MedicationDetailPresenter(
         checked: Boolean
     ) {
         launch {
-            withContext(dispatchers.io) {
-
-                // An empty map returns early, so no statuses are cleared and no intakes are saved.
-                if (medicationDaytimes.isEmpty()) {
-                    return@withContext
-                }
-
-                val medicationItemsForDaytime = medicationDaytimes.filter { reminder ->
-                    reminder.value == MedicationDaytime.MISC
-                }
-
-                if (medicationItemsForDaytime.isNotEmpty()) {
-                    medicationItemsForDaytime.forEach { timing ->
-
-                        // Mark the misc reminder as taken
-                        val updated = if (checked) {
-                            medicationReminderWatchStatusUseCase.updateMedicationPlanMiscReminderStatus(
-                                medRef = timing.key,
-                                onStatusError = ::doOnError,
-                                intakeWasTaken = true
-                            )
-                        } else {
-                            medicationReminderWatchStatusUseCase.updateMiscReminderStatus(
-                                medRef = timing.key,
-                                onStatusError = ::doOnError,
-                                intakeWasTaken = true
-                            )
-                        }
-                        // A single failed misc update ends the whole block, so later misc entries
-                        // are skipped and nothing is saved.
-                        if (!updated) {
-                            Timber.e("fun onMedicationTrackingStatusChange() > EventState was not updated: misc.")
-                            return@withContext
-                        }
-                    }
-                }
-
-                // These timings are captured before `updateStatuses()` below, so the saved intakes
-                // use the values from before the statuses are cleared.
-                val updatedTimings = medicationReminderWatchStatusUseCase.updatedTimings
-
-                // Clear status's!
-                medicationReminderWatchStatusUseCase.updateStatuses()
-
-                // Without timings, the reminder and misc lists are saved empty.
-                val medPlanReminders = timings?.reminders?.map { medRef ->
-                    medPlanRef(medRef)
-                }
-
-                val misc = timings?.medicationInteractions?.map { medRef ->
-                    from(medRef)
-                }
-
-                compositionTrackingUseCase.saveEvaluatedIntakes(
-                    medPlanRef = medPlanHeaderRef(),
-                    referencedReminders = medPlanReminders ?: emptyList(),
-                    updatedTimings = updatedTimings,
-                    misc = misc ?: emptyList()
-                )
-            }
-        }
-    }
-
-    /**
-     * This only runs when the medication plan feature is on. If the timings list reminders or
-     * interactions, intakes are saved against the plan header. Otherwise, if `entryId` is an
-     * active or OTC item, intakes are saved for this entry alone with no plan reference.
-     */
-    private fun triggerMedicationTrackingDialogIfNeeded(activeMedicationBundle: ActiveMedicationBundle) {
-        if (!EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationPlan)) {
-            return
-        }
-        launch {
-            withContext(dispatchers.io) {
-                if (timings?.reminders?.isNotEmpty() == true || timings?.medicationInteractions?.isNotEmpty() == true) {
-                    val activeMedicationTimings =
-                        activeMedicationBundle.toMedicationTimings(timings?.reminders)
-
-                    // For each reminder reference, its never-started, taken and skipped reminders
-                    // are collected in that order. If there are none, the item is looked up among
-                    // active items and then among OTC items. If it is in neither, an error is
-                    // reported and the reference is dropped.
-                    val medPlanReferencedReminders = timings?.reminders?.mapNotNull { medRef ->
-                        var medicationReminders = mutableListOf<ActiveMedicationItem>()
-                        activeMedicationTimings?.neverStartedReminders?.filter {
-                            it.medicationId == medRef
-                        }?.let {
-                            medicationReminders.addAll(it)
-                        }
-                        activeMedicationTimings?.takenReminders?.filter {
-                            it.medicationId == medRef
-                        }?.let {
-                            medicationReminders.addAll(it)
-                        }
-                        activeMedicationTimings?.skippedReminders?.filter {
-                            it.medicationId == medRef
-                        }?.let {
-                            medicationReminders.addAll(it)
-                        }
-
-                        if (medicationReminders.isEmpty()) {
-                            var activeMedicationItem =
-                                activeMedicationBundle.activeMedicationItems?.firstOrNull {
-                                    it.identifier == medRef
-                                }
-                            if (activeMedicationItem == null) {
-
-                                activeMedicationItem = activeMedicationBundle.activeOTCItems?.firstOrNull {
-                                    it.identifier == medRef
-                                }
-
-                            }
-                            if (activeMedicationItem != null) {
-                                med(activeMedicationItem)
-                            } else {
-                                doOnError(AssertionError())
-                                null
-                            }
-                        } else {
-                            // Each intake time is the reminder's date at its daytime's time.
-                            // Reminders without a date are skipped.
-                            medPlanRef(medRef, medicationReminders.mapNotNull { it.medicationIntakeDate?.atTime(it.medicationDaytime.time) })
-                        }
-                    }
-                    // CREATE INTAKE()s for the IDentified MISC items!
-                    val medPlanMiscReferences =
-                        activeMedicationBundle.activeMedicationItems?.filter { item ->
-                            val foundPair = medicationReminderWatchStatusUseCase.updatedTimings?.firstOrNull { timing->
-                                timing.second == item.refId
-                            }
-                            // An item qualifies only if it is MISC and its `refId` appears as the
-                            // second element of some updated timing. The next filter also requires
-                            // that it is still among the never-started reminders.
-                            foundPair != null && item.medicationDaytime == MedicationDaytime.MISC
-                        }?.filter { item ->
-                            // not taken yet
-                            activeMedicationTimings?.neverStartedReminders?.firstOrNull { iten ->
-                                iten.medicationId == item.refId
-                            } != null
-                        }?.map { item ->
-                            // date
-                            item.refId to (item.medicationIntakeDate?.atTime(item.medicationDaytime.time) ?: "")
-                        } ?: emptyList()
-                    val misc = medPlanMiscReferences.map { from(id = it.first, date = it.second) }
-
-                    // The same selection is applied to OTC items, and these are appended after the
-                    // active-item misc intakes.
-                    val resultMedPlanMiscReferences = activeMedicationBundle.activeOTCItems?.filter { item ->
-                        val foundPair = medicationReminderWatchStatusUseCase.updatedTimings?.firstOrNull { timing->
-                            timing.second == item.refId
-                        }
-                        foundPair != null && item.medicationDaytime == MedicationDaytime.MISC
-                    }?.filter { item ->
-                        // not taken yet
-                        activeMedicationTimings?.neverStartedReminders?.firstOrNull { iten ->
-                            iten.medicationId == item.refId
-                        } != null
-                    }?.map { item ->
-                        // date
-                        item.refId to (item.medicationIntakeDate?.atTime(item.medicationDaytime.time) ?: "")
-                    } ?: emptyList()
-
-                    val resultMisc = misc.plus(resultMedPlanMiscReferences.map { from(id = it.first, date = it.second) })
-
-                    // The header date is the start of the next upcoming plan header date. If there
-                    // is none, it is today with hour, minute and second set to zero.
-                    compositionTrackingUseCase.savePlannedIntakes(
-                        medPlanRef = medPlanHeaderRef(),
-                        medicationPlanHeaderIntakeDate = activeMedicationTimings?.medicationPlanHeaderItems?.nextUpcomingPlanHeaderDate()?.run(
-                            LocalDate::atStartOfDay
-                        ) ?: LocalDateTime.now().withHour(0).withMinute(0).withSecond(0),
-                        references = medPlanReferencedReminders
-                            ?: emptyList(),
-                        misc = resultMisc
-                    )
-                } else if (activeMedicationBundle.activeMedicationItems?.any { it.identifier == entryId } == true || activeMedicationBundle.activeOTCItems?.any { it.identifier == entryId } == true ) {
-                    val activeMedicationTimings =
-                        activeMedicationBundle.toMedicationTimings(listOf(entryId))
-                    val planned = listOf(entryId).mapNotNull { medRef ->
-                        var medicationReminders = mutableListOf<ActiveMedicationItem>()
-                        activeMedicationTimings.neverStartedReminders?.filter {
-                            it.medicationId == medRef
-                        }?.let {
-                            medicationReminders.addAll(it)
-                        }
-                        activeMedicationTimings.takenReminders?.filter {
-                            it.medicationId == medRef
-                        }?.let {
-                            medicationReminders.addAll(it)
-                        }
-                        activeMedicationTimings.skippedReminders?.filter {
-                            it.medicationId == medRef
-                        }?.let {
-                            medicationReminders.addAll(it)
-                        }
-
-                        // With no reminders for the entry, nothing is planned for it.
-                        if (medicationReminders.isEmpty()) {
-                            null
-                        } else {
-                            medPlanRef(
-                                medRef,
-                                medicationReminders.mapNotNull { it.medicationIntakeDate?.atTime(it.medicationDaytime.time) })
-                        }
-                    }
-                    compositionTrackingUseCase.savePlannedIntakes(
-                        medPlanRef = null,
-                        medicationPlanHeaderIntakeDate = activeMedicationTimings.medicationPlanHeaderItems?.nextUpcomingPlanHeaderDate()
-                            ?.run(LocalDate::atStartOfDay) ?: LocalDateTime.now().withHour(0)
-                            .withMinute(0).withSecond(0),
-                        references = emptyList(),
-                        misc = if (planned.isEmpty()) {
-                            // Only when nothing is planned is a single misc intake recorded for
-                            // this entry, dated today at zero hour, minute and second.
-                            listOf(from(entryId, LocalDateTime.now().withHour(0).withMinute(0).withSecond(0).toUtcDateTime()))
-                        } else {
-                            emptyList()
-                        }
-                    )
-                }
-            }
+            awaitMedicationTrackingStatusChange(medicationDaytimes, checked)
         }
     }
 
@@ -440,25 +220,7 @@ class MedicationDetailPresenter(
             .applySchedulers(scheduler)
             .subscribeBy(
                 onError = ::doOnError,
-                onSuccess = { item ->
-                    medicalCaseView.setButtonText(
-                        if (!item.substance.isNullOrBlank()) {
-                            com.ibm.health.ega.ui.R.string.ega_medication_edit
-                        } else {
-                            com.ibm.health.ega.ui.R.string.ega_medication_edit
-                        },
-                        if (!item.substance.isNullOrBlank()) {
-                            com.ibm.health.ega.ui.R.string.ega_medication_edit
-                        } else {
-                            com.ibm.health.ega.ui.R.string.ega_medication_add
-                        }
-                    )
-                    medicalCaseView.setButtonClick {
-                        view?.onEditMedicationMedicalCasesClicked(
-                            medicationId = item.identifier
-                        )
-                    }
-                }
+                onSuccess = MedicalCaseButtonAction(medicalCaseView, this)
             )
             .let { disposeOnUnbind(it) }
     }
@@ -640,7 +402,7 @@ class MedicationDetailPresenter(
     internal fun deleteWithActiveMedication() {
         launch {
             withContext(dispatchers.io) {
-                activeMedicationUseCase.remove(entryId)
+                activeMedicationUseCase.removeFromComposition(entryId)
                 deleteMedicationItem().blockingGet()
             }
             view?.close()
@@ -658,7 +420,7 @@ class MedicationDetailPresenter(
     private fun onRemoveFromActiveMedicationConfirmed() {
         launch {
             withContext(dispatchers.io) {
-                activeMedicationUseCase.remove(entryId)
+                activeMedicationUseCase.removeFromComposition(entryId)
             }
             refresh()
         }

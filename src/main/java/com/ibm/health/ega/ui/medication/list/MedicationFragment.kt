@@ -115,14 +115,14 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
         autoRun {
             // A null timeline is treated as empty, so the list and title visibility are still
             // updated.
-            val timeline = viewModel.timelineFlow.get() ?: emptyList()
+            val timeline = get(viewModel.timelineFlow) ?: emptyList()
             toggleStageView(viewModel.isMedPlanActivated)
             displayTimeline(timeline)
         }
         autoRun {
             // Without a bundle the menu is hidden and the plan card is reset with reminders off
             // and no active items.
-            viewModel.medicationBundle.get().let { (bundle, reminder) ->
+            get(viewModel.medicationBundle).let { (bundle, reminder) ->
                 if (bundle != null) {
                     setMenuItems(bundle)
                     displayMedicationPlan(bundle.medicationPlanId, reminder, bundle.activeMedicationItems)
@@ -135,12 +135,12 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
             }
         }
         autoRun {
-            viewModel.timings.get()?.let { medicationAdapter.setReminderTimings(it) }
+            get(viewModel.timings)?.let { medicationAdapter.setReminderTimings(it) }
         }
         autoRun {
             // Over-scroll is turned off while a page is pending or requested, and restored once no
             // page is requested.
-            binding.egaMedicationsMedicationFragmentRecycler.overScrollMode = when (viewModel.paginationResults.get()) {
+            binding.egaMedicationsMedicationFragmentRecycler.overScrollMode = when (get(viewModel.paginationResults)) {
                 PaginationStatus.PENDING, PaginationStatus.REQUESTED -> View.OVER_SCROLL_NEVER
                 PaginationStatus.NOT_REQUESTED -> View.OVER_SCROLL_IF_CONTENT_SCROLLS
             }
@@ -454,7 +454,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                             titleRes = R.string.ega_active_medication_delete_pop_up_title,
                             messageRes = R.string.ega_active_medication_delete_pop_up_text,
                             positiveAction = {
-                                viewModel.deleteTimelineEntry(timelineItemModel)
+                                viewModel.deleteWithActiveMedication(timelineItemModel)
                             }
                         )
                     )
@@ -462,7 +462,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                     showDialog(
                         EgaDialog.Delete(
                             positiveAction = {
-                                viewModel.deleteTimelineEntry(timelineItemModel)
+                                viewModel.delete(timelineItemModel)
                             }
                         )
                     )
@@ -525,7 +525,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                 lifecycleScope.launch {
                     // Runs in the fragment's lifecycle scope, so the deletion is cancelled if the
                     // fragment is destroyed first.
-                    viewModel.deleteEntryFromDataPool(listOf(identifier), listOf(dataPool))
+                    viewModel.delete(dataPool, identifier)
                 }
             },
             negativeAction = {}
@@ -563,7 +563,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
                 positiveButtonText = R.string.ega_service_deactivate_alert_confirm_label,
                 negativeButtonText = R.string.ega_cancel,
                 positiveAction = {
-                    viewModel.revokeMedicationPlan()
+                    viewModel.deleteMedicationPlan()
                 },
                 positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
             )

@@ -221,7 +221,7 @@ class MedicationPlanScanPresenter(
                 view?.onError(MedicationPlanScanTimeoutException())
                 setProcessing(true)
             })
-        timerDisposable?.addDisposable()
+        timerDisposable?.disposeOnUnbind()
     }
 
 }

@@ -154,7 +154,7 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
     // Changes the checked state without triggering the listener.
     private fun HuiFsSwitch.resetReminderSwitch(isChecked: Boolean) {
         setOnCheckedChangeListener(null)
-        setChecked(isChecked)
+        this.isChecked = isChecked
         setOnCheckedChangeListener(onCheckedChangeListener())
     }
 

@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class CompositionTrackingUseCase(fqdn: String,
-                                 private val compositionWrapperInteractor: Interactor<String?, CompositionWrapper, EgaError>,
+                                 private val compositionWrapperInteractor: Interactor<String, CompositionWrapper, EgaError>,
                                  private val compositionTrackingInteractor: CompositionTrackingInteractor) {
     private val compositionBaseUrl = "https://$fqdn/api/medications/plans/compositions/"
 

@@ -59,8 +59,8 @@ class UploadMedicationAsMedicationForPlanMedicationUseCase(
                     null
                 )
             },
-            isOverTheCounter = item.overTheCounter,
-            identifier = emptyList(),
+            isOverTheCounter = item.isOverTheCounter,
+            extension = emptyList(),
             `package` = item.packageSize?.let {
                 // No package is sent without a packageSize.
                 Package(

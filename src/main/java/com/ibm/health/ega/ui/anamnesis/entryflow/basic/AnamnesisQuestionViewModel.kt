@@ -214,27 +214,27 @@ open class AnamnesisQuestionViewModel<T : AnamnesisQuestionEvents>(
         eventNotifier { dismissScreen(true) }
     }
 
-    protected suspend fun updateAnswer(answers: List<Answer>?, version: String?) =
+    protected suspend fun updateAnswer(answers: List<Answer>, version: String?) =
         withContext(dispatchers.io) {
             updateAnamnesisUseCase.updateQuestion(answers, version).await()
         }
 
-    protected suspend fun setAnswer(answers: List<Answer>?, version: String?) =
+    protected suspend fun setAnswer(answers: List<Answer>, version: String?) =
         withContext(dispatchers.io) {
             updateAnamnesisUseCase.setAnswer(answers, version).await()
         }
 
-    protected suspend fun removeValue(id: String?, version: String?, position: Int) =
+    protected suspend fun removeValue(id: String, version: String?, position: Int) =
         withContext(dispatchers.io) {
             updateAnamnesisUseCase.removeValueFromAnswer(id, version, position).await()
         }
 
-    protected suspend fun removeValue(id: String?, version: String?, answerValue: AnswerValue?) =
+    protected suspend fun removeValue(id: String, version: String?, answerValue: AnswerValue) =
         withContext(dispatchers.io) {
             updateAnamnesisUseCase.removeValueFromAnswer(id, version, answerValue).await()
         }
 
-    protected suspend fun removeAnswer(id: String?) =
+    protected suspend fun removeAnswer(id: String) =
         withContext(dispatchers.io) {
             updateAnamnesisUseCase.removeAnswer(id).await()
         }

@@ -67,7 +67,7 @@ class AnamnesisQuestionsListViewModel(
 
     private suspend fun loadForms() {
         // Replaces the whole list; until this completes, collectors see the initial empty list.
-        _presentations.value = getQuestionsUseCase.execute(sectionId).awaitSingle()
+        _presentations.value = getQuestionsUseCase.execute(sectionId.orEmpty()).awaitSingle()
     }
 
     fun updateAnswer(item: AnamnesisQuestionsListPresentation) {

@@ -150,7 +150,8 @@ class AnamnesisSingleChoiceListViewModel(
     }
 
     fun onAddItemButtonClicked() {
-        eventNotifier { events ->
+        eventNotifier {
+            val events = this
             if(_presentations.value.any { it is AnamnesisSelectionListPresentation.SelectablePresentation }) {
                 events.navigateToAddItem(questionId)
             } else {
@@ -207,7 +208,8 @@ class AnamnesisSingleChoiceListViewModel(
             // question, so the flow continues via onDataUpdated instead of navigateToDate.
             val setOfLinkId = combinedLinkId.isEmpty()
             updateCurrentAnswersInStore()
-            eventNotifier { events ->
+            eventNotifier {
+                val events = this
                 when {
                     // The parent gets "" as the title when nothing is selected.
                     isNested -> {
@@ -243,8 +245,8 @@ class AnamnesisSingleChoiceListViewModel(
      */
     private fun onDataUpdated() {
         // In edit mode the flow returns to the previous screen instead of advancing.
-        if (isInEditMode().value) {
-            eventNotifier { it.navigateBack() }
+        if (isInEditMode.value) {
+            eventNotifier { navigateBack() }
         } else {
             launch {
                 navigateToNext()

@@ -48,7 +48,7 @@ class MedicalSpecialityAdapter(private val clickListener: (ClickEvent) -> Unit) 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list.get(position)
         holder.listpicker.apply {
-            setTitle(item.getDisplayText())
+            setTitle(item.displayText)
             isChecked = position == selectedPosition
             // The position is captured at bind time and refreshed on each rebind.
             setOnClickListener {

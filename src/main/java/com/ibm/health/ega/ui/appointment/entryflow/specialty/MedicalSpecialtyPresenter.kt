@@ -33,9 +33,7 @@ class MedicalSpecialtyPresenter(
                 .applySchedulers(scheduler)
                 .subscribeBy(onSuccess = { either ->
 
-                    view.setListEntries(
-                        either.sequence().map { SpecialityListItem(it) }.toMutableList()
-                    )
+                    view.listEntries = either.sequence().map { SpecialityListItem(it) }.toMutableList()
 
                     view.hideLoading()
                 }, onError = {

@@ -71,7 +71,7 @@ class RegistrationRecoveryNewKeyFragment : CommonBaseFragment(), ScreenResultTyp
         // The fragment is looked up from the dialog rather than captured, so the result reaches
         // whichever instance hosts it; if none is found, confirming does nothing.
         showDialog(
-            dialog = EgaDialog.Alert(
+            model = EgaDialog.Alert(
                 titleRes = orHealthConnectResource(
                     R.string.ega_registration_new_key_warning_title,
                     R.string.ega_registration_new_key_warning_title_2021

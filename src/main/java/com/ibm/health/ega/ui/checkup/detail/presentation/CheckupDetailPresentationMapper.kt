@@ -6,8 +6,8 @@ import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.util.getSource
 import com.ibm.health.ega.ui.common.util.isUpArrow
 import com.ibm.health.ui.util.formatted
-import com.ibm.health.ui.util.getDate
-import com.ibm.health.ui.util.getTime
+import com.ibm.health.ui.util.date
+import com.ibm.health.ui.util.time
 
 /**
  * Only the first definition and the first participant are read.
@@ -24,7 +24,7 @@ class CheckupDetailPresentationMapper {
             subtitleResId = encounterProcedure.encounter.meta?.author?.getSource()
                 ?: R.string.ega_unknown,
             isArrowUp = encounterProcedure.encounter.meta?.author?.isUpArrow ?: false,
-            date = encounterProcedure.procedure.date?.getDate()?.formatted(),
+            date = encounterProcedure.procedure.date?.date?.formatted(),
             time = "",
             note = "",
             interval = encounterProcedure.procedure.definition.firstOrNull()?.timingDescription.orEmpty(),
@@ -42,8 +42,8 @@ class CheckupDetailPresentationMapper {
             subtitleResId = appointmentProcedure.appointment.meta?.author?.getSource()
                 ?: R.string.ega_unknown,
             isArrowUp = appointmentProcedure.appointment.meta?.author?.isUpArrow ?: false,
-            date = appointmentProcedure.procedure.date?.getDate()?.formatted(),
-            time = appointmentProcedure.procedure.date?.getTime()?.formatted(),
+            date = appointmentProcedure.procedure.date?.date?.formatted(),
+            time = appointmentProcedure.procedure.date?.time?.formatted(),
             note = appointmentProcedure.appointment.comment.orEmpty(),
             interval = appointmentProcedure.procedure.definition.firstOrNull()?.timingDescription.orEmpty(),
             description = appointmentProcedure.procedure.definition.firstOrNull()?.description.orEmpty()

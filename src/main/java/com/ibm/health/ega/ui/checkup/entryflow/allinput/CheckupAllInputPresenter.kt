@@ -437,9 +437,9 @@ class CheckupAllInputPresenter internal constructor(
     private fun addAppointmentType(appointmentProcedure: AppointmentProcedure): Single<AppointmentProcedure> {
         return appointmentTypeInteractor.list()
             .map {
-                selectAppointmentType(it)
+                AppointmentTypeFinder(it)
             }
-            .map { withAppointmentType(appointmentProcedure, it) }
+            .map { AppointmentTypeAssigner(appointmentProcedure)(it) }
     }
 
     /**

@@ -56,7 +56,7 @@ internal class CheckupTypesListAdapter(
         holder.listpicker.setTitle(item.displayText)
         // A row is checked only when its position equals the selection; with no selection every
         // row is unchecked.
-        holder.listpicker.setChecked(selectedPosition?.equals(position) ?: false)
+        holder.listpicker.isChecked = selectedPosition?.equals(position) ?: false
 
         holder.listpicker.setOnClickListener {
             clickListener.invoke(ClickEvent(item, position))

@@ -54,7 +54,7 @@ class EncounterAmbulantDiagnosesDetailActivity : CommonBaseActivity(), Encounter
     override fun configureHeader(configuration: DetailHeaderConfiguration) {
         binding.egaDvHeader.setupHeader(
             configuration.title.orEmpty(),
-            configuration.subtitle1.listOfNotBlank(getString(configuration.subtitle2)).joinToString("\n"),
+            listOfNotBlank(configuration.subtitle1, getString(configuration.subtitle2)).joinToString("\n"),
             scope = lifecycleScope
         )
     }

@@ -236,7 +236,7 @@ class ImmunizationOptionalsFragment : HuiBottomSheetFragment(), ImmunizationOpti
 
     override fun toggleFabLoading(loading: Boolean) {
         // The FAB shows a spinner while loading, and the save label otherwise.
-        getFabButton().setState(
+        fabButton.state = (
             if (loading) FabState.Loading else FabState.Text(saveButtonText)
         )
     }
@@ -273,11 +273,11 @@ class ImmunizationOptionalsFragment : HuiBottomSheetFragment(), ImmunizationOpti
 
     override fun setFabCancel() {
         // Keeps the save label visible while disabling the button.
-        getFabButton().setState(FabState.TextDisabled(saveButtonText))
+        fabButton.state = FabState.TextDisabled(saveButtonText)
     }
 
     override fun setFabOk() {
-        getFabButton().setState(FabState.Text(saveButtonText))
+        fabButton.state = FabState.Text(saveButtonText)
     }
 
     override fun onDismissed() {

@@ -111,10 +111,8 @@ class ImmunizationOptionalsPresenter(
         // immunization tab.
         isInCreateMode = immunization.localIdentifier.isBlank()
 
-        view?.setImmunizationOptionalsItems(
-            immunizationAndCodes.reasonCodes
-                .map { ImmunizationOptionalsFragment.ImmunizationOptionalsItem(it.text) }
-        )
+        view?.immunizationOptionalsItems = immunizationAndCodes.reasonCodes
+            .map { ImmunizationOptionalsFragment.ImmunizationOptionalsItem(it.text) }
 
         val reasonCode = immunization.reasonCode
         view?.let { view ->

@@ -6,5 +6,5 @@ import com.ibm.health.ui.bottomsheet.GeneralBottomSheetFragmentNav
  * Wraps the link fragment's navigation so it opens inside the general bottom sheet.
  */
 fun MedicalCaseLinkBottomSheetNav(medicalCaseEntryLink: MedicalCaseEntryLink) = GeneralBottomSheetFragmentNav(
-    nav = MedicalCaseLinkFragmentNav(medicalCaseEntryLink)
+    fragmentNav = MedicalCaseLinkFragmentNav(medicalCaseEntryLink)
 )

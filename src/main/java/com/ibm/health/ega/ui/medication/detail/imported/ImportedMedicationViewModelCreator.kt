@@ -15,7 +15,7 @@ import com.ibm.health.ega.ui.common.util.formatted
 import com.ibm.health.ega.ui.common.util.isUpArrow
 import com.ibm.health.ui.detailview.header.config.DetailHeaderConfiguration
 import com.ibm.health.ui.util.formatted
-import com.ibm.health.ui.util.getDate
+import com.ibm.health.ui.util.date
 import java.time.LocalDate
 
 class ImportedMedicationViewModelCreator {
@@ -35,7 +35,7 @@ class ImportedMedicationViewModelCreator {
         val itemList = listOfNotNull(
             createEntry(
                 R.string.ega_medication_purchase_label,
-                medicationItem.whenHandedOver?.getDate()?.formatted()
+                medicationItem.whenHandedOver?.date?.formatted()
             ),
             createPractitionerEntry(R.string.ega_medication_doctor_label, medicationItem.prescriber),
             createModeOfDeliveryEntry(medicationItem),

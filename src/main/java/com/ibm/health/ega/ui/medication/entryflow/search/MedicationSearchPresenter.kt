@@ -1,6 +1,7 @@
 package com.ibm.health.ega.ui.medication.entryflow.search
 
 import arrow.core.Option
+import arrow.core.getOrElse
 import arrow.core.none
 import arrow.core.some
 import com.ibm.ega.android.common.EgaError

@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 /**
  * maps medication data to [ActiveMedicationItem]s
  */
-class ActiveMedicationMapper(
+class ActiveMedicationMapper internal constructor(
     private val resourceProvider: ResourceProvider,
     private val practitionerConverter: ContainedToResourcePractitionerConverter,
 ) {
@@ -136,7 +136,7 @@ class ActiveMedicationMapper(
         tinyHeader = getTinyHeader(listItems, statement.id),
         title = medication?.let { getTitle(statement, it) },
         isPrescriptionOnly = medication?.isOverTheCounter == false,
-        manufacturer = medication?.manufacturer?.name,
+        manufacturer = medication?.getManufacturer()?.name,
         substance = medication?.let { getSubstances(it) },
         dosageForm = medication?.form?.text,
         dosage = dosage,

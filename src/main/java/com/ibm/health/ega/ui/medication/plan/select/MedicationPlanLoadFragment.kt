@@ -8,7 +8,7 @@ import com.ibm.ega.android.communication.models.items.EgaFeature
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.findNavigator
-import com.ibm.health.contract.getContractDeps
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.config.EgaFeatureConfigProvider
 import com.ibm.health.ega.ui.databinding.EgaMedicationPlanSelectionFragmentBinding
@@ -100,7 +100,7 @@ class MedicationPlanLoadFragment :
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {
         // ok button clicked
-        adapter.selectedItem?.let { onListItemConfirmed(it) }
+        adapter.getSelectedItem()?.let { onListItemConfirmed(it) }
         // This returns true whether or not an item is selected. With no selection, the click has
         // no effect.
         return true

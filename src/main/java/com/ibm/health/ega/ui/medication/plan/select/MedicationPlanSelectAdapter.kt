@@ -17,7 +17,7 @@ import com.ibm.health.ui.util.setItemAccessibility
 class MedicationPlanSelectAdapter(private val clickListener: (item: MedicationSelectionListItem) -> Unit) :
     RecyclerView.Adapter<MedicationPlanSelectAdapter.ViewHolder>() {
 
-    internal class ViewHolder(val listpicker: HuiFsListPicker) : RecyclerView.ViewHolder(listpicker)
+    class ViewHolder(val listpicker: HuiFsListPicker) : RecyclerView.ViewHolder(listpicker)
 
     /**
      * Null means no row has been selected yet.
@@ -56,7 +56,7 @@ class MedicationPlanSelectAdapter(private val clickListener: (item: MedicationSe
         val listpicker = holder.listpicker
 
         listpicker.title = currentMedicationSelectionListItem.title
-        listpicker.setSubtitle2(currentMedicationSelectionListItem.description)
+        listpicker.subtitle2 = currentMedicationSelectionListItem.description
         // Set on every bind because recycled rows may still show the check state of the item they
         // last displayed.
         listpicker.isChecked = (holder.absoluteAdapterPosition == selectedPosition)

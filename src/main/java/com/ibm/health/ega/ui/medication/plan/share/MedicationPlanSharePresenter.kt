@@ -46,7 +46,7 @@ class MedicationPlanSharePresenter(
 
                 view?.showItems(it)
             }
-        ).addDisposable()
+        ).disposeOnUnbind()
 
     private fun handleLoading() {
         // Each flag shows or hides the loading indicator; if no view is bound, the flag is
@@ -63,6 +63,6 @@ class MedicationPlanSharePresenter(
                         false -> view?.hideLoadingForDmCodes()
                     }
                 }
-            ).addDisposable()
+            ).disposeOnUnbind()
     }
 }

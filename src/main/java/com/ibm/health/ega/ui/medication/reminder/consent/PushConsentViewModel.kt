@@ -44,7 +44,7 @@ class PushConsentViewModel(
             pushConsentUseCase.grantConsent()
 
             // Let the UI called provide some feedback
-            eventNotifier { it.onConsentGranted() }
+            eventNotifier { onConsentGranted() }
         }
     }
 }

@@ -98,7 +98,8 @@ class AnamnesisDatePickerViewModel(
                     removeValuesWithoutDateFor(questionnaire, it, version)
                 }
             }
-            eventNotifier { events ->
+            eventNotifier {
+                val events = this
                 if (selectedItem.isNotBlank()) {
                     val sectionId = questionId?.let { it.getSectionIdFromQuestionId() }
                     // The overview is opened at the form after the current one. It gets an empty

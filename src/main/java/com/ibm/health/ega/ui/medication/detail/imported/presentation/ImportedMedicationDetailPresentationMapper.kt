@@ -15,7 +15,7 @@ import com.ibm.health.ega.ui.common.util.formatted
 import com.ibm.health.ega.ui.common.util.isUpArrow
 import com.ibm.health.ui.MedicalCaseEntryPresentation
 import com.ibm.health.ui.util.formatted
-import com.ibm.health.ui.util.getDate
+import com.ibm.health.ui.util.date
 
 class ImportedMedicationDetailPresentationMapper {
 
@@ -39,7 +39,7 @@ class ImportedMedicationDetailPresentationMapper {
             title = medication.tradeName.orEmpty(),
             subtitle = medication.prescriber?.displayName().orEmpty(),
             sourceResId = R.string.ega_entry_source_imported_subtitle,
-            whenHandedOver = medication.whenHandedOver?.getDate()?.formatted(),
+            whenHandedOver = medication.whenHandedOver?.date?.formatted(),
             isOverTheCounter = medication.isOverTheCounter ?: true,
             practitioner = medication.prescriber?.displayAddress().orEmpty(),
             manufacturer = medication.manufacturer,

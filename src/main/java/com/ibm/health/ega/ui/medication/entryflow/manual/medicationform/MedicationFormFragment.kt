@@ -21,7 +21,7 @@ import io.reactivex.Observable
  * Bottom-sheet screen for picking a medication form. List display, loading and selection are all
  * forwarded to a child EgaListFragment.
  */
-internal class MedicationFormFragment : CommonBaseFragment(), MedicationFormView, EgaListView, BottomSheetDelegate {
+internal class MedicationFormFragment : CommonBaseFragment(), MedicationFormView, EgaListView<MedicationFormPresentation>, BottomSheetDelegate {
 
     private val binding by viewBinding(EgaMedicationFormListBinding::inflate)
 

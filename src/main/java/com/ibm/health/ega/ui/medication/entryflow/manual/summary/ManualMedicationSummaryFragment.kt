@@ -117,7 +117,7 @@ class ManualMedicationSummaryFragment : CommonBaseFragment(),
         Editable.Factory.getInstance().newEditable(value ?: "")
       )
     }
-  override val unit: String
+  override val unit: String?
     get() = binding.egaMedicationUnit.selectedString
   override var unitPosition: Int?
     get() = binding.egaMedicationUnit.selectedPosition

@@ -76,7 +76,7 @@ class ManualMedicationSummaryPresenter(
             .flatMap { medication ->
                 // For an existing medication, check whether it is part of the active medications
                 if (medication.medicationState != MedicationState.CREATE) {
-                    activeMedicationUseCase.selfAddedMedicationIds
+                    activeMedicationUseCase.getSelfAddedMedicationIds()
                         .map { activeMedicationIds ->
                             isInActiveMedication = activeMedicationIds.contains(medication.medicationId)
                             _isActiveMedicationSelected.value = isInActiveMedication

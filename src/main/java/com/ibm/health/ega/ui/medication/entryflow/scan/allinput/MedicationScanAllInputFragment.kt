@@ -301,7 +301,7 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
                 messageRes = R.string.ega_medication_alert_remove_active_medication_text,
                 positiveButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_delete_common,
                 positiveAction = { fragment ->
-                    (fragment as? MedicationScanAllInputFragment)?.viewModel?.removeActiveMedication(medicationId)
+                    (fragment as? MedicationScanAllInputFragment)?.viewModel?.removeFromActiveMedication(medicationId)
                 }
             )
         )

@@ -23,7 +23,7 @@ sealed class AnamnesisSelectionListViewHolder(view: View) : RecyclerView.ViewHol
             // HuiFsListPicker here.
             with(itemView as HuiFsListPicker) {
                 setTitle(item.title, item.contentDescription)
-                setChecked(item.isSelected)
+                isChecked = item.isSelected
                 // Uses the checked state set just above, together with a position-of-count
                 // description.
                 setItemAccessibility(
@@ -61,7 +61,7 @@ sealed class AnamnesisSelectionListViewHolder(view: View) : RecyclerView.ViewHol
             (item as AnamnesisSelectionListPresentation.NestedPresentation).run {
                 (listCounterView as HuiCounterListPicker).run {
                     setTitle(item.title)
-                    setCounter(getCounter(item))
+                    counter = getCounter(item)
                     setOnClickListener {
                         onNestedItemClickListener?.invoke(item)
                     }
