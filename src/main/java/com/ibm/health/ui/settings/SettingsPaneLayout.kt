@@ -2,7 +2,6 @@ package com.ibm.health.ui.settings
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import com.ibm.health.ui.databinding.EgaCommonSettingsPaneFragmentBinding
@@ -22,19 +21,13 @@ internal class SettingsPaneLayout @JvmOverloads constructor(
      * prevContentAlpha starts at 0, so a first call with 0.5 or more already counts as crossing
      * the threshold.
      */
-    private val binding: EgaCommonSettingsPaneFragmentBinding
+    private val binding: EgaCommonSettingsPaneFragmentBinding by lazy { EgaCommonSettingsPaneFragmentBinding.bind(this) }
 
     /** Needed to keep track of alpha change for [binding.egaSettingsPaneList]'s layout */
     private var prevContentAlpha = 0f
 
-    /**
-     * Attaching to this layout makes it the parent of the pane's views, so the setters below act
-     * on the children actually shown.
-     */
-    init {
-        // inflate the pane's content into this layout
-        binding = EgaCommonSettingsPaneFragmentBinding.inflate(LayoutInflater.from(context), this, true)
-    }
+    // This layout is the root of the pane's layout, so the binding is bound to the children it was inflated with
+    // (inflating that layout again here would build this layout again, without end).
 
     /**
      * Sets the alpha of [binding.egaSettingsPaneBg]

@@ -5,6 +5,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Date
 import java.util.Locale
 
@@ -43,3 +44,16 @@ fun ZonedDateTime.toDayMonthYearDate(): String = format(
  * A null date-time is never after now.
  */
 fun ZonedDateTime?.isAfterNow() = this?.isAfter(ZonedDateTime.now()) == true
+
+/** Reads an ISO date ("2021-03-05"). */
+fun String.toLocalDate(): LocalDate = LocalDate.parse(this, DateTimeFormatter.ISO_LOCAL_DATE)
+
+/**
+ * Reads an ISO date-time into the system's zone; a date alone (e.g. an admission date) gives the
+ * start of that day.
+ */
+fun String.toZonedDateTime(): ZonedDateTime = try {
+    ZonedDateTime.parse(this, DateTimeFormatter.ISO_DATE_TIME).withZoneSameInstant(ZoneId.systemDefault())
+} catch (e: DateTimeParseException) {
+    toLocalDate().atStartOfDay(ZoneId.systemDefault())
+}

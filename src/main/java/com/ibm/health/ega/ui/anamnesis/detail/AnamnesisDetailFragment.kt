@@ -193,7 +193,7 @@ public class AnamnesisDetailFragment :
     }
 
     override fun openPdfFile(file: File) {
-        openFileInExternalViewer(file, MimeType(FilePickerType.PDF.mimeType))
+        FileUtils.openFileInExternalViewer(requireActivity(), file, MimeType(FilePickerType.PDF.mimeType))
     }
 
     override fun sharePdfFile(file: File) {

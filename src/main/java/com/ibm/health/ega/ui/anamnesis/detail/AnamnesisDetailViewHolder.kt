@@ -174,7 +174,7 @@ abstract class AnamnesisDetailViewHolder<T : ViewBinding> private constructor(
             value: String?
         ): HuiLabelContainer {
             return HuiLabelContainer(context).apply {
-                setTitle(title)
+                setTitle(title.orEmpty())
                 setIcon(ContextCompat.getDrawable(context, com.ibm.health.ui.R.drawable.ega_common_delete))
                 setIconActionDescription(R.string.hui_delete_button_a11y.getString())
                 setValue(value)
@@ -223,7 +223,7 @@ abstract class AnamnesisDetailViewHolder<T : ViewBinding> private constructor(
                     val value = answerValues.first().display()
                     row.setValueOrHide(
                         value = value,
-                        invisibleText = AnamnesisSelectionListPresentationMapper.convertAnamnesisTitleToContentDescription(
+                        contentDescription = AnamnesisSelectionListPresentationMapper.convertAnamnesisTitleToContentDescription(
                             title = value,
                             linkId = question.linkId
                         )

@@ -6,6 +6,7 @@ import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.navigation.android.startActivity
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.anamnesis.detail.AnamnesisDetailActivityNav
+import com.ibm.health.ega.ui.common.util.setCommonLegalLinks
 import com.ibm.health.ega.ui.databinding.EgaAnamnesisHintFragmentBinding
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.bottomsheet.simple.HuiBaseBottomSheetFragment
@@ -25,7 +26,7 @@ class AnamnesisHintFragment : CommonBaseFragment(), HuiBottomSheetDelegate {
 
     override fun onStart() {
         super.onStart()
-        setLegalLinks()
+        setCommonLegalLinks()
         bottomSheet?.configureActionButtonText(R.string.ega_ok)
         bottomSheet?.configureTitle(getString(R.string.ega_common_service_agreement_hint_title))
     }

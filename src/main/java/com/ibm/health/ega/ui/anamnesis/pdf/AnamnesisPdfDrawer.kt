@@ -39,10 +39,10 @@ class AnamnesisPdfDrawer(
     override val datePaint: TextPaint
         get() = pdfDrawer.datePaint
 
-    override val textFontDefault: Typeface
+    override val textFontDefault: Typeface?
         get() = pdfDrawer.textFontDefault
 
-    override val textFontSemiBold: Typeface
+    override val textFontSemiBold: Typeface?
         get() = pdfDrawer.textFontSemiBold
 
     override fun Canvas.writeNewLine(string: String, y: Float, font: TextPaint, x: Float?) =

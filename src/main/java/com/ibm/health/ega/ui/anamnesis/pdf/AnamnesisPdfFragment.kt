@@ -54,7 +54,7 @@ class AnamnesisPdfFragment : CommonBaseFragment(), HuiBottomSheetDelegate {
         val attachment = createAttachment()
         // The type reuses the attachment's raw icon type so the label and icon stay matched.
         val attachmentType = createAttachmentType(attachment)
-        binding.egaAnamnesePdfAttachment.attachmentType = attachmentType
+        binding.egaAnamnesePdfAttachment.setAttachmentType(attachmentType)
         binding.egaAnamnesePdfAttachment.setAttachments(listOf(attachment))
     }
 

@@ -198,7 +198,7 @@ class AppointmentDetailActivity :
         // The callback closes this activity when it is found in the hierarchy of the given
         // fragment.
         SharedErrorHandler.onError(supportFragmentManager, error) {
-            it.findInHierarchyOrNull { fragment ->
+            this.findInHierarchyOrNull { fragment ->
                 fragment as? AppointmentDetailActivity
             }?.close()
         }

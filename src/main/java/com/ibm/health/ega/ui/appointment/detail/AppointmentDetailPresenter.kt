@@ -51,7 +51,7 @@ class AppointmentDetailPresenter(
             (view.medicalCaseContainer as? HuiMedicalCase)?.apply {
                 // The button does nothing when the appointment has no meta. A missing specialty
                 // becomes an empty string, and a missing participant name is passed as null.
-                buttonAction = {
+                setButtonAction {
                     appointment.meta?.let { meta ->
                         view.showMedicalCaseLinkBottomSheet(
                             MedicalCaseEntryLink(

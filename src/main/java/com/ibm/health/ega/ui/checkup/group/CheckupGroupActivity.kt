@@ -54,7 +54,7 @@ internal class CheckupGroupActivity : CommonBaseActivity(), BottomSheetActivity,
         )
     }
 
-    override val loading = MutableValueFlow(1)
+    val loading = MutableValueFlow(1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

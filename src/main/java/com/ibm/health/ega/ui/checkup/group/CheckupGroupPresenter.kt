@@ -40,7 +40,7 @@ class CheckupGroupPresenter(
      * case are not picked up, even after a reload.
      */
     private val dueDate: LocalDate? by lazy { getGroupedCheckupsUseCase.dueDate }
-    private val consentGranted: Boolean by lazy { getGroupedCheckupsUseCase.isConsentGranted() }
+    private val consentGranted: Boolean by lazy { getGroupedCheckupsUseCase.consentGranted }
     private val groupDefinition: ActivityDefinition? by lazy { getGroupedCheckupsUseCase.groupDefinition }
     private val closeItemMenuSubject: PublishSubject<CheckupPresentation> = PublishSubject.create()
 

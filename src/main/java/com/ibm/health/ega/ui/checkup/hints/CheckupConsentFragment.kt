@@ -69,7 +69,7 @@ public class CheckupConsentFragment : BaseConsentFragment() {
      * prerequisites sheet.
      */
     override fun shouldShowConfirmationAlertBeforeCancelling(): Boolean {
-        return isConsentChecked() || args.isStartedWithPrerequisites
+        return isConsentChecked || args.isStartedWithPrerequisites
     }
 
     /**

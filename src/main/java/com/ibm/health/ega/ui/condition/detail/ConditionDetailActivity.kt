@@ -77,7 +77,7 @@ class ConditionDetailActivity : CommonBaseActivity(), ConditionDetailView,
         // Re-runs whenever presenter.isLoading changes, keeping the loading indicator in step with
         // the presenter.
         autoRun {
-            loading = get(presenter.isLoading)
+            setLoading(get(presenter.isLoading))
         }
     }
 

@@ -57,7 +57,7 @@ internal class EncounterDentalDetailPresenter(
                             // The action captures the encounter from the latest emission, so each
                             // new emission replaces it. Nothing is set when the container is not a
                             // HuiMedicalCase, and a tap does nothing while meta is null.
-                            buttonAction = {
+                            setButtonAction {
                                 encounter.meta?.let { meta ->
                                     view.showMedicalCaseLinkBottomSheet(
                                         MedicalCaseEntryLink(

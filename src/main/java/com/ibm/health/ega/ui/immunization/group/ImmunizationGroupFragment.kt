@@ -106,8 +106,8 @@ class ImmunizationGroupFragment :
         // With a null status the warning text and card subtitle keep their previous values.
         status?.let {
             binding.egaDetailWarningText.setOrHideIfEmpty(getString(status.titleRes))
-            binding.egaDetailActionCard.subtitle =
-                getString(status.hintRes, status.dateArgument)
+            binding.egaDetailActionCard.setSubtitle(
+                getString(status.hintRes, status.dateArgument))
         }
     }
 

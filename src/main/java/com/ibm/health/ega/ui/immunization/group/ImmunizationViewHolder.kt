@@ -83,7 +83,7 @@ class ImmunizationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
         source.setText(immunizationPresentation.author.getSource())
         // Merge all texts in one string and pass it to the role description
-        val texts = swipeItem.getChildren().flatMap { it.getWithAllChildren() }.filterIsInstance<TextView>()
+        val texts = swipeItem.getChildren().flatMap { it.getWithAllChildren().orEmpty() }.filterIsInstance<TextView>()
         val value = StringBuilder()
         // Empty texts are skipped, and no separator follows the last index. For example, "Flu", ""
         // and "Dr. A" give "Flu, Dr. A".

@@ -40,7 +40,7 @@ class ImmunizationConsentFragment : BaseConsentFragment() {
      * Cancelling asks for confirmation once the consent is checked, or whenever the fragment was
      * opened from the prerequisites screen.
      */
-    override fun shouldShowConfirmationAlertBeforeCancelling(): Boolean = isConsentChecked() ||
+    override fun shouldShowConfirmationAlertBeforeCancelling(): Boolean = isConsentChecked ||
             args.isStartedWithPrerequisites
 
     /**

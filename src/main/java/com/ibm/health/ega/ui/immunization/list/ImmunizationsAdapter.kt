@@ -101,7 +101,7 @@ internal class ImmunizationsAdapter(
 			else
 				R.string.ega_immunization_entry_countlabel_multiple
 			val subtitle =
-				"${item.numberOfImmunizations} ${context.getString(pluralRes)}"
+				"${item.numberOfImmunizations} ${root.context.getString(pluralRes)}"
 			egaImmunizationStatusSubtitle.setText(subtitle)
 
 			// Set on every bind so a recycled row reports its current item, not a previous one.
@@ -124,7 +124,7 @@ internal class ImmunizationsAdapter(
 			else
 				R.string.ega_immunization_entry_countlabel_multiple
 			val subtitle =
-				"${item.numberOfImmunizations} ${context.getString(pluralRes)}"
+				"${item.numberOfImmunizations} ${root.context.getString(pluralRes)}"
 			egaImmunizationStatusSubtitle.setText(subtitle)
 
 			root.setOnClickListener { onClickListener.invoke(item) }

@@ -64,7 +64,7 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
             tabLayoutAndFabButton
         )
 
-        binding.egaMedicalIdDocumentList.setOnClickListener {
+        binding.egaMedicalIdDocumentList.onClickListener = {
             navigateToDocumentDetail(it.documentId)
         }
     }
@@ -130,33 +130,33 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
         requestTitleAccessibilityFocus()
     }
 
-    override fun setNameValue(value: String) {
+    override fun setNameValue(value: String?) {
         binding.egaMedicalIdDetailName.setValueOrHide(value)
     }
 
-    override fun setBloodTypeValue(value: String) {
+    override fun setBloodTypeValue(value: String?) {
         val bloodType = BloodType.from(value)
         // The content description is null when the value is not a known blood type.
         val bloodTypeContentDesc = bloodType?.getContentDescription()
         binding.egaMedicalIdDetailBloodType.setValueOrHide(value, bloodTypeContentDesc)
     }
 
-    override fun setAllergiesValue(value: String) {
+    override fun setAllergiesValue(value: String?) {
         binding.egaMedicalIdDetailAllergies.setValueOrHide(value)
     }
 
-    override fun setChronicDiseasesValue(value: String) {
+    override fun setChronicDiseasesValue(value: String?) {
         binding.egaMedicalIdDetailChroincDisease.setValueOrHide(value)
     }
 
-    override fun setAdditionalInformationValue(value: String) {
+    override fun setAdditionalInformationValue(value: String?) {
         binding.egaMedicalIdDetailAdditionalInformation.setValueOrHide(value)
         // The bullet numbering counts visible rows, so it is recomputed after a setter may have
         // shown or hidden one.
         setupAccessibility()
     }
 
-    override fun setRemarksValue(value: String) {
+    override fun setRemarksValue(value: String?) {
         binding.egaMedicalIdDetailRemarks.setValueOrHide(value)
     }
 

@@ -22,12 +22,12 @@ interface MedicalIdDetailView : BaseEvents, LoadingView, Refreshable,
     // endregion
 
     // region >> Medical Information UI functions
-    fun setNameValue(value: String)
-    fun setBloodTypeValue(value: String)
-    fun setAllergiesValue(value: String)
-    fun setChronicDiseasesValue(value: String)
-    fun setRemarksValue(value: String)
-    fun setAdditionalInformationValue(value: String)
+    fun setNameValue(value: String?)
+    fun setBloodTypeValue(value: String?)
+    fun setAllergiesValue(value: String?)
+    fun setChronicDiseasesValue(value: String?)
+    fun setRemarksValue(value: String?)
+    fun setAdditionalInformationValue(value: String?)
     fun hideDetailsSection(visible: Boolean)
     /**
      * Emergency contacts reuse the generic detail view rows.

@@ -207,7 +207,7 @@ class MedicalCaseDetailActivity : CommonBaseActivity(), MedicalCaseDetailView, B
         // The retry or dismiss callback looks up this activity from the given context and closes
         // it when found.
         SharedErrorHandler.onError(supportFragmentManager, error) {
-            it.findInHierarchyOrNull<MedicalCaseDetailActivity>()?.close()
+            this.findInHierarchyOrNull<MedicalCaseDetailActivity>()?.close()
         }
     }
 }

@@ -68,7 +68,7 @@ class MedicalCaseSummaryPresenter(
 
                     populateUI(medicalCaseEntity)
                     checkIfMandatoryFieldsAreSet(medicalCaseEntity.name)
-                    view?.header = isNew
+                    view?.setHeader(isNew)
                 },
                 onError = {
                     view?.onError(it)

@@ -152,8 +152,8 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
 
     override fun setDetailViewHeaderInfo(title: String, subtitle: String) {
         binding.egaDetailViewFrame.run {
-            headerTitle = title
-            headerSubtitle = subtitle
+            setHeaderTitle(title)
+            setHeaderSubtitle(subtitle)
         }
     }
 
@@ -232,7 +232,7 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         navigator.push(
             MedicationExtensionEditBottomSheetNav(
                 entryId = entryId,
-                title = getString(R.string.ega_active_medication_input_title, binding.egaDetailViewFrame.headerTitle),
+                title = getString(R.string.ega_active_medication_input_title, binding.egaDetailViewFrame.getHeaderTitle()),
                 displayHint = displayHint,
                 period = period,
                 dosages = dosages
@@ -379,7 +379,7 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         SharedErrorHandler.onError(
             fragmentManager = supportFragmentManager,
             error = error,
-            positiveAction = { it.findInHierarchyOrNull<MedicationDetailActivity>()?.close() }
+            positiveAction = { this.findInHierarchyOrNull<MedicationDetailActivity>()?.close() }
         )
     }
 

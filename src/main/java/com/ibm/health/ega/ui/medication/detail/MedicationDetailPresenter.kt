@@ -107,54 +107,8 @@ class MedicationDetailPresenter(
             view?.setupActiveHeader(
                 feedbackEnabled && !isSelfAdded && !isActiveMedication || isMisc,
                 feedbackEnabled && isSelfAdded || isMisc2,
-                {
-                    // Decrement callback. Each matching item's quantity is rounded and lowered by
-                    // one only while it is above 1, so a stored quantity never drops below 1 here.
-                    // For example, 2.4 rounds to 2 and is stored as 1.0, while 1.0 is left as it
-                    // is.
-                    launch {
-                        withContext(dispatchers.io) {
-                            itemsForDetails.forEach {
-                                it.dosage?.doseQuantity?.value?.roundToInt()?.let { numberBeforeAfterDecrement ->
-                                    if (numberBeforeAfterDecrement > 1) {
-                                        it.updateMedicationQuantityStatus((numberBeforeAfterDecrement - 1).toDouble())
-                                    }
-                                }
-                            }
-                            // Statuses are refreshed once, after all quantity updates for this
-                            // entry have run.
-                            medicationReminderWatchStatusUseCase.updateStatuses()
-                        }
-                    }
-                    // The callback's result is computed right away, without waiting for the
-                    // launched update. It is true when the first item's rounded quantity was above
-                    // 1 before this step, and false when there is no quantity.
-                    itemsForDetails.firstOrNull()?.dosage?.doseQuantity?.value?.roundToInt()
-                        ?.let { numberBeforeAfterDecrement ->
-                            numberBeforeAfterDecrement > 1
-                        }
-                            ?: false
-                },
-                {
-                    // Increment callback. Every matching item that has a quantity gets its rounded
-                    // value plus one, with no upper limit. Items without a quantity are left
-                    // alone.
-                    launch {
-                        withContext(dispatchers.io) {
-                            itemsForDetails.forEach {
-                                it.dosage?.doseQuantity?.value?.roundToInt()?.let { numberBeforeAfterDecrement ->
-                                    it.updateMedicationQuantityStatus((numberBeforeAfterDecrement + 1).toDouble())
-                                }
-                            }
-                            medicationReminderWatchStatusUseCase.updateStatuses()
-                        }
-                    }
-                    itemsForDetails.firstOrNull()?.dosage?.doseQuantity?.value?.roundToInt()
-                        ?.let { numberBeforeAfterDecrement ->
-                            numberBeforeAfterDecrement > 1
-                        }
-                            ?: false
-                },
+                RefreshAddToActiveMedicationAction(itemsForDetails, this@MedicationDetailPresenter),
+                RefreshShowExtensionEditAction(itemsForDetails, this@MedicationDetailPresenter),
                 {
                     removeFromActiveMedication()
                 }

@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.medication.detail
 
+import com.ibm.ega.android.communication.models.items.MedicationDaytime
 import com.ibm.health.ega.ui.common.util.takeIfTrue
 import com.ibm.health.ega.ui.medication.model.ActiveMedicationBundle
 import kotlinx.coroutines.rx2.await
@@ -22,7 +23,7 @@ internal suspend fun MedicationDetailPresenter.triggerMedicationTrackingDialogIf
 
         val activeCompositionsToTrack =
             compositionTrackingUseCase.getDaytimesToConfirm(timings, activeMedicationBundle).await()
-        val allDaytimes = mutableListOf<String>().apply {
+        val allDaytimes = mutableListOf<MedicationDaytime>().apply {
             activeCompositionsToTrack.forEach { addAll(it.daytimesToConfirm) }
         }
 

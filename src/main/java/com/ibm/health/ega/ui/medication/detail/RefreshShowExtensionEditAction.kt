@@ -2,12 +2,11 @@ package com.ibm.health.ega.ui.medication.detail
 
 import com.ibm.health.ega.ui.medication.model.ActiveMedicationItem
 
-import kotlin.jvm.functions.Function0
 
 internal class RefreshShowExtensionEditAction(
     private val medicationPlanItems: List<ActiveMedicationItem>,
     presenter: MedicationDetailPresenter
-) : Function0<Unit> {
+) : () -> Unit {
     private val presenter: MedicationDetailPresenter = presenter
 
     override fun invoke() {

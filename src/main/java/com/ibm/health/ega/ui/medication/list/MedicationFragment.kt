@@ -634,7 +634,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
     override fun requestContentFocus(): Boolean =
         with(binding.egaMedicationsMedicationPlanHeader) {
             // Focus goes to the header menu when it is visible, otherwise to the action card.
-            menu.takeIf { it.isVisible } ?: binding.egaMedicationsMedicationPlanActionCard
+            menu.takeIf { it.isVisible } ?: this@MedicationFragment.binding.egaMedicationsMedicationPlanActionCard
         }.requestFocus()
 
     private fun updateRecyclerView() {

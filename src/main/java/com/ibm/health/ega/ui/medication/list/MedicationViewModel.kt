@@ -96,7 +96,7 @@ class MedicationViewModel(
     init {
         launch(dispatchers.io) {
             val hasRegisteredLegacyNotifications = medicationReminderNotificationUseCase
-                    .hasRegisteredNotifications
+                    .getHasRegisteredNotifications()
                     .await()
 
             // The migration runs only when legacy notifications exist. Notifications are
@@ -220,7 +220,7 @@ class MedicationViewModel(
         }
     }
 
-    fun onMedicationTrackingStatusChange(medicationDaytimes: Map<String, MedicationDaytime?>, checked: Boolean) {
+    fun onMedicationTrackingStatusChange(medicationDaytimes: Map<String, MedicationDaytime>, checked: Boolean) {
         launch(dispatchers.io) {
             compositionTrackingUseCase.onMedicationTrackingStatusChange(timings.value, medicationDaytimes, checked)
                     .await()

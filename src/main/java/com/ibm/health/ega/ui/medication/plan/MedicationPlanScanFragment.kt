@@ -103,13 +103,12 @@ internal class MedicationPlanScanFragment : CommonBaseFragment(), BottomSheetDel
             with(binding.egaMedicationBarcodeView) {
                 showOverlay()
                 delay(UPDATE_STATUS_DELAY)
-                setStatusText(
+                statusText =
                     getString(
                         R.string.ega_scanning_medicationplan_code_page_format,
                         missingPages,
                         totalPages
                     )
-                )
                 delay(HIDE_OVERLAY_DELAY)
                 hideOverlay()
             }

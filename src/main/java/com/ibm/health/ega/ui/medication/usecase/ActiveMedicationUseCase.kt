@@ -91,7 +91,7 @@ class ActiveMedicationUseCase(
     ) = withContext(dispatchers.io) {
         val sharedMedicationID = "" // the composition wrapper is looked up with an empty id
         val wrapper = compositionWrapperInteractor.get(sharedMedicationID).awaitSingleOrNull()
-            ?: CompositionWrapper("NONE", "NONE", null, null, null, null, null)
+            ?: CompositionWrapper("NONE", "NONE", com.ibm.ega.android.communication.models.ServerFlag.Empty, null, null, null, null)
 
         // Dosages without a dose quantity, or with a quantity of exactly 0.0, are dropped, so an
         // empty list can reach the composition builders.
@@ -237,7 +237,7 @@ class ActiveMedicationUseCase(
     private suspend fun Composition.extractMedicationPlanItems(): List<ActiveMedicationItem> {
         val hintStatements = contained.filterIsInstance<ListItem>()
         val statements = contained.filterIsInstance<MedicationStatement>()
-        val provider = author
+        val provider = getAuthor()
         val items = mutableListOf<ActiveMedicationItem>()
 
         // The plan medication id is the last path segment of the reference. A null or blank
@@ -257,10 +257,10 @@ class ActiveMedicationUseCase(
             else {
                 statement.dosage.map { dosage ->
                     activeMedicationMapper.mapForMedicationPlan(
-                        provider = provider,
+                        author = provider,
                         statement = statement,
-                        medicationForMedicationPlan = associatedMedicationForPlan,
-                        hintStatements = hintStatements,
+                        medication = associatedMedicationForPlan,
+                        listItems = hintStatements,
                         dosage = dosage
                     )
                 }
@@ -362,11 +362,11 @@ class ActiveMedicationUseCase(
             medicationReminderWatchTimingUseCase.execute(true).awaitFirst()
 
         medicationReminderNotificationUseCase.updateMedicationReminderNotifications(
-            medicationPlanComposition = medicationPlan,
+            medicationPlan = medicationPlan,
             selfAddedComposition = selfAddedComposition,
             medicationTimings = medicationTimings,
-            snoozeFeatureActive = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationRemindersSnooze),
-            remindersIndividualFeatureActive = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationRemindersIndividual)
+            isSnoozable = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationRemindersSnooze),
+            isIndividualRemindersEnabled = EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationRemindersIndividual)
         ).await()
     }
 }

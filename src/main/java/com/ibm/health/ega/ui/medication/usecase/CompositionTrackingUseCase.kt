@@ -133,7 +133,7 @@ class CompositionTrackingUseCase(fqdn: String,
         }
     }
 
-    private fun generateNewReference(compositionId: String, subject: String): Reference {
+    private fun generateNewReference(compositionId: String, subject: String?): Reference {
         return Reference(compositionBaseUrl + compositionId, subject)
     }
 
@@ -141,7 +141,7 @@ class CompositionTrackingUseCase(fqdn: String,
         timings: MedicationTimings?,
         tracking: List<CompositionTracking>,
         compositionId: String,
-        subject: String,
+        subject: String?,
         items: List<ActiveMedicationItem>
     ): ActiveCompositionTracking {
         // A daytime counts as due when an item uses it and its time has passed. A missing time, or

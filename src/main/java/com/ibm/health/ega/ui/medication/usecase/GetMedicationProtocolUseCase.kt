@@ -136,7 +136,7 @@ class GetMedicationProtocolUseCase(
                 // For example, effective date 2021-03-05 with a morning time of 08:00 gives
                 // 2021-03-05T08:00.
                 val dateAndTime =
-                    compositionTracking.effectiveDate.toLocalDate().atTime(
+                    compositionTracking.effectiveDate.toLocalDate()!!.atTime(
                         timings.getTime(medicationDayTime)
                     )
                 val dateDisplay = dateAndTime.toZoneDateTime()

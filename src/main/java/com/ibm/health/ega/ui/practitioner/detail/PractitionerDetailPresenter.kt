@@ -19,7 +19,7 @@ class PractitionerDetailPresenter(
         getPractitionerDetailPresentationUseCase
             .execute(practitionerId)
             .applySchedulers(scheduler)
-            .toggleLoading { view.showLoading(it) }
+            .toggleLoading { view.setLoading(it) }
             .subscribeBy(
                 onError = { this@PractitionerDetailPresenter.view?.onError(it) },
                 onSuccess = {

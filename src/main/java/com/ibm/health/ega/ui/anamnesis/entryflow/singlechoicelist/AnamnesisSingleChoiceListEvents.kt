@@ -8,7 +8,7 @@ import com.ibm.health.ega.ui.anamnesis.entryflow.components.selectionlist.presen
  */
 interface AnamnesisSingleChoiceListEvents: AnamnesisQuestionEvents {
     fun navigateBack(selectedItemTitle: String?, questionIdFromCombinedQuestion: String?)
-    fun navigateToDate(sectionId: String, questionId: String?, selectedItemTitle: String?, selectedLinkId: String)
+    fun navigateToDate(sectionId: String, questionId: String?, selectedItemTitle: String?, selectedLinkId: String?)
     /**
      * Callers may leave out the link id, which then defaults to null.
      */

@@ -224,9 +224,9 @@ class AnamnesisSingleChoiceListViewModel(
                         } else {
                             events.navigateToDate(
                                 sectionId = sectionId ?: "",
-                                formId = questionId?.incrementFormId() ?: "",
-                                answerText = selectedPresentation?.title ?: "",
-                                linkId = selectedPresentation?.id
+                                questionId = questionId?.incrementFormId() ?: "",
+                                selectedItemTitle = selectedPresentation?.title ?: "",
+                                selectedLinkId = selectedPresentation?.id
                             )
                         }
                     }

@@ -18,6 +18,6 @@ class ReactiveStateCreationExtras(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 }

@@ -81,7 +81,7 @@ class SingleChoiceListFragment : AnamnesisQuestionFragment(), AnamnesisSingleCho
         navigateBack()
     }
 
-    override fun navigateToDate(sectionId: String, questionId: String?, selectedItemTitle: String?, selectedLinkId: String) {
+    override fun navigateToDate(sectionId: String, questionId: String?, selectedItemTitle: String?, selectedLinkId: String?) {
         findNavigator().push(AnamnesisDatePickerBottomSheetNav(sectionId, questionId, selectedItemTitle, selectedLinkId))
     }
 

@@ -189,7 +189,7 @@ class AppointmentSummaryFragment :
 
         // Bound on start and unbound on stop, so the presenter only drives the view while it is
         // started.
-        presenter.bind(this as BaseEvents)
+        presenter.bind(this)
 
         // An existing appointment switches the sheet to full height, overriding the WRAP_CONTENT
         // set in onViewCreated.

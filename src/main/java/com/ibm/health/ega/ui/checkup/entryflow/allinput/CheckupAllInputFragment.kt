@@ -113,7 +113,7 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
         // is started.
         presenter.bind(this)
         // The bar starts disabled; only the presenter enables it later through setBottomBarState.
-        bottomSheetBarState(BottomSheet.BottomBarState.TextDisabled(presenter.buttonText))
+        bottomSheetBarState(BottomSheet.BottomBarState.TextDisabled(presenter.getButtonText()))
         bottomSheet()?.showCloseButton()
     }
 
@@ -169,7 +169,7 @@ class CheckupAllInputFragment : CheckupAllInputView, CommonBaseFragment() {
     }
 
     override fun hideFabLoading() {
-        bottomSheetBarState(BottomSheet.BottomBarState.Text(presenter.buttonText))
+        bottomSheetBarState(BottomSheet.BottomBarState.Text(presenter.getButtonText()))
     }
 
     override fun onBottomSheetFabClicked(bottomSheet: BottomSheet): Boolean {

@@ -530,9 +530,6 @@ class CheckupAllInputPresenter internal constructor(
         // For updates, both objects come from the appointment id through the use case rather than
         // from separate lookups.
         return getProcedureOfAppointmentUseCase.get(appointmentId)
-            .map {
-                it.toAppointmentProcedure()
-            }
             .flatMap { addAppointmentType(it) }
             .map { addSpecialtyList(it) }
             .map { addCategory(it) }

@@ -24,7 +24,7 @@ import com.ibm.health.ui.separator.EgaInlineDivider
 import com.ibm.health.ui.separator.EgaSeparator
 import com.ibm.health.ui.util.setRoleDescriptionForItemInList
 
-class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adapter<DetailViewAdapter.DetailViewHolder>() {
+open class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView.Adapter<DetailViewAdapter.DetailViewHolder>() {
     private var onViewHolderListener: ((id: Int) -> Unit)? = null
 
     internal var items: List<DetailViewPresentation>

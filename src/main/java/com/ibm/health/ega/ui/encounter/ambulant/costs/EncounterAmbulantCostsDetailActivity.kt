@@ -28,7 +28,7 @@ class EncounterAmbulantCostsDetailActivity : BaseEncounterCostsDetailActivity() 
 
     override fun onStart() {
         super.onStart()
-        presenter.bind(this as BaseEvents)
+        presenter.bind(this)
     }
 
     override fun onStop() {

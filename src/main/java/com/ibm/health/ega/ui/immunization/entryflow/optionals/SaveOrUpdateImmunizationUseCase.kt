@@ -21,7 +21,7 @@ class SaveOrUpdateImmunizationUseCase(
     private val immunizationNotificationUseCase: EgaImmunizationNotificationUseCase,
 ) {
 
-    private val egaPaginatingTimelineInteractor: PaginatingInteractor<String, EgaError, TimelineItem, PaginationToken, PaginatingFilter<TimelineItem>> =
+    private val egaPaginatingTimelineInteractor: PaginatingInteractor<in String, EgaError, TimelineItem, PaginationToken, PaginatingFilter<TimelineItem>> =
         egaPaginatingTimelineInteractor
 
     fun saveOrUpdate() =

@@ -52,7 +52,7 @@ class MedicalIdSummaryPresenter(
                 .subscribeBy(
                     onError = { view?.onError(it) },
                     onSuccess = { medicalId ->
-                        if (medicalId.isEmpty()) {
+                        if (medicalId.isEmpty) {
                             setHeader(true)
                         } else {
                             setHeader(false)

@@ -251,7 +251,7 @@ class ActiveMedicationAdapter(
                             tvMedicationItemInterval.apply {
                                 text = intervalText
                                 // An item without a repeat gets "", which hides the interval line.
-                                visibility = if (intervalText.isNotBlank()) {
+                                visibility = if (!intervalText.isNullOrBlank()) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE
@@ -277,7 +277,7 @@ class ActiveMedicationAdapter(
 
                         layoutContentContainer.setRoleDescriptionAndActionHint(
                             roleDescription = getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y),
-                            currentTextForA11Y = combinedText
+                            contentDescription = combinedText
                         )
                     }
                 }

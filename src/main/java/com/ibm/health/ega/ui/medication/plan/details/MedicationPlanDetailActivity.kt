@@ -129,8 +129,8 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
         window.setTransparentStatusBar(true)
         binding.egaDvhTitle.setAccessibilityHeading()
         binding.egaDvhBack.setRoleDescriptionAndActionHint(
-            buttonLabel = getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y),
-            actionLabel = getString(com.ibm.ibmhealth_ui_common.R.string.hui_back_button_a11y)
+            roleDescription = getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y),
+            hint = getString(com.ibm.ibmhealth_ui_common.R.string.hui_back_button_a11y)
         )
         binding.egaDvhBack.setOnClickListener {
             finish()
@@ -197,7 +197,7 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
 
     override fun onTrackingInformationDeleted() {
         // update protocol screen
-        screenFlowNavigator.navigator.findFragment<MedicationProtocolFragment>()?.reloadProtocolEntries()
+        supportFragmentManager.fragments.filterIsInstance<MedicationProtocolFragment>().lastOrNull()?.reloadProtocolEntries()
     }
 
     private fun setupMedicationPlanPopup(position: Int) {
@@ -287,8 +287,8 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
         SharedErrorHandler.onError(
             supportFragmentManager,
             error = error,
-            positiveAction = { dialog ->
-                dialog.activity?.finish()
+            positiveAction = {
+                this.activity?.finish()
             },
         )
     }

@@ -91,7 +91,7 @@ class MedicationProtocolPdfFragment :
     }
 
     override fun showPDF(file: File) {
-        openFileInExternalViewer(file, MimeType(FileType.PDF.mimeType))
+        FileUtils.openFileInExternalViewer(requireActivity(), file, MimeType(FileType.PDF.mimeType))
     }
 
     override fun setupPdfAttachment() {
@@ -106,10 +106,10 @@ class MedicationProtocolPdfFragment :
             )
 
             binding.egaMedicationProtocolPdfAttachment.apply {
-                attachmentType = HuiAttachment.AttachmentType(
+                setAttachmentType(HuiAttachment.AttachmentType(
                     getString(R.string.ega_document_attachment_label), meditationProtocolPdfAttachment.icon.rawType
-                )
-                attachments = listOf(meditationProtocolPdfAttachment)
+                ))
+                setAttachments(listOf(meditationProtocolPdfAttachment))
             }
         }
     }

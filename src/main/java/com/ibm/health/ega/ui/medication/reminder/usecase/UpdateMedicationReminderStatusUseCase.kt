@@ -24,7 +24,7 @@ constructor(
 
             // Without a remote schedule, the status follows the locally registered notifications
             val result = if (it == null) {
-                localNotificationUseCase.hasRegisteredNotifications.await()
+                localNotificationUseCase.getHasRegisteredNotifications().await()
             } else {
                 // The remote schedule replaces all stored timings with a fresh MedicationTimings.
                 // MISC is set only when a custom timestamp exists; otherwise it keeps that

@@ -63,7 +63,7 @@ class HiddenPractitionerDetailActivity : CommonBaseActivity(), HiddenPractitione
                 EgaDividerItemDecoration(
                     this.context,
                     DividerItemDecoration.VERTICAL,
-                    intArrayOf(com.ibm.health.ui.R.layout.ega_common_detailview_swipeable_label_container)
+                    *intArrayOf(com.ibm.health.ui.R.layout.ega_common_detailview_swipeable_label_container)
                 )
             )
         }
@@ -104,8 +104,8 @@ class HiddenPractitionerDetailActivity : CommonBaseActivity(), HiddenPractitione
     override fun onError(error: Throwable) {
         // Dismissing the error dialog closes this screen. If the dialog is no longer attached, its
         // activity is null and nothing finishes.
-        SharedErrorHandler.onError(supportFragmentManager, error, { dialog ->
-            dialog.activity?.finish()
+        SharedErrorHandler.onError(supportFragmentManager, error, {
+            this.activity?.finish()
         })
     }
 }

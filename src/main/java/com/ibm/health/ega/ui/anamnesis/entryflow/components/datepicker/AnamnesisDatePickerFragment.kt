@@ -56,7 +56,7 @@ class AnamnesisDatePickerFragment : AnamnesisQuestionFragment(), AnamnesisDatePi
         return false
     }
 
-    override fun navigateToOverview(answerID: String, isCombined: Boolean, sectionId: String?, formId: String) {
+    override fun navigateToOverview(answerID: String?, isCombined: Boolean, sectionId: String?, formId: String) {
         findNavigator().push(
             AnamnesisOverviewListBottomSheetNav(
                 sectionLinkId = sectionId,
