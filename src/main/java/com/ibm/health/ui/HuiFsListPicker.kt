@@ -74,7 +74,7 @@ open class HuiFsListPicker @JvmOverloads constructor(
         updateAccessibilityDescription()
     }
 
-    fun setTitle(title: String, contentDescription: String? = null) {
+    fun setTitle(title: String?, contentDescription: String? = null) {
         pickerTitle.text = title
 
         pickerTitle.contentDescription = contentDescription

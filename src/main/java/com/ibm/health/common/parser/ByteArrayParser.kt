@@ -1,6 +1,5 @@
 package com.ibm.health.common.parser
 
-import com.ibm.health.common.utils.readUShortBigEndian
 import com.ibm.health.common.utils.readUShortLittleEndian
 
 /**
@@ -24,6 +23,4 @@ open class ByteArrayParser(val data: ByteArray) : BaseParser() {
     fun consumeUByte(): UByte = consumeByte().toUByte()
 
     fun consumeUShortLittleEndian(): UShort = consume(2).readUShortLittleEndian()
-
-    fun consumeUShortBigEndian(): UShort = consume(2).readUShortBigEndian()
 }

@@ -26,9 +26,6 @@ internal class SettingsPaneLayout @JvmOverloads constructor(
     /** Needed to keep track of alpha change for [binding.egaSettingsPaneList]'s layout */
     private var prevContentAlpha = 0f
 
-    // This layout is the root of the pane's layout, so the binding is bound to the children it was inflated with
-    // (inflating that layout again here would build this layout again, without end).
-
     /**
      * Sets the alpha of [binding.egaSettingsPaneBg]
      */

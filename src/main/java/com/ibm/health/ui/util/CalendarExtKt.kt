@@ -19,9 +19,9 @@ import java.text.ParseException
  *
  * @return an Intent object to start the activity or null for any error
  */
-fun buildCalendarIntent(title: String,
-    description: String,
-    location: String,
+fun buildCalendarIntent(title: String?,
+    description: String?,
+    location: String?,
     startTime: Long,
     endTime: Long,
     notifyTime: Long,

@@ -7,7 +7,6 @@ package com.ibm.ppsdk.core;
 public final class CvType {
 
     public static final int
-            CV_8U = 0,
             CV_32S = 4,
             CV_8UC1 = 0,
             CV_8UC4 = 24,

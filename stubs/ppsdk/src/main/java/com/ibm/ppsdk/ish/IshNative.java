@@ -1,3 +1,4 @@
+// Stand-in for the work of the native imaging library libppsdk (see the class comment below).
 package com.ibm.ppsdk.ish;
 
 import android.content.res.AssetManager;

@@ -124,6 +124,12 @@ class MedicationViewModel(
     }
 
     /**
+     * The user has read the dialog about the removed legacy reminders. The migration behind it already ran in init
+     * and isn't repeated, so the dialog doesn't come back and nothing is left to do.
+     */
+    fun showDialogShown() = Unit
+
+    /**
      * refreshes the timeline, loads the active medication
      * and updates the reminder status
      */

@@ -66,12 +66,6 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
         val inputField = binding.egaAnamnesisAddItemInputEdit
 
         autoRun {
-            viewModel.deactivateVoiceInput(isRecording)
-        }
-        autoRun {
-            action.instant.enableActionButton = viewModel.enableActionButton()
-        }
-        autoRun {
             val inputValue = get(viewModel.inputValue)
             // Writing only when the text differs stops a feedback loop, because setText fires
             // afterTextChanged, which reports back to the view model and would re-run this block;
