@@ -73,7 +73,7 @@ class DataMigrationProvider private constructor(
         val profileProvider: ProfileProvider,
         val suggestionProvider: SuggestionProvider?,
         val procedureProvider: ProcedureProvider,
-        val externalTokenProvider: suspend () -> String
+        val externalTokenProvider: suspend () -> String?
     )
 
     /**

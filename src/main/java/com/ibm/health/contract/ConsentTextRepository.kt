@@ -8,7 +8,7 @@ interface ConsentTextRepository {
      */
     suspend fun isConsentVersionUpToDate(consentType: ConsentType, version: String?): Boolean
     suspend fun getConsentVersion(consentType: ConsentType): String
-    suspend fun getConsent(type: ConsentType): HtmlContentTransformation?
-    fun getExternalInfoUrl(infoType: InfoContent): String?
+    suspend fun getConsent(type: ConsentType): HtmlContentTransformation
+    fun getExternalInfoUrl(infoType: InfoContent): String
     fun getExternalContentUrl(consentKey: ConsentType): String?
 }

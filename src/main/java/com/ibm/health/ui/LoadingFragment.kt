@@ -49,8 +49,8 @@ open class LoadingFragment : CommonBaseFragment() {
          * Only the first LoadingFragment among the activity's fragments is updated. If there is
          * none, nothing happens.
          */
-        fun AppCompatActivity.setupLoginWaitingText(waitingMessageResId: Int) {
-            supportFragmentManager.fragments
+        fun setupLoginWaitingText(activity: AppCompatActivity, waitingMessageResId: Int) {
+            activity.supportFragmentManager.fragments
                 .filterIsInstance<LoadingFragment>()
                 .firstOrNull()
                 ?.setupLoginWaitingText(waitingMessageResId)

@@ -31,7 +31,7 @@ internal class DataMigrationUseCase(
     val resetKeyUseCase: EgaKeyResetUseCase,
     private val migrateBySymKeyUseCase: MigrateBySymKeyUseCase,
     private val migrateKeyPairUseCase: MigrateKeyPairUseCase,
-    private val externalTokenProvider: suspend () -> String,
+    private val externalTokenProvider: suspend () -> String?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : EgaDataMigrationUseCase {
 

@@ -12,5 +12,5 @@ interface ModuleConsentEntry : ConsentEntry{
      * Tells whether EPA or EGA needs this consent, while consentData carries its display texts.
      */
     val moduleSource : ConsentEntrySource
-    val consentData : ModuleConsentData
+    val consentData : ModuleConsentData?
 }

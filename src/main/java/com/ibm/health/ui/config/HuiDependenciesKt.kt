@@ -15,5 +15,6 @@ lateinit var huiDeps: HuiDependencies
  */
 val LifecycleOwner.huiDeps: HuiDependencies
     get() {
-        return huiDeps
+        // Qualified so the getter reads the top-level property instead of itself
+        return com.ibm.health.ui.config.huiDeps
     }

@@ -37,7 +37,7 @@ interface BaseDocumentExportEventsMixin<T : DocumentExportEvents> : DocumentExpo
 
     val documentExportViewModelMixin: DocumentExportViewModelMixin<T>
     val consentNavigator: ConsentNavigator
-    val childFragmentManager: FragmentManager
+    fun getChildFragmentManager(): FragmentManager
 
     override fun onActivityResultHook(requestCode: Int, resultCode: Int, data: Intent?) {
         // 8642 is the request code of the file creation picker
@@ -116,7 +116,7 @@ interface BaseDocumentExportEventsMixin<T : DocumentExportEvents> : DocumentExpo
             openFileInExternalViewer(file, mimeType)
         } else {
             SharedErrorHandler.onError(
-                childFragmentManager,
+                getChildFragmentManager(),
                 NoFileViewerInstalledException(),
                 { onNoFileViewerInstalledErrorAcknowledged(this) }
             )

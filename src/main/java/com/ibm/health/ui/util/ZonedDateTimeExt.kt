@@ -17,6 +17,9 @@ val ZonedDateTime.date: LocalDate
 val ZonedDateTime.time: LocalTime
     get() = toLocalTime()
 
+/** The calendar date in the locale's medium style, as [LocalDate.formatted]. */
+fun ZonedDateTime.formatted(): String = date.formatted()
+
 fun ZonedDateTime.toTimeMillis(): Long = toInstant().toEpochMilli()
 
 /**

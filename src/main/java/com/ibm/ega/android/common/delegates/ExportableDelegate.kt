@@ -17,3 +17,8 @@ class ExportableDelegate<K, V, E : EgaError>(network: DataSource<K, V, E>) : Exp
      */
     override fun export(): Single<List<Either<E, Any>>> = network.export()
 }
+
+/**
+ * An [Exportable] of this SDK: its export reports an [EgaError] or a value per entry.
+ */
+typealias EgaExportable = Exportable<EgaError, Any>

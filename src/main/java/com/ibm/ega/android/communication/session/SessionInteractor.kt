@@ -22,6 +22,18 @@ interface SessionInteractor {
     fun signOut()
 
     /**
+     * Completes a login with the session the OIDC flow signed in: [_state] is [SessionState.InProgress]
+     * meanwhile and ends [SessionState.SignedIn]; without a token it ends [SessionState.SignedOut]
+     * when [silent], else [SessionState.Error].
+     */
+    fun login(silent: Boolean)
+
+    /**
+     * Completes a single sign-on login, a [login] that reports a missing token as [SessionState.Error].
+     */
+    fun performSingleSignOn() = login(silent = false)
+
+    /**
      * Notifies by emitting current state when [_state] changed.
      * @return Observable of [SessionState] covering changes.
      */

@@ -1,6 +1,7 @@
 package com.ibm.ega.android.communication.session
 
 import com.ibm.ega.android.communication.encryption.EgaKeyPair
+import com.ibm.ega.android.communication.http.NetworkError
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,21 @@ class SessionInteractorImpl: SessionInteractor {
         // Both streams get the same value so StateFlow and Observable consumers agree.
         _state.value = SessionState.SignedOut
         sessionState.onNext(SessionState.SignedOut)
+    }
+
+    override fun login(silent: Boolean) {
+        val signedIn = _state.value as? SessionState.SignedIn
+        setState(SessionState.InProgress)
+        when {
+            signedIn != null -> setState(signedIn)
+            silent -> signOut()
+            else -> setState(SessionState.Error(NetworkError.TokenNotPresentException))
+        }
+    }
+
+    private fun setState(state: SessionState) {
+        _state.value = state
+        sessionState.onNext(state)
     }
 
     override fun signIn(token: SessionToken, keyPair: EgaKeyPair?) {

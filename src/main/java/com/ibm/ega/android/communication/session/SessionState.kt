@@ -22,6 +22,22 @@ sealed class SessionState {
     data class SignedIn(val token: SessionToken, val keyPair: EgaKeyPair?) : SessionState()
 
     /**
+     * Represents the state before the session is known, at startup.
+     */
+    object Initializing : SessionState()
+
+    /**
+     * Represents a login that is still running.
+     */
+    object InProgress : SessionState()
+
+    /**
+     * Represents a login that ended without a session.
+     * @property error The cause the login failed with.
+     */
+    data class Error(val error: Throwable) : SessionState()
+
+    /**
      * @return True if model is [SignedIn], false otherwise. -> [SessionState]
      */
     fun isSignedIn() = this != SignedOut

@@ -19,7 +19,7 @@ import com.ibm.health.ega.ui.login.migration.MigrationV1FinishedResult
 class DataMigrationDependencies(
   private val additionalMigrators: Collection<Migrator>,
   private val migrationDataTypes: Collection<DataType>,
-  private val externalTokenProvider: suspend () -> String,
+  private val externalTokenProvider: suspend () -> String?,
   private val lazyMigrationV1FinishedResultStore: Lazy<EntityStore<MigrationV1FinishedResult>>
 ) {
   /**

@@ -57,7 +57,7 @@ internal class ConsentItemPresentationMapper {
     ): ConsentItemPresentation.ConsentPresentation {
         return ConsentItemPresentation.ConsentPresentation(
             consentEntry.title,
-            getVersion(consentEntry.version),
+            consentEntry.version?.let(::getVersion),
             consentEntry.date?.formatted(),
             getStatusTextId(consentEntry.validity),
             getStatusType(consentEntry.validity),

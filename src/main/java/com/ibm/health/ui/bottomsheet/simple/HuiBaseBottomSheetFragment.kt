@@ -23,7 +23,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ibm.health.common.annotations.Continue
@@ -319,6 +321,15 @@ open class HuiBaseBottomSheetFragment :
                 binding.egaHuiBottomSheetHeader.isGone = true
                 closeView.isVisible = true
             }
+        }
+    }
+
+    /** Shows this sheet above the screen of [fragmentManager], added as the navigator adds sheets. */
+    fun show(fragmentManager: FragmentManager, tag: String?) {
+        fragmentManager.commit {
+            animateNavigation(this, this@HuiBaseBottomSheetFragment)
+            add(android.R.id.content, this@HuiBaseBottomSheetFragment, tag)
+            addToBackStack(tag)
         }
     }
 

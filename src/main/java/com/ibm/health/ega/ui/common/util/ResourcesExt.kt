@@ -26,4 +26,5 @@ fun @receiver:StringRes Int.orHealthConnectResource(@StringRes alternativeRes: I
 
 // Callers also spell the extension above with its receiver as first argument
 @StringRes
+@JvmName("orHealthConnectResourceOf")
 fun orHealthConnectResource(@StringRes res: Int, @StringRes alternativeRes: Int): Int = res.orHealthConnectResource(alternativeRes)

@@ -37,8 +37,8 @@ class DefaultCoreAgreementScreenFlowTest {
         override suspend fun isConsentVersionUpToDate(consentType: ConsentType, version: String?) =
             currentVersions[consentType] == version
         override suspend fun getConsentVersion(consentType: ConsentType) = currentVersions.getValue(consentType)
-        override suspend fun getConsent(type: ConsentType): HtmlContentTransformation? = null
-        override fun getExternalInfoUrl(infoType: InfoContent): String? = null
+        override suspend fun getConsent(type: ConsentType): HtmlContentTransformation = error("not read")
+        override fun getExternalInfoUrl(infoType: InfoContent) = ""
         override fun getExternalContentUrl(consentKey: ConsentType): String? = null
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.ibm.health.ega.ui.useTestApplication
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ class LayoutInflationTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
+        useTestApplication()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }
             .setup()
@@ -35,7 +37,7 @@ class LayoutInflationTest {
                 inflate(binding, activity.layoutInflater, FrameLayout(activity))
                 null
             } catch (e: InvocationTargetException) {
-                "${binding.simpleName}: ${e.targetException}"
+                "${binding.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals(emptyList<String>(), failures)
