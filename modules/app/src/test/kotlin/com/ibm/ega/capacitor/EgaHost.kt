@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -29,15 +30,20 @@ import org.robolectric.shadows.ShadowWebView
  * `ega.backend` before the program's first HTTP use), a WebView, [MainActivity] with its Capacitor bridge, the web
  * page's plugin calls (the JSON messages its JS posts to the bridge's `androidBridge`), and the system's part in
  * activities: each activity the program starts is launched, and a finished one hands its result to the one below.
+ * The key store is [SoftwareKeyStore], fresh for each host.
  */
 internal class EgaHost {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val notLaunched = mutableSetOf<ActivityController<out Activity>>()
     private var callbackIds = 0
 
     init {
         if (System.getProperty("ega.backend") == null) {
             System.setProperty("ega.backend", "http://127.0.0.1:${BackendServer.start(0)}")
         }
+        SoftwareKeyStore.install()
+        // Frames come as the clock goes (settle), not one after another at once: an endless animation would never end.
+        ShadowChoreographer.setPaused(true)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"
             versionName = "120.0.6099.230"
@@ -87,19 +93,25 @@ internal class EgaHost {
         }
     }
 
+    /**
+     * As on a phone, of the activities started in one go the last comes on top and is launched; those beneath it are
+     * launched when they come to the top.
+     */
     private fun followActivities(): Boolean {
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val className = started?.component?.className
-        if (className != null) {
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        val ours = started.asReversed().filter { it.component != null }
+        ours.forEach { intent ->
             @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName(className) as Class<out Activity>
-            controllers += Robolectric.buildActivity(activityClass, started).setup()
-            return true
+            val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+            controllers += Robolectric.buildActivity(activityClass, intent).also { notLaunched += it }
         }
-        val finished = (1 until controllers.size).firstOrNull { controllers[it].get().isFinishing } ?: return started != null
+        if (ours.isNotEmpty()) controllers.last().setup().also { notLaunched -= it }
+        if (started.isNotEmpty()) return true
+        val finished = (1 until controllers.size).firstOrNull { controllers[it].get().isFinishing } ?: return false
         val controller = controllers.removeAt(finished)
         val activity = shadowOf(controller.get())
         controller.pause().stop().destroy()
+        controllers.last().takeIf { notLaunched.remove(it) }?.setup()
         // An activity started without a result has none to hand back.
         runCatching { shadowOf(controllers[finished - 1].get()).receiveResult(controller.intent, activity.resultCode, activity.resultIntent) }
         return true

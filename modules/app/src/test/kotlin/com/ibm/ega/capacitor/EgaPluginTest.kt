@@ -4,6 +4,8 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.health.contract.AppResultActivity
+import com.ibm.health.engine.R
+import com.ibm.health.ui.FragmentWrapperActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,10 +35,14 @@ class EgaPluginTest {
         host.call("startEga", arguments)
         host.settle()
 
+        // The session starts signed out: the engine's result activity comes up over the bridge activity and opens the
+        // login flow, whose first screen is the landing screen.
         val started = host.activities.map { it.javaClass }
-        assertEquals(listOf(MainActivity::class.java, CapacitorHealthBridgeActivity::class.java, AppResultActivity::class.java), started.take(3))
-        assertTrue(started.toString(), started.size > 3 && started.last().name.startsWith("com.ibm.health."))
-        assertTrue(host.screenText().isNotBlank())
+        assertEquals(
+            listOf(MainActivity::class.java, CapacitorHealthBridgeActivity::class.java, AppResultActivity::class.java, FragmentWrapperActivity::class.java),
+            started
+        )
+        assertTrue(host.screenText().contains(host.main.getString(R.string.engine_landing_register_button_title)))
     }
 
     @Test
