@@ -125,7 +125,7 @@ public class AndroidRes {
         ordered.size(), resDirs.size(), libRtxt.size(), t1 - t0, t2 - t1, System.currentTimeMillis() - t2);
   }
 
-  // ---------------------------------------------------------------- res patching for aapt1
+  // ---------------------------------------------------------------- res patching for Android 10's aapt2 and API-29 framework-res
   static final Pattern QUAL_V = Pattern.compile("-v(\\d+)$");
   static final Pattern ID_TAG = Pattern.compile("<id(\\s+name=\"[^\"]*\"\\s*)/>");
   static final Pattern MACRO = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>\\s*", Pattern.DOTALL);
@@ -135,14 +135,14 @@ public class AndroidRes {
   static final Pattern FORMAT = Pattern.compile("\\s+format=\"[^\"]*\"");
 
   static void patchRes(Path res) throws IOException {
-    // a) drop configurations aapt1 + API-29 framework-res cannot handle
+    // a) drop configurations the API-29 framework-res cannot serve
     try (Stream<Path> s = Files.list(res)) {
       for (Path d : s.collect(Collectors.toList())) {
         Matcher m = QUAL_V.matcher(d.getFileName().toString());
         if (m.find() && Integer.parseInt(m.group(1)) > maxSdk) { deleteTree(d); log.add("dropped dir " + d); }
       }
     }
-    // b) macros (aapt2-only): collect from values, expand everywhere
+    // b) macros (newer than Android 10's aapt2): collect from values, expand everywhere
     Map<String, String> macros = new HashMap<>();
     List<Path> xmls;
     try (Stream<Path> s = Files.walk(res)) {
@@ -154,27 +154,6 @@ public class AndroidRes {
       while (m.find()) macros.put(m.group(1), m.group(2).trim());
     }
     if (!macros.isEmpty()) log.add(res + ": expanded " + macros.size() + " <macro>s");
-    // c) aapt1 resolves @id/x only if x is already defined (aapt2: order-independent) -> pre-declare every @+id in values
-    Set<String> plusIds = new TreeSet<>(), valueIds = new HashSet<>();
-    Pattern plusId = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)"), itemId = Pattern.compile("<item[^>]*type=\"id\"[^>]*>|<id\\s[^>]*>");
-    Pattern nameAttr = Pattern.compile("name=\"([^\"]+)\"");
-    for (Path f : xmls) {
-      String s = read(f);
-      Matcher m = plusId.matcher(s);
-      while (m.find()) plusIds.add(m.group(1));
-      if (f.getParent().getFileName().toString().startsWith("values")) {
-        Matcher i = itemId.matcher(s);
-        while (i.find()) { Matcher n = nameAttr.matcher(i.group()); if (n.find()) valueIds.add(n.group(1)); }
-      }
-    }
-    plusIds.removeAll(valueIds);
-    if (!plusIds.isEmpty()) {
-      log.add(res + ": pre-declared " + plusIds.size() + " @+id ids in values/aapt1-ids.xml");
-      Files.createDirectories(res.resolve("values"));
-      StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-      for (String id : plusIds) sb.append("  <item type=\"id\" name=\"").append(id).append("\"/>\n");
-      Files.write(res.resolve("values/aapt1-ids.xml"), sb.append("</resources>\n").toString().getBytes(StandardCharsets.UTF_8));
-    }
     for (Path f : xmls) {
       String s = read(f), o = s;
       if (f.getParent().getFileName().toString().startsWith("values")) {
