@@ -3,7 +3,6 @@ package com.ibm.ega.capacitor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatActivity
 import com.getcapacitor.JSObject
 import com.ibm.health.container.ega.HealthContainer
@@ -13,8 +12,8 @@ class CapacitorHealthBridgeActivity : AppCompatActivity() {
     private var isStartedBefore: Boolean = false
 
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Missing saved state means the container has not been started yet.
         isStartedBefore = savedInstanceState?.getBoolean(KEY_EGA_STARTED_BEFORE) ?: false
     }

@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
@@ -16,6 +17,7 @@ class HttpConfig(var okHttpClient: OkHttpClient = defaultOkHttpClient()) {
     fun ktorClient(block: HttpClientConfig<OkHttpConfig>.() -> Unit = {}): HttpClient =
         HttpClient(OkHttp) {
             engine { preconfigured = okHttpClient }
+            install(HttpTimeout)
             block()
         }
 }
@@ -23,14 +25,15 @@ class HttpConfig(var okHttpClient: OkHttpClient = defaultOkHttpClient()) {
 val httpConfig: HttpConfig = HttpConfig()
 
 /**
- * The setting `ega.backend` (a system property such as `http://127.0.0.1:8080`) sends every https request to that
- * server instead, with the original host as the first path segment; without it the client goes to the real hosts.
+ * The setting `ega.backend` (a system property such as `http://127.0.0.1:8080`) sends every request to another host
+ * (https, or http from clients that name only a host) to that server instead, with the original host as the first
+ * path segment; without it the client goes to the real hosts.
  */
 private fun defaultOkHttpClient(): OkHttpClient {
     val backend = System.getProperty("ega.backend")?.toHttpUrlOrNull() ?: return OkHttpClient()
     return OkHttpClient.Builder().addInterceptor { chain ->
         val url = chain.request().url
-        if (!url.isHttps) return@addInterceptor chain.proceed(chain.request())
+        if (url.host == backend.host) return@addInterceptor chain.proceed(chain.request())
         val target = backend.newBuilder()
             .encodedPath("/" + url.host + url.encodedPath)
             .encodedQuery(url.encodedQuery)

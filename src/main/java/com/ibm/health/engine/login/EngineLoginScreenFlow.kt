@@ -6,6 +6,7 @@ import com.ibm.health.contract.contractDeps
 import com.ibm.health.contract.navigation.CoreAgreementScreenFlow
 import com.ibm.health.contract.navigation.EngineNavigator
 import com.ibm.health.contract.navigation.RepresentativeAgreementScreenFlow
+import com.ibm.health.engine.engineDeps
 import com.ibm.health.engine.landing.LandingScreenPrefs
 import com.ibm.health.engine.reauth.ReAuthTriggerActivityNav
 import com.ibm.health.engine.reauth.ReAuthTriggerViewModel
@@ -74,5 +75,6 @@ class EngineLoginScreenFlow(
 
     private suspend fun openLoginDone() {
         navigator.openLoginDone()
+        engineDeps.healthEngine.onModulesLoginFinished(skipNavigation = reAuth)
     }
 }

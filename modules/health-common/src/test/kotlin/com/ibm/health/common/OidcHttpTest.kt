@@ -82,7 +82,8 @@ class OidcHttpTest {
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             val client = httpConfig.ktorClient { followRedirects = false }
-            val stop = client.getRedirectedUntil(Url("$base/start")) { it.getRedirectUrl().protocol.name == "app" }
+            // A redirect's target keeps none of the request's query.
+            val stop = client.getRedirectedUntil(Url("$base/start?code=session")) { it.getRedirectUrl().protocol.name == "app" }
             assertEquals("app://done?error=denied", stop.getRedirectUrl().toString())
             assertThrows(OidcAuthException::class.java) { stop.errorsChecked() }
             assertEquals(404, client.getRedirectedUntil(Url("$base/other")) { false }.status.value)

@@ -63,9 +63,9 @@ fun mergeFragmentIntoParameters(url: Url): Url = url.with {
 /** Whether this response redirects (3xx with a Location header). */
 fun HttpResponse.isRedirect(): Boolean = status.value in 300..399 && headers[HttpHeaders.Location] != null
 
-/** The redirect target, resolved against the request URL, or null if this is no redirect. */
+/** The redirect target, resolved against the request URL (whose query and fragment it replaces), or null if this is no redirect. */
 fun HttpResponse.getRedirectUrlOrNull(): Url? =
-    if (isRedirect()) URLBuilder(request.url).takeFrom(headers[HttpHeaders.Location]!!).build() else null
+    if (isRedirect()) URLBuilder(request.url).apply { parameters.clear(); fragment = "" }.takeFrom(headers[HttpHeaders.Location]!!).build() else null
 
 /** The redirect target; throws if this is no redirect. */
 fun HttpResponse.getRedirectUrl(): Url =

@@ -19,6 +19,7 @@ class ConfiguredAuthenticationInteractor(private val authenticationInteractor: E
                 keycloakBaseUrl,
                 oAuthClientConfig.oAuthClientId,
                 oAuthClientConfig.identityProviderTag)
+                .doOnSuccess(authenticationInteractor::storeOidcConfiguration)
     }
 
     fun getConfigForKeycloakLoginForm(): Single<OidcFlowConfig> {
