@@ -33,6 +33,8 @@ final class Call {
     /** Path below the host without leading slash, e.g. {@code api/timelines}. */
     final String path;
     final List<String> segments;
+    /** The path below the host ends with "/" ({@code GET <collection>/}: the one resource of a per-user collection). */
+    final boolean trailingSlash;
     final Map<String, List<String>> query;
     final byte[] body;
     String subject;
@@ -55,6 +57,7 @@ final class Call {
         for (String part : parts) if (!part.isEmpty()) decoded.add(decodePath(part));
         this.segments = decoded;
         this.path = String.join("/", decoded);
+        this.trailingSlash = !decoded.isEmpty() && rawPath.endsWith("/");
         this.query = parseForm(exchange.getRequestURI().getRawQuery());
         this.body = exchange.getRequestBody().readAllBytes();
     }

@@ -47,6 +47,17 @@ final class Services {
         "medication-backend/api/medications", "MEDICATION_DISPENSE",
         "encounter-backend/api/encounters", "ENCOUNTER");
 
+    /**
+     * Collections that hold one resource per user: read with {@code GET <collection>/} (the resource, or 404 while there is
+     * none); a POST replaces it.
+     */
+    private static final Set<String> SINGLE = Set.of(
+        "medical-id-backend/api/medical-id",
+        "condition-backend/api/conditions/suggestions",
+        "medication-backend/api/medications/plans/compositions/wrapper",
+        "anamnesis-backend/api/anamnesis");
+    private static final String QUESTIONNAIRE = "backend/data/anamnesis-backend/api/anamnesis/questionnaire.json";
+
     private final DataStore store = new DataStore();
     /** Told when a user cancels the account, so the identity provider forgets the user too. */
     Consumer<String> onAccountDeleted = subject -> { };
@@ -71,7 +82,7 @@ final class Services {
         for (String candidate : candidates) {
             for (String suffix : new String[] {"", ".json", ".html"}) {
                 String name = "backend/data/" + call.service + "/" + candidate + suffix;
-                if (candidate.isEmpty() || name.endsWith("/")) continue;
+                if (candidate.isEmpty() || name.endsWith("/") || isFolder(name)) continue;
                 try (InputStream in = Services.class.getClassLoader().getResourceAsStream(name)) {
                     if (in == null) continue;
                     byte[] content = in.readAllBytes();
@@ -87,6 +98,19 @@ final class Services {
             }
         }
         return false;
+    }
+
+    /** A data folder (such as api/immunizations, holding status.json) is no content: its path is the API's. */
+    private static boolean isFolder(String name) {
+        java.net.URL url = Services.class.getClassLoader().getResource(name);
+        if (url == null) return false;
+        try {
+            if (url.getProtocol().equals("file")) return java.nio.file.Files.isDirectory(java.nio.file.Path.of(url.toURI()));
+            if (url.openConnection() instanceof java.net.JarURLConnection jar) return jar.getJarEntry().isDirectory();
+        } catch (IOException | java.net.URISyntaxException e) {
+            return false;
+        }
+        return url.getPath().endsWith("/");
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -117,11 +141,7 @@ final class Services {
         } else if (service.equals("right-of-access-backend") && path.equals("api/rightofaccess")) {
             rightOfAccess(call);
         } else if (service.equals("anamnesis-backend") && call.method.equals("GET") && !isItem(call.segments)) {
-            // The user's questionnaire answers are one resource: the latest stored. Progress and questionnaires
-            // not in the data files are not found.
-            List<Record> answers = store.list(call.subject, "anamnesis-backend/api/anamnesis");
-            if (path.equals("api/anamnesis") && !answers.isEmpty()) call.json(200, answers.get(answers.size() - 1).body);
-            else call.error(404, "Not found");
+            anamnesis(call);
         } else if (service.equals("abda-service") || path.startsWith("api/medications/interactions")) {
             // Drug lookups and interaction checks need a drug database; the stand-in has none.
             call.error(404, "Not in the stand-in's data");
@@ -150,6 +170,10 @@ final class Services {
             case "GET", "HEAD" -> {
                 if (item) {
                     call.json(200, record.body, "ETag", record.revision());
+                } else if (SINGLE.contains(key) && call.trailingSlash) {
+                    Record single = single(call.subject, key);
+                    if (single == null) call.error(404, "Not found");
+                    else call.json(200, single.body, "ETag", single.revision());
                 } else {
                     List<Record> records = filtered(call, store.list(call.subject, key));
                     sendList(call, limit(call, records));
@@ -189,8 +213,20 @@ final class Services {
             call.json(201, created);
             return;
         }
-        Record record = store.create(call.subject, key, body == null ? new JsonObject() : body);
+        Record record = SINGLE.contains(key) ? single(call.subject, key) : null;
+        if (record != null) {
+            record.body = body == null ? new JsonObject() : body;
+            record.touch();
+        } else {
+            record = store.create(call.subject, key, body == null ? new JsonObject() : body);
+        }
         call.json(201, record.body, "Location", call.url(path + "/" + record.id), "ETag", record.revision());
+    }
+
+    /** The one resource of a single-resource collection, or null. */
+    private Record single(String subject, String key) {
+        List<Record> records = store.list(subject, key);
+        return records.isEmpty() ? null : records.get(records.size() - 1);
     }
 
     /** PUT replaces the body, PATCH merges the fields it is sent; both raise the revision. */
@@ -648,6 +684,52 @@ final class Services {
 
     private static boolean isTrue(JsonElement element) {
         return element != null && element.isJsonPrimitive() && element.getAsBoolean();
+    }
+
+    // ------------------------------------------------------------------ anamnesis
+
+    /**
+     * anamnesis-backend: the questionnaire is a data file (served before this); GET anamnesis is the user's answers
+     * (one resource); GET anamnesis/progress is the share of the questionnaire's questions answered and the time of the
+     * last answer (0 and none before the first). A version (Accept) other than the questionnaire's is not found.
+     */
+    private void anamnesis(Call call) throws IOException {
+        JsonObject questionnaire;
+        try (InputStream in = Services.class.getClassLoader().getResourceAsStream(QUESTIONNAIRE)) {
+            questionnaire = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        String version = call.mediaType(null);
+        if (version != null && !version.equals(questionnaire.get("version").getAsString())) {
+            call.error(404, "No questionnaire of version " + version);
+            return;
+        }
+        Record answers = single(call.subject, "anamnesis-backend/api/anamnesis");
+        if (call.path.equals("api/anamnesis")) {
+            if (answers == null) call.error(404, "Not found");
+            else call.json(200, answers.body, "ETag", answers.revision());
+        } else if (call.path.equals("api/anamnesis/progress")) {
+            int questions = 0;
+            for (JsonElement section : questionnaire.getAsJsonArray("sections")) {
+                for (JsonElement form : section.getAsJsonObject().getAsJsonArray("forms")) {
+                    JsonElement formQuestions = form.getAsJsonObject().get("questions");
+                    if (formQuestions != null && formQuestions.isJsonArray()) questions += formQuestions.getAsJsonArray().size();
+                }
+            }
+            int answered = 0;
+            JsonElement given = answers == null ? null : answers.body.getAsJsonObject().get("answers");
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement answer : given.getAsJsonArray()) {
+                    JsonElement values = answer.getAsJsonObject().get("answerValues");
+                    if (values != null && values.isJsonArray() && values.getAsJsonArray().size() > 0) answered++;
+                }
+            }
+            JsonObject progress = new JsonObject();
+            progress.addProperty("progress", questions == 0 ? 0f : Math.min(1f, (float) answered / questions));
+            progress.addProperty("lastUpdate", answers == null ? null : answers.updated.atZone(java.time.ZoneOffset.UTC).toString());
+            call.json(200, progress);
+        } else {
+            call.error(404, "Not found");
+        }
     }
 
     // ------------------------------------------------------------------ documents
