@@ -4,6 +4,9 @@
  * the required action CONTRACT_AGREEMENT, users without a key pair in their profile DEPOSIT_KEYS (which stores the
  * deposited keys in the profile), and the token endpoint issues signed JWTs (with the nonce
  * of the authorisation request) for the authorization_code and refresh_token grants.
+ * The code chooses further required actions after a "~": "insurant-1~EPA_MIGRATION" or "insurant-1~CANCELLATION" signs
+ * in insurant-1 and asks for that action (CANCELLATION hands the client an actionToken for the cancellation requests;
+ * EPA_MIGRATION declined with terminate=yes ends the login with access_denied).
  */
 package com.ibm.ega.app.backend;
 
@@ -159,11 +162,14 @@ final class IdentityProvider {
         }
     }
 
-    private void signedIn(Call call, LoginSession session, String subject) throws IOException {
+    private void signedIn(Call call, LoginSession session, String code) throws IOException {
+        String[] parts = code.split("~");
+        String subject = parts[0];
         session.subject = subject;
         User user = users.computeIfAbsent(subject, it -> new User());
         if (!user.contractAccepted) session.requiredActions.add("CONTRACT_AGREEMENT");
         if (!services.hasKeyPair(subject)) session.requiredActions.add("DEPOSIT_KEYS");
+        for (int i = 1; i < parts.length; i++) session.requiredActions.add(parts[i]);
         next(call, session);
     }
 
@@ -173,7 +179,9 @@ final class IdentityProvider {
         if (action != null) {
             String actionUri = session.realmUrl + "login-actions/required-action?session_code=" + session.id
                 + "&action=" + action;
-            call.redirect(session.redirectUri + "?required_action=" + action + "&action_uri=" + Call.encode(actionUri));
+            String actionToken = action.equals("CANCELLATION")
+                ? "&actionToken=" + accessToken(session.subject, session.clientId, session.nonce, session.redirectUri, call) : "";
+            call.redirect(session.redirectUri + "?required_action=" + action + "&action_uri=" + Call.encode(actionUri) + actionToken);
             return;
         }
         sessions.remove(session.id);
@@ -190,6 +198,12 @@ final class IdentityProvider {
             return;
         }
         User user = users.get(session.subject);
+        if (user == null || (action.equals("EPA_MIGRATION") && "yes".equals(call.param("terminate")))) {
+            // the account was cancelled in the CANCELLATION action, or the migration declined
+            sessions.remove(session.id);
+            call.redirect(session.redirectUri + "?error=access_denied");
+            return;
+        }
         if (action.equals("CONTRACT_AGREEMENT")) {
             if (!"true".equals(call.param("accepted"))) {
                 sessions.remove(session.id);
@@ -230,20 +244,8 @@ final class IdentityProvider {
             tokenError(call, "invalid_grant", "Code or refresh token not valid");
             return;
         }
-        Instant now = Instant.now();
-        JsonObject claims = new JsonObject();
-        claims.addProperty("iss", call.url("auth/realms/" + call.segments.get(2)));
-        claims.addProperty("sub", grant.subject);
-        claims.addProperty("aud", grant.clientId);
-        claims.addProperty("azp", grant.clientId);
-        claims.addProperty("typ", "Bearer");
-        claims.addProperty("iat", now.getEpochSecond());
-        claims.addProperty("exp", now.getEpochSecond() + ACCESS_TOKEN_SECONDS);
-        claims.addProperty("jti", random());
-        if (grant.nonce != null) claims.addProperty("nonce", grant.nonce);
-        String accessToken = jwt(claims);
+        String accessToken = accessToken(grant.subject, grant.clientId, grant.nonce, grant.redirectUri, call);
         String refreshToken = random();
-        accessTokens.put(accessToken, new Grant(grant.subject, grant.clientId, grant.nonce, grant.redirectUri, ACCESS_TOKEN_SECONDS));
         refreshTokens.put(refreshToken, new Grant(grant.subject, grant.clientId, grant.nonce, grant.redirectUri, REFRESH_TOKEN_SECONDS));
         JsonObject response = new JsonObject();
         response.addProperty("access_token", accessToken);
@@ -253,6 +255,24 @@ final class IdentityProvider {
         response.addProperty("token_type", "Bearer");
         response.addProperty("scope", "openid");
         call.send(200, "application/json", Call.GSON.toJson(response).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A signed access token for the subject, known to {@link #subjectOf}. */
+    private String accessToken(String subject, String clientId, String nonce, String redirectUri, Call call) {
+        Instant now = Instant.now();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("iss", call.url("auth/realms/" + call.segments.get(2)));
+        claims.addProperty("sub", subject);
+        claims.addProperty("aud", clientId);
+        claims.addProperty("azp", clientId);
+        claims.addProperty("typ", "Bearer");
+        claims.addProperty("iat", now.getEpochSecond());
+        claims.addProperty("exp", now.getEpochSecond() + ACCESS_TOKEN_SECONDS);
+        claims.addProperty("jti", random());
+        if (nonce != null) claims.addProperty("nonce", nonce);
+        String accessToken = jwt(claims);
+        accessTokens.put(accessToken, new Grant(subject, clientId, nonce, redirectUri, ACCESS_TOKEN_SECONDS));
+        return accessToken;
     }
 
     private void tokenError(Call call, String error, String description) throws IOException {

@@ -41,7 +41,7 @@ final class Services {
     private static final String PROFILE = "user-profile-backend/api/userprofile";
     /** The collections the timeline shows, with the type it gives their items. */
     private static final Map<String, String> TIMELINE = Map.of(
-        "appointment-backend/api/appointment", "APPOINTMENT",
+        "appointment-backend/api/appointments", "APPOINTMENT",
         "document-backend/api/documents", "DOCUMENT",
         "immunization-backend/api/immunizations", "IMMUNIZATION",
         "medication-backend/api/medications", "MEDICATION_DISPENSE",
@@ -57,6 +57,12 @@ final class Services {
         "medication-backend/api/medications/plans/compositions/wrapper",
         "anamnesis-backend/api/anamnesis");
     private static final String QUESTIONNAIRE = "backend/data/anamnesis-backend/api/anamnesis/questionnaire.json";
+
+    /** Collections whose search ({@code <collection>/search?...}) answers the one matching record (or 404), not a list. */
+    private static final Set<String> SEARCH_ONE = Set.of(
+        "claim-backend/api/claims/ambulant",
+        "claim-backend/api/claims/dental",
+        "claim-backend/api/claims/medications");
 
     private final DataStore store = new DataStore();
     /** Told when a user cancels the account, so the identity provider forgets the user too. */
@@ -174,6 +180,10 @@ final class Services {
                     Record single = single(call.subject, key);
                     if (single == null) call.error(404, "Not found");
                     else call.json(200, single.body, "ETag", single.revision());
+                } else if (search && SEARCH_ONE.contains(key)) {
+                    List<Record> records = filtered(call, store.list(call.subject, key));
+                    if (records.isEmpty()) call.error(404, "Not found");
+                    else call.json(200, records.get(0).body, "ETag", records.get(0).revision());
                 } else {
                     List<Record> records = filtered(call, store.list(call.subject, key));
                     sendList(call, limit(call, records));
@@ -819,7 +829,8 @@ final class Services {
 
     /**
      * medical-case-backend: entries linked to a case (POST medical-cases/<id>/entries), changed or removed by the object
-     * they link (PUT/DELETE medical-cases/entries?objectId=&egaObjectType=), and the cases linking an object (search).
+     * they link (PUT/DELETE medical-cases/entries?objectId=&egaObjectType=), unlinked from one case (DELETE
+     * medical-cases/<id>/entries?objectId=&egaObjectType=), and the cases linking an object (search).
      */
     private void medicalCaseEntries(Call call) throws IOException {
         String key = "medical-case-backend/api/medical-cases";
@@ -839,8 +850,10 @@ final class Services {
             entries(medicalCase).add(entry.body);
             medicalCase.touch();
             call.json(201, entry.body, "Location", call.url("api/medical-cases/" + medicalCase.id + "/entries/" + entry.id));
-        } else if (s.size() == 3 && s.get(2).equals("entries") && (call.method.equals("PUT") || call.method.equals("DELETE"))) {
+        } else if ((s.size() == 3 && s.get(2).equals("entries") && (call.method.equals("PUT") || call.method.equals("DELETE")))
+            || (s.size() == 4 && s.get(3).equals("entries") && call.method.equals("DELETE"))) {
             for (Record medicalCase : store.list(call.subject, key)) {
+                if (s.size() == 4 && !medicalCase.id.equals(s.get(2))) continue;
                 JsonArray entries = entries(medicalCase);
                 boolean changed = false;
                 for (int i = entries.size() - 1; i >= 0; i--) {
