@@ -23,6 +23,11 @@ final class DataStore {
         int revision = 1;
         JsonElement body;
         byte[] content;
+        /** For records the insurer or a provider sends: the plain attributes a search finds them by (e.g. encounterId). */
+        JsonObject index;
+        /** For records the insurer sends: the type and (encrypted) item the timeline shows for them. */
+        String timelineType;
+        JsonElement timelineObject;
 
         Record(String id, JsonElement body) {
             this.id = id;
@@ -64,6 +69,13 @@ final class DataStore {
     Record create(String subject, String key, JsonElement body) {
         Record record = new Record(UUID.randomUUID().toString(), body);
         collection(subject, key).put(record.id, record);
+        return record;
+    }
+
+    /** Stores a record under the id it comes with, replacing the one of that id. */
+    Record put(String subject, String key, String id, JsonElement body) {
+        Record record = new Record(id, body);
+        collection(subject, key).put(id, record);
         return record;
     }
 

@@ -56,6 +56,8 @@ final class Services {
         "condition-backend/api/conditions/suggestions",
         "medication-backend/api/medications/plans/compositions/wrapper",
         "anamnesis-backend/api/anamnesis");
+    /** The author the insurer's records carry (an insurer whose signature the client has no certificate for). */
+    private static final String AUTHOR_INSURER = "EXTERNAL_SAMPLE";
     private static final String QUESTIONNAIRE = "backend/data/anamnesis-backend/api/anamnesis/questionnaire.json";
 
     /** Collections whose search ({@code <collection>/search?...}) answers the one matching record (or 404), not a list. */
@@ -148,9 +150,16 @@ final class Services {
             rightOfAccess(call);
         } else if (service.equals("anamnesis-backend") && call.method.equals("GET") && !isItem(call.segments)) {
             anamnesis(call);
-        } else if (service.equals("abda-service") || path.startsWith("api/medications/interactions")) {
-            // Drug lookups and interaction checks need a drug database; the stand-in has none.
-            call.error(404, "Not in the stand-in's data");
+        } else if (service.equals("abda-service")) {
+            drugs(call);
+        } else if (path.startsWith("api/medications/interactions")) {
+            interactions(call);
+        } else if (service.equals("data-exchange-backend") && path.startsWith("api/exportContainerRequest")
+            && !path.startsWith("api/exportContainerRequest/subscription")) {
+            dataRequest(call);
+        } else if (service.equals("careprovider-communication-backend") && call.method.equals("POST")
+            && call.segments.size() == 3 && call.segments.get(1).equals("careproviders")) {
+            careProviderRequest(call);
         } else {
             generic(call);
         }
@@ -278,7 +287,11 @@ final class Services {
             boolean keep = true;
             for (Map.Entry<String, List<String>> parameter : call.query.entrySet()) {
                 if (NOT_FILTERS.contains(parameter.getKey())) continue;
-                keep &= matches(record.body, parameter.getKey(), parameter.getValue());
+                if (record.index != null && record.index.has(parameter.getKey())) {
+                    keep &= parameter.getValue().contains(record.index.get(parameter.getKey()).getAsString());
+                } else {
+                    keep &= matches(record.body, parameter.getKey(), parameter.getValue());
+                }
             }
             if (keep) result.add(record);
         }
@@ -574,7 +587,8 @@ final class Services {
 
     /**
      * GET timelines?typeFilters=..&pageToken=<date>_<id>&isEndToken=&limit=: the user's appointments, documents,
-     * immunizations, medications and encounters, newest first by their sort date. A page holds the items before the
+     * immunizations, medications and encounters (with the type and timeline item the insurer gave them), newest first
+     * by their sort date. A page holds the items before the
      * token (or, with isEndToken=true, the ones after it); X-Page-Next-Token and X-Page-Previous-End-Token name the
      * ends of the page when more items lie beyond them.
      */
@@ -582,13 +596,15 @@ final class Services {
         List<String> types = call.query.getOrDefault("typeFilters", List.of());
         List<Map.Entry<String, JsonObject>> entries = new ArrayList<>();
         for (Map.Entry<String, String> source : TIMELINE.entrySet()) {
-            if (!types.isEmpty() && !types.contains(source.getValue())) continue;
             String path = source.getKey().substring(source.getKey().indexOf('/') + 1);
             String host = source.getKey().substring(0, source.getKey().indexOf('/')) + call.host.substring(call.service.length());
             for (Record record : store.list(call.subject, source.getKey())) {
+                // what the insurer sends brings its own timeline type and item (a hospital stay, a dental treatment)
+                String type = record.timelineType != null ? record.timelineType : source.getValue();
+                if (!types.isEmpty() && !types.contains(type)) continue;
                 JsonObject container = new JsonObject();
-                container.addProperty("type", source.getValue());
-                container.add("timelineObject", record.body);
+                container.addProperty("type", type);
+                container.add("timelineObject", record.timelineObject != null ? record.timelineObject : record.body);
                 container.addProperty("reference", "https://" + host + "/" + path + "/" + record.id);
                 entries.add(Map.entry(sortKey(record), container));
             }
@@ -694,6 +710,256 @@ final class Services {
 
     private static boolean isTrue(JsonElement element) {
         return element != null && element.isJsonPrimitive() && element.getAsBoolean();
+    }
+
+    // ------------------------------------------------------------------ drugs
+
+    /** The drug catalogue (backend/catalogue/drugs.json): drugs, the interactions between them and their severities. */
+    private static JsonObject catalogue() throws IOException {
+        return com.google.gson.JsonParser.parseString(Sealing.text("backend/catalogue/drugs.json")).getAsJsonObject();
+    }
+
+    /** abda-service: GET medications/<pzn> (the drug, or 404) and GET search?searchValue= (by name or PZN). */
+    private void drugs(Call call) throws IOException {
+        List<String> s = call.segments;
+        JsonArray drugs = catalogue().getAsJsonArray("drugs");
+        if (call.method.equals("GET") && s.size() == 3 && s.get(1).equals("medications")) {
+            for (JsonElement drug : drugs) {
+                if (s.get(2).equals(string(drug.getAsJsonObject().get("pzn")))) {
+                    call.json(200, drug);
+                    return;
+                }
+            }
+            call.error(404, "No drug with PZN " + s.get(2));
+        } else if (call.method.equals("GET") && s.size() == 2 && s.get(1).equals("search")) {
+            String query = String.valueOf(call.param("searchValue")).trim().toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement element : drugs) {
+                JsonObject drug = element.getAsJsonObject();
+                if (query.isEmpty() || !String.valueOf(string(drug.get("longName"))).toLowerCase().contains(query)
+                    && !string(drug.get("pzn")).startsWith(query)) continue;
+                JsonObject info = new JsonObject();
+                for (String field : new String[] {"pzn", "longName", "vendor", "administrationFormShort", "administrationFormLong",
+                    "noOfUnits", "unitType"}) {
+                    if (drug.has(field)) info.add(field, drug.get(field));
+                }
+                found.add(info);
+            }
+            call.json(200, found);
+        } else {
+            call.error(404, "Not found");
+        }
+    }
+
+    /**
+     * medication-backend medications/interactions: GET certificate (the interaction provider's, PEM) and POST
+     * <operation>/<detail> with the drugs (PZNs) encrypted for that provider; the answer holds the interactions between
+     * the drugs sent, encrypted with the key they came with. Only drug-drug interactions are in the catalogue.
+     */
+    private void interactions(Call call) throws IOException {
+        List<String> s = call.segments;
+        String operation = s.size() > 3 ? s.get(3) : "";
+        if (call.method.equals("GET") && operation.equals("certificate")) {
+            call.send(200, "text/plain", Sealing.text("backend/catalogue/interaction-provider.pem").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (!call.method.equals("POST") || s.size() != 5) {
+            call.error(404, "Not found");
+            return;
+        }
+        try {
+            JsonObject wrapped = call.bodyJson().getAsJsonObject();
+            byte[] keyBytes = Sealing.rsa(javax.crypto.Cipher.DECRYPT_MODE,
+                Sealing.privateKey("backend/catalogue/interaction-provider.key"),
+                java.util.Base64.getMimeDecoder().decode(wrapped.get("symmetricKey").getAsString()));
+            javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(keyBytes, "AES");
+            byte[] request = Sealing.aes(javax.crypto.Cipher.DECRYPT_MODE, key,
+                java.util.Base64.getMimeDecoder().decode(wrapped.get("payload").getAsString()));
+            List<String> pzns = new ArrayList<>();
+            for (JsonElement drug : com.google.gson.JsonParser.parseString(new String(request, StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("drugs")) {
+                pzns.add(drug.getAsJsonObject().get("idValue").getAsString());
+            }
+            JsonObject catalogue = catalogue();
+            JsonArray interactions = new JsonArray();
+            JsonArray severities = new JsonArray();
+            if (operation.equals("between-my-drugs")) {
+                for (JsonElement element : catalogue.getAsJsonArray("interactions")) {
+                    JsonObject interaction = element.getAsJsonObject();
+                    JsonArray pair = interaction.getAsJsonArray("pzns");
+                    if (!pzns.contains(pair.get(0).getAsString()) || !pzns.contains(pair.get(1).getAsString())) continue;
+                    JsonObject interactors = new JsonObject();
+                    interactors.add("drug1", interactor(catalogue, pair.get(0).getAsString()));
+                    interactors.add("drug2", interactor(catalogue, pair.get(1).getAsString()));
+                    JsonObject description = new JsonObject();
+                    description.add("severityId", interaction.get("severityId"));
+                    description.add("effectDescription", interaction.get("effect"));
+                    description.add("measuresDescription", interaction.get("measures"));
+                    JsonObject found = new JsonObject();
+                    found.add("interactorsDescription", interactors);
+                    found.add("interactionDescription", description);
+                    interactions.add(found);
+                    for (JsonElement severity : catalogue.getAsJsonArray("severities")) {
+                        if (severity.getAsJsonObject().get("severityId").equals(interaction.get("severityId"))
+                            && !severities.contains(severity)) severities.add(severity);
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("interactions", interactions);
+            answer.add("severityInformation", severities);
+            JsonObject response = new JsonObject();
+            response.add("symmetricKey", JsonNull.INSTANCE);
+            response.addProperty("payload", java.util.Base64.getEncoder().encodeToString(
+                Sealing.aes(javax.crypto.Cipher.ENCRYPT_MODE, key, Call.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8))));
+            call.json(200, response);
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            call.error(400, "Request not readable for the interaction provider");
+        }
+    }
+
+    private static JsonObject interactor(JsonObject catalogue, String pzn) {
+        JsonObject interactor = new JsonObject();
+        interactor.addProperty("productId", pzn);
+        for (JsonElement drug : catalogue.getAsJsonArray("drugs")) {
+            if (pzn.equals(string(drug.getAsJsonObject().get("pzn")))) interactor.add("productName", drug.getAsJsonObject().get("longName"));
+        }
+        return interactor;
+    }
+
+    // ------------------------------------------------------------------ data requests and care providers
+
+    /** The user's public key from the profile, which what others send the user is encrypted with. */
+    private java.security.PublicKey userKey(String subject) throws java.security.GeneralSecurityException {
+        JsonElement keyPair = profile(subject).body.getAsJsonObject().get("encryptionKeyPair");
+        return Sealing.publicKey(keyPair.getAsJsonObject().getAsJsonObject("publicKey").get("key").getAsString());
+    }
+
+    /**
+     * data-exchange-backend exportContainerRequest: POST {dataPools} asks the insurer for the pools; the insurer's
+     * records of each pool (backend/insurer/<POOL>.json) come in encrypted for the user, in the collections the client
+     * reads them from, and one export item per pool tells of it. GET lists the export items (filter=NOT_DELIVERED: the
+     * ones not yet marked read), PATCH exportContainerRequest/<id> marks one read.
+     */
+    private void dataRequest(Call call) throws IOException {
+        String key = "data-exchange-backend/api/exportContainerRequest";
+        List<String> s = call.segments;
+        if (call.method.equals("POST") && s.size() == 2) {
+            JsonArray pools = call.bodyJson().getAsJsonObject().getAsJsonArray("dataPools");
+            java.security.PublicKey user;
+            try {
+                user = userKey(call.subject);
+            } catch (java.security.GeneralSecurityException | RuntimeException e) {
+                call.error(409, "No key pair to encrypt the data for");
+                return;
+            }
+            String now = Instant.now().toString();
+            JsonArray created = new JsonArray();
+            for (JsonElement pool : pools) {
+                int documents;
+                try {
+                    documents = importRecords(call.subject, "backend/insurer/" + pool.getAsString() + ".json", user, now);
+                } catch (java.security.GeneralSecurityException e) {
+                    call.error(500, "Encryption failed");
+                    return;
+                }
+                JsonObject export = new JsonObject();
+                export.add("dataPool", pool);
+                export.addProperty("exportState", "COMPLETED");
+                export.addProperty("documents", documents);
+                export.addProperty("created", now);
+                export.addProperty("lastUpdate", now);
+                export.addProperty("delivered", false);
+                created.add(store.create(call.subject, key, export).body);
+            }
+            call.json(201, created);
+        } else if (call.method.equals("GET") && s.size() == 2) {
+            boolean all = "ALL".equals(call.param("filter"));
+            List<Record> exports = filtered(call, store.list(call.subject, key)).stream()
+                .filter(record -> all || !isTrue(record.body.getAsJsonObject().get("delivered")))
+                .collect(Collectors.toList());
+            sendList(call, exports);
+        } else if (call.method.equals("PATCH") && s.size() == 3 && store.collection(call.subject, key).containsKey(s.get(2))) {
+            Record record = store.collection(call.subject, key).get(s.get(2));
+            if (ifMatchFails(call, record)) {
+                call.error(412, "Revision does not match");
+                return;
+            }
+            record.body.getAsJsonObject().addProperty("delivered", true);
+            record.touch();
+            call.json(200, record.body, "ETag", record.revision());
+        } else {
+            generic(call);
+        }
+    }
+
+    /**
+     * Stores the records of a data file of the insurer or a provider for the user: each {collection, id, body, index,
+     * timeline: {type, object}} with its marked values encrypted for the user. Answers how many came in.
+     */
+    private int importRecords(String subject, String resource, java.security.PublicKey user, String now)
+        throws IOException, java.security.GeneralSecurityException {
+        if (Services.class.getClassLoader().getResource(resource) == null) return 0;
+        JsonArray items = com.google.gson.JsonParser.parseString(Sealing.text(resource)).getAsJsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            String id = item.get("id").getAsString();
+            Record record = store.put(subject, item.get("collection").getAsString(), id,
+                Sealing.seal(item.getAsJsonObject("body"), user, AUTHOR_INSURER, now));
+            if (item.has("index")) record.index = item.getAsJsonObject("index");
+            if (item.has("timeline")) {
+                JsonObject timeline = item.getAsJsonObject("timeline");
+                JsonObject object = Sealing.seal(timeline.getAsJsonObject("object"), user, AUTHOR_INSURER, now);
+                object.addProperty("id", id);
+                object.addProperty("revision", record.revision());
+                record.timelineType = timeline.get("type").getAsString();
+                record.timelineObject = object;
+            }
+        }
+        return items.size();
+    }
+
+    /**
+     * careprovider-communication-backend POST careproviders/<id> with the insurance number (encrypted for the care
+     * provider, kept as it came): the provider's answer (backend/careproviders/<id>.json: the documents it sends) comes
+     * back encrypted for the user, and a log entry (GET careproviders/logs) records the request.
+     */
+    private void careProviderRequest(Call call) throws IOException {
+        String providerId = call.segments.get(2);
+        JsonObject provider = null;
+        for (JsonElement element : com.google.gson.JsonParser.parseString(
+            Sealing.text("backend/data/careprovider-communication-backend/api/careproviders.json")).getAsJsonArray()) {
+            if (providerId.equals(string(element.getAsJsonObject().get("providerId")))) provider = element.getAsJsonObject();
+        }
+        if (provider == null) {
+            call.error(404, "No care provider " + providerId);
+            return;
+        }
+        String now = Instant.now().toString();
+        JsonArray responses = new JsonArray();
+        try {
+            java.security.PublicKey user = userKey(call.subject);
+            String resource = "backend/careproviders/" + providerId + ".json";
+            if (Services.class.getClassLoader().getResource(resource) != null) {
+                for (JsonElement document : com.google.gson.JsonParser.parseString(Sealing.text(resource)).getAsJsonArray()) {
+                    responses.add(Sealing.seal(document.getAsJsonObject(), user, string(provider.get("author")), now));
+                }
+            }
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            call.error(409, "No key pair to encrypt the answer for");
+            return;
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("deleted", false);
+        log.addProperty("type", "CAREPROVIDER_REQUEST");
+        log.addProperty("userId", call.subject);
+        log.addProperty("providerId", providerId);
+        log.add("hospitalChain", provider.get("hospitalChain"));
+        log.addProperty("created", now);
+        log.addProperty("numberOfRetrievedDocuments", responses.size());
+        log.add("insuranceNumber", call.bodyJson());
+        store.create(call.subject, "careprovider-communication-backend/api/careproviders/logs", log);
+        call.json(200, responses);
     }
 
     // ------------------------------------------------------------------ anamnesis
