@@ -31,6 +31,8 @@ import javax.crypto.spec.GCMParameterSpec;
 final class Sealing {
     /** A string value in a data file that the client reads encrypted (a Base64Value field) is written "enc:<text>". */
     static final String MARK = "enc:";
+    /** A Base64Value field the client reads unencrypted is written "b64:<text>". */
+    static final String PLAIN = "b64:";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private Sealing() {
@@ -85,6 +87,9 @@ final class Sealing {
         if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith(MARK)) {
             byte[] text = element.getAsString().substring(MARK.length()).getBytes(StandardCharsets.UTF_8);
             return new JsonPrimitive(Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, text)));
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith(PLAIN)) {
+            byte[] text = element.getAsString().substring(PLAIN.length()).getBytes(StandardCharsets.UTF_8);
+            return new JsonPrimitive(Base64.getEncoder().encodeToString(text));
         } else if (element.isJsonArray()) {
             JsonArray array = element.getAsJsonArray();
             for (int i = 0; i < array.size(); i++) array.set(i, encryptMarked(array.get(i), key));

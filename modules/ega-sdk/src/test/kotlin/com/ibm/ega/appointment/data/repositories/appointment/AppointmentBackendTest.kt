@@ -1,6 +1,9 @@
 package com.ibm.ega.appointment.data.repositories.appointment
 
+import com.ibm.ega.android.claim.ClaimProvider
 import com.ibm.ega.android.communication.CommunicationProvider
+import com.ibm.ega.android.communication.models.items.DataPool
+import com.ibm.ega.android.datatransfer.DataTransferProvider
 import com.ibm.ega.android.communication.Environment
 import com.ibm.ega.android.communication.converter.ErrorMessageConverter
 import com.ibm.ega.android.communication.encryption.EgaKeyPair
@@ -15,17 +18,21 @@ import com.ibm.ega.appointment.di.AppointmentModule
 import com.ibm.ega.appointment.models.item.Appointment
 import com.ibm.ega.appointment.models.item.AppointmentStatus
 import com.ibm.ega.appointment.models.item.Specialty
+import com.ibm.ega.medicalid.MedicalIdProvider
 import com.ibm.health.common.http.httpConfig
+import java.math.BigDecimal
 import java.net.URLDecoder
 import java.security.KeyPairGenerator
 import java.time.ZonedDateTime
 import java.util.Base64
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The appointment data source as AppointmentModule joins it (the communication client built from httpConfig, its
@@ -116,5 +123,37 @@ class AppointmentBackendTest {
         val error = ((refused.serverFlag as ServerFlag.ServerError).reason as NetworkError.RequestFailedException).error
         assertEquals(412, error.code)
         assertEquals("erste Änderung", dataSource.get(created.identifier).blockingGet()!!.comment)
+    }
+
+    @Test
+    fun aSingleResourceIsReadAsOneObjectAndSavingItAgainReplacesIt() {
+        signIn("medical-id-user")
+        val medicalIds = MedicalIdProvider.Factory.get(MedicalIdProvider.Configuration(communicationConfiguration))
+            .provideMedicalIdInteractor()
+        assertNull(medicalIds.load().blockingGet().name)
+
+        medicalIds.save(medicalIds.load().blockingGet().copy(name = "Erika Muster", bloodType = "A+")).blockingGet()
+        medicalIds.save(medicalIds.load().blockingGet().copy(allergies = "Pollen")).blockingGet()
+        medicalIds.clearCache().blockingAwait()
+
+        val loaded = medicalIds.load().blockingGet()
+        assertEquals(listOf("Erika Muster", "A+", "Pollen"), listOf(loaded.name, loaded.bloodType, loaded.allergies))
+    }
+
+    @Test
+    fun aRequestedDataPoolComesInEncryptedForTheUserAndItsSearchFindsTheOneClaim() {
+        signIn("data-pool-user")
+        val dataTransfer = DataTransferProvider.Factory.get(
+            DataTransferProvider.Configuration(communicationConfiguration, RuntimeEnvironment.getApplication(), "ega", "insurer")
+        ).provideDataTransferInteractor()
+        val claims = ClaimProvider.Factory.get(ClaimProvider.Configuration(communicationConfiguration)).provideAmbulantClaimInteractor()
+        val visit = "6c1f4a2e-1d2b-4c3e-9f4a-0a1b2c3d4e01" // the insurer's ambulant visit in backend/insurer/AMBULANT_CLAIM.json
+        assertNull(claims.getByAmbulantId(visit).blockingGet())
+
+        dataTransfer.createForDataPools(listOf(DataPool.AmbulantClaim)).blockingGet()
+
+        val claim = claims.getByAmbulantId(visit).blockingGet()!!
+        assertEquals(BigDecimal("48.20"), claim.total!!.value)
+        assertEquals("J06.9", claim.diagnosis.single().coding.single().code)
     }
 }
