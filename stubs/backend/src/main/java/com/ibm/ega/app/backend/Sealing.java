@@ -34,6 +34,18 @@ final class Sealing {
     /** A Base64Value field the client reads unencrypted is written "b64:<text>". */
     static final String PLAIN = "b64:";
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The key the senders sign the item keys with (the client holds no certificate for them, so it checks none). */
+    private static final java.security.KeyPair SIGNER;
+
+    static {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            SIGNER = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private Sealing() {
     }
@@ -72,11 +84,15 @@ final class Sealing {
         if (!meta.has("created")) meta.addProperty("created", now);
         if (!meta.has("lastUpdate")) meta.addProperty("lastUpdate", now);
         JsonObject ownerKey = new JsonObject();
-        ownerKey.addProperty("symKey", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, user, key.getEncoded())));
+        byte[] symKey = rsa(Cipher.ENCRYPT_MODE, user, key.getEncoded());
+        ownerKey.addProperty("symKey", Base64.getEncoder().encodeToString(symKey));
         ownerKey.addProperty("created", now);
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+        signature.initSign(SIGNER.getPrivate());
+        signature.update(symKey);
         JsonObject securityModel = new JsonObject();
         securityModel.add("ownerKey", ownerKey);
-        securityModel.addProperty("signedSymKey", "");
+        securityModel.addProperty("signedSymKey", Base64.getEncoder().encodeToString(signature.sign()));
         securityModel.addProperty("author", author);
         meta.add("securityModel", securityModel);
         sealed.add("metaInformation", meta);
