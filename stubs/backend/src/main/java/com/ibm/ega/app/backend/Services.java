@@ -264,13 +264,24 @@ final class Services {
         call.json(200, record.body, "Location", call.url(path + "/" + record.id), "ETag", record.revision());
     }
 
-    /** DELETE on a collection: filter=ALL or PROVIDER_GENERATED (not written by the user), narrowed by the other parameters. */
+    /**
+     * DELETE on a collection: filter=ALL or PROVIDER_GENERATED (not written by the user), narrowed by the other parameters
+     * (typeFilters: the timeline type the insurer gave them); includeRelations=true removes what was sent along with them.
+     */
     private void deleteAll(Call call, String key) throws IOException {
         String mode = call.param("filter");
         Predicate<Record> byMode = record -> !"PROVIDER_GENERATED".equals(mode) || !"USER".equals(author(record.body));
         List<Record> doomed = filtered(call, store.list(call.subject, key)).stream().filter(byMode).toList();
         Map<String, Record> collection = store.collection(call.subject, key);
         for (Record record : doomed) collection.remove(record.id);
+        if ("true".equals(call.param("includeRelations"))) {
+            // what the insurer sent along with them (the claims of an encounter, of a dispensed medication)
+            Set<String> ids = doomed.stream().map(record -> record.id).collect(Collectors.toSet());
+            for (Map<String, Record> related : store.collections(call.subject).values()) {
+                related.values().removeIf(record -> record.index != null && record.index.entrySet().stream()
+                    .anyMatch(entry -> ids.contains(entry.getValue().getAsString())));
+            }
+        }
         call.empty(204);
     }
 
@@ -287,7 +298,9 @@ final class Services {
             boolean keep = true;
             for (Map.Entry<String, List<String>> parameter : call.query.entrySet()) {
                 if (NOT_FILTERS.contains(parameter.getKey())) continue;
-                if (record.index != null && record.index.has(parameter.getKey())) {
+                if (parameter.getKey().equals("typeFilters") && record.timelineType != null) {
+                    keep &= parameter.getValue().contains(record.timelineType);
+                } else if (record.index != null && record.index.has(parameter.getKey())) {
                     keep &= parameter.getValue().contains(record.index.get(parameter.getKey()).getAsString());
                 } else {
                     keep &= matches(record.body, parameter.getKey(), parameter.getValue());
