@@ -156,11 +156,6 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
 
         window.setRGBA8PixelFormat()
 
-        with(embeddedModule) {
-            lifecycleScope.launchWhenStarted { embeddedModuleStarted() }
-            onMainActivityCreated(this@MainTabActivity)
-        }
-
         with(binding) {
             egaActivityHomePager.setAdapter(mainTabActivityAdapter)
             addMarginBetweenTabLabels()
@@ -172,6 +167,12 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
                     viewModel.promoted.value
                 )
             }.attach()
+
+            with(embeddedModule) {
+                lifecycleScope.launchWhenStarted { embeddedModuleStarted() }
+                onMainActivityCreated(this@MainTabActivity)
+            }
+            getOptionalArgs<MainTabActivityNav>()?.tabName?.let { navigateToTab(it) }
 
             savedInstanceState?.run {
                 // The default of -1 makes getTabAt return null, so nothing is selected when no
