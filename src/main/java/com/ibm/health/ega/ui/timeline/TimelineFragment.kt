@@ -297,7 +297,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                     },
                     negativeAction = {}
                 )
-            ).show(requireActivity().supportFragmentManager)
+            ).show(childFragmentManager)
         }
     }
 
