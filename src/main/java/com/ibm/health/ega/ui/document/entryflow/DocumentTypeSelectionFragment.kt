@@ -3,6 +3,7 @@ package com.ibm.health.ega.ui.document.entryflow
 import android.os.Bundle
 import android.view.View
 import com.elvitro.reactivestate.android.onStartOnce
+import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.common.list.EgaListFragment
@@ -11,7 +12,7 @@ import com.ibm.health.ega.ui.databinding.EgaDocumentTypeBinding
 import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.document.entryflow.cameracapture.CameraCaptureFragmentNav
 import com.ibm.health.ega.ui.document.entryflow.filepicker.FilePickerFragment
-import com.ibm.health.ega.ui.document.entryflow.summary.DocumentSummaryFragmentNav
+import com.ibm.health.ega.ui.document.entryflow.summary.DocumentSummaryBottomSheetNav
 import com.ibm.health.ui.bottomsheet.BottomSheet
 import com.ibm.health.ui.bottomsheet.BottomSheetDelegate
 import com.ibm.health.ui.filepicker.FilePickerType
@@ -76,11 +77,11 @@ class DocumentTypeSelectionFragment : FilePickerFragment(), DocumentTypeSelectio
     }
 
     override fun navigateToTitleFragment() {
-        bottomSheet()?.presentOnBottomSheet(DocumentSummaryFragmentNav().build())
+        findNavigator().push(DocumentSummaryBottomSheetNav())
     }
 
     override fun openCameraCapture() {
-        bottomSheet()?.presentOnBottomSheet(CameraCaptureFragmentNav().build())
+        findNavigator().push(CameraCaptureFragmentNav())
     }
 
     override fun openAppSettings() {
