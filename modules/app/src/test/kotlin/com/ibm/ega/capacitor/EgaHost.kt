@@ -1,5 +1,6 @@
 package com.ibm.ega.capacitor
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
@@ -42,6 +43,8 @@ internal class EgaHost {
             System.setProperty("ega.backend", "http://127.0.0.1:${BackendServer.start(0)}")
         }
         SoftwareKeyStore.install()
+        // The user lets the program use the camera (the device named by ega.camera, if any) when it asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // Frames come as the clock goes (settle), not one after another at once: an endless animation would never end.
         ShadowChoreographer.setPaused(true)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
