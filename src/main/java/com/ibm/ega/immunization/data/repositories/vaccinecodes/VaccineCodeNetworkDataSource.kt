@@ -10,6 +10,7 @@ import com.ibm.ega.android.communication.encryption.EgaKeyPair
 import com.ibm.ega.android.communication.http.NetworkError
 import com.ibm.ega.android.communication.http.StandardNetworkDataSource
 import com.ibm.ega.android.communication.session.SessionState
+import com.ibm.ega.immunization.models.vaccine.CombinedVaccineCoding
 import com.ibm.ega.immunization.models.vaccine.VaccineCodeDTOPlain
 import com.ibm.ega.immunization.models.vaccine.VaccineCodePlain
 import com.ibm.ega.immunization.models.vaccine.VaccineCodePlainMapper
@@ -38,7 +39,7 @@ class VaccineCodeNetworkDataSource(httpClient: OkHttpClient, baseUrl: String, se
             override fun decrypt(dto: VaccineCodeDTOPlain, using: EgaKeyPair): Either<EgaError, VaccineCodeDTOPlain> {
                 // find takes the first coding with this system, so later codings with the same
                 // system are ignored.
-                val code = dto.coding.find { it.system == "http://vaccines.example/fhir/combinedVaccineCode" }?.let {
+                val code = dto.coding.find { it.system == CombinedVaccineCoding.SYSTEM }?.let {
                     it.toCombinedVaccineCoding()
                 }
                 code?.let {
