@@ -1,0 +1,58 @@
+package com.ibm.ega.capacitor
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.getcapacitor.JSObject
+
+/** A new user's start: startEga as the web page calls it, then the registration up to the main tabs. */
+internal fun EgaHost.registerNewUser(authCode: String = "insurant-1") {
+    call(
+        "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
+            .put("authCode", authCode).put("environment", "DEV").put("consentURL", "https://consent.example/ega")
+            .put("isPKV", false)
+    )
+    settle()
+    listOf(
+        "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+        "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2",
+        "Continue", "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
+    ).forEach { tap(it) }
+}
+
+/** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */
+internal fun EgaHost.tap(text: String, index: Int = 0) {
+    check(click(text, index)) { "nothing to tap: $text\n${screenText()}" }
+    settle(quietMillis = 1_500)
+}
+
+private fun EgaHost.click(text: String, index: Int): Boolean {
+    var seen = 0
+    val windows = WindowManagerGlobal.getInstance().windowViews.let { it.drop(it.indexOf(activities.last().window.decorView).coerceAtLeast(0)) }
+    for (window in windows.asReversed()) for (view in views(window)) {
+        if (view is RootForTest) for (node in nodes(view.semanticsOwner.unmergedRootSemanticsNode)) {
+            val label = (node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
+                (node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
+            if (!label.contains(text, true) || seen++ < index) continue
+            val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } ?: continue
+            action.action?.invoke(); return true
+        }
+        val label = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString() ?: ""
+        val idName = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+        if (!(label.contains(text, true) || idName == text) || seen++ < index) continue
+        val target = views(view).firstOrNull { it.isClickable } ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: continue
+        target.performClick(); return true
+    }
+    return false
+}
+
+private fun views(v: View): List<View> =
+    if (v.visibility != View.VISIBLE) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
