@@ -2,6 +2,7 @@ package com.ibm.ega.capacitor
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -42,6 +43,10 @@ internal class EgaHost {
             System.setProperty("ega.backend", "http://127.0.0.1:${BackendServer.start(0)}")
         }
         SoftwareKeyStore.install()
+        // As when a phone starts the app's process: the manifest's content providers come up first (Firebase's init).
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.sortedByDescending { it.initOrder }
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority.substringBefore(';'))?.close() }
         // Frames come as the clock goes (settle), not one after another at once: an endless animation would never end.
         ShadowChoreographer.setPaused(true)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
