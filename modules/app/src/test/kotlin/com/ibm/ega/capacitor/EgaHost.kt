@@ -3,6 +3,7 @@ package com.ibm.ega.capacitor
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -45,6 +46,10 @@ internal class EgaHost {
         SoftwareKeyStore.install()
         // The user lets the program use the camera (the device named by ega.camera, if any) when it asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // As when a phone starts the app's process: the manifest's content providers come up first (Firebase's init).
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.sortedByDescending { it.initOrder }
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority.substringBefore(';'))?.close() }
         // Frames come as the clock goes (settle), not one after another at once: an endless animation would never end.
         ShadowChoreographer.setPaused(true)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
