@@ -1,8 +1,14 @@
 package com.ibm.health.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ibm.health.ui.swipelayout.SwipeLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.ibm.health.ega.ui.useTestApplication
 import java.io.File
@@ -17,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Inflates the layout of every view binding on this module's class path through the binding's own
  * inflate(), which ends in its bind(): each layout must hold the views the binding looks up, with
- * the ids and types it expects.
+ * the ids and types it expects, nested as its code relies on (see [structureFault]).
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
@@ -32,10 +38,17 @@ class LayoutInflationTest {
         val bindings = bindingClasses()
         assertTrue("no binding classes found", bindings.isNotEmpty())
 
+        val container = FrameLayout(activity).also(activity::setContentView)
         val failures = bindings.mapNotNull { binding ->
             try {
-                inflate(binding, activity.layoutInflater, FrameLayout(activity))
-                null
+                container.removeAllViews()
+                val root = inflate(binding, activity.layoutInflater, container)
+                if (root.parent == null) container.addView(root)
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+                generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children() ?: emptyList() } }
+                    .takeWhile { it.isNotEmpty() }.flatten()
+                    .firstNotNullOfOrNull(::structureFault)?.let { "${binding.simpleName}: $it" }
             } catch (e: InvocationTargetException) {
                 "${binding.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
@@ -43,11 +56,29 @@ class LayoutInflationTest {
         assertEquals(emptyList<String>(), failures)
     }
 
-    private fun inflate(binding: Class<*>, inflater: LayoutInflater, parent: ViewGroup) {
+    private fun ViewGroup.children() = (0 until childCount).map(::getChildAt)
+
+    /**
+     * A sheet needs BottomSheetBehavior; a frame's lists and bottom view (an action card) go inside it; a swipe row
+     * drags its last child (the surface, full width) by the width of its first (the actions); a paginating refresh
+     * layout watches only its direct children for the list.
+     */
+    private fun structureFault(view: View): String? = when {
+        view.id == R.id.ega_hui_bottom_sheet && view.parent is CoordinatorLayout ->
+            runCatching { BottomSheetBehavior.from(view) }.exceptionOrNull()?.let { "sheet: $it" }
+        view is HuiActionHeaderViewFrame -> (view.parent as? ViewGroup)?.children()
+            ?.firstOrNull { it is RecyclerView || it is HuiActionCard }?.let { "${it.javaClass.simpleName} beside the frame" }
+        view is SwipeLayout -> view.surfaceView.takeIf { view.childCount < 2 || it!!.width != view.width || view.getChildAt(0).width == 0 }
+            ?.let { "swipe row without a full-width surface last and actions first" }
+        view is SwipeRefreshLayoutWithPagination -> "list not a direct child".takeIf { view.children().none { it is RecyclerView } }
+        else -> null
+    }
+
+    private fun inflate(binding: Class<*>, inflater: LayoutInflater, parent: ViewGroup): View {
         val attaching = binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
-        if (attaching != null) attaching.invoke(null, inflater, parent, false)
+        return if (attaching != null) (attaching.invoke(null, inflater, parent, false) as ViewBinding).root
         // <merge> layouts only inflate into a parent
-        else binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
+        else binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent).let { parent }
     }
 
     /** The *Binding classes of src/main/java that this module's class path holds. */
