@@ -1,0 +1,101 @@
+package com.ibm.ega.capacitor
+
+import com.getcapacitor.JSObject
+import com.ibm.ega.android.communication.converter.ErrorMessageConverter
+import com.ibm.ega.android.communication.encryption.EgaKeyPair
+import com.ibm.ega.android.profile.data.repositories.authentication.KeycloakNetworkDatasource
+import com.ibm.ega.immunization.models.vaccine.CombinedVaccineCoding
+import com.ibm.health.common.http.httpConfig
+import com.ibm.health.ega.ui.appointment.AppointmentEntity
+import com.ibm.health.ega.ui.di.egaDeps
+import com.ibm.health.ega.ui.medicalcase.MedicalCaseEntity
+import java.net.URLDecoder
+import java.security.KeyPairGenerator
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Base64
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs of appointments, immunizations, data requests and medical cases, entered at the use cases as the program
+ * builds them (egaDeps after startEga), for a user signed in at the backend stand-in as the login pages do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordsJobsTest {
+    @Before
+    fun startAndSignIn() {
+        val host = EgaHost()
+        host.call("startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
+            .put("authCode", "insurant-1").put("environment", "DEV").put("consentURL", "https://consent.example/ega").put("isPKV", false))
+        host.settle(quietMillis = 500)
+        val environment = egaDeps.egaConfigProvider.config.environment.environment
+        val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val client = httpConfig.okHttpClient.newBuilder().followRedirects(false).build()
+        val encoder = Base64.getUrlEncoder()
+        var next = environment.identityProviderUrl() + "protocol/openid-connect/auth?client_id=ega-client&redirect_uri=ega://login" +
+            "&response_type=code&scope=openid&nonce=1&kc_idp_hint=tk"
+        while (!next.startsWith("ega://login?code=")) {
+            val location = client.newCall(Request.Builder().url(next).build()).execute().use { checkNotNull(it.header("Location")) }
+            val actionUri = URLDecoder.decode(location.substringAfter("action_uri=", ""), Charsets.UTF_8)
+            next = when {
+                "/endpoint?state=" in location -> "$location&code=records-${System.nanoTime()}"
+                "required_action=CONTRACT_AGREEMENT" in location -> "$actionUri&accepted=true"
+                "required_action=DEPOSIT_KEYS" in location -> "$actionUri&publickey=${encoder.encodeToString(keyPair.public.encoded)}" +
+                    "&privatekey=${encoder.encodeToString(keyPair.private.encoded)}"
+                else -> location
+            }
+        }
+        val token = KeycloakNetworkDatasource(environment.identityProviderUrl(), "ega-client", client, ErrorMessageConverter())
+            .exchangeCodeForToken(next.substringAfter("code=").substringBefore("&")).blockingGet()
+        egaDeps.communication.sessionInteractor().signIn(token, EgaKeyPair(keyPair.private, keyPair.public))
+    }
+
+    /** G3: the vaccine select sheet lists the stand-in's vaccine codes, each read with its combined-vaccine coding. */
+    @Test
+    fun vaccineCodesAreListedWithTheirCombinedCoding() {
+        val codes = egaDeps.immunization.vaccineCodeInteractor().list().blockingGet()
+
+        assertTrue(codes.size >= 2)
+        codes.forEach { assertEquals(CombinedVaccineCoding.SYSTEM, it.getOrNull()!!.combined!!.coding.system) }
+    }
+
+    /** F1, F2: an appointment made as the summary makes it is uploaded, listed and deleted. */
+    @Test
+    fun anAppointmentIsCreatedListedAndDeleted() {
+        val appointments = egaDeps.appointment
+        appointments.store().save(
+            AppointmentEntity.EMPTY.copy(
+                speciality = listOf(appointments.specialtyInteractor().list().blockingGet()[1].getOrNull()!!),
+                appointmentType = appointments.typeInteractor().list().blockingGet().first().getOrNull()!!,
+                date = LocalDate.now().plusDays(3), time = LocalTime.of(9, 30), comment = "Nüchtern",
+                participant = listOf(AppointmentEntity.EMPTY_PARTICIPANT)
+            )
+        ).blockingGet()
+
+        val id = appointments.saveOrUpdateAppointmentUseCase().saveOrUpdate().blockingGet().appointmentId
+        appointments.interactor().clearCache().blockingAwait()
+        assertEquals("Nüchtern", appointments.interactor().get(id).blockingGet()!!.comment)
+
+        appointments.deleteAppointmentUseCase().delete(id).blockingGet()
+        appointments.interactor().clearCache().blockingAwait()
+        assertEquals(emptyList<Any>(), appointments.interactor().list().blockingGet())
+    }
+
+    /** K1-K3: medical cases are created, listed and deleted. */
+    @Test
+    fun medicalCasesAreCreatedListedAndDeleted() {
+        val cases = egaDeps.medicalCase.useCase()
+        val knee = cases.saveOrUpdate(MedicalCaseEntity(name = "Knie", note = "Meniskus")).blockingGet()
+        cases.saveOrUpdate(MedicalCaseEntity(name = "Rücken", note = null)).blockingGet()
+        assertEquals(setOf("Knie", "Rücken"), cases.list().blockingGet().map { it.name }.toSet())
+
+        cases.delete(knee.identifier).blockingGet()
+        assertEquals(listOf("Rücken"), cases.list().blockingGet().map { it.name })
+    }
+}
