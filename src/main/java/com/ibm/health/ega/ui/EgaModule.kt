@@ -54,6 +54,7 @@ import com.ibm.health.ega.ui.datarequest.insurance.DataPoolSelectionBottomSheetN
 import com.ibm.health.ega.ui.datarequest.insurance.DataPoolSelectionFragmentNav
 import com.ibm.health.ega.ui.di.EgaDependencies
 import com.ibm.health.ega.ui.di.egaDeps
+import com.ibm.health.external.actions.di.externalActionDeps
 import com.ibm.health.ega.ui.home.servicetypes.repository.ServiceTypesRepository
 import com.ibm.health.ega.ui.login.EgaKeycloakFlow
 import com.ibm.health.ega.ui.login.EgaLoginScreenFlow
@@ -86,6 +87,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.rx2.await
@@ -189,6 +192,11 @@ class EgaModule internal constructor(
         // has finished.
         scope.launch { EgaFeatureConfigProvider.init() }
         scope.launch { collectFileCleanupEvents() }
+        // The first token comes with the push setup after login; one FCM renews later is registered again.
+        scope.launch {
+            externalActionDeps.pushNotificationManager.pushNotificationToken.filterNotNull().drop(1)
+                .collect { egaDeps.notification.firebasePushUseCase.onNewToken(it) }
+        }
 
         scope.launch {
             // Both Error and SignedOut end the module login with result code 0. The other states

@@ -1,6 +1,7 @@
 package com.ibm.health.ega.ui
 
 import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 
@@ -10,7 +11,9 @@ import com.ibm.health.common.navigation.android.ActivityNavigator
 import com.ibm.health.contract.EmbeddedModule
 import com.ibm.health.contract.components.NotificationCenterEntry
 import com.ibm.health.contract.notificationcenter.NotificationCenterResult
+import com.ibm.health.ega.ui.config.DelegateRegistry
 import com.ibm.health.ega.ui.di.egaDeps
+import com.ibm.health.external.actions.di.externalActionDeps
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -25,6 +28,9 @@ internal class EgaNotificationCenterConfig(private val egaModule: EgaModule) : E
      */
     override suspend fun initializeNotifications() {
         egaDeps.notification.initUseCase.execute()
+        // Tapped pushes open the app's notification host.
+        @Suppress("UNCHECKED_CAST")
+        externalActionDeps.pushNotificationManager.init(DelegateRegistry.delegate.provideNotificationHostActivity() as Class<out Activity>)
         egaDeps.notification.firebasePushUseCase.init(egaModule.scope)
         requestNotificationPermission()
     }

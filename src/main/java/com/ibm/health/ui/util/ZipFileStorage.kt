@@ -6,13 +6,15 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.withContext
 
-/** A [Storage] that writes each path as an entry of [zip]. */
+/** A [Storage] that writes each path as an entry of [zip], one entry at a time (writers may run in parallel). */
 class ZipFileStorage(private val zip: ZipOutputStream) : Storage {
     override suspend fun write(path: String, data: InputStream) = withContext(dispatchers.io) {
         data.use {
-            zip.putNextEntry(ZipEntry(path))
-            it.copyTo(zip)
-            zip.closeEntry()
+            synchronized(zip) {
+                zip.putNextEntry(ZipEntry(path))
+                it.copyTo(zip)
+                zip.closeEntry()
+            }
         }
     }
 }

@@ -30,11 +30,11 @@ interface UrlAllowList {
     fun isAllowed(url: String): Boolean
 }
 
-/** Allows URLs whose host is one of [domains] or a subdomain of one. */
+/** Allows URLs whose host is one of [domains] or a subdomain of one; an empty [domains] allows every host. */
 class HostBasedUrlAllowList(private val domains: Set<String>) : UrlAllowList {
     override fun isAllowed(url: String): Boolean {
         val host = url.parseURI()?.host?.lowercase() ?: return false
-        return domains.any { domain ->
+        return domains.isEmpty() || domains.any { domain ->
             val allowed = domain.lowercase()
             host == allowed || host.endsWith(".$allowed")
         }

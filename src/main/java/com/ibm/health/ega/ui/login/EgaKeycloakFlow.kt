@@ -18,6 +18,7 @@ import com.ibm.health.common.utils.ReentrantMutex
 import com.ibm.health.contract.ConsentTypeContent
 import com.ibm.health.contract.KeycloakFlow
 import com.ibm.health.contract.authservice.AuthService
+import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.EgaModule
 import com.ibm.health.ega.ui.authentication.interactor.ConfiguredAuthenticationInteractor
 import com.ibm.health.ega.ui.authentication.requiredactions.key.KeyGenerationData
@@ -207,7 +208,7 @@ class EgaKeycloakFlow(
                     buildEpaMigrationRequiredAction(
                         actionUri = actionUri,
                         terminate = false,
-                        consentVersion = "version",
+                        consentVersion = contractDeps.config.consentAcceptanceRepository.getLocalVersion(ConsentTypeContent.EPA_MIGRATION),
                     )
                 } else {
                     // A declined migration is sent back with terminate set and no consent version.

@@ -21,6 +21,7 @@ class EgaNotificationMarkAsReadUseCase(
             .distinctBy { it.identifier }
             .map {
                 NotificationItem(
+                    identifier = it.identifier,
                     reference = it.identifier,
                     date = ZonedDateTime.now()
                 )
