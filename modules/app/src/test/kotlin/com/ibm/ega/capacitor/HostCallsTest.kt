@@ -1,0 +1,96 @@
+package com.ibm.ega.capacitor
+
+import android.content.Intent
+import android.os.Looper
+import com.getcapacitor.JSObject
+import com.ibm.health.contract.HealthEngine
+import com.ibm.health.contract.HealthEngineAuthState
+import com.ibm.health.contract.contractDeps
+import com.ibm.health.ega.ui.authentication.login.LoginActivityNav
+import com.ibm.health.ega.ui.config.api.EgaAPIProvider
+import com.ibm.health.ega.ui.di.egaDeps
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The calls the container offers a host (the web page, another embedded module), each made after startEga. */
+@RunWith(RobolectricTestRunner::class)
+class HostCallsTest {
+    private fun started() = EgaHost().apply {
+        call("startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
+            .put("authCode", "insurant-2").put("environment", "DEV").put("consentURL", "https://consent.example/ega").put("isPKV", false))
+        settle()
+    }
+
+    @After
+    fun forgetEngine() {
+        // Each test's startEga builds its container with its own page (the plugin); it skips that while one is registered.
+        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
+            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun `A3 a native error reaches the page as an event with its code`() {
+        val host = started()
+        val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
+        host.settle(quietMillis = 300)
+        JavascriptBridge.logError(CapacitorEgaError.EgaErrorGeneral("no connection"))
+        host.settle(quietMillis = 300)
+        val message = host.lastMessage!!
+        assertEquals(listenerId, message.getString("callbackId"))
+        assertEquals("2002", message.getJSObject("data")!!.getString("code"))
+    }
+
+    @Test
+    fun `A4 the host's full logout leaves the engine and brings the launcher back on top`() {
+        started()
+        HealthEngine.instance.onFullAppLogoutRequest()
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: null.also { Thread.sleep(50) }
+        }
+        assertEquals(MainActivity::class.java.name, started!!.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags)
+        assertTrue(HealthEngine.instance.authState.value is HealthEngineAuthState.LoggedOut)
+    }
+
+    @Test
+    fun `A5 resetting the app data wipes the stored users`() {
+        started()
+        assertNull(EgaAPIProvider.provideEgaApi().resetAppData().blockingGet())
+    }
+
+    @Test
+    fun `B12 the developer login screen opens`() {
+        val host = started()
+        host.activities.last().startActivity(LoginActivityNav().build(host.main))
+        host.settle()
+        assertEquals("LoginActivity", host.activities.last().javaClass.simpleName)
+        assertFalse(host.activities.last().isFinishing)
+    }
+
+    @Test
+    fun `P3 the data export is built over every module's interactor`() {
+        started()
+        // Building it casts each interactor to the SDK's exportable; one that isn't fails here.
+        contractDeps.getDataExportUseCase()
+        egaDeps.useCases.dataExportUseCase()
+    }
+
+    @Test
+    fun `P9 the open-source list reads the shipped libraries`() {
+        started()
+        val libraries = runBlocking { egaDeps.useCases.getOpenSourceEntriesUseCase().execute() }
+        assertEquals(listOf("OkHttp", "RxJava", "Ktor", "ZXing"), libraries.map { it.name })
+    }
+}
