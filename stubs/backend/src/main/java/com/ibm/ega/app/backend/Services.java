@@ -48,14 +48,15 @@ final class Services {
         "encounter-backend/api/encounters", "ENCOUNTER");
 
     /**
-     * Collections that hold one resource per user: read with {@code GET <collection>/} (the resource, or 404 while there is
-     * none); a POST replaces it.
+     * Collections that hold one resource per user: read with {@code GET <collection>/} (a consent history without the
+     * slash; the resource, or 404 while there is none); a POST replaces it.
      */
     private static final Set<String> SINGLE = Set.of(
         "medical-id-backend/api/medical-id",
         "condition-backend/api/conditions/suggestions",
         "medication-backend/api/medications/plans/compositions/wrapper",
-        "anamnesis-backend/api/anamnesis");
+        "anamnesis-backend/api/anamnesis",
+        "user-profile-backend/api/userprofile/services/kvconnect/consent/history");
     /** The author the insurer's records carry (an insurer whose signature the client has no certificate for). */
     private static final String AUTHOR_INSURER = "EXTERNAL_SAMPLE";
     private static final String QUESTIONNAIRE = "backend/data/anamnesis-backend/api/anamnesis/questionnaire.json";
@@ -185,7 +186,7 @@ final class Services {
             case "GET", "HEAD" -> {
                 if (item) {
                     call.json(200, record.body, "ETag", record.revision());
-                } else if (SINGLE.contains(key) && call.trailingSlash) {
+                } else if (SINGLE.contains(key) && (call.trailingSlash || key.endsWith("/consent/history"))) {
                     Record single = single(call.subject, key);
                     if (single == null) call.error(404, "Not found");
                     else call.json(200, single.body, "ETag", single.revision());
