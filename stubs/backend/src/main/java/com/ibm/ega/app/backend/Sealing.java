@@ -50,10 +50,31 @@ final class Sealing {
     private Sealing() {
     }
 
-    /** The user's public key as the profile holds it (X.509, Base64 or Base64url). */
+    /** The user's public key as the profile holds it (PKCS#1 or X.509, Base64 or Base64url). */
     static PublicKey publicKey(String encoded) throws GeneralSecurityException {
         byte[] bytes = Base64.getMimeDecoder().decode(encoded.replace('-', '+').replace('_', '/'));
-        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(bytes));
+        try {
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(bytes));
+        } catch (java.security.spec.InvalidKeySpecException pkcs1) {
+            // a PKCS#1 RSAPublicKey: wrapped as the X.509 SubjectPublicKeyInfo of an rsaEncryption key
+            byte[] algorithm = {0x30, 0x0d, 0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01, 0x01, 0x05, 0x00};
+            byte[] bitString = der(0x03, concat(new byte[] {0}, bytes));
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(der(0x30, concat(algorithm, bitString))));
+        }
+    }
+
+    private static byte[] der(int tag, byte[] content) {
+        int length = content.length;
+        byte[] header = length < 0x80 ? new byte[] {(byte) tag, (byte) length}
+            : length < 0x100 ? new byte[] {(byte) tag, (byte) 0x81, (byte) length}
+            : new byte[] {(byte) tag, (byte) 0x82, (byte) (length >> 8), (byte) length};
+        return concat(header, content);
+    }
+
+    private static byte[] concat(byte[] first, byte[] second) {
+        byte[] both = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, both, first.length, second.length);
+        return both;
     }
 
     /** A PKCS#8 PEM private key from the stand-in's resources. */
