@@ -8,6 +8,7 @@ import com.google.gson.JsonSerializer
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -19,6 +20,7 @@ fun defaultGsonBuilder(builder: GsonBuilder, serializeNulls: Boolean = true): Gs
     registerIsoAdapter(ZonedDateTime::class.java, DateTimeFormatter.ISO_ZONED_DATE_TIME::format, ZonedDateTime::parse)
     registerIsoAdapter(LocalDateTime::class.java, DateTimeFormatter.ISO_LOCAL_DATE_TIME::format, LocalDateTime::parse)
     registerIsoAdapter(LocalDate::class.java, DateTimeFormatter.ISO_LOCAL_DATE::format, LocalDate::parse)
+    registerIsoAdapter(LocalTime::class.java, DateTimeFormatter.ISO_LOCAL_TIME::format, LocalTime::parse)
     registerIsoAdapter(Instant::class.java, Instant::toString, Instant::parse)
     if (serializeNulls) serializeNulls()
 }
