@@ -182,6 +182,8 @@ class IBMHealthEngine(
     }
 
     override fun onEngineLogoutRequest(result: Int) {
+        // Already logged out (e.g. the module's signed-out state at start-up): there is no session to leave.
+        if (_authState.value == HealthEngineAuthState.LoggedOut) return
         logoutEngine()
         setNavigateUpToInProgress(true)
         // navigateUpTo returns false when no matching activity is in the back stack. In that case

@@ -1,6 +1,7 @@
 package com.ibm.ega.capacitor
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -21,8 +22,11 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
 
@@ -54,6 +58,7 @@ internal class EgaHost {
             versionName = "120.0.6099.230"
         })
         controllers += Robolectric.buildActivity(MainActivity::class.java).setup()
+        current = this
     }
 
     val main: MainActivity get() = controllers.first().get() as MainActivity
@@ -72,6 +77,11 @@ internal class EgaHost {
         )
         return callbackId
     }
+
+    private val sent = mutableListOf<String>()
+
+    /** The messages the bridge sent the page while the host settled, oldest first. */
+    val messages: List<JSObject> get() = sent.map { JSObject(it.substringAfter("fromNative(").removeSuffix(")")) }
 
     /** The last message the bridge sent the page (`window.Capacitor.fromNative(message)`). */
     val lastMessage: JSObject?
@@ -93,6 +103,7 @@ internal class EgaHost {
             looper.idleFor(Duration.ofMillis(now - last))
             last = now
             val text = screenText()
+            webView.lastEvaluatedJavascript?.takeIf { it.contains("fromNative(") && it != sent.lastOrNull() }?.let { sent += it }
             if (followActivities() || text != shown) quietSince = now
             shown = text
         }
@@ -116,10 +127,39 @@ internal class EgaHost {
         val controller = controllers.removeAt(finished)
         val activity = shadowOf(controller.get())
         controller.pause().stop().destroy()
-        controllers.last().takeIf { notLaunched.remove(it) }?.setup()
+        val uncovered = controllers.last().takeIf { finished == controllers.size }
+        val firstLaunch = uncovered != null && notLaunched.remove(uncovered)
+        if (firstLaunch) uncovered!!.setup()
         // An activity started without a result has none to hand back.
         runCatching { shadowOf(controllers[finished - 1].get()).receiveResult(controller.intent, activity.resultCode, activity.resultIntent) }
+        // The activity that comes to the front again resumes, with the intent of an up navigation to it if there is one.
+        if (uncovered != null && !firstLaunch && !uncovered.get().isFinishing) {
+            uncovered.pause()
+            if (upTarget === uncovered) uncovered.newIntent(upIntent).also { upTarget = null }
+            uncovered.resume()
+        }
         return true
+    }
+
+    private var upTarget: ActivityController<out Activity>? = null
+    private var upIntent: Intent? = null
+
+    /**
+     * The phone's part in [Activity.navigateUpTo]: the activities above the nearest one of the intent's class finish,
+     * and that one (single top, as the code's targets are) gets the intent; false when there is none.
+     */
+    fun navigateUpTo(from: Activity, intent: Intent): Boolean {
+        val target = controllers.indexOfLast { it.get().javaClass.name == intent.component?.className && it.get() !== from }
+        if (target < 0) return false
+        upTarget = controllers[target]
+        upIntent = intent
+        controllers.drop(target + 1).forEach { it.get().finish() }
+        return true
+    }
+
+    companion object {
+        /** The host of the running test, for [UpNavigationShadow]. */
+        var current: EgaHost? = null
     }
 
     /** The windows on the screen, bottom first: the top activity's and the dialogs and sheets above it. */
@@ -161,4 +201,11 @@ internal class EgaHost {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** Robolectric leaves [Activity.navigateUpTo] to a system service it lacks (it answers false): the host does the phone's part. */
+@Implements(Activity::class)
+class UpNavigationShadow : ShadowActivity() {
+    @Implementation
+    protected fun navigateUpTo(upIntent: Intent): Boolean = EgaHost.current?.navigateUpTo(realActivity, upIntent) ?: false
 }

@@ -191,7 +191,7 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     init {
-        backStackEntryCount.onEach { backPressedCallback.isEnabled = it > 0 }.launchIn(scope)
+        backStackEntryCount.onEach { backPressedCallback.isEnabled = it > 0 || state.value?.onBackPressedFallback != null }.launchIn(scope)
     }
 
     fun reconnect(activity: ComponentActivity, fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, containerId: () -> Int) {
@@ -317,6 +317,8 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
     }
 
     override fun setOnBackPressedFallback(block: () -> Unit) {
-        state.value?.onBackPressedFallback = block
+        val current = state.value ?: return
+        current.onBackPressedFallback = block
+        backPressedCallback.isEnabled = true
     }
 }
