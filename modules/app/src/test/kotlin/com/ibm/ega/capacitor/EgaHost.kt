@@ -1,5 +1,6 @@
 package com.ibm.ega.capacitor
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -47,6 +48,8 @@ internal class EgaHost {
             System.setProperty("ega.backend", "http://127.0.0.1:${BackendServer.start(0)}")
         }
         SoftwareKeyStore.install()
+        // The user lets the program use the camera (the device named by ega.camera, if any) when it asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // As when a phone starts the app's process: the manifest's content providers come up first (Firebase's init).
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.sortedByDescending { it.initOrder }

@@ -31,15 +31,50 @@ import javax.crypto.spec.GCMParameterSpec;
 final class Sealing {
     /** A string value in a data file that the client reads encrypted (a Base64Value field) is written "enc:<text>". */
     static final String MARK = "enc:";
+    /** A Base64Value field the client reads unencrypted is written "b64:<text>". */
+    static final String PLAIN = "b64:";
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The key the senders sign the item keys with (the client holds no certificate for them, so it checks none). */
+    private static final java.security.KeyPair SIGNER;
+
+    static {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            SIGNER = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private Sealing() {
     }
 
-    /** The user's public key as the profile holds it (X.509, Base64 or Base64url). */
+    /** The user's public key as the profile holds it (PKCS#1 or X.509, Base64 or Base64url). */
     static PublicKey publicKey(String encoded) throws GeneralSecurityException {
         byte[] bytes = Base64.getMimeDecoder().decode(encoded.replace('-', '+').replace('_', '/'));
-        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(bytes));
+        try {
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(bytes));
+        } catch (java.security.spec.InvalidKeySpecException pkcs1) {
+            // a PKCS#1 RSAPublicKey: wrapped as the X.509 SubjectPublicKeyInfo of an rsaEncryption key
+            byte[] algorithm = {0x30, 0x0d, 0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01, 0x01, 0x05, 0x00};
+            byte[] bitString = der(0x03, concat(new byte[] {0}, bytes));
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(der(0x30, concat(algorithm, bitString))));
+        }
+    }
+
+    private static byte[] der(int tag, byte[] content) {
+        int length = content.length;
+        byte[] header = length < 0x80 ? new byte[] {(byte) tag, (byte) length}
+            : length < 0x100 ? new byte[] {(byte) tag, (byte) 0x81, (byte) length}
+            : new byte[] {(byte) tag, (byte) 0x82, (byte) (length >> 8), (byte) length};
+        return concat(header, content);
+    }
+
+    private static byte[] concat(byte[] first, byte[] second) {
+        byte[] both = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, both, first.length, second.length);
+        return both;
     }
 
     /** A PKCS#8 PEM private key from the stand-in's resources. */
@@ -70,11 +105,15 @@ final class Sealing {
         if (!meta.has("created")) meta.addProperty("created", now);
         if (!meta.has("lastUpdate")) meta.addProperty("lastUpdate", now);
         JsonObject ownerKey = new JsonObject();
-        ownerKey.addProperty("symKey", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, user, key.getEncoded())));
+        byte[] symKey = rsa(Cipher.ENCRYPT_MODE, user, key.getEncoded());
+        ownerKey.addProperty("symKey", Base64.getEncoder().encodeToString(symKey));
         ownerKey.addProperty("created", now);
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+        signature.initSign(SIGNER.getPrivate());
+        signature.update(symKey);
         JsonObject securityModel = new JsonObject();
         securityModel.add("ownerKey", ownerKey);
-        securityModel.addProperty("signedSymKey", "");
+        securityModel.addProperty("signedSymKey", Base64.getEncoder().encodeToString(signature.sign()));
         securityModel.addProperty("author", author);
         meta.add("securityModel", securityModel);
         sealed.add("metaInformation", meta);
@@ -85,6 +124,9 @@ final class Sealing {
         if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith(MARK)) {
             byte[] text = element.getAsString().substring(MARK.length()).getBytes(StandardCharsets.UTF_8);
             return new JsonPrimitive(Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, text)));
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith(PLAIN)) {
+            byte[] text = element.getAsString().substring(PLAIN.length()).getBytes(StandardCharsets.UTF_8);
+            return new JsonPrimitive(Base64.getEncoder().encodeToString(text));
         } else if (element.isJsonArray()) {
             JsonArray array = element.getAsJsonArray();
             for (int i = 0; i < array.size(); i++) array.set(i, encryptMarked(array.get(i), key));
