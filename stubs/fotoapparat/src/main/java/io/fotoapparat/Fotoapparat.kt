@@ -19,6 +19,7 @@ import io.fotoapparat.result.PhotoResult
 import io.fotoapparat.selector.LensPositionSelector
 import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
+import java.io.File
 import kotlin.concurrent.thread
 
 /**
@@ -48,7 +49,8 @@ class Fotoapparat(
 
     fun start() {
         logger.log("Fotoapparat: start")
-        val picture = System.getProperty("ega.camera")?.let { BitmapFactory.decodeFile(it) }
+        val picture = System.getProperty("ega.camera")?.let { File(it).takeIf(File::isFile)?.readBytes() }
+            ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
             ?: return cameraErrorCallback(CameraException("No camera device is available."))
         image = picture
         val frame = Frame(Resolution(picture.width, picture.height), nv21(picture), 0)
