@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -61,7 +63,8 @@ class LayoutInflationTest {
     /**
      * A sheet needs BottomSheetBehavior; a frame's lists and bottom view (an action card) go inside it; a swipe row
      * drags its last child (the surface, full width) by the width of its first (the actions); a paginating refresh
-     * layout watches only its direct children for the list.
+     * layout watches only its direct children for the list; the cards move their guideline through ConstraintLayout's
+     * params, and an action card takes its clicks on its container, which must hold its content.
      */
     private fun structureFault(view: View): String? = when {
         view.id == R.id.ega_hui_bottom_sheet && view.parent is CoordinatorLayout ->
@@ -71,8 +74,12 @@ class LayoutInflationTest {
         view is SwipeLayout -> view.surfaceView.takeIf { view.childCount < 2 || it!!.width != view.width || view.getChildAt(0).width == 0 }
             ?.let { "swipe row without a full-width surface last and actions first" }
         view is SwipeRefreshLayoutWithPagination -> "list not a direct child".takeIf { view.children().none { it is RecyclerView } }
+        view is Guideline && view.id in movedGuidelines -> "guideline outside a ConstraintLayout".takeIf { view.parent !is ConstraintLayout }
+        view is HuiActionCard -> "action card's click container is empty".takeIf { view.isShown && view.container.height == 0 }
         else -> null
     }
+
+    private val movedGuidelines = setOf(R.id.ega_two_action_card_guide, R.id.ega_action_card_guideline)
 
     private fun inflate(binding: Class<*>, inflater: LayoutInflater, parent: ViewGroup): View {
         val attaching = binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
