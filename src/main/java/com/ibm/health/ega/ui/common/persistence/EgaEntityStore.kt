@@ -25,10 +25,9 @@ class EgaEntityStore<T : StoreEntity>(
     }
 
     override fun update(modifier: (T) -> T): Single<T> {
-        // With nothing stored, load is empty, so update fails with NoSuchElementException.
-        return load()
-            .map(modifier)
-            .flatMapSingle(this::save)
+        // With nothing stored, load is empty, so update fails with NoSuchElementException. Updates
+        // run one at a time, so two at once (a form's date and time) don't overwrite each other.
+        return Single.fromCallable { synchronized(masterStore) { load().map(modifier).flatMapSingle(this::save).blockingGet() } }
     }
 
     override fun remove(): Completable {
