@@ -45,11 +45,11 @@ fun useTestApplication(): Application = ApplicationProvider.getApplicationContex
  * Wires contractDeps and engineDeps around a real [IBMHealthEngine] with the given module, as the
  * engine's initializer does, without its Android-wide setup.
  */
-fun initEngineDeps(application: Application, embeddedModule: EmbeddedModule): IBMHealthEngine {
+fun initEngineDeps(application: Application, embeddedModule: EmbeddedModule, config: HealthEngineConfig = fake()): IBMHealthEngine {
     val engine = IBMHealthEngine(
         scope = CoroutineScope(Dispatchers.Unconfined),
         application = application,
-        config = fake<HealthEngineConfig>(),
+        config = config,
         embeddedModule = embeddedModule,
         isDataImportAllowed = Single.just(false),
         epaVersion = null,

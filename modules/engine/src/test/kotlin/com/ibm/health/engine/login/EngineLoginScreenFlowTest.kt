@@ -2,15 +2,25 @@ package com.ibm.health.engine.login
 
 import android.content.Context
 import com.ibm.health.common.consentmanagement.ConsentType
+import com.ibm.health.common.navigation.android.NavigationDependencies
+import com.ibm.health.common.navigation.android.navigationDeps
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
+import com.ibm.health.contract.HealthEngineAuthState
+import com.ibm.health.contract.HealthEngineConfig
 import com.ibm.health.contract.KvnrFetcher
 import com.ibm.health.contract.KvnrUseCase
 import com.ibm.health.contract.LoginScreenFlow
 import com.ibm.health.contract.UserConfig
 import com.ibm.health.contract.navigation.CoreAgreementScreenFlow
 import com.ibm.health.contract.navigation.EngineNavigator
+import com.ibm.health.contract.navigation.HealthContractNavigators
+import com.ibm.health.contract.navigation.MainNavigator
 import com.ibm.health.contract.navigation.RepresentativeAgreementScreenFlow
 import com.ibm.health.engine.landing.LandingScreenPrefs
+import com.ibm.health.engine.IBMHealthEngine
+import com.ibm.health.engine.MainTabActivityNav
+import com.ibm.health.engine.fake
+import com.ibm.health.engine.initEngineDeps
 import com.ibm.health.engine.useTestApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,10 +51,15 @@ class EngineLoginScreenFlowTest {
     }
 
     private lateinit var application: android.app.Application
+    private lateinit var engine: IBMHealthEngine
 
     @Before
     fun setUp() {
         application = useTestApplication()
+        navigationDeps = object : NavigationDependencies { override val application = this@EngineLoginScreenFlowTest.application }
+        engine = initEngineDeps(application, fake(), fake<HealthEngineConfig>("getHealthContractNavigators" to {
+            fake<HealthContractNavigators>("mainNavigator" to { fake<MainNavigator>("getMainActivityNav" to { MainTabActivityNav() }) })
+        }))
     }
 
     private fun flow(prefs: LandingScreenPrefs, representative: Boolean = false, epaVersion: Int? = null) =
@@ -74,6 +89,7 @@ class EngineLoginScreenFlowTest {
         val prefs = LandingScreenPrefs()
         flow(prefs).login()
         assertEquals(listOf("started", "landing 0", "agreements", "init", "module login", "done"), calls)
+        assertEquals(HealthEngineAuthState.LoggedIn, engine.authState.value)
         assertTrue(prefs.seenForEgaOnly.value)
         assertEquals("A123456789", userConfig.kvnr)
 
