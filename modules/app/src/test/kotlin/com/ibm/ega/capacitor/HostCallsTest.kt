@@ -71,12 +71,14 @@ class HostCallsTest {
     }
 
     @Test
-    fun `B12 the developer login screen opens`() {
+    fun `B12 the developer login screen opens with its buttons' texts`() {
         val host = started()
         host.activities.last().startActivity(LoginActivityNav().build(host.main))
         host.settle()
         assertEquals("LoginActivity", host.activities.last().javaClass.simpleName)
         assertFalse(host.activities.last().isFinishing)
+        val screen = host.screenText()
+        assertTrue(screen, "Log in with auth code" in screen && "Request auth code" in screen)
     }
 
     @Test

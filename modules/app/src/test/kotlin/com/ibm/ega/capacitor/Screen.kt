@@ -11,8 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.getcapacitor.JSObject
 
-/** A new user's start: startEga as the web page calls it, then the registration up to the main tabs. */
-internal fun EgaHost.registerNewUser(authCode: String = "insurant-1") {
+/**
+ * A new user's start: startEga as the web page calls it, then the registration up to the main tabs. [tolerant] skips
+ * steps that are not shown (a sheet the program remembers from an earlier test in the same JVM).
+ */
+internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: Boolean = false) {
     call(
         "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
             .put("authCode", authCode).put("environment", "DEV").put("consentURL", "https://consent.example/ega")
@@ -23,7 +26,7 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1") {
         "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
         "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2",
         "Continue", "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
-    ).forEach { tap(it) }
+    ).forEach { if (tolerant) runCatching { tap(it) } else tap(it) }
 }
 
 /** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */

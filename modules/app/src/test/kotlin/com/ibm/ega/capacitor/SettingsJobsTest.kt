@@ -1,0 +1,92 @@
+package com.ibm.ega.capacitor
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.ibm.health.contract.HealthEngine
+import com.ibm.health.contract.contractDeps
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The settings and legal jobs (P of the jobs list), each from a new user's start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class SettingsJobsTest {
+    private val host = EgaHost()
+
+    @After
+    fun forgetEngine() {
+        // Each test's startEga builds its container with its own page (the plugin); it skips that while one is registered.
+        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
+            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun back() {
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_500)
+    }
+
+    private fun assertShows(vararg texts: String) {
+        val screen = host.screenText()
+        texts.forEach { assertTrue("'$it' not in:\n$screen", screen.contains(it)) }
+    }
+
+    @Test
+    fun `P1 P3 P4 P6 P7 P8 P9 the settings list, data export with the right of access, consent history, legal pages through the stand-in, security, help`() {
+        host.registerNewUser(tolerant = true)
+        host.tap("settings")
+        assertShows("Settings profile title", "Settings termination section title", "Data export title", "Settings help section title")
+
+        host.tap("Settings info title")
+        host.tap("Settings my consents section title")
+        assertShows("Terms and conditions of the health record service")
+        back()
+
+        host.tap("Settings info termsandconditions label")
+        val webView = host.activities.last().findViewById<WebView>(com.ibm.health.engine.R.id.ega_legal_information_webview)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.endsWith("-agb"))
+        // The page's request as the web view makes it: the allow list lets it through and the stand-in answers it.
+        val response = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals(200, response!!.statusCode)
+        back()
+
+        host.tap("Settings security section title")
+        assertShows("Settings security data secrurity label", "Settings security malware label")
+        back()
+        back()
+
+        host.tap("Settings help section title")
+        host.tap("Settings help faq label")
+        assertEquals("LegalInformationWebViewActivity", host.activities.last().javaClass.simpleName)
+        back()
+        back()
+
+        host.tap("Data export title")
+        assertShows("Settings export local label", "Settings export share label")
+        val zip = File(RuntimeEnvironment.getApplication().cacheDir, "export.zip")
+        runBlocking { contractDeps.getDataExportUseCase().execute(zip) }
+        val entries = ZipFile(zip).use { file -> file.entries().toList().map { it.name } }
+        assertTrue(entries.toString(), "uebersicht.html" in entries)
+        assertTrue(entries.toString(), entries.size > 1)
+    }
+}
