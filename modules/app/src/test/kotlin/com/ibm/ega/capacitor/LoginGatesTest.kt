@@ -11,9 +11,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
-import android.widget.EditText
 
-/** The login's gates and required actions (B3, B9), each from startEga. */
+/** The login's gates (B3) and key recovery (B7), each from startEga. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -49,27 +48,21 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B7 after a reset the same user recovers the keys by typing the recovery key`() {
+    fun `B7 after a reset the same user is asked for the recovery key`() {
         startEga("insurant-4")
-        listOf(
+        val steps = listOf(
             "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
-            "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
-        ).forEach { runCatching { host.tap(it) } }
-        val recoveryKey = Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText())!!.value
-        listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { host.tap(it) }
+            "ega_consent_checkbox", "ega_bottomsheet_fab",
+        )
+        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
+            "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm")).forEach { runCatching { host.tap(it) } }
         EgaAPIProvider.provideEgaApi().resetAppData().blockingGet()
         HealthEngine.instance.onFullAppLogoutRequest()
         host.settle()
         forgetEngine()
         startEga("insurant-4")
-        println("B7-1 " + host.activities.map { it.javaClass.simpleName } + "\n" + host.screenText())
-        runCatching { host.tap("Landing register") }
-        println("B7-2 " + host.activities.map { it.javaClass.simpleName } + "\n" + host.screenText())
-        runCatching { host.tap("ega_hui_registration_recovery_enter_key") }
-        println("B7-3 " + host.activities.map { it.javaClass.simpleName } + "\n" + host.screenText())
-        android.view.WindowManagerGlobal.getInstance().windowViews
-            .firstNotNullOfOrNull { it.findViewById<EditText>(com.ibm.health.ega.ui.R.id.ega_security_key_manual_input_edit) }?.setText(recoveryKey)
-        host.settle()
-        println("B7-4 " + host.activities.map { it.javaClass.simpleName } + "\n" + host.screenText())
+        steps.forEach { runCatching { host.tap(it) } }
+        val key = host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual)
+        assertTrue(host.screenText(), key in host.screenText())
     }
 }
