@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 
-/** The login's gates (B3) and key recovery (B7), each from startEga. */
+/** The login's gates (B3), key recovery (B7) and the ePA-migration required action (B9), each from startEga. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -64,5 +64,18 @@ class LoginGatesTest {
         steps.forEach { runCatching { host.tap(it) } }
         val key = host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual)
         assertTrue(host.screenText(), key in host.screenText())
+    }
+
+    @Test
+    fun `B9 the ePA-migration consent is shown with its text and accepting it ends the login in the main tabs`() {
+        startEga("insurant-6~EPA_MIGRATION")
+        listOf(
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
+            "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
+        ).forEach { runCatching { host.tap(it) } }
+        assertTrue(host.screenText(), "Epa migration (stand-in text of the local backend)." in host.screenText())
+        host.tap("Registration confirm")
+        assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 }
