@@ -1,0 +1,81 @@
+package com.ibm.ega.capacitor
+
+import com.getcapacitor.JSObject
+import com.ibm.health.contract.HealthEngine
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
+import com.ibm.health.ega.ui.config.api.EgaAPIProvider
+
+/** The login's gates (B3), key recovery (B7) and the ePA-migration required action (B9), each from startEga. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class LoginGatesTest {
+    private val host = EgaHost()
+
+    @After
+    fun forgetEngine() {
+        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
+            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun `B3 an excluded device is stopped at the start with the access-denied screen`() {
+        ShadowBuild.setManufacturer("samsung")
+        ShadowBuild.setProduct("serranoltexx")
+        host.call(
+            "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
+                .put("authCode", "insurant-1").put("environment", "DEV").put("consentURL", "https://consent.example/ega").put("isPKV", false)
+        )
+        host.settle()
+        host.tap("Landing register")
+        val title = host.main.getString(com.ibm.ibmhealth_ui_common.R.string.hui_error_wrong_record_id_exception_title)
+        assertTrue(host.screenText(), title in host.screenText())
+    }
+
+    private fun startEga(authCode: String) {
+        host.call(
+            "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
+                .put("authCode", authCode).put("environment", "DEV").put("consentURL", "https://consent.example/ega").put("isPKV", false)
+        )
+        host.settle()
+    }
+
+    @Test
+    fun `B7 after a reset the same user is asked for the recovery key`() {
+        startEga("insurant-4")
+        val steps = listOf(
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "ega_consent_checkbox", "ega_bottomsheet_fab",
+        )
+        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
+            "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm")).forEach { runCatching { host.tap(it) } }
+        EgaAPIProvider.provideEgaApi().resetAppData().blockingGet()
+        HealthEngine.instance.onFullAppLogoutRequest()
+        host.settle()
+        forgetEngine()
+        startEga("insurant-4")
+        steps.forEach { runCatching { host.tap(it) } }
+        val key = host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual)
+        assertTrue(host.screenText(), key in host.screenText())
+    }
+
+    @Test
+    fun `B9 the ePA-migration consent is shown with its text and accepting it ends the login in the main tabs`() {
+        startEga("insurant-6~EPA_MIGRATION")
+        listOf(
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
+            "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
+        ).forEach { runCatching { host.tap(it) } }
+        assertTrue(host.screenText(), "Epa migration (stand-in text of the local backend)." in host.screenText())
+        host.tap("Registration confirm")
+        assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "MainTabActivity")
+    }
+}
