@@ -1,7 +1,9 @@
 package com.ibm.ega.capacitor
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.ibm.health.ega.ui.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ class MedicationJobsTest {
     private val host = EgaHost()
 
     @Test
-    fun `E1 E4 the medication tab shows, a medication typed in is saved as active medication`() {
+    fun `E1 E4 E3 the medication tab shows, a medication typed in is saved as active medication, a drug is found by name`() {
         host.registerNewUser()
         host.tap("Tab medication title")
         assertTrue(host.screenText().contains("Medication empty entry title"))
@@ -29,5 +31,19 @@ class MedicationJobsTest {
         host.tap("ega_bottomsheet_fab")
 
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Metformin 500"))
+
+        // E3: a name too short (the harmless mistake) finds nothing; the name finds the stand-in's drug.
+        host.tap("ega_hui_bottom_sheet_close")
+        host.tap("ega_activity_home_fab")
+        host.tap("Icon medication title")
+        host.tap("ega_bottombar_right_action")
+        val search = host.activities.last().findViewById<EditText>(com.ibm.health.ui.R.id.ega_search_field_value)
+        val results = host.activities.last().findViewById<RecyclerView>(R.id.ega_list_recyclerview)
+        search.setText("AS")
+        host.settle(quietMillis = 1_500)
+        assertEquals(0, results.adapter!!.itemCount)
+        search.setText("ASS 100")
+        host.settle(quietMillis = 1_500)
+        assertEquals(1, results.adapter!!.itemCount)
     }
 }
