@@ -285,7 +285,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
             medPlanFeatureIsActivated
         )
         binding.egaMedicationsMedicationPlanActionCard.setAvailableInformation(
-            { medicationPlanId?.let { showShareMedPlanView(it) } }, { showReminderBottomSheet(isReminderActive) },
+            { medicationPlanId?.let { showShareMedPlanView(it) } ?: DisplayMedicationPlanAction(null, this)() }, { showReminderBottomSheet(isReminderActive) },
             hasScannedMedicationPlan = medicationPlanId != null,
             hasItemsAdded = !activeMedicationItems.isNullOrEmpty()
         )
