@@ -64,7 +64,8 @@ class LayoutInflationTest {
      * A sheet needs BottomSheetBehavior; a frame's lists and bottom view (an action card) go inside it; a swipe row
      * drags its last child (the surface, full width) by the width of its first (the actions); a paginating refresh
      * layout watches only its direct children for the list; the cards move their guideline through ConstraintLayout's
-     * params, and an action card takes its clicks on its container, which must hold its content.
+     * params, and an action card takes its clicks on its container, which must hold its content; a list whose code sets
+     * no layout manager gets it from the layout.
      */
     private fun structureFault(view: View): String? = when {
         view.id == R.id.ega_hui_bottom_sheet && view.parent is CoordinatorLayout ->
@@ -75,8 +76,19 @@ class LayoutInflationTest {
             ?.let { "swipe row without a full-width surface last and actions first" }
         view is SwipeRefreshLayoutWithPagination -> "list not a direct child".takeIf { view.children().none { it is RecyclerView } }
         view is Guideline && view.id in movedGuidelines -> "guideline outside a ConstraintLayout".takeIf { view.parent !is ConstraintLayout }
+        view is RecyclerView && view.layoutManager == null && view.id != View.NO_ID &&
+            idName(view).let { id -> setsLayoutManager.none { id.toCamel() in it || "R.id.$id" in it } } -> "list without a layout manager"
         view is HuiActionCard -> "action card's click container is empty".takeIf { view.isShown && view.container.height == 0 }
         else -> null
+    }
+
+    private fun idName(view: View) = view.resources.getResourceEntryName(view.id)
+
+    private fun String.toCamel() = split('_').let { it.first() + it.drop(1).joinToString("") { w -> w.replaceFirstChar(Char::uppercase) } }
+
+    /** The sources that set a layout manager on some list. */
+    private val setsLayoutManager by lazy {
+        File("../../src/main/java").walk().filter { it.isFile && "databinding" !in it.path }.map { it.readText() }.filter { "LayoutManager" in it }.toList()
     }
 
     private val movedGuidelines = setOf(R.id.ega_two_action_card_guide, R.id.ega_action_card_guideline)
