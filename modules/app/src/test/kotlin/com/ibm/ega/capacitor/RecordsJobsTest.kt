@@ -6,6 +6,8 @@ import com.ibm.ega.android.communication.encryption.EgaKeyPair
 import com.ibm.ega.android.profile.data.repositories.authentication.KeycloakNetworkDatasource
 import com.ibm.ega.immunization.models.vaccine.CombinedVaccineCoding
 import com.ibm.health.common.http.httpConfig
+import com.ibm.ega.android.common.model.Gender
+import com.ibm.ega.android.communication.models.items.DataPool
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
 import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.medicalcase.MedicalCaseEntity
@@ -97,5 +99,62 @@ class RecordsJobsTest {
 
         cases.delete(knee.identifier).blockingGet()
         assertEquals(listOf("Rücken"), cases.list().blockingGet().map { it.name })
+    }
+
+    /** F3, F4: the checkup consent is granted and revoked; the recommended checkups are listed with their status. */
+    @Test
+    fun checkupConsentIsGrantedAndRevokedAndCheckupsListed() {
+        val procedure = egaDeps.procedure
+        procedure.consentInteractor().grantConsent().blockingAwait()
+        assertTrue(procedure.consentInteractor().getConsent().blockingGet().toString().contains("GRANTED"))
+        assertTrue(procedure.checkupExaminationGroupUseCase().list().blockingGet().toString().length > 2)
+        assertTrue(procedure.checkupExaminationGroupStatusUseCase().list(LocalDate.of(1980, 5, 4), Gender.FEMALE).blockingGet().toString().length > 2)
+
+        procedure.consentInteractor().revokeConsent().blockingAwait()
+        assertTrue(procedure.consentInteractor().getConsent().blockingGet().toString().contains("REVOKED"))
+    }
+
+    /** G1, G2: the immunization consent is granted; groups and status groups are listed. */
+    @Test
+    fun immunizationConsentIsGrantedAndStatusGroupsListed() {
+        val immunization = egaDeps.immunization
+        immunization.consentInteractor().grantConsent().blockingAwait()
+        assertTrue(immunization.consentInteractor().getConsent().blockingGet().toString().contains("GRANTED"))
+        assertTrue(immunization.groupUseCase().list().blockingGet().toString().length > 2)
+        assertTrue(immunization.statusGroupUseCase().list(LocalDate.of(1980, 5, 4), Gender.FEMALE).blockingGet().toString().length > 2)
+    }
+
+    /** J1, H1-H4: a data pool request imports visits and diagnoses; the imported diagnoses are deleted. */
+    @Test
+    fun aDataPoolRequestImportsVisitsAndDiagnoses() {
+        val transfer = egaDeps.dataTransfer
+        transfer.interactor().createForDataPools(listOf(DataPool.AmbulantClaim, DataPool.DentalClaim, DataPool.HospitalClaim, DataPool.Disability), "consent-jwt").blockingGet()
+
+        assertTrue(egaDeps.encounter.interactor().list().blockingGet().toString().length > 2)
+        assertTrue(egaDeps.condition.interactor().list().blockingGet().toString().contains("J06.9"))
+
+        egaDeps.condition.deleteConditionUseCase().execute().blockingGet()
+        egaDeps.condition.interactor().clearCache().blockingAwait()
+        assertEquals(emptyList<Any>(), egaDeps.condition.interactor().list().blockingGet())
+    }
+
+    /** J2: the care providers are listed and one is asked for data. */
+    @Test
+    fun careProvidersAreListedAndAsked() {
+        val careProviders = egaDeps.dataTransfer.careProviderUseCase()
+        val providers = careProviders.listCareProvider().blockingGet().getOrNull()!!
+        assertTrue(providers.size >= 2)
+        assertTrue(careProviders.post(providers.first(), "A123456789").blockingGet().toString().length > 2)
+    }
+
+    /** K4, K5, K9: the medical id is saved and read back; the anamnesis questionnaire is loaded. */
+    @Test
+    fun theMedicalIdIsSavedAndTheQuestionnaireLoaded() {
+        val medicalId = egaDeps.medicalId.interactor()
+        medicalId.save(medicalId.load().blockingGet().copy(allergies = "Pollen")).blockingGet()
+        assertEquals("Pollen", medicalId.load().blockingGet().allergies)
+        assertTrue(egaDeps.medicalId.medicalIdWithDocumentsUseCase().execute().blockingGet().toString().contains("Pollen"))
+
+        assertTrue(egaDeps.anamnesis.getAndSaveQuestionnaireUseCase().execute().blockingGet().toString().length > 2)
     }
 }
