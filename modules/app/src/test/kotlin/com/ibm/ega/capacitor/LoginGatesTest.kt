@@ -48,22 +48,33 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B7 after a reset the same user is asked for the recovery key`() {
+    fun `B7 after a reset the same user recovers the keys by typing the recovery key`() {
         startEga("insurant-4")
         val steps = listOf(
             "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
             "ega_consent_checkbox", "ega_bottomsheet_fab",
         )
-        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
-            "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm")).forEach { runCatching { host.tap(it) } }
+        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")).forEach { runCatching { host.tap(it) } }
+        val recoveryKey = Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText())!!.value
+        listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { host.tap(it) }
         EgaAPIProvider.provideEgaApi().resetAppData().blockingGet()
         HealthEngine.instance.onFullAppLogoutRequest()
         host.settle()
         forgetEngine()
         startEga("insurant-4")
         steps.forEach { runCatching { host.tap(it) } }
-        val key = host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual)
-        assertTrue(host.screenText(), key in host.screenText())
+        val manual = host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual)
+        assertTrue(host.screenText(), manual in host.screenText())
+
+        host.tap("ega_hui_registration_recovery_enter_key")
+        host.tap(manual, index = 1)
+        android.view.WindowManagerGlobal.getInstance().windowViews.firstNotNullOf {
+            it.findViewById<android.widget.EditText>(com.ibm.health.ega.ui.R.id.ega_security_key_manual_input_edit)
+        }.setText(recoveryKey)
+        host.settle(quietMillis = 1_500)
+        runCatching { host.tap("Common service agreement confirmation label") }
+        listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { runCatching { host.tap(it) } }
+        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 
     @Test
