@@ -31,11 +31,7 @@ class HostCallsTest {
     }
 
     @After
-    fun forgetEngine() {
-        // Each test's startEga builds its container with its own page (the plugin); it skips that while one is registered.
-        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
-            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
-    }
+    fun after() = forgetEngine()
 
     @Test
     fun `A3 a native error reaches the page as an event with its code`() {

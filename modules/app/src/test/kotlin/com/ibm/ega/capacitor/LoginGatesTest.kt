@@ -20,10 +20,7 @@ class LoginGatesTest {
     private val host = EgaHost()
 
     @After
-    fun forgetEngine() {
-        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
-            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
-    }
+    fun after() = forgetEngine()
 
     @Test
     fun `B3 an excluded device is stopped at the start with the access-denied screen`() {

@@ -43,11 +43,7 @@ class PushNotificationTest {
     })
 
     @After
-    fun forgetEngine() {
-        // Other tests of this run start the container themselves, which they skip while an engine is registered.
-        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
-            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
-    }
+    fun after() = forgetEngine()
 
     @Test
     fun `a shown push opens MainActivity, which hands its data to the engine, and a data-only push goes there at once`() {

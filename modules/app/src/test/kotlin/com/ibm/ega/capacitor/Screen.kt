@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.getcapacitor.JSObject
+import com.ibm.health.contract.HealthEngine
 
 /**
  * A new user's start: startEga as the web page calls it, then the registration up to the main tabs. [tolerant] skips
@@ -59,3 +60,9 @@ private fun views(v: View): List<View> =
     if (v.visibility != View.VISIBLE) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
 private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+/** Forgets the registered engine: each test's startEga builds its container with its own page (the plugin); it skips that while one is registered. */
+internal fun forgetEngine() {
+    HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
+        .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
+}

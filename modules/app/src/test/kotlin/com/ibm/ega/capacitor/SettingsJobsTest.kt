@@ -3,7 +3,6 @@ package com.ibm.ega.capacitor
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.ibm.health.contract.HealthEngine
 import com.ibm.health.contract.contractDeps
 import java.io.File
 import java.util.zip.ZipFile
@@ -27,11 +26,7 @@ class SettingsJobsTest {
     private val host = EgaHost()
 
     @After
-    fun forgetEngine() {
-        // Each test's startEga builds its container with its own page (the plugin); it skips that while one is registered.
-        HealthEngine.Companion::class.java.declaredFields.plus(HealthEngine::class.java.declaredFields)
-            .first { it.name == "engine" }.apply { isAccessible = true }.set(null, null)
-    }
+    fun after() = forgetEngine()
 
     private fun back() {
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
