@@ -10,6 +10,7 @@ import com.ibm.ega.android.communication.encryption.EgaKeyPair
 import com.ibm.ega.android.communication.http.NetworkError
 import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.ServerFlag
+import com.ibm.ega.android.practitioner.PractitionerProvider
 import com.ibm.ega.android.profile.data.repositories.authentication.KeycloakNetworkDatasource
 import com.ibm.ega.app.backend.BackendServer
 import com.ibm.ega.appointment.AppointmentProvider
@@ -155,5 +156,23 @@ class AppointmentBackendTest {
         val claim = claims.getByAmbulantId(visit).blockingGet()!!
         assertEquals(BigDecimal("48.20"), claim.total!!.value)
         assertEquals("J06.9", claim.diagnosis.single().coding.single().code)
+    }
+
+    /** K7: the practitioner list is built from the insurer's visits and prescriptions, one entry per LANR and BSNR or ZANR. */
+    @Test
+    fun thePractitionerListIsBuiltFromTheImportedVisits() {
+        signIn("practitioner-user")
+        DataTransferProvider.Factory.get(
+            DataTransferProvider.Configuration(communicationConfiguration, RuntimeEnvironment.getApplication(), "ega", "insurer")
+        ).provideDataTransferInteractor()
+            .createForDataPools(listOf(DataPool.AmbulantClaim, DataPool.DentalClaim, DataPool.MedicationDispense)).blockingGet()
+
+        val practitioners = PractitionerProvider.Factory.get(PractitionerProvider.Configuration(communicationConfiguration))
+            .provideGeneratePractitionersUseCase().generate().blockingGet()
+
+        assertEquals(
+            listOf("Dr. Anna Schmidt 123456701 721234500", "Dr. Jonas Weber 234567810 721987600", "Dr. Lea Becker 304512"),
+            practitioners.map { "${it.practitioner?.getOrNull()?.name?.text} ${listOfNotNull(it.lanr, it.bsnr, it.zanr).joinToString(" ")}" }.sorted()
+        )
     }
 }
