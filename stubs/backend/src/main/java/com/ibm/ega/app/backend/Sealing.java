@@ -84,9 +84,13 @@ final class Sealing {
     }
 
     static String text(String resource) throws IOException {
+        return new String(bytes(resource), StandardCharsets.UTF_8);
+    }
+
+    static byte[] bytes(String resource) throws IOException {
         try (InputStream in = Sealing.class.getClassLoader().getResourceAsStream(resource)) {
             if (in == null) throw new IOException("No resource " + resource);
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 
@@ -95,9 +99,18 @@ final class Sealing {
      * decrypts it with (keeping the item's own metaInformation fields, such as sortDate).
      */
     static JsonObject seal(JsonObject plain, PublicKey user, String author, String now) throws GeneralSecurityException {
+        return seal(plain, user, author, now, newKey());
+    }
+
+    /** A new item key (AES-256). */
+    static SecretKey newKey() throws GeneralSecurityException {
         KeyGenerator generator = KeyGenerator.getInstance("AES");
         generator.init(256);
-        SecretKey key = generator.generateKey();
+        return generator.generateKey();
+    }
+
+    /** As above with the given item key (which also encrypts the item's file, such as a document's content). */
+    static JsonObject seal(JsonObject plain, PublicKey user, String author, String now, SecretKey key) throws GeneralSecurityException {
         JsonObject sealed = encryptMarked(plain.deepCopy(), key).getAsJsonObject();
         JsonObject meta = sealed.has("metaInformation") && sealed.get("metaInformation").isJsonObject()
             ? sealed.getAsJsonObject("metaInformation") : new JsonObject();

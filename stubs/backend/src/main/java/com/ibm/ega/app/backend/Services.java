@@ -155,8 +155,9 @@ final class Services {
             drugs(call);
         } else if (path.startsWith("api/medications/interactions")) {
             interactions(call);
-        } else if (service.equals("data-exchange-backend") && path.startsWith("api/exportContainerRequest")
-            && !path.startsWith("api/exportContainerRequest/subscription")) {
+        } else if (service.equals("data-exchange-backend") && path.startsWith("api/exportContainerRequest/subscription")) {
+            subscriptions(call);
+        } else if (service.equals("data-exchange-backend") && path.startsWith("api/exportContainerRequest")) {
             dataRequest(call);
         } else if (service.equals("careprovider-communication-backend") && call.method.equals("POST")
             && call.segments.size() == 3 && call.segments.get(1).equals("careproviders")) {
@@ -872,7 +873,7 @@ final class Services {
             for (JsonElement pool : pools) {
                 int documents;
                 try {
-                    documents = importRecords(call.subject, "backend/insurer/" + pool.getAsString() + ".json", user, now);
+                    documents = importRecords(call.subject, "backend/insurer/" + pool.getAsString() + ".json", user, AUTHOR_INSURER, now).size();
                 } catch (java.security.GeneralSecurityException e) {
                     call.error(500, "Encryption failed");
                     return;
@@ -908,35 +909,86 @@ final class Services {
     }
 
     /**
-     * Stores the records of a data file of the insurer or a provider for the user: each {collection, id, body, index,
-     * timeline: {type, object}} with its marked values encrypted for the user. Answers how many came in.
+     * data-exchange-backend exportContainerRequest/subscription: one subscription per data pool (POST [{dataPool,
+     * status}] replaces the pool's status); /history keeps each pool's subscription consent with a log of its changes.
      */
-    private int importRecords(String subject, String resource, java.security.PublicKey user, String now)
+    private void subscriptions(Call call) throws IOException {
+        String key = "data-exchange-backend/api/exportContainerRequest/subscription";
+        String historyKey = key + "/history";
+        if (call.method.equals("GET") && call.segments.size() == 3) {
+            sendList(call, store.list(call.subject, key));
+        } else if (call.method.equals("GET") && call.path.endsWith("/history")) {
+            sendList(call, store.list(call.subject, historyKey));
+        } else if (call.method.equals("POST") && call.segments.size() == 3 && call.bodyJson() != null && call.bodyJson().isJsonArray()) {
+            String now = Instant.now().toString();
+            for (JsonElement element : call.bodyJson().getAsJsonArray()) {
+                JsonElement pool = element.getAsJsonObject().get("dataPool");
+                JsonElement status = element.getAsJsonObject().get("status");
+                Record subscription = store.list(call.subject, key).stream()
+                    .filter(record -> pool.equals(record.body.getAsJsonObject().get("dataPool"))).findFirst().orElse(null);
+                if (subscription == null) store.create(call.subject, key, element);
+                else {
+                    subscription.body = element;
+                    subscription.touch();
+                }
+                Record history = store.list(call.subject, historyKey).stream()
+                    .filter(record -> pool.equals(record.body.getAsJsonObject().get("dataPool"))).findFirst().orElse(null);
+                if (history == null) {
+                    JsonObject body = new JsonObject();
+                    body.addProperty("type", "DATA_SUBSCRIPTION");
+                    body.add("dataPool", pool);
+                    body.add("consentLogEntries", new JsonArray());
+                    history = store.create(call.subject, historyKey, body);
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("consentStatus", status);
+                entry.addProperty("timestamp", now);
+                history.body.getAsJsonObject().add("consentStatus", status);
+                history.body.getAsJsonObject().getAsJsonArray("consentLogEntries").add(entry);
+                history.touch();
+            }
+            call.json(201, call.bodyJson());
+        } else {
+            generic(call);
+        }
+    }
+
+    /**
+     * Stores the records of a data file of the insurer or a provider for the user: each {collection, id, body, index,
+     * content, timeline: {type, object}} with its marked values (and its file, content: a resource) encrypted for the
+     * user. Answers the items that came in.
+     */
+    private JsonArray importRecords(String subject, String resource, java.security.PublicKey user, String author, String now)
         throws IOException, java.security.GeneralSecurityException {
-        if (Services.class.getClassLoader().getResource(resource) == null) return 0;
+        if (Services.class.getClassLoader().getResource(resource) == null) return new JsonArray();
         JsonArray items = com.google.gson.JsonParser.parseString(Sealing.text(resource)).getAsJsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             String id = item.get("id").getAsString();
+            javax.crypto.SecretKey key = Sealing.newKey();
             Record record = store.put(subject, item.get("collection").getAsString(), id,
-                Sealing.seal(item.getAsJsonObject("body"), user, AUTHOR_INSURER, now));
+                Sealing.seal(item.getAsJsonObject("body"), user, author, now, key));
             if (item.has("index")) record.index = item.getAsJsonObject("index");
+            if (item.has("content")) {
+                record.content = Sealing.aes(javax.crypto.Cipher.ENCRYPT_MODE, key, Sealing.bytes(item.get("content").getAsString()));
+            }
             if (item.has("timeline")) {
                 JsonObject timeline = item.getAsJsonObject("timeline");
-                JsonObject object = Sealing.seal(timeline.getAsJsonObject("object"), user, AUTHOR_INSURER, now);
+                JsonObject object = Sealing.seal(timeline.getAsJsonObject("object"), user, author, now);
                 object.addProperty("id", id);
                 object.addProperty("revision", record.revision());
                 record.timelineType = timeline.get("type").getAsString();
                 record.timelineObject = object;
             }
         }
-        return items.size();
+        return items;
     }
 
     /**
      * careprovider-communication-backend POST careproviders/<id> with the insurance number (encrypted for the care
-     * provider, kept as it came): the provider's answer (backend/careproviders/<id>.json: the documents it sends) comes
-     * back encrypted for the user, and a log entry (GET careproviders/logs) records the request.
+     * provider, kept as it came): the documents the provider sends (backend/careproviders/<id>.json, with their files)
+     * come in among the user's documents, encrypted for the user; the answer lists them (type, title, hospital chain),
+     * encrypted for the user too, and a log entry (GET careproviders/logs) records the request.
      */
     private void careProviderRequest(Call call) throws IOException {
         String providerId = call.segments.get(2);
@@ -953,11 +1005,15 @@ final class Services {
         JsonArray responses = new JsonArray();
         try {
             java.security.PublicKey user = userKey(call.subject);
-            String resource = "backend/careproviders/" + providerId + ".json";
-            if (Services.class.getClassLoader().getResource(resource) != null) {
-                for (JsonElement document : com.google.gson.JsonParser.parseString(Sealing.text(resource)).getAsJsonArray()) {
-                    responses.add(Sealing.seal(document.getAsJsonObject(), user, string(provider.get("author")), now));
-                }
+            String author = string(provider.get("author"));
+            for (JsonElement document : importRecords(call.subject, "backend/careproviders/" + providerId + ".json", user, author, now)) {
+                JsonObject body = document.getAsJsonObject().getAsJsonObject("body");
+                JsonObject response = new JsonObject();
+                response.addProperty("type", "DOCUMENT");
+                response.add("title", body.get("title"));
+                response.add("hospitalChain", provider.get("hospitalChain"));
+                response.add("metaInformation", body.get("metaInformation"));
+                responses.add(Sealing.seal(response, user, author, now));
             }
         } catch (java.security.GeneralSecurityException | RuntimeException e) {
             call.error(409, "No key pair to encrypt the answer for");
