@@ -166,13 +166,15 @@ class AppointmentBackendTest {
             DataTransferProvider.Configuration(communicationConfiguration, RuntimeEnvironment.getApplication(), "ega", "insurer")
         ).provideDataTransferInteractor()
             .createForDataPools(listOf(DataPool.AmbulantClaim, DataPool.DentalClaim, DataPool.MedicationDispense)).blockingGet()
-
         val practitioners = PractitionerProvider.Factory.get(PractitionerProvider.Configuration(communicationConfiguration))
-            .provideGeneratePractitionersUseCase().generate().blockingGet()
 
+        practitioners.provideGeneratePractitionersUseCase().generate().blockingGet()
+
+        // the list as the practitioners tab reads it after generating
         assertEquals(
-            listOf("Dr. Anna Schmidt 123456701 721234500", "Dr. Jonas Weber 234567810 721987600", "Dr. Lea Becker 304512"),
-            practitioners.map { "${it.practitioner?.getOrNull()?.name?.text} ${listOfNotNull(it.lanr, it.bsnr, it.zanr).joinToString(" ")}" }.sorted()
+            listOf("Dr. Anna Schmidt 123456701", "Dr. Jonas Weber 234567810", "Dr. Lea Becker 304512"),
+            practitioners.providePractitionerInteractor().list().blockingGet()
+                .map { it.getOrNull()!!.let { practitioner -> "${practitioner.name?.text} ${practitioner.identifiers.single().value}" } }.sorted()
         )
     }
 }
