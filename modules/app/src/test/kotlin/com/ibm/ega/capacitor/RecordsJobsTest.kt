@@ -138,13 +138,19 @@ class RecordsJobsTest {
         assertEquals(emptyList<Any>(), egaDeps.condition.interactor().list().blockingGet())
     }
 
-    /** J2: the care providers are listed and one is asked for data. */
+    /** J2: the care providers are listed and one is asked for data; its documents come in among the user's, with their files. */
     @Test
     fun careProvidersAreListedAndAsked() {
         val careProviders = egaDeps.dataTransfer.careProviderUseCase()
         val providers = careProviders.listCareProvider().blockingGet().getOrNull()!!
         assertTrue(providers.size >= 2)
-        assertTrue(careProviders.post(providers.first(), "A123456789").blockingGet().toString().length > 2)
+        val answer = careProviders.post(providers.first { it.name == "Klinikum Nord" }, "A123456789").blockingGet().getOrNull()!!
+        assertEquals(listOf("Entlassbrief", "Laborbefund"), answer.map { it.getOrNull()!!.title })
+
+        val documents = egaDeps.document.interactor()
+        val letter = documents.list().blockingGet().map { it.getOrNull()!! }.single { it.title == "Entlassbrief" }
+        val file = documents.documentWithFileContent(letter.identifier).blockingGet().getOrNull()!!.file!!
+        assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
     /** K4, K5, K9: the medical id is saved and read back; the anamnesis questionnaire is loaded. */
