@@ -30,8 +30,8 @@ public class DataSignFactory {
 	private static final String SIGNATURE_ALGORITHM = "SHA512withRSA";	
 	
 	/**
-	 * A single Signature object is reused for every sign and verify call, so calls on one instance
-	 * must not overlap.
+	 * A single Signature object is reused for every sign and verify call; the two are synchronized,
+	 * as the data sources share one instance across their threads.
 	 */
 	private final Signature signature;
 	
@@ -47,7 +47,7 @@ public class DataSignFactory {
 	 * @return Signature as a byte array
 	 * @throws DataSignatureException	Thrown in case of any problem occurs when trying to sign the data
 	 */
-	public final byte[] sign(final byte[] data, final PrivateKey privateKey) throws DataSignatureException {
+	public final synchronized byte[] sign(final byte[] data, final PrivateKey privateKey) throws DataSignatureException {
 		
 		if (data == null) {
 			throw new IllegalArgumentException(ILLEGAL_ARGUMENT_DATA_NOT_NULL);
@@ -78,7 +78,7 @@ public class DataSignFactory {
 	 * @return Whether or not the signature matches.
 	 * @throws DataSignatureException	Thrown in case of any problem occurs when trying to verify the signed data
 	 */
-	public final boolean verify(final byte[] data, final byte[] signed, final PublicKey publicKey) throws DataSignatureException {
+	public final synchronized boolean verify(final byte[] data, final byte[] signed, final PublicKey publicKey) throws DataSignatureException {
 		
 		if (data == null) {
 			throw new IllegalArgumentException(ILLEGAL_ARGUMENT_DATA_NOT_NULL);
