@@ -338,7 +338,7 @@ class DocumentNetworkDataSource(
 
         private const val LOCATION_PATH_INDEX_DOCUMENT_CONTENT = 2
 
-        internal val gsonConverter = buildGson(false) { }
+        internal val gsonConverter = buildGson(false) { Base64GsonConfigurer(this) }
 
         private fun getRequest(token: String, baseUrl: String, documentId: String): Request =
             Request.Builder()
