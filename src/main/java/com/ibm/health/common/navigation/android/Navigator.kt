@@ -220,8 +220,11 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
         val current = currentState()
         fragment.arguments = (fragment.arguments ?: Bundle()).apply { putBoolean(ALLOW_BACK_KEY, allowBack) }
         val fragmentManager = current.fragmentManager
-        // The first screen has nothing to go back to, so it is not put on the back stack.
-        val addToBackStack = !suppressAddToBackstack && (fragmentManager.fragments.isNotEmpty() || current.pushCount > 0)
+        // The first screen has nothing to go back to, so it is not put on the back stack; a sheet or overlay over the
+        // activity's own views (a detail screen's layout) is no first screen: dismissing it pops it.
+        val overViews = (fragment is SheetPaneNavigation || fragment is OverlayNavigation) &&
+            (current.activity.findViewById<android.view.ViewGroup>(current.containerId())?.childCount ?: 0) > 0
+        val addToBackStack = !suppressAddToBackstack && (fragmentManager.fragments.isNotEmpty() || current.pushCount > 0 || overViews)
         current.pushCount++
         val tag = UUID.randomUUID().toString()
         fragmentManager.commit {

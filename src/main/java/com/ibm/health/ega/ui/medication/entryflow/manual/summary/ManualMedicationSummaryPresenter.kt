@@ -297,7 +297,8 @@ class ManualMedicationSummaryPresenter(
                 if (isNew) {
                     view?.navigateToMedicationTab()
                 }
-                // Add it to ActiveMedications
+                // Add it to ActiveMedications; the draft is saved, so it is cleared as onDone clears it
+                clearStore()
                 view?.openAddToActiveMedicationAlert(item.identifier, item.tradeName ?: "")
             }
         } else {
