@@ -7,7 +7,6 @@ import com.ibm.health.ui.listeners.MaskTextProcessor
 import com.ibm.health.ui.listeners.MaskTextWatcher
 import com.ibm.health.ui.util.TimeInputValidation
 import java.time.LocalTime
-import java.time.format.DateTimeFormatter
 
 /**
  * The HuiFsTimeInput class represents a text input field for entering time values in the format HH:MM.
@@ -33,9 +32,9 @@ class HuiFsTimeInput @JvmOverloads constructor(
     var data: LocalTime?
         get() = text.toLocalTimeOrNull(inputValidation.formatter)
         set(value) {
-            // Null clears the field; a value is written in ISO form, e.g. 09:30 becomes
-            // "09:30:00".
-            text = value?.format(DateTimeFormatter.ISO_LOCAL_TIME) ?: ""
+            // Null clears the field; a value is written as the field reads it, e.g. 09:30:15 becomes
+            // "09:30".
+            text = value?.format(inputValidation.formatter) ?: ""
         }
 
     // Apply mask to enter HH:MM text
