@@ -36,6 +36,23 @@ class LoginGatesTest {
         assertTrue(host.screenText(), title in host.screenText())
     }
 
+    @Test
+    fun `B3 while the identity provider is down for maintenance the login stops at the maintenance screen`() {
+        // The network's condition: the identity provider answers 503 (the stand-in's maintenance setting).
+        System.setProperty("backend.maintenance", "true")
+        try {
+            startEga("insurant-8")
+            listOf(
+                "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+                "ega_consent_checkbox", "ega_bottomsheet_fab",
+            ).forEach { runCatching { host.tap(it) } }
+            val message = host.main.getString(com.ibm.health.engine.R.string.engine_error_backend_technical_message)
+            assertTrue(host.screenText(), message in host.screenText())
+        } finally {
+            System.clearProperty("backend.maintenance")
+        }
+    }
+
     private fun startEga(authCode: String) {
         host.call(
             "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
@@ -52,7 +69,8 @@ class LoginGatesTest {
             "ega_consent_checkbox", "ega_bottomsheet_fab",
         )
         (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")).forEach { runCatching { host.tap(it) } }
-        val recoveryKey = Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText())!!.value
+        // Under load the key-save screen may come after the taps settled: wait for it.
+        val recoveryKey = (1..20).firstNotNullOf { host.settle(quietMillis = 500); Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText()) }.value
         listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { host.tap(it) }
         EgaAPIProvider.provideEgaApi().resetAppData().blockingGet()
         HealthEngine.instance.onFullAppLogoutRequest()

@@ -1,9 +1,13 @@
 package com.ibm.ega.capacitor
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.ibm.health.contract.HealthEngine
 import com.ibm.health.contract.contractDeps
+import com.ibm.health.contract.receiver.model.DeliverableData
+import com.ibm.health.contract.receiver.model.DocumentDeliverable
 import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
@@ -18,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The settings and legal jobs (P of the jobs list), each from a new user's start. */
+/** The settings and legal jobs (P of the jobs list) and a host call that needs a signed-in user (A6), each from a new user's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -83,5 +87,21 @@ class SettingsJobsTest {
         val entries = ZipFile(zip).use { file -> file.entries().toList().map { it.name } }
         assertTrue(entries.toString(), "uebersicht.html" in entries)
         assertTrue(entries.toString(), entries.size > 1)
+    }
+
+    @Test
+    fun `A6 a document another embedded module hands over is uploaded and shows in the timeline`() {
+        host.registerNewUser("insurant-7", tolerant = true)
+        val png = File(host.main.cacheDir, "letter.png")
+        png.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The other module's call, as the engine offers it.
+        val receiver = HealthEngine.instance.egaModuleDataReceiver!!
+        val upload = receiver.receive(DocumentDeliverable("image/png", png, "letter.png", "Letter from Dr Aal", "Two pages")).test()
+        val unsupported = receiver.receive(object : DeliverableData {}).test()
+        host.settle()
+        upload.assertComplete()
+        unsupported.assertError { it.message == "Passed DeliverableData is not supported" }
+        host.tap("Tab timeline title")
+        assertShows("Letter from Dr Aal")
     }
 }

@@ -9,6 +9,7 @@ import com.ibm.ega.android.common.EgaError
 import com.ibm.ega.android.common.ErrorType
 import com.ibm.ega.android.common.rx.fold
 import com.ibm.ega.android.common.smime.SMimeHandler
+import com.ibm.ega.android.communication.encryption.Base64Value
 import com.ibm.ega.android.communication.encryption.EgaKeyPair
 import com.ibm.ega.android.communication.encryption.EncryptionFacade
 import com.ibm.ega.android.communication.encryption.SymmetricEncryptedInputStreamRequestBody
@@ -20,6 +21,7 @@ import com.ibm.ega.android.communication.http.addAuthHeader
 import com.ibm.ega.android.communication.http.rx.singleRequest
 import com.ibm.ega.android.communication.models.Action
 import com.ibm.ega.android.communication.models.meta.CertificateService
+import com.ibm.ega.android.communication.models.mapper.Base64ValueAdapter
 import com.ibm.ega.android.communication.models.meta.MetaDTO
 import com.ibm.ega.android.communication.session.SessionState
 import com.ibm.ega.document.converter.DocumentConverter
@@ -338,7 +340,7 @@ class DocumentNetworkDataSource(
 
         private const val LOCATION_PATH_INDEX_DOCUMENT_CONTENT = 2
 
-        internal val gsonConverter = buildGson(false) { }
+        internal val gsonConverter = buildGson(false) { registerTypeAdapter(Base64Value::class.java, Base64ValueAdapter()) }
 
         private fun getRequest(token: String, baseUrl: String, documentId: String): Request =
             Request.Builder()

@@ -7,6 +7,7 @@
  * The code chooses further required actions after a "~": "insurant-1~EPA_MIGRATION" or "insurant-1~CANCELLATION" signs
  * in insurant-1 and asks for that action (CANCELLATION hands the client an actionToken for the cancellation requests;
  * EPA_MIGRATION declined with terminate=yes ends the login with access_denied).
+ * With the system property backend.maintenance=true it answers every request 503, as in a maintenance window.
  */
 package com.ibm.ega.app.backend;
 
@@ -86,6 +87,11 @@ final class IdentityProvider {
     }
 
     void handle(Call call) throws IOException {
+        // The setting backend.maintenance=true (a system property, read per request) puts the service into maintenance.
+        if (Boolean.getBoolean("backend.maintenance")) {
+            call.error(503, "Down for maintenance");
+            return;
+        }
         List<String> s = call.segments;
         // auth/realms/<realm>/...
         if (s.size() < 3 || !s.get(0).equals("auth") || !s.get(1).equals("realms")) {
