@@ -1,9 +1,12 @@
 package com.ibm.health.ui
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -40,7 +43,7 @@ class LayoutInflationTest {
         val bindings = bindingClasses()
         assertTrue("no binding classes found", bindings.isNotEmpty())
 
-        val container = FrameLayout(activity).also(activity::setContentView)
+        val container = FrameLayout(activity).also(activity::setContentView).also { testContainer = it }
         val failures = bindings.mapNotNull { binding ->
             try {
                 container.removeAllViews()
@@ -58,6 +61,9 @@ class LayoutInflationTest {
         assertEquals(emptyList<String>(), failures)
     }
 
+    /** The frame <merge> layouts are inflated into here (not their custom view). */
+    private var testContainer: View? = null
+
     private fun ViewGroup.children() = (0 until childCount).map(::getChildAt)
 
     /**
@@ -65,7 +71,8 @@ class LayoutInflationTest {
      * drags its last child (the surface, full width) by the width of its first (the actions); a paginating refresh
      * layout watches only its direct children for the list; the cards move their guideline through ConstraintLayout's
      * params, and an action card takes its clicks on its container, which must hold its content; a list whose code sets
-     * no layout manager gets it from the layout.
+     * no layout manager gets it from the layout; a frame's children that neither fill it nor have a gravity lie on each
+     * other (a sheet's header, content and bar, a label's title and icon).
      */
     private fun structureFault(view: View): String? = when {
         view.id == R.id.ega_hui_bottom_sheet && view.parent is CoordinatorLayout ->
@@ -79,10 +86,22 @@ class LayoutInflationTest {
         view is RecyclerView && view.layoutManager == null && view.id != View.NO_ID &&
             idName(view).let { id -> setsLayoutManager.none { id.toCamel() in it || "R.id.$id" in it } } -> "list without a layout manager"
         view is HuiActionCard -> "action card's click container is empty".takeIf { view.isShown && view.container.height == 0 }
+        view is FrameLayout && view !== testContainer && view !is SwipeLayout && view !is NestedScrollView && view !is ScrollView -> stacked(view)
         else -> null
     }
 
-    private fun idName(view: View) = view.resources.getResourceEntryName(view.id)
+    /** Two children of a frame that neither fill it nor have a gravity lie on each other at its top-left corner. */
+    private fun stacked(frame: FrameLayout): String? {
+        val placed = frame.children().filter {
+            it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 && (it.width < frame.width || it.height < frame.height) &&
+                (it.layoutParams as FrameLayout.LayoutParams).gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
+        }
+        val rect = { v: View -> Rect(v.left, v.top, v.right, v.bottom) }
+        return placed.withIndex().firstOrNull { (i, a) -> placed.drop(i + 1).any { Rect.intersects(rect(a), rect(it)) } }
+            ?.let { "views stacked in a frame (${idName(frame).ifEmpty { frame.javaClass.simpleName }})" }
+    }
+
+    private fun idName(view: View) = if (view.id == View.NO_ID) "" else view.resources.getResourceEntryName(view.id)
 
     private fun String.toCamel() = split('_').let { it.first() + it.drop(1).joinToString("") { w -> w.replaceFirstChar(Char::uppercase) } }
 
