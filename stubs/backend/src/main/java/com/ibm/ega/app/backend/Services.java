@@ -179,6 +179,14 @@ final class Services {
         String key = call.service + "/" + path;
         Map<String, Record> collection = store.collection(call.subject, key);
         Record record = item ? collection.get(segments.get(segments.size() - 1)) : null;
+        if (item && record == null && call.method.equals("PUT")) {
+            // a PUT of an item that is not there stores it under its id (the practitioners and practices K7 generates
+            // keep the insurer's ids, after the list was cleared)
+            JsonElement body = call.bodyJson();
+            record = store.put(call.subject, key, segments.get(segments.size() - 1), body == null ? new JsonObject() : body);
+            call.json(201, record.body, "Location", call.url(path + "/" + record.id), "ETag", record.revision());
+            return;
+        }
         if (item && record == null) {
             call.error(404, "Not found");
             return;
