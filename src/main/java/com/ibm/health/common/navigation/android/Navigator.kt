@@ -220,8 +220,10 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
         val current = currentState()
         fragment.arguments = (fragment.arguments ?: Bundle()).apply { putBoolean(ALLOW_BACK_KEY, allowBack) }
         val fragmentManager = current.fragmentManager
-        // The first screen has nothing to go back to, so it is not put on the back stack.
-        val addToBackStack = !suppressAddToBackstack && (fragmentManager.fragments.isNotEmpty() || current.pushCount > 0)
+        // The first screen has nothing to go back to, so it is not put on the back stack; a sheet or overlay always
+        // lies over the host's own screen, so it is (its pop and popOverlays close it).
+        val addToBackStack = !suppressAddToBackstack && (fragmentManager.fragments.isNotEmpty() || current.pushCount > 0 ||
+            fragment is SheetPaneNavigation || fragment is OverlayNavigation)
         current.pushCount++
         val tag = UUID.randomUUID().toString()
         fragmentManager.commit {
