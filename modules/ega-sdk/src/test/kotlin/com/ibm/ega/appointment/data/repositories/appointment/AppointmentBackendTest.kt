@@ -170,11 +170,13 @@ class AppointmentBackendTest {
 
         practitioners.provideGeneratePractitionersUseCase().generate().blockingGet()
 
-        // the list as the practitioners tab reads it after generating
-        assertEquals(
-            listOf("Dr. Anna Schmidt 123456701", "Dr. Jonas Weber 234567810", "Dr. Lea Becker 304512"),
-            practitioners.providePractitionerInteractor().list().blockingGet()
-                .map { it.getOrNull()!!.let { practitioner -> "${practitioner.name?.text} ${practitioner.identifiers.single().value}" } }.sorted()
-        )
+        // the list as the practitioners tab reads it after generating, and again from the backend when it opens next
+        val interactor = practitioners.providePractitionerInteractor()
+        for (listed in listOf(interactor.list().blockingGet(), interactor.refresh().blockingGet())) {
+            assertEquals(
+                listOf("Dr. Anna Schmidt 123456701", "Dr. Jonas Weber 234567810", "Dr. Lea Becker 304512"),
+                listed.map { it.getOrNull()!!.let { practitioner -> "${practitioner.name?.text} ${practitioner.identifiers.single().value}" } }.sorted()
+            )
+        }
     }
 }
