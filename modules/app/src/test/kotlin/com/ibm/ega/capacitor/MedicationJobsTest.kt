@@ -1,9 +1,12 @@
 package com.ibm.ega.capacitor
 
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.ibm.health.ega.ui.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +48,59 @@ class MedicationJobsTest {
         search.setText("ASS 100")
         host.settle(quietMillis = 1_500)
         assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun `E5 E10 a medication is edited, given a daily schedule with dosages, removed from active medication and deleted`() {
+        host.registerNewUser()
+        host.tap("Tab medication title")
+        host.tap("ega_activity_home_fab")
+        host.tap("Icon medication title")
+        host.tap("ega_bottombar_left_action")
+        text(R.id.ega_medication_entry_name_edit, "Metformin 500")
+        text(R.id.ega_medication_manufacturer_edit, "Hexal")
+        host.tap("Yes", 1)
+        host.tap("ega_bottomsheet_fab")
+        host.tap("ega_hui_bottom_sheet_close")
+
+        // E5: the detail's menu edits it; the saved sheet closes and the detail shows the new manufacturer.
+        host.tap("Metformin 500")
+        host.tap("More button a11y")
+        host.tap("Entry edit label")
+        text(R.id.ega_medication_manufacturer_edit, "Ratiopharm")
+        host.tap("Common form sheet label save")
+        assertTrue(host.screenText(), host.screenText().contains("Ratiopharm") && !host.screenText().contains("Medication edit title"))
+
+        // E10: added to active medication with a daily interval from today, 1 in the morning and 2 in the evening.
+        host.tap("ega_medication_detail_header_add")
+        host.tap("Ok")
+        host.tap("Active medication 7days")
+        host.tap("intake_interval_nav")
+        host.tap("Medication add active medication intake daily")
+        text(R.id.intake_start_date, "15.12.2026")
+        host.tap("ega_hui_bottom_sheet_action_button", 1)
+        text(R.id.ega_morning_dosage, "1")
+        text(R.id.ega_evening_dosage, "2")
+        host.tap("ega_intake_unit")
+        host.tap("Einzeldosis")
+        host.tap("ega_hui_bottom_sheet_action_button", 2)
+        host.tap("Cancel common")
+        assertTrue(host.screenText(), host.screenText().contains("Medication add active medication intake daily"))
+
+        // E5: removed from active medication, then deleted: the detail closes and the tab lists nothing.
+        host.tap("Medication plan delete label short")
+        host.tap("Delete common")
+        assertFalse(host.screenText().contains("Medication edit"))
+        host.tap("More button a11y")
+        host.tap("Entry delete label")
+        host.tap("Entry delete confirmation yes label common")
+        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity" && !host.screenText().contains("Metformin"))
+    }
+
+    /** Types [value] into the field [id] of the top screen (the field itself or the first one inside it). */
+    private fun text(id: Int, value: String) {
+        val view = host.activities.last().findViewById<android.view.View>(id)
+        ((view as? EditText) ?: (view as ViewGroup).descendants.filterIsInstance<EditText>().first()).setText(value)
+        host.settle(quietMillis = 1_000)
     }
 }

@@ -47,7 +47,7 @@ private fun EgaHost.click(text: String, index: Int): Boolean {
             val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } ?: continue
             action.action?.invoke(); return true
         }
-        val label = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString() ?: ""
+        val label = (view as? TextView)?.text?.toString()?.ifEmpty { null } ?: view.contentDescription?.toString() ?: ""
         val idName = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
         if (!(label.contains(text, true) || idName == text) || seen++ < index) continue
         val target = views(view).firstOrNull { it.isClickable } ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: continue
