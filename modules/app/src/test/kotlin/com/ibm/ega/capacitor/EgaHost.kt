@@ -135,11 +135,12 @@ internal class EgaHost {
         if (firstLaunch) uncovered!!.setup()
         // An activity started without a result has none to hand back.
         runCatching { shadowOf(controllers[finished - 1].get()).receiveResult(controller.intent, activity.resultCode, activity.resultIntent) }
-        // The activity that comes to the front again resumes, with the intent of an up navigation to it if there is one.
+        // The activity that comes to the front again restarts (it was covered, so stopped) and resumes, with the
+        // intent of an up navigation to it if there is one.
         if (uncovered != null && !firstLaunch && !uncovered.get().isFinishing) {
-            uncovered.pause()
+            uncovered.pause().stop()
             if (upTarget === uncovered) uncovered.newIntent(upIntent).also { upTarget = null }
-            uncovered.resume()
+            uncovered.restart().resume()
         }
         return true
     }
