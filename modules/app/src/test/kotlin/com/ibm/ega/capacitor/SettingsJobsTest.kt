@@ -2,6 +2,10 @@ package com.ibm.ega.capacitor
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.ibm.health.contract.HealthEngine
@@ -29,8 +33,12 @@ import org.robolectric.annotation.GraphicsMode
 class SettingsJobsTest {
     private val host = EgaHost()
 
+    /** Logs the test's engine out first: a process holds one engine, and one left logged in would also answer the next test's sign-out. */
     @After
-    fun after() = forgetEngine()
+    fun after() {
+        runCatching { HealthEngine.instance.logoutEngine(); host.settle(quietMillis = 500) }
+        forgetEngine()
+    }
 
     private fun back() {
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -103,5 +111,42 @@ class SettingsJobsTest {
         unsupported.assertError { it.message == "Passed DeliverableData is not supported" }
         host.tap("Tab timeline title")
         assertShows("Letter from Dr Aal")
+    }
+
+    @Test
+    fun `P2 the profile shows age and gender, deletes them and exports the security key as an image`() {
+        host.registerNewUser("insurant-10", tolerant = true)
+        // Age and gender come with the immunization consent; the empty birth date first keeps its button from going on.
+        host.tap("Tab immunization title")
+        host.tap("ega_show_hint_btn")
+        runCatching { host.tap("ega_bottomsheet_fab") }
+        fun editText(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+        WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { it.findViewById<View>(it.resources.getIdentifier("ega_consent_patient_birthdate", "id", host.main.packageName)) }
+            .let { editText(it)!!.setText("04.05.1980") }
+        listOf("Gender female", "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab").forEach { host.tap(it) }
+        host.tap("settings")
+        host.tap("Settings profile title")
+        assertShows("Age years, gender female")
+
+        host.tap("ega_profile_personal_data_age_gender")
+        host.tap("Entry delete label")
+        assertTrue(host.screenText(), "gender female" !in host.screenText())
+
+        host.tap("ega_profile_save_key_btn")
+        host.tap("Settings securitykey share image label")
+        host.tap("Ok")
+        val exported = host.main.cacheDir.walk().filter { it.name.endsWith(".jpeg") }.toList()
+        assertTrue(exported.toString(), exported.single().length() > 0)
+    }
+
+    @Test
+    fun `P5 terminating the contract cancels the account and leaves the container`() {
+        host.registerNewUser("insurant-11", tolerant = true)
+        host.tap("settings")
+        host.tap("Settings termination section title")
+        host.tap("Settings contract terminate label")
+        host.tap("ega_cancellation_info_cancel_btn")
+        host.tap("ega_cancellation_confirmation_cancel_btn")
+        assertEquals(listOf("MainActivity"), host.activities.map { it.javaClass.simpleName })
     }
 }
