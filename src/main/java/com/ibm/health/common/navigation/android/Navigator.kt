@@ -278,8 +278,9 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
         var found: T? = null
         popUntil(includeMatch) { item -> predicate(item)?.also { found = it } != null }
         if (found == null) {
-            // The match may be the first screen, which is not on the back stack.
+            // The match may be the first screen, which is not on the back stack: everything above it is popped.
             found = currentState().fragmentManager.fragments.asReversed().firstNotNullOfOrNull { predicate(it) }
+            if (found != null) popAll()
         }
         @Suppress("UNCHECKED_CAST")
         return found as T
