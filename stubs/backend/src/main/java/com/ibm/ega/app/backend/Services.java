@@ -918,13 +918,23 @@ final class Services {
 
     /**
      * data-exchange-backend exportContainerRequest/subscription: one subscription per data pool (POST [{dataPool,
-     * status}] replaces the pool's status); /history keeps each pool's subscription consent with a log of its changes.
+     * status}] replaces the pool's status), listed for each pool the insurer offers (backend/insurer/pools.json; UNKNOWN
+     * until set); /history keeps each pool's subscription consent with a log of its changes.
      */
     private void subscriptions(Call call) throws IOException {
         String key = "data-exchange-backend/api/exportContainerRequest/subscription";
         String historyKey = key + "/history";
         if (call.method.equals("GET") && call.segments.size() == 3) {
-            sendList(call, store.list(call.subject, key));
+            JsonArray subscriptions = new JsonArray();
+            for (Record record : store.list(call.subject, key)) subscriptions.add(record.body);
+            for (JsonElement pool : com.google.gson.JsonParser.parseString(Sealing.text("backend/insurer/pools.json")).getAsJsonArray()) {
+                if (store.list(call.subject, key).stream().anyMatch(record -> pool.equals(record.body.getAsJsonObject().get("dataPool")))) continue;
+                JsonObject unknown = new JsonObject();
+                unknown.add("dataPool", pool);
+                unknown.addProperty("status", "UNKNOWN");
+                subscriptions.add(unknown);
+            }
+            call.json(200, subscriptions, "x-total-count", String.valueOf(subscriptions.size()));
         } else if (call.method.equals("GET") && call.path.endsWith("/history")) {
             sendList(call, store.list(call.subject, historyKey));
         } else if (call.method.equals("POST") && call.segments.size() == 3 && call.bodyJson() != null && call.bodyJson().isJsonArray()) {
