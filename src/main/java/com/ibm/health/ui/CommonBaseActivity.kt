@@ -14,17 +14,22 @@ import com.ibm.health.ui.dialog.EgaDialog
 import com.ibm.health.ui.dialog.HuiLoadingDialogManager
 import com.ibm.health.ui.dialog.showDialog
 import com.ibm.health.ui.errorhandling.SharedErrorHandler
+import com.ibm.health.ui.navigation.ScreenFlowNavigator
+import com.ibm.health.ui.navigation.ScreenFlowNavigatorOwner
+import com.ibm.health.ui.navigation.attachScreenFlowNavigator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * Base of the app's activities: shows [binding] (when set) and hosts a [navigator] whose fragments
- * go into the activity's content frame.
+ * go into the activity's content frame, and the screen flow navigator that embedded flows of the current activity use.
  */
-abstract class CommonBaseActivity : AppCompatActivity(), NavigatorOwner, BaseEvents {
+abstract class CommonBaseActivity : AppCompatActivity(), NavigatorOwner, ScreenFlowNavigatorOwner, BaseEvents {
     open val binding: ViewBinding? = null
 
     override val navigator: Navigator by Navigator(this) { android.R.id.content }
+
+    override val screenFlowNavigator: ScreenFlowNavigator by attachScreenFlowNavigator()
 
     private val loadingDialogManager by lazy { HuiLoadingDialogManager(this, supportFragmentManager) }
 
