@@ -7,13 +7,19 @@ import com.ibm.ega.android.profile.data.repositories.authentication.KeycloakNetw
 import com.ibm.ega.immunization.models.vaccine.CombinedVaccineCoding
 import com.ibm.health.common.http.httpConfig
 import com.ibm.ega.android.common.model.Gender
+import com.ibm.ega.android.communication.models.items.CodeableConceptItem
+import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.items.DataPool
+import com.ibm.ega.android.procedure.models.item.Category
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
+import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
 import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.medicalcase.MedicalCaseEntity
 import java.net.URLDecoder
 import java.security.KeyPairGenerator
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import java.time.LocalTime
 import java.util.Base64
 import okhttp3.Request
@@ -156,5 +162,50 @@ class RecordsJobsTest {
         assertTrue(egaDeps.medicalId.medicalIdWithDocumentsUseCase().execute().blockingGet().toString().contains("Pollen"))
 
         assertTrue(egaDeps.anamnesis.getAndSaveQuestionnaireUseCase().execute().blockingGet().toString().length > 2)
+    }
+
+    /** F5, F6: a checkup recorded as the entry sheet records it (a "Vorsorge" appointment with its procedure) is listed in its group and deleted. */
+    @Test
+    fun aCheckupIsRecordedListedInItsGroupAndDeleted() {
+        val procedure = egaDeps.procedure
+        val catalogue = procedure.checkupExaminationGroupUseCase().list().blockingGet()
+        val definition = (catalogue.recommendedExaminations + catalogue.furtherExaminations).map { it.activityDefinition }.first { it.title == "Hautkrebs-Screening" }
+        val type = egaDeps.appointment.typeInteractor().list().blockingGet().map { it.getOrNull()!! }.first { it.text == "Vorsorge" }
+        val start = ZonedDateTime.now().minusDays(2)
+        val procedures = procedure.interactor()
+        val appointments = egaDeps.appointment.interactor()
+        procedure.getAddProcedureToAppointmentUseCase().upload(
+            procedures.save(procedures.create().blockingGet()).blockingGet().copy(definition = listOf(definition), date = start,
+                category = Category(CodeableConceptItem(listOf(Coding("http://hl7.org/fhir/v2/0276", "CHECKUP", "1.0", "A routine check-up")), "Vorsorge"))),
+            appointments.save(appointments.create().blockingGet()).blockingGet().copy(appointmentType = type, start = start, comment = "Muttermal", participant = listOf(AppointmentEntity.EMPTY_PARTICIPANT),
+                specialty = listOf(egaDeps.appointment.specialtyInteractor().list().blockingGet().first().getOrNull()!!))
+        ).blockingGet()
+
+        val group = procedure.getGroupedCheckupsUseCase(definition.title!!, definition.code?.coding?.firstOrNull()?.code)
+        val checkup = group.execute().blockingGet().single()
+        assertEquals(start.toLocalDate(), checkup.date)
+
+        procedure.deleteCheckupUseCase().execute(checkup.identifier, checkup.checkupType).blockingGet()
+        assertEquals(emptyList<Any>(), group.execute().blockingGet())
+    }
+
+    /** G4: an immunization saved as the entry sheet saves it falls in its vaccine's group, is read by its detail and deleted. */
+    @Test
+    fun anImmunizationIsSavedGroupedOpenedAndDeleted() {
+        val immunization = egaDeps.immunization
+        val tetanus = immunization.vaccineCodeInteractor().list().blockingGet().map { it.getOrNull()!! }.first { it.displayText == "Tetanus" }
+        immunization.immunizationDataStore().save(
+            ImmunizationDataEntity(vaccineCode = tetanus.toImmunizationVaccineCode(), dateTime = LocalDateTime.now().minusDays(1), lotNumber = "AB123")
+        ).blockingGet()
+        val saved = immunization.saveOrUpdateImmunizationUseCase().saveOrUpdate().blockingGet()
+
+        val groups = immunization.groupUseCase().list().blockingGet().let { it.recommended + it.further }
+        assertEquals(1, groups.single { it.group.groupName == "Tetanus" }.immunizations.size)
+        val detail = immunization.getImmunizationDetailPresentationUseCase().execute(saved.identfier!!).blockingFirst()
+        assertEquals("AB123", detail.immunization.lotNumber)
+
+        immunization.deleteImmunizationUseCase().execute(detail.immunization).blockingGet()
+        immunization.interactor().clearCache().blockingAwait()
+        assertEquals(emptyList<Any>(), immunization.interactor().list().blockingGet())
     }
 }
