@@ -149,4 +149,24 @@ class SettingsJobsTest {
         host.tap("ega_cancellation_confirmation_cancel_btn")
         assertEquals(listOf("MainActivity"), host.activities.map { it.javaClass.simpleName })
     }
+
+    @Test
+    fun `N2 N3 after the login without push consent the phone's push token is unregistered at the push service`() {
+        // The phone's part: Firebase holds a push token issued earlier (its own store), so the token fetch answers it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(
+            "|T|000000000000|*", org.json.JSONObject().put("token", "fcm-token-1").put("appVersion", "1").put("timestamp", System.currentTimeMillis()).toString()
+        ).commit()
+        val logged = mutableListOf<String>()
+        val tree = object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { synchronized(logged) { logged += message } }
+        }
+        timber.log.Timber.plant(tree)
+        try {
+            host.registerNewUser("insurant-12", tolerant = true)
+            host.settle()
+            assertTrue(logged.toString(), "Backend push config update (enable=false) - SUCCESS" in synchronized(logged) { logged.toList() })
+        } finally {
+            timber.log.Timber.uproot(tree)
+        }
+    }
 }
