@@ -1,13 +1,29 @@
 package com.ibm.ega.capacitor
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
+import com.ibm.ega.android.communication.models.items.ConsentStatus
+import com.ibm.ega.android.communication.models.items.ConsentType
 import com.ibm.health.contract.HealthEngine
 import com.ibm.health.ega.ui.R
+import com.ibm.health.ega.ui.di.egaDeps
+import com.ibm.health.ui.popupmenu.EgaPopupMenu
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -17,6 +33,25 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp")
 class MainTabsJobsTest {
     private val host = EgaHost()
+
+    @After
+    fun after() {
+        System.clearProperty("ega.camera")
+        forgetEngine()
+    }
+
+    private fun type(id: Int, text: String) {
+        host.activities.last().findViewById<EditText>(id).setText(text)
+        host.settle(quietMillis = 1_000)
+    }
+
+    /** The detail's toolbar menu (an icon without text), then its entry [label]. */
+    private fun menu(label: String) {
+        fun find(v: View): EgaPopupMenu? = v as? EgaPopupMenu ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(host.activities.last().window.decorView)!!.performClick()
+        host.settle(quietMillis = 1_000)
+        host.tap(label)
+    }
 
     private fun selectedTab(): String {
         val tabs = host.activities.last().findViewById<TabLayout>(com.ibm.health.engine.R.id.ega_tab_layout_filter)
@@ -37,5 +72,63 @@ class MainTabsJobsTest {
         HealthEngine.showMainTabActivityIn(main, "medication")
         host.settle(quietMillis = 1_500)
         assertEquals(main.getString(R.string.ega_tab_procedure_title), selectedTab())
+    }
+
+    @Test
+    fun `D1-D5 documents from the camera and a PDF file are listed, opened, shared after the consent, edited and deleted`() {
+        val letter = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for (y in 60 until 440 step 30) for (x in 40 until 360) letter.setPixel(x, y, Color.BLACK)
+        System.setProperty("ega.camera", File.createTempFile("letter", ".png").apply { outputStream().use { letter.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
+        val pdf = File.createTempFile("befund", ".pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n") }
+        host.registerNewUser("insurant-18")
+        host.tap("Tab document title")
+
+        // D1 from the camera: capture, crop, accept, no further page; an empty title can't be saved.
+        listOf("ega_activity_home_fab", "Icon document title", "Document foto title").forEach { host.tap(it) }
+        repeat(3) { host.tap("ega_hui_bottom_sheet_action_button") }
+        host.tap("No")
+        type(R.id.ega_document_entry_title_edit, "")
+        host.tap("ega_bottomsheet_fab")
+        assertFalse(host.screenText().contains("Entry optional fields sectiontitle common"))
+        type(R.id.ega_document_entry_title_edit, "Letter from Dr Aal")
+        host.tap("ega_bottomsheet_fab")
+        host.tap("ega_bottomsheet_fab")
+
+        // D1 from a file: the picker is answered with the PDF.
+        listOf("ega_activity_home_fab", "Icon document title", "Document pdf title").forEach { host.tap(it) }
+        val picker = shadowOf(host.activities.last()).peekNextStartedActivityForResult()
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(host.activities.last()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        host.settle(quietMillis = 1_500)
+        type(R.id.ega_document_entry_title_edit, "Laborbefund")
+        host.tap("ega_bottomsheet_fab")
+        host.tap("ega_bottomsheet_fab")
+        assertTrue(host.screenText(), listOf("Letter from Dr Aal", "Laborbefund", "JPG", "PDF").all { it in host.screenText() })
+
+        // D2 the photo opens in the viewer; D5 sharing it asks the document consent first.
+        host.tap("Letter from Dr Aal")
+        assertEquals("DocumentDetailActivity", host.activities.last().javaClass.simpleName)
+        host.tap("ega_attachment_file_container")
+        assertTrue(host.activities.last().findViewById<View>(com.ibm.health.ui.R.id.hui_image_viewer_image).isShown)
+        assertEquals(ConsentStatus.REVOKED, egaDeps.communication.consentInteractor().getConsent(ConsentType.OPEN_EGA_DOC).blockingGet())
+        host.tap("ega_menu_share")
+        host.tap("ega_consent_checkbox")
+        host.tap("ega_bottomsheet_fab")
+        assertEquals(ConsentStatus.GRANTED, egaDeps.communication.consentInteractor().getConsent(ConsentType.OPEN_EGA_DOC).blockingGet())
+        assertFalse(host.screenText().contains("Document agreement headline"))
+
+        // D3 the title and a note are changed; D4 the document is deleted, the PDF stays.
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_500)
+        host.tap("Letter from Dr Aal")
+        menu("Entry edit label")
+        type(R.id.ega_document_entry_title_edit, "Befund Dr Aal")
+        type(R.id.ega_document_picker_note_edit, "Blutwerte")
+        host.tap("ega_bottomsheet_fab")
+        assertEquals("Befund Dr Aal | Blutwerte", host.screenText().lines().filter { it == "Befund Dr Aal" || it == "Blutwerte" }.joinToString(" | "))
+        menu("Entry delete label")
+        host.tap("Entry delete confirmation yes label common")
+        assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
+        assertTrue(host.screenText(), "Laborbefund" in host.screenText() && "Befund Dr Aal" !in host.screenText())
     }
 }
