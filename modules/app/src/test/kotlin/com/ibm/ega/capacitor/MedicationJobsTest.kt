@@ -72,6 +72,72 @@ class MedicationJobsTest {
         assertTrue(host.screenText(), host.screenText().contains("Ratiopharm") && !host.screenText().contains("Medication edit title"))
 
         // E10: added to active medication with a daily interval from today, 1 in the morning and 2 in the evening.
+        schedule()
+        host.tap("Cancel common")
+        assertTrue(host.screenText(), host.screenText().contains("Medication add active medication intake daily"))
+
+        // E5: removed from active medication, then deleted: the detail closes and the tab lists nothing.
+        host.tap("Medication plan delete label short")
+        host.tap("Delete common")
+        assertFalse(host.screenText().contains("Medication edit"))
+        host.tap("More button a11y")
+        host.tap("Entry delete label")
+        host.tap("Entry delete confirmation yes label common")
+        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity" && !host.screenText().contains("Metformin"))
+    }
+
+    @Test
+    fun `E13 E11 reminders switched on with push consent, an intake confirmed, reminders switched off`() {
+        host.registerNewUser()
+        host.tap("Tab medication title")
+        host.tap("ega_activity_home_fab")
+        host.tap("Icon medication title")
+        host.tap("ega_bottombar_left_action")
+        text(R.id.ega_medication_entry_name_edit, "Ramipril 5")
+        host.tap("Yes", 1)
+        host.tap("ega_bottomsheet_fab")
+        host.tap("ega_hui_bottom_sheet_close")
+        host.tap("Ramipril 5")
+        schedule()
+        host.tap("Cancel common")
+        back()
+
+        // E13: the plan card's reminder action; on, saved, the push consent accepted: the sheet shows it on again.
+        host.tap("ega_right_icon_view")
+        host.tap("ega_component_fs_switch_switch")
+        host.tap("Common form sheet label save")
+        host.tap("Ok")
+        host.tap("Common service agreement confirmation label")
+        host.tap("ega_right_icon_view")
+        assertTrue(reminderSwitch().isChecked)
+        host.tap("ega_hui_bottom_sheet_close")
+
+        // E11: the detail asks for today's past intakes; confirmed, it does not ask again.
+        host.tap("ega_timeline_item_card")
+        host.tap("ega_medication_tracking_dialog_button_confirm")
+        back()
+        host.tap("ega_timeline_item_card")
+        assertFalse(host.screenText(), host.screenText().contains("Active medication dosage"))
+        back()
+
+        // E13: off again (confirmed in its alert).
+        host.tap("ega_right_icon_view")
+        host.tap("ega_component_fs_switch_switch")
+        host.tap("Medication plan deactivate intake reminder deactivate btn label")
+        host.tap("Common form sheet label save")
+        host.tap("ega_right_icon_view")
+        assertFalse(reminderSwitch().isChecked)
+    }
+
+    private fun back() {
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_500)
+    }
+
+    private fun reminderSwitch() = host.activities.last().findViewById<android.widget.CompoundButton>(com.ibm.health.ui.R.id.ega_component_fs_switch_switch)
+
+    /** The detail's add-to-active card: a daily interval from today, 1 in the morning and 2 in the evening (E10). */
+    private fun schedule() {
         host.tap("ega_medication_detail_header_add")
         host.tap("Ok")
         host.tap("Active medication 7days")
@@ -84,17 +150,6 @@ class MedicationJobsTest {
         host.tap("ega_intake_unit")
         host.tap("Einzeldosis")
         host.tap("ega_hui_bottom_sheet_action_button", 2)
-        host.tap("Cancel common")
-        assertTrue(host.screenText(), host.screenText().contains("Medication add active medication intake daily"))
-
-        // E5: removed from active medication, then deleted: the detail closes and the tab lists nothing.
-        host.tap("Medication plan delete label short")
-        host.tap("Delete common")
-        assertFalse(host.screenText().contains("Medication edit"))
-        host.tap("More button a11y")
-        host.tap("Entry delete label")
-        host.tap("Entry delete confirmation yes label common")
-        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity" && !host.screenText().contains("Metformin"))
     }
 
     /** Types [value] into the field [id] of the top screen (the field itself or the first one inside it). */
