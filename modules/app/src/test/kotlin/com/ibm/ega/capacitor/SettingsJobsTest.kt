@@ -152,8 +152,11 @@ class SettingsJobsTest {
 
     @Test
     fun `N2 N3 after the login without push consent the phone's push token is unregistered at the push service`() {
-        // The phone's part: Firebase holds a push token issued earlier (its own store), so the token fetch answers it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(
+        // The phone's part: Firebase holds a push token issued earlier (its own store, of the
+        // application it was started with), so the token fetch answers it.
+        // Firebase keeps its store of the first test's application: the library's test hook lets it read it again.
+        com.google.firebase.messaging.FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        com.google.firebase.FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(
             "|T|000000000000|*", org.json.JSONObject().put("token", "fcm-token-1").put("appVersion", "1").put("timestamp", System.currentTimeMillis()).toString()
         ).commit()
         val logged = mutableListOf<String>()
