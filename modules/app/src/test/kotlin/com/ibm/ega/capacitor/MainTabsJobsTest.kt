@@ -8,7 +8,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.getcapacitor.JSObject
 import com.google.android.material.tabs.TabLayout
+import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.ega.android.communication.models.items.ConsentStatus
 import com.ibm.ega.android.communication.models.items.ConsentType
 import com.ibm.health.contract.HealthEngine
@@ -60,7 +62,7 @@ class MainTabsJobsTest {
 
     @Test
     fun `C1 the main tabs open on the tab a name or a deeplink gives`() {
-        host.registerNewUser()
+        host.registerNewUser(tolerant = true)
         val main = host.activities.last() as androidx.appcompat.app.AppCompatActivity
         assertEquals(main.getString(R.string.ega_tab_medication_title), selectedTab())
 
@@ -80,7 +82,7 @@ class MainTabsJobsTest {
         for (y in 60 until 440 step 30) for (x in 40 until 360) letter.setPixel(x, y, Color.BLACK)
         System.setProperty("ega.camera", File.createTempFile("letter", ".png").apply { outputStream().use { letter.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
         val pdf = File.createTempFile("befund", ".pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n") }
-        host.registerNewUser("insurant-18")
+        host.registerNewUser("insurant-18", tolerant = true)
         host.tap("Tab document title")
 
         // D1 from the camera: capture, crop, accept, no further page; an empty title can't be saved.
@@ -130,5 +132,54 @@ class MainTabsJobsTest {
         host.tap("Entry delete confirmation yes label common")
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
         assertTrue(host.screenText(), "Laborbefund" in host.screenText() && "Befund Dr Aal" !in host.screenText())
+    }
+
+    @Test
+    fun `C2 C3 the timeline lists an appointment and a document, filtered by tab, and a user-entered item is deleted`() {
+        System.setProperty("ega.camera", File.createTempFile("page", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path)
+        host.registerNewUser("insurant-19", tolerant = true)
+        host.tap("Tab document title")
+        listOf("ega_activity_home_fab", "Icon document title", "Document foto title").forEach { host.tap(it) }
+        repeat(3) { host.tap("ega_hui_bottom_sheet_action_button") }
+        host.tap("No")
+        type(R.id.ega_document_entry_title_edit, "Letter from Dr Aal")
+        host.tap("ega_bottomsheet_fab")
+        host.tap("ega_bottomsheet_fab")
+        listOf("ega_activity_home_fab", "Icon appointment title", "General practice", "ega_appointment_type_field", "Routine appointment").forEach { host.tap(it) }
+        type(R.id.ega_appointment_doctor_field_edit, "Dr. Weber")
+        host.tap("ega_bottomsheet_fab")
+
+        assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" !in host.screenText())
+        host.tap("Tab timeline title")
+        assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" in host.screenText())
+
+        host.tap("image_view_delete", 1)
+        host.tap("Entry delete confirmation yes label common")
+        assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" !in host.screenText())
+    }
+
+    @Test
+    fun `C4 an imported data pool is deleted from the timeline`() {
+        host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
+        host.registerNewUser("insurant-20", tolerant = true)
+        listOf(
+            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
+            "Datarequest subscription source insurance label gkv", "Datarequest dental claim", "Datarequest hospital claim",
+            "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab",
+        ).forEach { host.tap(it) }
+        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
+        host.settle(quietMillis = 1_000)
+        val consent = host.activities.last() as CapacitorConsentActivity
+        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
+        host.settle(quietMillis = 2_000)
+        host.tap("ega_hui_bottom_sheet_close")
+        assertTrue(host.screenText(), "Dr. Lea Becker" in host.screenText() && "Klinikum Nord" in host.screenText())
+
+        host.tap("image_view_delete")
+        assertTrue(host.screenText(), "Datapool delete alert title common" in host.screenText())
+        host.tap("Entry delete confirmation yes label common")
+        assertTrue(host.screenText(), "Dr. Lea Becker" !in host.screenText() && "Klinikum Nord" in host.screenText())
     }
 }
