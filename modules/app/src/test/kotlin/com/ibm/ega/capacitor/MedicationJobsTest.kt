@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.ibm.health.ega.ui.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp")
 class MedicationJobsTest {
     private val host = EgaHost()
+
+    @After
+    fun after() = forgetEngine()
 
     @Test
     fun `E1 E4 E3 the medication tab shows, a medication typed in is saved as active medication, a drug is found by name`() {
@@ -47,12 +51,13 @@ class MedicationJobsTest {
         assertEquals(0, results.adapter!!.itemCount)
         search.setText("ASS 100")
         host.settle(quietMillis = 1_500)
-        assertEquals(1, results.adapter!!.itemCount)
+        host.tap("ASS 100 mg Tabletten")
+        assertTrue(host.screenText(), host.screenText().contains("Acetylsalicylsäure 100 mg"))
     }
 
     @Test
     fun `E5 E10 a medication is edited, given a daily schedule with dosages, removed from active medication and deleted`() {
-        host.registerNewUser()
+        host.registerNewUser("insurant-195", tolerant = true)
         host.tap("Tab medication title")
         host.tap("ega_activity_home_fab")
         host.tap("Icon medication title")
@@ -88,7 +93,7 @@ class MedicationJobsTest {
 
     @Test
     fun `E13 E11 reminders switched on with push consent, an intake confirmed, reminders switched off`() {
-        host.registerNewUser()
+        host.registerNewUser("insurant-1913", tolerant = true)
         host.tap("Tab medication title")
         host.tap("ega_activity_home_fab")
         host.tap("Icon medication title")
