@@ -10,6 +10,8 @@ import com.ibm.ega.android.common.model.Gender
 import com.ibm.ega.android.communication.models.items.CodeableConceptItem
 import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.items.DataPool
+import com.ibm.ega.android.communication.models.items.HumanName
+import com.ibm.ega.android.communication.models.items.Practitioner
 import com.ibm.ega.android.procedure.models.item.Category
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
@@ -207,5 +209,18 @@ class RecordsJobsTest {
         immunization.deleteImmunizationUseCase().execute(detail.immunization).blockingGet()
         immunization.interactor().clearCache().blockingAwait()
         assertEquals(emptyList<Any>(), immunization.interactor().list().blockingGet())
+    }
+
+    /** K8: a practitioner is hidden and unhidden as the list and the hidden-practitioners screen do it (upload with active off, then on). */
+    @Test
+    fun aPractitionerIsHiddenAndUnhidden() {
+        val practitioners = egaDeps.practitioner.interactor()
+        val weber = practitioners.upload(Practitioner.create("local-weber", name = HumanName(text = "Dr. Jonas Weber"))).blockingGet()
+        fun active() = practitioners.refresh().blockingGet().single().getOrNull()!!.active
+
+        practitioners.get(weber.identifier).toSingle().flatMap { practitioners.upload(it.copy(active = false)) }.blockingGet()
+        assertEquals(false, active())
+        practitioners.get(weber.identifier).toSingle().flatMap { practitioners.upload(it.copy(active = true)) }.blockingGet()
+        assertEquals(true, active())
     }
 }
