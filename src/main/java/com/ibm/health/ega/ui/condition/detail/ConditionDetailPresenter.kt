@@ -145,7 +145,8 @@ class ConditionDetailPresenter(
                 },
                 negativeAction = { innerDialog ->
                     innerDialog.findActivePresenter()?.delete(false)
-                }
+                },
+                ignoreClose = true
             )
         )
     }
@@ -157,7 +158,8 @@ class ConditionDetailPresenter(
         dialog.findActiveView()?.showDialog(
             EgaDialog.Delete(
                 titleRes = R.string.ega_datapool_delete_alert_confirm_title,
-                positiveAction = requestDeleteConfirmAction()
+                positiveAction = requestDeleteConfirmAction(),
+                ignoreClose = true
             )
         )
     }
@@ -165,8 +167,8 @@ class ConditionDetailPresenter(
     private fun DialogFragment.findActiveView(): ConditionDetailView? = this.findInHierarchyOrNull { it as? ConditionDetailView }
 
     /**
-     * Returns null unless the dialog's host is ConditionDetailActivity, in which case neither
-     * button deletes anything.
+     * Returns null unless the dialog's host is ConditionDetailActivity; then neither button
+     * deletes anything.
      */
     private fun DialogFragment.findActivePresenter(): ConditionDetailPresenter? = this.findInHierarchyOrNull { it as? ConditionDetailActivity}?.presenter
 
