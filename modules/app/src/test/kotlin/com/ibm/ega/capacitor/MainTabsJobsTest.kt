@@ -182,4 +182,29 @@ class MainTabsJobsTest {
         host.tap("Entry delete confirmation yes label common")
         assertTrue(host.screenText(), "Dr. Lea Becker" !in host.screenText() && "Klinikum Nord" in host.screenText())
     }
+
+    @Test
+    fun `C5 a recent imported sick leave brings an appointment suggestion, accepted and declined`() {
+        host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
+        host.registerNewUser("insurant-21", tolerant = true)
+        listOf(
+            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
+            "Datarequest subscription source insurance label gkv", "Datarequest disability",
+            "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab",
+        ).forEach { host.tap(it) }
+        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
+        host.settle(quietMillis = 1_000)
+        val consent = host.activities.last() as CapacitorConsentActivity
+        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
+        host.settle(quietMillis = 2_000)
+        host.tap("ega_hui_bottom_sheet_close")
+
+        host.tap("image_view_accept")
+        assertTrue(host.screenText(), "Appointment choose type title" in host.screenText())
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_000)
+        host.tap("image_view_decline")
+        val processed = egaDeps.suggestion.interactor().load().blockingGet().processedStartDates
+        assertTrue(processed.toString(), processed.any { it.toLocalDate() == java.time.LocalDate.now() })
+    }
 }

@@ -974,12 +974,13 @@ final class Services {
     /**
      * Stores the records of a data file of the insurer or a provider for the user: each {collection, id, body, index,
      * content, timeline: {type, object}} with its marked values (and its file, content: a resource) encrypted for the
-     * user. Answers the items that came in.
+     * user ("{today}" in the file is the day of the import). Answers the items that came in.
      */
     private JsonArray importRecords(String subject, String resource, java.security.PublicKey user, String author, String now)
         throws IOException, java.security.GeneralSecurityException {
         if (Services.class.getClassLoader().getResource(resource) == null) return new JsonArray();
-        JsonArray items = com.google.gson.JsonParser.parseString(Sealing.text(resource)).getAsJsonArray();
+        JsonArray items = com.google.gson.JsonParser.parseString(
+            Sealing.text(resource).replace("{today}", java.time.LocalDate.now().toString())).getAsJsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             String id = item.get("id").getAsString();
