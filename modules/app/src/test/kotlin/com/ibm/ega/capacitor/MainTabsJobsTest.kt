@@ -207,4 +207,17 @@ class MainTabsJobsTest {
         val processed = egaDeps.suggestion.interactor().load().blockingGet().processedStartDates
         assertTrue(processed.toString(), processed.any { it.toLocalDate() == java.time.LocalDate.now() })
     }
+
+    @Test
+    fun `C7 a new user's timeline shows the empty entry and no untitled action card, the documents tab its card`() {
+        host.registerNewUser("insurant-22", tolerant = true)
+        fun cards(v: View): List<View> = if (v.id == R.id.ega_timeline_action_card) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        host.tap("Tab timeline title")
+        assertTrue(host.screenText(), "Empty entry message gkv" in host.screenText())
+        assertTrue(cards(host.activities.last().window.decorView).none { it.isShown })
+        host.tap("Tab document title")
+        assertTrue(cards(host.activities.last().window.decorView).any { it.isShown })
+        assertTrue(host.screenText(), "Document action card title" in host.screenText())
+    }
 }
