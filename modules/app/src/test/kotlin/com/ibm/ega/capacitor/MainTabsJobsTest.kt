@@ -182,4 +182,42 @@ class MainTabsJobsTest {
         host.tap("Entry delete confirmation yes label common")
         assertTrue(host.screenText(), "Dr. Lea Becker" !in host.screenText() && "Klinikum Nord" in host.screenText())
     }
+
+    @Test
+    fun `C5 a recent imported sick leave brings an appointment suggestion, accepted and declined`() {
+        host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
+        host.registerNewUser("insurant-21", tolerant = true)
+        listOf(
+            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
+            "Datarequest subscription source insurance label gkv", "Datarequest disability",
+            "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab",
+        ).forEach { host.tap(it) }
+        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
+        host.settle(quietMillis = 1_000)
+        val consent = host.activities.last() as CapacitorConsentActivity
+        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
+        host.settle(quietMillis = 2_000)
+        host.tap("ega_hui_bottom_sheet_close")
+
+        host.tap("image_view_accept")
+        assertTrue(host.screenText(), "Appointment choose type title" in host.screenText())
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_000)
+        host.tap("image_view_decline")
+        val processed = egaDeps.suggestion.interactor().load().blockingGet().processedStartDates
+        assertTrue(processed.toString(), processed.any { it.toLocalDate() == java.time.LocalDate.now() })
+    }
+
+    @Test
+    fun `C7 a new user's timeline shows the empty entry and no untitled action card, the documents tab its card`() {
+        host.registerNewUser("insurant-22", tolerant = true)
+        fun cards(v: View): List<View> = if (v.id == R.id.ega_timeline_action_card) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        host.tap("Tab timeline title")
+        assertTrue(host.screenText(), "Empty entry message gkv" in host.screenText())
+        assertTrue(cards(host.activities.last().window.decorView).none { it.isShown })
+        host.tap("Tab document title")
+        assertTrue(cards(host.activities.last().window.decorView).any { it.isShown })
+        assertTrue(host.screenText(), "Document action card title" in host.screenText())
+    }
 }
