@@ -1,5 +1,6 @@
 package com.ibm.ega.capacitor
 
+import android.content.Intent
 import com.getcapacitor.JSObject
 import com.ibm.ega.android.communication.converter.ErrorMessageConverter
 import com.ibm.ega.android.communication.encryption.EgaKeyPair
@@ -12,6 +13,8 @@ import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.items.DataPool
 import com.ibm.ega.android.communication.models.items.HumanName
 import com.ibm.ega.android.communication.models.items.Practitioner
+import com.ibm.ega.android.communication.models.items.condition.ConditionSickLeave
+import com.ibm.health.ega.ui.condition.detail.ConditionDetailActivity
 import com.ibm.ega.android.procedure.models.item.Category
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
@@ -31,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs of appointments, immunizations, data requests and medical cases, entered at the use cases as the program
@@ -38,9 +42,11 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsJobsTest {
+    private lateinit var host: EgaHost
+
     @Before
     fun startAndSignIn() {
-        val host = EgaHost()
+        host = EgaHost()
         host.call("startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
             .put("authCode", "insurant-1").put("environment", "DEV").put("consentURL", "https://consent.example/ega").put("isPKV", false))
         host.settle(quietMillis = 500)
@@ -132,16 +138,24 @@ class RecordsJobsTest {
         assertTrue(immunization.statusGroupUseCase().list(LocalDate.of(1980, 5, 4), Gender.FEMALE).blockingGet().toString().length > 2)
     }
 
-    /** J1, H1-H4: a data pool request imports visits and diagnoses; the imported diagnoses are deleted. */
+    /** J1, H1-H4: a data pool request imports visits and diagnoses; the sick leave's detail deletes the imported ones through its three dialogs. */
     @Test
     fun aDataPoolRequestImportsVisitsAndDiagnoses() {
         val transfer = egaDeps.dataTransfer
         transfer.interactor().createForDataPools(listOf(DataPool.AmbulantClaim, DataPool.DentalClaim, DataPool.HospitalClaim, DataPool.Disability), "consent-jwt").blockingGet()
 
         assertTrue(egaDeps.encounter.interactor().list().blockingGet().toString().length > 2)
-        assertTrue(egaDeps.condition.interactor().list().blockingGet().toString().contains("J06.9"))
+        val conditions = egaDeps.condition.interactor().list().blockingGet().map { it.getOrNull()!! }
+        assertTrue(conditions.toString().contains("J06.9"))
 
-        egaDeps.condition.deleteConditionUseCase().execute().blockingGet()
+        val sickLeave = conditions.first { it is ConditionSickLeave }
+        RuntimeEnvironment.getApplication().startActivity(
+            ConditionDetailActivity.createIntent(sickLeave.identifier, RuntimeEnvironment.getApplication()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        host.settle(quietMillis = 1_500)
+        listOf("More button a11y", "Entry delete label", "Entry delete confirmation yes label common", "Entry delete confirmation yes label common", "Ok")
+            .forEach { host.tap(it) }
+        assertTrue(host.activities.none { it is ConditionDetailActivity && !it.isFinishing })
         egaDeps.condition.interactor().clearCache().blockingAwait()
         assertEquals(emptyList<Any>(), egaDeps.condition.interactor().list().blockingGet())
     }
