@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 
 /** The medication jobs (E of the jobs list), each from a new user's start through the medication tab's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +121,13 @@ class MedicationJobsTest {
         host.tap("Common service agreement confirmation label")
         host.tap("ega_right_icon_view")
         assertTrue(reminderSwitch().isChecked)
+        // The morning's reminder time set to midnight, so that its intake is past whenever this runs (E11).
+        host.tap("Medication plan morning label")
+        host.activities.last().findViewById<com.ibm.health.ui.HuiFsTimeInput>(R.id.ega_medication_reminder_time_edit).data = LocalTime.MIDNIGHT
+        host.activities.last().window.decorView.let { it as ViewGroup }.descendants
+            .last { it.id == com.ibm.health.ui.R.id.ega_hui_bottom_sheet_action_button }.performClick()
+        host.settle(quietMillis = 1_000)
+        assertTrue(host.screenText(), host.screenText().contains("00:00"))
         host.tap("ega_hui_bottom_sheet_close")
 
         // E11: the detail asks for today's past intakes; confirmed, it does not ask again.
@@ -169,7 +179,7 @@ class MedicationJobsTest {
         host.tap("Active medication 7days")
         host.tap("intake_interval_nav")
         host.tap("Medication add active medication intake daily")
-        text(R.id.intake_start_date, "15.12.2026")
+        text(R.id.intake_start_date, LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         host.tap("ega_hui_bottom_sheet_action_button", 1)
         text(R.id.ega_morning_dosage, "1")
         text(R.id.ega_evening_dosage, "2")
