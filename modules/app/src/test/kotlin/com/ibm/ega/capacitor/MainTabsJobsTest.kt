@@ -85,7 +85,11 @@ class MainTabsJobsTest {
         host.registerNewUser("insurant-18", tolerant = true)
         host.tap("Tab document title")
 
-        // D1 from the camera: capture, crop, accept, no further page; an empty title can't be saved.
+        // D1 from the camera: capture, crop, accept, no further page; an empty title can't be saved. Back first closes the type sheet.
+        listOf("ega_activity_home_fab", "Icon document title").forEach { host.tap(it) }
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_000)
+        assertFalse(host.screenText().contains("Document foto title"))
         listOf("ega_activity_home_fab", "Icon document title", "Document foto title").forEach { host.tap(it) }
         repeat(3) { host.tap("ega_hui_bottom_sheet_action_button") }
         host.tap("No")

@@ -2,9 +2,12 @@ package com.ibm.health.ega.ui.document.entryflow
 
 import android.os.Bundle
 import android.view.View
-import com.ibm.health.ui.bottomsheet.simple.HuiBaseBottomSheetFragment
+import com.ibm.health.ui.bottomsheet.simple.HuiBottomSheetFragment
 
-class DocumentTypeSelectionBottomSheet : HuiBaseBottomSheetFragment() {
+class DocumentTypeSelectionBottomSheet : HuiBottomSheetFragment() {
+
+    // The sheet's bottom view is hidden; its type list moves on by itself.
+    override fun onActionButtonClicked(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
