@@ -12,10 +12,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The insurer's data request (J1) and the imported records it brings (H1-H4), from one new user's start. */
+/** The insurer's data request (J1) and the imported records it brings (H1-H4), from one new user's start (a tall screen: the timeline lays out every imported row). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h1400dp")
 class InsuranceJobsTest {
     private val host = EgaHost()
 
