@@ -2,13 +2,11 @@ package com.ibm.ega.capacitor
 
 import androidx.activity.ComponentActivity
 import com.getcapacitor.JSObject
-import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -33,17 +31,7 @@ class InsuranceJobsTest {
         // the web page listens for the plugin's consent-token requests
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser()
-        listOf(
-            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
-            "Datarequest subscription source insurance label gkv", "Datarequest ambulant claim", "Datarequest dental claim",
-            "Datarequest hospital claim", "Datarequest disability", "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab",
-        ).forEach { host.tap(it) }
-        // the page answers with its consent token; the consent page then redirects with the data-exchange token
-        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
-        host.settle(quietMillis = 1_000)
-        val consent = host.activities.last() as CapacitorConsentActivity
-        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
-        host.settle(quietMillis = 2_000)
+        host.requestInsurerData("Datarequest ambulant claim", "Datarequest dental claim", "Datarequest hospital claim", "Datarequest disability")
         host.tap("ega_hui_bottom_sheet_close")
         val timeline = host.screenText()
         listOf("Dr. Anna Schmidt", "Dr. Lea Becker", "Klinikum Nord", "Sickleave start label").forEach { assertTrue(timeline, it in timeline) }

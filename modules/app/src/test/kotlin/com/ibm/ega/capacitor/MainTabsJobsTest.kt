@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.getcapacitor.JSObject
 import com.google.android.material.tabs.TabLayout
-import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.ega.android.communication.models.items.ConsentStatus
 import com.ibm.ega.android.communication.models.items.ConsentType
 import com.ibm.health.contract.HealthEngine
@@ -168,16 +167,7 @@ class MainTabsJobsTest {
     fun `C4 an imported data pool is deleted from the timeline`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-20", tolerant = true)
-        listOf(
-            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
-            "Datarequest subscription source insurance label gkv", "Datarequest dental claim", "Datarequest hospital claim",
-            "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab",
-        ).forEach { host.tap(it) }
-        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
-        host.settle(quietMillis = 1_000)
-        val consent = host.activities.last() as CapacitorConsentActivity
-        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
-        host.settle(quietMillis = 2_000)
+        host.requestInsurerData("Datarequest dental claim", "Datarequest hospital claim")
         host.tap("ega_hui_bottom_sheet_close")
         assertTrue(host.screenText(), "Dr. Lea Becker" in host.screenText() && "Klinikum Nord" in host.screenText())
 
@@ -191,16 +181,7 @@ class MainTabsJobsTest {
     fun `C5 a recent imported sick leave brings an appointment suggestion, accepted and declined`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-21", tolerant = true)
-        listOf(
-            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
-            "Datarequest subscription source insurance label gkv", "Datarequest disability",
-            "ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab",
-        ).forEach { host.tap(it) }
-        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
-        host.settle(quietMillis = 1_000)
-        val consent = host.activities.last() as CapacitorConsentActivity
-        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
-        host.settle(quietMillis = 2_000)
+        host.requestInsurerData("Datarequest disability")
         host.tap("ega_hui_bottom_sheet_close")
 
         host.tap("image_view_accept")

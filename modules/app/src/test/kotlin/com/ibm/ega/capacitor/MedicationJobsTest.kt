@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.getcapacitor.JSObject
-import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.health.ega.ui.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
@@ -151,16 +149,7 @@ class MedicationJobsTest {
     fun `E6 a dispensed medication requested from the insurer opens with its claim`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-196", tolerant = true)
-        listOf(
-            "Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest",
-            "Datarequest subscription source insurance label gkv", "Datarequest medication dispense", "ega_bottomsheet_fab",
-            "ega_consent_checkbox", "ega_bottomsheet_fab",
-        ).forEach { host.tap(it) }
-        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
-        host.settle(quietMillis = 1_000)
-        val consent = host.activities.last() as CapacitorConsentActivity
-        shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
-        host.settle(quietMillis = 2_000)
+        host.requestInsurerData("Datarequest medication dispense")
         host.tap("Marcumar 3 mg Tabletten")
         assertTrue(host.screenText(), host.screenText().contains("EUR17.12") && host.screenText().contains("00743150"))
     }

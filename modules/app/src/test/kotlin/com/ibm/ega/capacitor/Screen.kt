@@ -10,12 +10,27 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.getcapacitor.JSObject
+import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.health.contract.HealthEngine
 
 /**
  * A new user's start: startEga as the web page calls it, then the registration up to the main tabs. [tolerant] skips
  * steps that are not shown (a sheet the program remembers from an earlier test in the same JVM).
  */
+/**
+ * J1 through the screens: the insurer's data request for [pools] with the consent; the page answers with its consent token
+ * and the consent page redirects with the data-exchange token.
+ */
+internal fun EgaHost.requestInsurerData(vararg pools: String) {
+    (listOf("Tab timeline title", "ega_activity_home_fab", "ega_fragment_service_types_button_datarequest", "Datarequest subscription source insurance label gkv") +
+        pools + listOf("ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab")).forEach { tap(it) }
+    call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
+    settle(quietMillis = 1_000)
+    val consent = activities.last() as CapacitorConsentActivity
+    org.robolectric.Shadows.shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
+    settle(quietMillis = 2_000)
+}
+
 internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: Boolean = false) {
     call(
         "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
