@@ -3,6 +3,7 @@ package com.ibm.ega.capacitor
 import androidx.activity.ComponentActivity
 import com.getcapacitor.JSObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun `J1 requested data pools come in and H1-H4 open the imported records`() {
+    fun `J1 requested data pools come in and H1-H3 open the imported records and H4 deletes the sick leave`() {
         // the web page listens for the plugin's consent-token requests
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser()
@@ -39,6 +40,12 @@ class InsuranceJobsTest {
         assertTrue("03000 – Versichertenpauschale" in open("Dr. Anna Schmidt", "EncounterAmbulantDetailActivity"))
         assertTrue("13a – Füllung, einflächig" in open("Dr. Lea Becker", "EncounterDentalDetailActivity"))
         assertTrue("E65B - Chronisch-obstruktive Atemwegserkrankung" in open("Klinikum Nord", "EncounterHospitalDetailActivity"))
-        assertTrue("Arbeitsunfähigkeit" in open("Sickleave start label", "ConditionDetailActivity"))
+        // H4: the sick leave is deleted from its detail (three dialogs); back on the timeline, its rows are gone
+        host.tap("Sickleave start label")
+        assertTrue("Arbeitsunfähigkeit" in host.screenText())
+        listOf("More button a11y", "Entry delete label", "Entry delete confirmation yes label common", "Entry delete confirmation yes label common", "Ok")
+            .forEach { host.tap(it) }
+        assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
+        assertFalse("Sickleave" in host.screenText())
     }
 }

@@ -1,6 +1,5 @@
 package com.ibm.ega.capacitor
 
-import android.content.Intent
 import com.getcapacitor.JSObject
 import com.ibm.ega.android.communication.converter.ErrorMessageConverter
 import com.ibm.ega.android.communication.encryption.EgaKeyPair
@@ -10,11 +9,8 @@ import com.ibm.health.common.http.httpConfig
 import com.ibm.ega.android.common.model.Gender
 import com.ibm.ega.android.communication.models.items.CodeableConceptItem
 import com.ibm.ega.android.communication.models.items.Coding
-import com.ibm.ega.android.communication.models.items.DataPool
 import com.ibm.ega.android.communication.models.items.HumanName
 import com.ibm.ega.android.communication.models.items.Practitioner
-import com.ibm.ega.android.communication.models.items.condition.ConditionSickLeave
-import com.ibm.health.ega.ui.condition.detail.ConditionDetailActivity
 import com.ibm.ega.android.procedure.models.item.Category
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
@@ -34,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs of appointments, immunizations, data requests and medical cases, entered at the use cases as the program
@@ -136,28 +131,6 @@ class RecordsJobsTest {
         assertTrue(immunization.consentInteractor().getConsent().blockingGet().toString().contains("GRANTED"))
         assertTrue(immunization.groupUseCase().list().blockingGet().toString().length > 2)
         assertTrue(immunization.statusGroupUseCase().list(LocalDate.of(1980, 5, 4), Gender.FEMALE).blockingGet().toString().length > 2)
-    }
-
-    /** J1, H1-H4: a data pool request imports visits and diagnoses; the sick leave's detail deletes the imported ones through its three dialogs. */
-    @Test
-    fun aDataPoolRequestImportsVisitsAndDiagnoses() {
-        val transfer = egaDeps.dataTransfer
-        transfer.interactor().createForDataPools(listOf(DataPool.AmbulantClaim, DataPool.DentalClaim, DataPool.HospitalClaim, DataPool.Disability), "consent-jwt").blockingGet()
-
-        assertTrue(egaDeps.encounter.interactor().list().blockingGet().toString().length > 2)
-        val conditions = egaDeps.condition.interactor().list().blockingGet().map { it.getOrNull()!! }
-        assertTrue(conditions.toString().contains("J06.9"))
-
-        val sickLeave = conditions.first { it is ConditionSickLeave }
-        RuntimeEnvironment.getApplication().startActivity(
-            ConditionDetailActivity.createIntent(sickLeave.identifier, RuntimeEnvironment.getApplication()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
-        host.settle(quietMillis = 1_500)
-        listOf("More button a11y", "Entry delete label", "Entry delete confirmation yes label common", "Entry delete confirmation yes label common", "Ok")
-            .forEach { host.tap(it) }
-        assertTrue(host.activities.none { it is ConditionDetailActivity && !it.isFinishing })
-        egaDeps.condition.interactor().clearCache().blockingAwait()
-        assertEquals(emptyList<Any>(), egaDeps.condition.interactor().list().blockingGet())
     }
 
     /** J2: the care providers are listed and one is asked for data; its documents come in among the user's, with their files. */

@@ -1,5 +1,6 @@
 package com.ibm.health.ega.ui.timeline
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.get
@@ -18,7 +19,9 @@ import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.common.navigation.android.startActivity
 import com.ibm.health.contract.EmbeddedTab
+import com.ibm.health.contract.HealthEngineActivity
 import com.ibm.health.contract.features.FeaturePromotionItem
+import com.ibm.health.ega.ui.EgaModule
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.anamnesis.detail.AnamnesisDetailActivityNav
 import com.ibm.health.ega.ui.anamnesis.hints.AnamnesisHintBottomSheetNav
@@ -66,6 +69,7 @@ import com.ibm.health.ega.ui.timeline.model.TimelinePresentation.StageViewPresen
 import com.ibm.health.ega.ui.timeline.model.TimelinePresentation.StartTeaserPresentation
 import com.ibm.health.ega.ui.timeline.pagination.PaginationStatus
 import com.ibm.health.ui.CommonBaseFragment
+import com.ibm.health.ui.OnActivityResultHook
 import com.ibm.health.ui.SwipeRefreshLayoutWithPagination
 import com.ibm.health.ui.dialog.DeleteDataPoolDialogFragment
 import com.ibm.health.ui.dialog.EgaDialog
@@ -74,7 +78,7 @@ import com.ibm.health.ui.util.setAccessibilityFocusEnabled
 import com.ibm.health.ui.util.tabLayoutAndFabButton
 
 class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
-    Refreshable, ActiveMedicationCallBacks {
+    Refreshable, ActiveMedicationCallBacks, OnActivityResultHook {
 
     private val binding by viewBinding(EgaTimelineFragmentBinding::inflate)
 
@@ -170,6 +174,15 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
 
     override fun doRefresh() {
         viewModel.refresh()
+    }
+
+    /**
+     * The condition detail is started for EgaModule's result (the data pool to uncheck), which comes back here; a
+     * deleted sick leave leaves the list only on a reload, as the conditions are joined when it loads.
+     */
+    override fun onActivityResultHook(requestCode: Int, resultCode: Int, data: Intent?) {
+        (activity as? HealthEngineActivity)?.let { EgaModule.instance.onActivityResult(it, requestCode, resultCode, data) }
+        refresh()
     }
 
     override fun refresh() {

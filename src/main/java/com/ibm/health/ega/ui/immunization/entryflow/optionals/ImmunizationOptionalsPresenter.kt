@@ -13,7 +13,7 @@ import com.ibm.health.ega.ui.common.persistence.EntityStore
 import com.ibm.health.ega.ui.common.presenter.BasePresenter
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationMapper
-import com.ibm.health.ui.util.formatted
+import com.ibm.health.ui.util.toDayMonthYearDateWithDot
 import com.ibm.health.ui.util.toLocalDateTime
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
@@ -96,7 +96,7 @@ class ImmunizationOptionalsPresenter(
         view?.setHeader(immunization.vaccineCode.text)
 
         // With no date, today is only shown in the view and is not written to the store.
-        view?.immunizationDate = immunization.date?.formatted() ?: LocalDate.now().formatted()
+        view?.immunizationDate = (immunization.date ?: LocalDate.now()).toDayMonthYearDateWithDot()
 
         immunization.practitioner?.let {
             // A practitioner with no name shows an empty string.
