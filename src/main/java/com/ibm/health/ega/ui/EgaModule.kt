@@ -195,7 +195,7 @@ class EgaModule internal constructor(
         // The first token comes with the push setup after login; one FCM renews later is registered again.
         scope.launch {
             externalActionDeps.pushNotificationManager.pushNotificationToken.filterNotNull().drop(1)
-                .collect { egaDeps.notification.firebasePushUseCase.onNewToken(it) }
+                .collect { egaDeps.notification.firebasePushUseCase.onNewToken(it, scope) }
         }
 
         scope.launch {

@@ -47,10 +47,10 @@ class EgaFirebasePushUseCase(private val consentManagementRepository: ConsentMan
         }
     }
 
-    suspend fun onNewToken(token: String) {
+    suspend fun onNewToken(token: String, scope: CoroutineScope) {
         withContext(dispatchers.io) {
-            // Re-use existing mechanism:
-            init(scope = this)
+            // Re-use existing mechanism, in the caller's scope: this block's own has ended when the token arrives.
+            init(scope = scope)
         }
     }
 
