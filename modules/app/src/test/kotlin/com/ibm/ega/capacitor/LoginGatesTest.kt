@@ -10,9 +10,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.Shadows.shadowOf
+import android.graphics.Color
+import android.graphics.PixelFormat
+import android.hardware.Camera
+import android.view.SurfaceView
+import android.view.ViewGroup
+import androidx.core.view.descendants
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.CameraManager
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 
-/** The login's gates (B3), key recovery (B7) and the ePA-migration required action (B9), each from startEga. */
+/** The login's gates (B3), key recovery by typing or scanning the recovery key (B7) and the ePA-migration required action (B9), each from startEga. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,9 +72,12 @@ class LoginGatesTest {
         host.settle()
     }
 
-    @Test
-    fun `B7 after a reset the same user recovers the keys by typing the recovery key`() {
-        startEga("insurant-4")
+    /**
+     * A new user registers (the key-save screen shows the recovery key and its QR code), the app's data is reset and
+     * the same user logs in again: the recovery screen's key entry options open. Returns the key and the QR code.
+     */
+    private fun registerResetAndOpenKeyEntry(authCode: String): Pair<String, android.graphics.Bitmap> {
+        startEga(authCode)
         val steps = listOf(
             "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
             "ega_consent_checkbox", "ega_bottomsheet_fab",
@@ -71,24 +85,62 @@ class LoginGatesTest {
         (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")).forEach { runCatching { host.tap(it) } }
         // Under load the key-save screen may come after the taps settled: wait for it.
         val recoveryKey = (1..20).firstNotNullOf { host.settle(quietMillis = 500); Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText()) }.value
+        val qr = host.activities.last().findViewById<android.widget.ImageView>(com.ibm.health.ega.ui.R.id.ega_hui_registration_key_save_qr)
+            .drawable.let { it as android.graphics.drawable.BitmapDrawable }.bitmap
         listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { host.tap(it) }
         EgaAPIProvider.provideEgaApi().resetAppData().blockingGet()
         HealthEngine.instance.onFullAppLogoutRequest()
         host.settle()
         forgetEngine()
-        startEga("insurant-4")
+        startEga(authCode)
         steps.forEach { runCatching { host.tap(it) } }
-        val manual = host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual)
-        assertTrue(host.screenText(), manual in host.screenText())
-
         host.tap("ega_hui_registration_recovery_enter_key")
-        host.tap(manual, index = 1)
+        return recoveryKey to qr
+    }
+
+    @Test
+    fun `B7 after a reset the same user recovers the keys by typing the recovery key`() {
+        val (recoveryKey, _) = registerResetAndOpenKeyEntry("insurant-4")
+        host.tap(host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual), index = 1)
         android.view.WindowManagerGlobal.getInstance().windowViews.firstNotNullOf {
             it.findViewById<android.widget.EditText>(com.ibm.health.ega.ui.R.id.ega_security_key_manual_input_edit)
         }.setText(recoveryKey)
         host.settle(quietMillis = 1_500)
         runCatching { host.tap("Common service agreement confirmation label") }
         listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { runCatching { host.tap(it) } }
+        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
+    }
+
+    @Test
+    fun `B7 after a reset the same user recovers the keys by scanning the recovery key's QR code`() {
+        val (_, qr) = registerResetAndOpenKeyEntry("insurant-5")
+        // The phone's back camera (android.hardware.Camera, which the scanner opens once its preview surface is there).
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        host.tap(host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_qr_label))
+        val views = android.view.WindowManagerGlobal.getInstance().windowViews.flatMap { (it as ViewGroup).descendants }
+        views.filterIsInstance<SurfaceView>().forEach { surface ->
+            val holder = shadowOf(surface).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+            holder.emitSurfaceChanged(PixelFormat.RGBA_8888, surface.width, surface.height)
+        }
+        host.settle(quietMillis = 1_000)
+        val cameraManager = CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }
+            .invoke(views.filterIsInstance<BarcodeView>().first().cameraInstance) as CameraManager
+        // The camera held over the QR code: preview frames (NV21) with the code in the middle, white around it.
+        val size = cameraManager.camera.parameters.previewSize
+        val side = size.height * 2 / 3
+        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
+        for (y in 0 until size.height) for (x in 0 until size.width) {
+            val qx = (x - (size.width - side) / 2) * qr.width / side
+            val qy = (y - (size.height - side) / 2) * qr.height / side
+            val dark = qx in 0 until qr.width && qy in 0 until qr.height && qr.getPixel(qx, qy).let { Color.alpha(it) > 127 && Color.red(it) < 128 }
+            frame[y * size.width + x] = (if (dark) 0 else 255).toByte()
+        }
+        (1..10).firstOrNull {
+            shadowOf(cameraManager.camera).invokePreviewCallback(frame)
+            host.settle(quietMillis = 500)
+            host.activities.last().javaClass.simpleName == "MainTabActivity"
+        }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 

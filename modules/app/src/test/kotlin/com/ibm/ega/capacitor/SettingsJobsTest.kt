@@ -151,14 +151,15 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `N2 N3 after the login without push consent the phone's push token is unregistered at the push service`() {
+    fun `N2 N3 after the login without push consent the push token is unregistered, with consent a renewed token is registered`() {
         // The phone's part: Firebase holds a push token issued earlier (its own store, of the
         // application it was started with), so the token fetch answers it.
         // Firebase keeps its store of the first test's application: the library's test hook lets it read it again.
         com.google.firebase.messaging.FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
-        com.google.firebase.FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(
-            "|T|000000000000|*", org.json.JSONObject().put("token", "fcm-token-1").put("appVersion", "1").put("timestamp", System.currentTimeMillis()).toString()
+        fun firebaseHolds(token: String) = com.google.firebase.FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(
+            "|T|000000000000|*", org.json.JSONObject().put("token", token).put("appVersion", "1").put("timestamp", System.currentTimeMillis()).toString()
         ).commit()
+        firebaseHolds("fcm-token-1")
         val logged = mutableListOf<String>()
         val tree = object : timber.log.Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { synchronized(logged) { logged += message } }
@@ -168,6 +169,12 @@ class SettingsJobsTest {
             host.registerNewUser("insurant-12", tolerant = true)
             host.settle()
             assertTrue(logged.toString(), "Backend push config update (enable=false) - SUCCESS" in synchronized(logged) { logged.toList() })
+            // Push consent granted (as the medication reminder's consent sheet grants it), then FCM renews the token.
+            runBlocking { com.ibm.health.ega.ui.di.egaDeps.notification.pushConsentUseCase.grantConsent() }
+            firebaseHolds("fcm-token-2")
+            org.robolectric.Robolectric.setupService(com.ibm.health.external.actions.notification.IBMHealthMessagingService::class.java).onNewToken("fcm-token-2")
+            val registered = (1..20).any { host.settle(quietMillis = 500); "Backend push config update (enable=true) - SUCCESS" in synchronized(logged) { logged.toList() } }
+            assertTrue(logged.toString(), registered)
         } finally {
             timber.log.Timber.uproot(tree)
         }
