@@ -119,6 +119,7 @@ internal class EgaHost {
     private fun followActivities(): Boolean {
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
         val ours = started.asReversed().filter { it.component != null }
+        toOtherApps += started.filter { it.component == null }
         ours.forEach { intent ->
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -144,6 +145,9 @@ internal class EgaHost {
         }
         return true
     }
+
+    /** The intents the program started for other apps (a share, a viewer), which the host doesn't launch. */
+    val toOtherApps = mutableListOf<Intent>()
 
     private var upTarget: ActivityController<out Activity>? = null
     private var upIntent: Intent? = null
