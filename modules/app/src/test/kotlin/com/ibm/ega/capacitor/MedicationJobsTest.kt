@@ -39,6 +39,8 @@ class MedicationJobsTest {
         host.tap("ega_bottombar_left_action")
         host.activities.last().findViewById<EditText>(R.id.ega_medication_entry_name_edit).setText("Metformin 500")
         host.tap("Yes", 1)
+        // The first press shows the optional fields, the second saves.
+        host.tap("ega_bottomsheet_fab")
         host.tap("ega_bottomsheet_fab")
 
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Metformin 500"))
@@ -67,8 +69,9 @@ class MedicationJobsTest {
         host.tap("Icon medication title")
         host.tap("ega_bottombar_left_action")
         text(R.id.ega_medication_entry_name_edit, "Metformin 500")
-        text(R.id.ega_medication_manufacturer_edit, "Hexal")
         host.tap("Yes", 1)
+        host.tap("ega_bottomsheet_fab")
+        text(R.id.ega_medication_manufacturer_edit, "Hexal")
         host.tap("ega_bottomsheet_fab")
         host.tap("ega_hui_bottom_sheet_close")
 
@@ -104,6 +107,7 @@ class MedicationJobsTest {
         host.tap("ega_bottombar_left_action")
         text(R.id.ega_medication_entry_name_edit, "Ramipril 5")
         host.tap("Yes", 1)
+        host.tap("ega_bottomsheet_fab")
         host.tap("ega_bottomsheet_fab")
         host.tap("ega_hui_bottom_sheet_close")
         host.tap("Ramipril 5")

@@ -53,7 +53,7 @@ class LayoutInflationTest {
                 root.layout(0, 0, root.measuredWidth, root.measuredHeight)
                 generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children() ?: emptyList() } }
                     .takeWhile { it.isNotEmpty() }.flatten()
-                    .firstNotNullOfOrNull(::structureFault)?.let { "${binding.simpleName}: $it" }
+                    .firstNotNullOfOrNull { structureFault(it, binding) }?.let { "${binding.simpleName}: $it" }
             } catch (e: InvocationTargetException) {
                 "${binding.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
@@ -72,9 +72,10 @@ class LayoutInflationTest {
      * layout watches only its direct children for the list; the cards move their guideline through ConstraintLayout's
      * params, and an action card takes its clicks on its container, which must hold its content; a list whose code sets
      * no layout manager gets it from the layout; a frame's children that neither fill it nor have a gravity lie on each
-     * other (a sheet's header, content and bar, a label's title and icon).
+     * other (a sheet's header, content and bar, a label's title and icon); a scroll view or optionals container that the
+     * binding's code shows, hides or scrolls holds the content (the fields a loading view swaps or a save press reveals).
      */
-    private fun structureFault(view: View): String? = when {
+    private fun structureFault(view: View, binding: Class<*>): String? = when {
         view.id == R.id.ega_hui_bottom_sheet && view.parent is CoordinatorLayout ->
             runCatching { BottomSheetBehavior.from(view) }.exceptionOrNull()?.let { "sheet: $it" }
         view is HuiActionHeaderViewFrame -> (view.parent as? ViewGroup)?.children()
@@ -86,6 +87,8 @@ class LayoutInflationTest {
         view is RecyclerView && view.layoutManager == null && view.id != View.NO_ID &&
             idName(view).let { id -> setsLayoutManager.none { id.toCamel() in it || "R.id.$id" in it } } -> "list without a layout manager"
         view is HuiActionCard -> "action card's click container is empty".takeIf { view.isShown && view.container.height == 0 }
+        view is ViewGroup && view.childCount == 0 && (view is ScrollView || view is NestedScrollView || "optional" in idName(view)) &&
+            idName(view).toCamel().let { id -> id.isNotEmpty() && sources.any { binding.simpleName in it && id in it } } -> "empty ${idName(view)}, its content beside it"
         view is FrameLayout && view !== testContainer && view !is SwipeLayout && view !is NestedScrollView && view !is ScrollView -> stacked(view)
         else -> null
     }
@@ -101,13 +104,16 @@ class LayoutInflationTest {
             ?.let { "views stacked in a frame (${idName(frame).ifEmpty { frame.javaClass.simpleName }})" }
     }
 
-    private fun idName(view: View) = if (view.id == View.NO_ID) "" else view.resources.getResourceEntryName(view.id)
+    private fun idName(view: View) = if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
     private fun String.toCamel() = split('_').let { it.first() + it.drop(1).joinToString("") { w -> w.replaceFirstChar(Char::uppercase) } }
 
     /** The sources that set a layout manager on some list. */
-    private val setsLayoutManager by lazy {
-        File("../../src/main/java").walk().filter { it.isFile && "databinding" !in it.path }.map { it.readText() }.filter { "LayoutManager" in it }.toList()
+    private val setsLayoutManager by lazy { sources.filter { "LayoutManager" in it } }
+
+    /** The sources of src/main/java but the bindings. */
+    private val sources by lazy {
+        File("../../src/main/java").walk().filter { it.isFile && "databinding" !in it.path }.map { it.readText() }.toList()
     }
 
     private val movedGuidelines = setOf(R.id.ega_two_action_card_guide, R.id.ega_action_card_guideline)
