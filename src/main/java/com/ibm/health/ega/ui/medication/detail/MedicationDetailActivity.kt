@@ -210,12 +210,12 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
         medicationName: String,
         displayHint: String?
     ) {
-        // The sheet receives the id this screen was opened with (entryId), not the medicationId
-        // argument.
+        // The sheet receives the id this screen was opened with (entryId) and the header's title,
+        // not the medicationId and medicationName arguments (the presenter passes no name).
         navigator.push(
             ExtensionAlertBottomSheetNav(
                 entryId = entryId,
-                title = getString(R.string.ega_active_medication_input_title, medicationName),
+                title = getString(R.string.ega_active_medication_input_title, binding.egaDetailViewFrame.getHeaderTitle()),
                 displayHint = displayHint
             )
         )

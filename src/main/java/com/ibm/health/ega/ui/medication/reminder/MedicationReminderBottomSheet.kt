@@ -222,7 +222,7 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
             // Overlays are popped before any ClosingListener fragment is told that this sheet is
             // closing.
             popOverlays()
-            findFragments { it is ClosingListener }.forEach {
+            findFragments { it as? ClosingListener }.forEach {
                 (it as ClosingListener).onMedicationReminderFragmentClose()
             }
         }
