@@ -5,6 +5,9 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.getcapacitor.JSObject
+import com.ibm.ega.android.communication.session.SessionState
+import com.ibm.health.common.http.httpConfig
+import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import okhttp3.Request
 
 /** The medication jobs (E of the jobs list), each from a new user's start through the medication tab's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +121,8 @@ class MedicationJobsTest {
         host.tap("Common form sheet label save")
         host.tap("Ok")
         host.tap("Common service agreement confirmation label")
+        // E13: the schedule reached the push service stand-in, with the medication's daily intake.
+        storedSchedule().let { assertTrue(it, it.startsWith("200") && "MEDICATION_INTAKE" in it && "\"schedulingSchemas\":[{" in it) }
         host.tap("ega_right_icon_view")
         assertTrue(reminderSwitch().isChecked)
         // The morning's reminder time set to midnight, so that its intake is past whenever this runs (E11).
@@ -143,6 +149,7 @@ class MedicationJobsTest {
         host.tap("Common form sheet label save")
         host.tap("ega_right_icon_view")
         assertFalse(reminderSwitch().isChecked)
+        assertEquals("404", storedSchedule().take(3))
     }
 
     @Test
@@ -157,6 +164,14 @@ class MedicationJobsTest {
     private fun back() {
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.settle(quietMillis = 1_500)
+    }
+
+    /** The reminder schedule the push service stand-in holds for the signed-in user: its status and body. */
+    private fun storedSchedule(): String {
+        val token = (egaDeps.communication.sessionInteractor().state.value as SessionState.SignedIn).token.token
+        val url = "https://push-notification-service.${egaDeps.egaConfigProvider.config.environment.environment.baseUrl()}/schedule"
+        return httpConfig.okHttpClient.newCall(Request.Builder().url(url).header("Authorization", "Bearer $token").build()).execute()
+            .use { "${it.code} ${it.body?.string()}" }
     }
 
     private fun reminderSwitch() = host.activities.last().findViewById<android.widget.CompoundButton>(com.ibm.health.ui.R.id.ega_component_fs_switch_switch)
