@@ -627,7 +627,8 @@ final class Services {
                 if (!types.isEmpty() && !types.contains(type)) continue;
                 JsonObject container = new JsonObject();
                 container.addProperty("type", type);
-                container.add("timelineObject", record.timelineObject != null ? record.timelineObject : record.body);
+                container.add("timelineObject", record.timelineObject != null ? record.timelineObject
+                    : type.equals("MEDICATION_DISPENSE") ? dispenseTimelineObject(record.body.getAsJsonObject()) : record.body);
                 container.addProperty("reference", "https://" + host + "/" + path + "/" + record.id);
                 entries.add(Map.entry(sortKey(record), container));
             }
@@ -658,6 +659,24 @@ final class Services {
         String next = to < entries.size() && to > from ? entries.get(to - 1).getKey() : null;
         String previousEnd = from > 0 ? (to > from ? entries.get(from).getKey() : entries.get(from - 1).getKey()) : null;
         call.json(200, page, "X-Page-Next-Token", next, "X-Page-Previous-End-Token", previousEnd);
+    }
+
+    /**
+     * A medication the user saved, as the timeline lists a dispense: its name, form, manufacturer and quantity are the
+     * values the client encrypted in it (each value alone, with the item's key), moved to the timeline's fields.
+     */
+    private static JsonObject dispenseTimelineObject(JsonObject dispense) {
+        JsonObject object = dispense.deepCopy();
+        object.add("name", member(dispense, "medication", "code", "text"));
+        object.add("form", member(dispense, "medication", "form", "text"));
+        object.add("manufacturer", member(dispense, "medication", "manufacturer", "name"));
+        object.add("quantity", member(dispense, "quantity", "value"));
+        return object;
+    }
+
+    private static JsonElement member(JsonElement element, String... names) {
+        for (String name : names) element = element != null && element.isJsonObject() ? element.getAsJsonObject().get(name) : null;
+        return element;
     }
 
     private static String sortKey(Record record) {
