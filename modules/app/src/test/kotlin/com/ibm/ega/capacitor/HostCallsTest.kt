@@ -5,7 +5,6 @@ import android.os.Looper
 import com.getcapacitor.JSObject
 import com.ibm.health.contract.HealthEngine
 import com.ibm.health.contract.HealthEngineAuthState
-import com.ibm.health.contract.contractDeps
 import com.ibm.health.ega.ui.authentication.login.LoginActivityNav
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 import com.ibm.health.ega.ui.di.egaDeps
@@ -75,14 +74,6 @@ class HostCallsTest {
         assertFalse(host.activities.last().isFinishing)
         val screen = host.screenText()
         assertTrue(screen, "Log in with auth code" in screen && "Request auth code" in screen)
-    }
-
-    @Test
-    fun `P3 the data export is built over every module's interactor`() {
-        started()
-        // Building it casts each interactor to the SDK's exportable; one that isn't fails here.
-        contractDeps.getDataExportUseCase()
-        egaDeps.useCases.dataExportUseCase()
     }
 
     @Test

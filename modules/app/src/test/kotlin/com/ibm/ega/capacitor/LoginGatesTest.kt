@@ -23,7 +23,7 @@ import com.journeyapps.barcodescanner.camera.CameraInstance
 import com.journeyapps.barcodescanner.camera.CameraManager
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 
-/** The login's gates (B3), key recovery by typing or scanning the recovery key (B7) and the ePA-migration required action (B9), each from startEga. */
+/** The login's gates (B2 forced update, B3), key recovery by typing or scanning the recovery key (B7) and the ePA-migration required action (B9), each from startEga. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,6 +61,21 @@ class LoginGatesTest {
             assertTrue(host.screenText(), message in host.screenText())
         } finally {
             System.clearProperty("backend.maintenance")
+        }
+    }
+
+    @Test
+    fun `B2 an app older than the minimum version the backend requires stops at the forced-update screen`() {
+        // The backend's condition: a new release requires a newer app than this one (20.2377.31).
+        System.setProperty("backend.minimumVersion", "20.2400.0")
+        try {
+            startEga("insurant-9")
+            assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "ForceUpdateActivity")
+            listOf("Force update title", "Force update update button title", "Force update call title Insurer phone number").forEach {
+                assertTrue(host.screenText(), it in host.screenText())
+            }
+        } finally {
+            System.clearProperty("backend.minimumVersion")
         }
     }
 

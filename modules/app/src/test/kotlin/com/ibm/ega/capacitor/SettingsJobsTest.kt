@@ -151,6 +151,14 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun `N1 the notification centre opens from the main tabs with the user's notifications, none for a new user`() {
+        host.registerNewUser("insurant-13", tolerant = true)
+        host.tap("ega_notification_root")
+        assertEquals("NotificationCenterActivity", host.activities.last().javaClass.simpleName)
+        assertShows("Notification header view title", "Notification empty view title")
+    }
+
+    @Test
     fun `N2 N3 after the login without push consent the push token is unregistered, with consent a renewed token is registered`() {
         // The phone's part: Firebase holds a push token issued earlier (its own store, of the
         // application it was started with), so the token fetch answers it.

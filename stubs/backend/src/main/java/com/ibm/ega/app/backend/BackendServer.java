@@ -7,6 +7,7 @@
  */
 package com.ibm.ega.app.backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -43,6 +44,11 @@ public final class BackendServer {
     private void handle(Call call) throws IOException {
         if (call.service.equals("sso")) {
             identityProvider.handle(call);
+        } else if (call.service.equals("forced-update-backend") && System.getProperty("backend.minimumVersion") != null) {
+            // The setting backend.minimumVersion (a system property, read per request): the version a new release requires.
+            JsonObject minimum = new JsonObject();
+            minimum.addProperty("version", System.getProperty("backend.minimumVersion"));
+            call.json(200, minimum);
         } else if (!services.serveStatic(call)) {
             call.subject = identityProvider.subjectOf(call.header("Authorization"));
             if (call.subject == null) call.error(401, "Not signed in");
