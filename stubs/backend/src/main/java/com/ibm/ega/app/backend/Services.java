@@ -1101,8 +1101,8 @@ final class Services {
 
     /**
      * document-backend: create from the multipart parts documentInfo (JSON) and document (the encrypted file), the
-     * file at documents/<id>/content (GET, PUT with If-Match), and documents/medicalId: the documents the user's
-     * medical ID refers to.
+     * file at documents/<id>/content (GET, PUT with If-Match), and documents/medicalId: the user's documents marked
+     * for the medical ID (medicalId true).
      */
     private void documents(Call call) throws IOException {
         String key = "document-backend/api/documents";
@@ -1121,9 +1121,9 @@ final class Services {
             call.json(201, record.body, "Location", call.url("api/documents/" + record.id), "ETag", record.revision());
         } else if (s.size() == 3 && s.get(2).equals("medicalId") && call.method.equals("GET")) {
             List<Record> referenced = new ArrayList<>();
-            List<Record> medicalIds = store.list(call.subject, "medical-id-backend/api/medical-id");
             for (Record document : store.list(call.subject, key)) {
-                if (medicalIds.stream().anyMatch(medicalId -> matches(medicalId.body, "", List.of(document.id)))) referenced.add(document);
+                JsonElement medicalId = document.body.getAsJsonObject().get("medicalId");
+                if (medicalId != null && medicalId.isJsonPrimitive() && medicalId.getAsBoolean()) referenced.add(document);
             }
             sendList(call, referenced);
         } else if (s.size() == 4 && s.get(3).equals("content")) {
