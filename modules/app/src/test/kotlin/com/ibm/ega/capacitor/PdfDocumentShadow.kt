@@ -13,6 +13,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -23,11 +24,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  */
 @Implements(PdfDocument::class)
 class PdfDocumentShadow {
+    @RealObject
+    private lateinit var document: PdfDocument
     private val pages = mutableListOf<Pair<PdfDocument.PageInfo, Bitmap>>()
     private var current: Pair<PdfDocument.PageInfo, Bitmap>? = null
+    private var closed = false
 
     @Implementation
     protected fun startPage(pageInfo: PdfDocument.PageInfo): PdfDocument.Page {
+        check(!closed) { "document is closed!" }
         check(current == null) { "Previous page not finished!" }
         val bitmap = Bitmap.createBitmap(pageInfo.pageWidth, pageInfo.pageHeight, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
@@ -51,6 +56,7 @@ class PdfDocumentShadow {
 
     @Implementation
     protected fun writeTo(out: OutputStream) {
+        check(!closed) { "document is closed!" }
         check(current == null) { "Current page not finished!" }
         PDDocument().use { document ->
             pages.forEach { (info, bitmap) ->
@@ -71,5 +77,7 @@ class PdfDocumentShadow {
     @Implementation
     protected fun close() {
         pages.clear()
+        closed = true
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField<Any>(document, "mCloseGuard"), "close")
     }
 }
