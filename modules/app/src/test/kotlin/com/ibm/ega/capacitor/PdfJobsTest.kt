@@ -1,5 +1,6 @@
 package com.ibm.ega.capacitor
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -12,6 +13,9 @@ import com.google.zxing.datamatrix.encoder.SymbolShapeHint
 import com.ibm.health.ega.ui.R
 import java.io.File
 import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -52,13 +57,22 @@ class PdfJobsTest {
     }
 
     @Test
-    fun `K6 the medical id is shared as a PDF with its document`() {
+    fun `K6 the medical id is shared as a PDF with its documents`() {
         camera(400, 500) { for (y in 60 until 440 step 30) for (x in 40 until 360) setPixel(x, y, Color.BLACK) }
+        val letter = File.createTempFile("befund", ".pdf").apply {
+            PDDocument().use { pdf -> PDPage().also { pdf.addPage(it); PDPageContentStream(pdf, it).use { c -> c.addRect(72f, 600f, 300f, 100f); c.fill() } }; pdf.save(this) }
+        }
         host.registerNewUser("insurant-1206", tolerant = true)
         listOf("Tab document title", "ega_activity_home_fab", "Icon document title", "Document foto title").forEach { host.tap(it) }
         repeat(3) { host.tap("ega_hui_bottom_sheet_action_button") }
         host.tap("No")
         type(R.id.ega_document_entry_title_edit, "Notfallausweis Kopie")
+        listOf("ega_bottomsheet_fab", "ega_document_switch_medical_id", "ega_bottomsheet_fab").forEach { host.tap(it) }
+        listOf("ega_activity_home_fab", "Icon document title", "Document pdf title").forEach { host.tap(it) }
+        val picker = shadowOf(host.activities.last()).peekNextStartedActivityForResult()
+        shadowOf(host.activities.last()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(letter)))
+        host.settle(quietMillis = 1_500)
+        type(R.id.ega_document_entry_title_edit, "Allergiepass")
         listOf("ega_bottomsheet_fab", "ega_document_switch_medical_id", "ega_bottomsheet_fab").forEach { host.tap(it) }
         host.tap("Medical id header title")
         host.tap("ega_action_card_container")
@@ -66,8 +80,8 @@ class PdfJobsTest {
         type(R.id.ega_medical_id_allergies_field_edit, "Penicillin")
         listOf("ega_bottomsheet_fab", "More button a11y", "Medical id share label", "Yes").forEach { host.tap(it) }
 
-        // The medical id's page, then the document's photo on a page of its own.
-        assertEquals(listOf(true, true), sharedPdfPagesInked())
+        // The medical id's page, then the photo and the PDF's page, each on a page of its own.
+        assertEquals(listOf(true, true, true), sharedPdfPagesInked())
     }
 
     @Test
