@@ -151,7 +151,6 @@ class MainTabsJobsTest {
         host.tap("ega_bottomsheet_fab")
         host.tap("ega_bottomsheet_fab")
         listOf("ega_activity_home_fab", "Icon appointment title", "General practice", "ega_appointment_type_field", "Routine appointment").forEach { host.tap(it) }
-        host.tap("ega_bottomsheet_fab")
         type(R.id.ega_appointment_doctor_field_edit, "Dr. Weber")
         host.tap("ega_bottomsheet_fab")
 
