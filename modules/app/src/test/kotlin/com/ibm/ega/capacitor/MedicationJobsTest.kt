@@ -114,6 +114,8 @@ class MedicationJobsTest {
         schedule()
         host.tap("Cancel common")
         back()
+        // The tab, reloaded from the backend, names the active medication in its row.
+        assertEquals("Ramipril 5", host.activities.last().findViewById<android.widget.TextView>(R.id.ega_item_title).text.toString())
 
         // E13: the plan card's reminder action; on, saved, the push consent accepted: the sheet shows it on again.
         host.tap("ega_right_icon_view")

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** E7 from a new user's start: the camera (stand-in) shows a one-page medication plan's datamatrix made here. */
+/** E7, E9, E8 from a new user's start: the camera (stand-in) shows a one-page medication plan's datamatrix made here. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -28,7 +28,7 @@ class MedicationPlanScanJobTest {
     }
 
     @Test
-    fun `E7 E9 a paper medication plan scanned from the plan card is imported and shared`() {
+    fun `E7 E9 E8 a paper medication plan scanned from the plan card is imported, shared and removed`() {
         val plan = """<MP v="026" U="7A3B2C1D4E5F60718293A4B5C6D7E8F9" l="de-DE"><P g="Erika" f="Musterfrau" b="19640812"/>""" +
             """<A n="Praxis Dr. Beispiel" t="2026-12-01T09:00:00"/><S><M p="1126111" m="1" du="1" r="Schmerzen"/><M p="4324188" d="1" du="1"/></S></MP>"""
         val code = MultiFormatWriter().encode(plan, BarcodeFormat.DATA_MATRIX, 360, 360,
@@ -47,5 +47,13 @@ class MedicationPlanScanJobTest {
         // E9: the plan card shares the plan as datamatrix pages.
         host.tap("ega_left_icon_view")
         assertTrue(host.screenText(), host.screenText().contains("Medication plan share page label 1"))
+
+        // E8: back on the tab, the plan is removed from its menu.
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle(quietMillis = 1_500)
+        host.tap("hui_action_header_menu")
+        host.tap("Revoke medication plan service dialog title")
+        host.tap("Service deactivate alert confirm label")
+        assertTrue(host.screenText(), host.screenText().contains("Medication empty entry title"))
     }
 }
