@@ -38,14 +38,7 @@ class MedicationJobsTest {
         host.registerNewUser()
         host.tap("Tab medication title")
         assertTrue(host.screenText().contains("Medication empty entry title"))
-        host.tap("ega_activity_home_fab")
-        host.tap("Icon medication title")
-        host.tap("ega_bottombar_left_action")
-        host.activities.last().findViewById<EditText>(R.id.ega_medication_entry_name_edit).setText("Metformin 500")
-        host.tap("Yes", 1)
-        // The first press shows the optional fields, the second saves.
-        host.tap("ega_bottomsheet_fab")
-        host.tap("ega_bottomsheet_fab")
+        addByHand("Metformin 500")
 
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Metformin 500"))
 
@@ -69,14 +62,7 @@ class MedicationJobsTest {
     fun `E5 E10 a medication is edited, given a daily schedule with dosages, removed from active medication and deleted`() {
         host.registerNewUser("insurant-195", tolerant = true)
         host.tap("Tab medication title")
-        host.tap("ega_activity_home_fab")
-        host.tap("Icon medication title")
-        host.tap("ega_bottombar_left_action")
-        text(R.id.ega_medication_entry_name_edit, "Metformin 500")
-        host.tap("Yes", 1)
-        host.tap("ega_bottomsheet_fab")
-        text(R.id.ega_medication_manufacturer_edit, "Hexal")
-        host.tap("ega_bottomsheet_fab")
+        addByHand("Metformin 500", manufacturer = "Hexal")
         host.tap("ega_hui_bottom_sheet_close")
 
         // E5: the detail's menu edits it; the saved sheet closes and the detail shows the new manufacturer.
@@ -106,19 +92,14 @@ class MedicationJobsTest {
     fun `E13 E11 reminders switched on with push consent, an intake confirmed, reminders switched off`() {
         host.registerNewUser("insurant-1913", tolerant = true)
         host.tap("Tab medication title")
-        host.tap("ega_activity_home_fab")
-        host.tap("Icon medication title")
-        host.tap("ega_bottombar_left_action")
-        text(R.id.ega_medication_entry_name_edit, "Ramipril 5")
-        host.tap("Yes", 1)
-        host.tap("ega_bottomsheet_fab")
-        host.tap("ega_bottomsheet_fab")
+        addByHand("Ramipril 5")
         host.tap("ega_hui_bottom_sheet_close")
         host.tap("Ramipril 5")
         schedule()
         host.tap("Cancel common")
         back()
-        // The tab, reloaded from the backend, names the active medication in its row.
+        // E1: the tab lists today's intakes of the active medication and, reloaded from the backend, names it in its row.
+        assertTrue(host.screenText(), host.screenText().contains("Active medication dosage: 2 Einzeldosis"))
         assertEquals("Ramipril 5", host.activities.last().findViewById<android.widget.TextView>(R.id.ega_item_title).text.toString())
 
         // E13: the plan card's reminder action; on, saved, the push consent accepted: the sheet shows it on again.
@@ -181,6 +162,21 @@ class MedicationJobsTest {
     }
 
     private fun reminderSwitch() = host.activities.last().findViewById<android.widget.CompoundButton>(com.ibm.health.ui.R.id.ega_component_fs_switch_switch)
+
+    /**
+     * E4 from the tab's add button: [name] typed in, to be active medication (Yes); the first press of save shows the
+     * optional fields ([manufacturer] typed there), the second saves.
+     */
+    private fun addByHand(name: String, manufacturer: String? = null) {
+        host.tap("ega_activity_home_fab")
+        host.tap("Icon medication title")
+        host.tap("ega_bottombar_left_action")
+        text(R.id.ega_medication_entry_name_edit, name)
+        host.tap("Yes", 1)
+        host.tap("ega_bottomsheet_fab")
+        manufacturer?.let { text(R.id.ega_medication_manufacturer_edit, it) }
+        host.tap("ega_bottomsheet_fab")
+    }
 
     /** The detail's add-to-active card: a daily interval from today, 1 in the morning and 2 in the evening (E10). */
     private fun schedule() {
