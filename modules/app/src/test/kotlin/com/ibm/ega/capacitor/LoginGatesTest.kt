@@ -23,7 +23,10 @@ import com.journeyapps.barcodescanner.camera.CameraInstance
 import com.journeyapps.barcodescanner.camera.CameraManager
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 
-/** The login's gates (B2 forced update, B3), key recovery by typing or scanning the recovery key (B7) and the ePA-migration required action (B9), each from startEga. */
+/**
+ * The login's gates (B2 forced update, B3), key recovery by typing or scanning the recovery key (B7), the ePA-migration required
+ * action (B9) and the session's extension (B10), each from startEga.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -157,6 +160,26 @@ class LoginGatesTest {
             host.activities.last().javaClass.simpleName == "MainTabActivity"
         }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
+    }
+
+    @Test
+    fun `B10 shortly before the session runs out the user is offered to extend it, and extending refreshes the tokens`() {
+        host.registerNewUser("insurant-15", tolerant = true)
+        val session = com.ibm.health.contract.contractDeps.sessionManagerModule
+        // The identity provider's condition: the next refresh brings a session that ends in 2 minutes and 5 seconds.
+        System.setProperty("backend.sessionSeconds", "125")
+        try {
+            kotlinx.coroutines.runBlocking { session.refreshSession() }
+        } finally {
+            System.clearProperty("backend.sessionSeconds")
+        }
+        // The offer comes 2 minutes before the end.
+        host.settle(quietMillis = 6_000)
+        val timeOut = session.timeOutAt.value
+        assertTrue(host.screenText(), "Extend session alert message" in host.screenText())
+        host.tap("Extend session alert btn")
+        assertTrue(host.screenText(), "Extend session alert message" !in host.screenText())
+        assertTrue(session.timeOutAt.value.toString(), session.timeOutAt.value.isAfter(timeOut.plusSeconds(600)))
     }
 
     @Test

@@ -7,7 +7,8 @@
  * The code chooses further required actions after a "~": "insurant-1~EPA_MIGRATION" or "insurant-1~CANCELLATION" signs
  * in insurant-1 and asks for that action (CANCELLATION hands the client an actionToken for the cancellation requests;
  * EPA_MIGRATION declined with terminate=yes ends the login with access_denied).
- * With the system property backend.maintenance=true it answers every request 503, as in a maintenance window.
+ * With the system property backend.maintenance=true it answers every request 503, as in a maintenance window; the
+ * property backend.sessionSeconds sets how long refresh tokens (the session) last.
  */
 package com.ibm.ega.app.backend;
 
@@ -252,11 +253,13 @@ final class IdentityProvider {
         }
         String accessToken = accessToken(grant.subject, grant.clientId, grant.nonce, grant.redirectUri, call);
         String refreshToken = random();
-        refreshTokens.put(refreshToken, new Grant(grant.subject, grant.clientId, grant.nonce, grant.redirectUri, REFRESH_TOKEN_SECONDS));
+        // The session's length: the setting backend.sessionSeconds (a system property, read per request), else 30 minutes.
+        long sessionSeconds = Long.getLong("backend.sessionSeconds", REFRESH_TOKEN_SECONDS);
+        refreshTokens.put(refreshToken, new Grant(grant.subject, grant.clientId, grant.nonce, grant.redirectUri, sessionSeconds));
         JsonObject response = new JsonObject();
         response.addProperty("access_token", accessToken);
         response.addProperty("expires_in", ACCESS_TOKEN_SECONDS);
-        response.addProperty("refresh_expires_in", REFRESH_TOKEN_SECONDS);
+        response.addProperty("refresh_expires_in", sessionSeconds);
         response.addProperty("refresh_token", refreshToken);
         response.addProperty("token_type", "Bearer");
         response.addProperty("scope", "openid");
