@@ -73,7 +73,8 @@ class LayoutInflationTest {
      * params, and an action card takes its clicks on its container, which must hold its content; a list whose code sets
      * no layout manager gets it from the layout; a frame's children that neither fill it nor have a gravity lie on each
      * other (a sheet's header, content and bar, a label's title and icon); a scroll view or optionals container that the
-     * binding's code shows, hides or scrolls holds the content (the fields a loading view swaps or a save press reveals).
+     * binding's code shows, hides or scrolls, and a container that it shows or hides and never fills, holds the content
+     * (the fields a loading view swaps or a save press reveals).
      */
     private fun structureFault(view: View, binding: Class<*>): String? = when {
         view.id == R.id.ega_hui_bottom_sheet && view.parent is CoordinatorLayout ->
@@ -87,8 +88,12 @@ class LayoutInflationTest {
         view is RecyclerView && view.layoutManager == null && view.id != View.NO_ID &&
             idName(view).let { id -> setsLayoutManager.none { id.toCamel() in it || "R.id.$id" in it } } -> "list without a layout manager"
         view is HuiActionCard -> "action card's click container is empty".takeIf { view.isShown && view.container.height == 0 }
-        view is ViewGroup && view.childCount == 0 && (view is ScrollView || view is NestedScrollView || "optional" in idName(view)) &&
-            idName(view).toCamel().let { id -> id.isNotEmpty() && sources.any { binding.simpleName in it && id in it } } -> "empty ${idName(view)}, its content beside it"
+        view is ViewGroup && view.childCount == 0 && idName(view).isNotEmpty() && idName(view).toCamel().let { id ->
+            val code = sources.filter { binding.simpleName in it && id in it }
+            if (view is ScrollView || view is NestedScrollView || "optional" in id.lowercase()) code.isNotEmpty()
+            else Regex("container|wrapper", RegexOption.IGNORE_CASE) in id && code.none { "$id.addView" in it || "R.id.${idName(view)}" in it } &&
+                code.any { Regex("\\b$id(\\.isVisible|\\.isGone|\\.visibility =|\\.apply \\{ isVisible)|toggleFragment\\([^)]*\\b$id\\)") in it }
+        } -> "empty ${idName(view)}, its content beside it"
         view is FrameLayout && view !== testContainer && view !is SwipeLayout && view !is NestedScrollView && view !is ScrollView -> stacked(view)
         else -> null
     }
