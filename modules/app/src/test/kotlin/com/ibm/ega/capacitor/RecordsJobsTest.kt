@@ -1,5 +1,10 @@
 package com.ibm.ega.capacitor
 
+import android.content.Intent
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import androidx.core.view.descendants
 import com.getcapacitor.JSObject
 import com.ibm.ega.android.communication.converter.ErrorMessageConverter
 import com.ibm.ega.android.communication.encryption.EgaKeyPair
@@ -12,6 +17,7 @@ import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.items.HumanName
 import com.ibm.ega.android.communication.models.items.Practitioner
 import com.ibm.ega.android.procedure.models.item.Category
+import com.ibm.health.ega.ui.anamnesis.detail.AnamnesisDetailActivityNav
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
 import com.ibm.health.ega.ui.di.egaDeps
@@ -30,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs of appointments, immunizations, data requests and medical cases, entered at the use cases as the program
@@ -148,15 +155,29 @@ class RecordsJobsTest {
         assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
-    /** K4, K5, K9: the medical id is saved and read back; the anamnesis questionnaire is loaded. */
+    /** K4, K5: the medical id is saved and read back, with its documents. */
     @Test
-    fun theMedicalIdIsSavedAndTheQuestionnaireLoaded() {
+    fun theMedicalIdIsSavedAndRead() {
         val medicalId = egaDeps.medicalId.interactor()
         medicalId.save(medicalId.load().blockingGet().copy(allergies = "Pollen")).blockingGet()
         assertEquals("Pollen", medicalId.load().blockingGet().allergies)
         assertTrue(egaDeps.medicalId.medicalIdWithDocumentsUseCase().execute().blockingGet().toString().contains("Pollen"))
+    }
 
-        assertTrue(egaDeps.anamnesis.getAndSaveQuestionnaireUseCase().execute().blockingGet().toString().length > 2)
+    /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; the answer is uploaded. */
+    @Test
+    fun anAnamnesisFormIsAnsweredOnItsScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(AnamnesisDetailActivityNav().build(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        host.settle(quietMillis = 1_500)
+        host.tap("Allgemeine Angaben")
+        host.tap("ega_anamnesis_question_group_empty_add_button")
+        WindowManagerGlobal.getInstance().windowViews.filterIsInstance<ViewGroup>().flatMap { it.descendants.toList() }.filterIsInstance<EditText>()
+            .first { it.contentDescription == "Größe (cm)" }.setText("172")
+        host.tap("ega_hui_bottom_sheet_action_button")
+
+        val answers = egaDeps.anamnesis.interactor().getAnamnesis("NONE").blockingGet().answers
+        assertEquals("172", answers!!.single { it.linkId == "1.1.1" }.answerValues!!.single().valueString)
     }
 
     /** F5, F6: a checkup recorded as the entry sheet records it (a "Vorsorge" appointment with its procedure) is listed in its group and deleted. */
