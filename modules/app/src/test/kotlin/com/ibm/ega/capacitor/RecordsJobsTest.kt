@@ -1,6 +1,7 @@
 package com.ibm.ega.capacitor
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -19,6 +20,7 @@ import com.ibm.ega.android.communication.models.items.Practitioner
 import com.ibm.ega.android.procedure.models.item.Category
 import com.ibm.health.ega.ui.anamnesis.detail.AnamnesisDetailActivityNav
 import com.ibm.health.ega.ui.appointment.AppointmentEntity
+import com.ibm.health.ega.ui.immunization.detail.ImmunizationDetailActivityNav
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
 import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.medicalcase.MedicalCaseEntity
@@ -167,6 +169,7 @@ class RecordsJobsTest {
     /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; the answer is uploaded. */
     @Test
     fun anAnamnesisFormIsAnsweredOnItsScreen() {
+        host.settle() // the login's landing page is up first
         val app = RuntimeEnvironment.getApplication()
         app.startActivity(AnamnesisDetailActivityNav().build(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         host.settle(quietMillis = 1_500)
@@ -205,7 +208,7 @@ class RecordsJobsTest {
         assertEquals(emptyList<Any>(), group.execute().blockingGet())
     }
 
-    /** G4: an immunization saved as the entry sheet saves it falls in its vaccine's group, is read by its detail and deleted. */
+    /** G4: an immunization saved as the entry sheet saves it falls in its vaccine's group; on its detail screen its batch is edited (the form's date in the field's own format, whatever the locale); it is deleted. */
     @Test
     fun anImmunizationIsSavedGroupedOpenedAndDeleted() {
         val immunization = egaDeps.immunization
@@ -217,8 +220,17 @@ class RecordsJobsTest {
 
         val groups = immunization.groupUseCase().list().blockingGet().let { it.recommended + it.further }
         assertEquals(1, groups.single { it.group.groupName == "Tetanus" }.immunizations.size)
+        host.settle() // the login's landing page is up first
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(ImmunizationDetailActivityNav(saved.identfier!!).build(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        host.settle(quietMillis = 1_500)
+        listOf("More button a11y", "Entry edit label").forEach { host.tap(it) }
+        editText("ega_immunization_charge_field_edit").setText("AB124")
+        host.tap("ega_hui_bottom_sheet_action_button")
+        assertTrue(host.screenText(), "AB124" in host.screenText())
+        immunization.interactor().clearCache().blockingAwait()
         val detail = immunization.getImmunizationDetailPresentationUseCase().execute(saved.identfier!!).blockingFirst()
-        assertEquals("AB123", detail.immunization.lotNumber)
+        assertEquals("AB124", detail.immunization.lotNumber)
 
         immunization.deleteImmunizationUseCase().execute(detail.immunization).blockingGet()
         immunization.interactor().clearCache().blockingAwait()
@@ -237,4 +249,6 @@ class RecordsJobsTest {
         practitioners.get(weber.identifier).toSingle().flatMap { practitioners.upload(it.copy(active = true)) }.blockingGet()
         assertEquals(true, active())
     }
+    private fun editText(idName: String): EditText = WindowManagerGlobal.getInstance().windowViews.filterIsInstance<ViewGroup>()
+        .flatMap { it.descendants.toList() }.filterIsInstance<EditText>().first { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == idName }
 }
