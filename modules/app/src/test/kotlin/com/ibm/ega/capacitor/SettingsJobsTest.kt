@@ -151,11 +151,15 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `N1 the notification centre opens from the main tabs with the user's notifications, none for a new user`() {
+    fun `N1 the notification centre lists the insurer's data delivery and its entry opens the medication tab`() {
+        host.call("addListener", com.getcapacitor.JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-13", tolerant = true)
+        host.requestInsurerData("Datarequest medication dispense")
         host.tap("ega_notification_root")
-        assertEquals("NotificationCenterActivity", host.activities.last().javaClass.simpleName)
-        assertShows("Notification header view title", "Notification empty view title")
+        assertShows("Datarequest completed notification Datarequest medication dispense", "Notification datarequest complete")
+        host.tap("Notification datarequest complete")
+        assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
+        assertShows("Medication header text", "Marcumar 3 mg")
     }
 
     @Test

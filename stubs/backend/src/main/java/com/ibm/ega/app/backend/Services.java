@@ -880,7 +880,7 @@ final class Services {
     /**
      * data-exchange-backend exportContainerRequest: POST {dataPools} asks the insurer for the pools; the insurer's
      * records of each pool (backend/insurer/<POOL>.json) come in encrypted for the user, in the collections the client
-     * reads them from, and one export item per pool tells of it. GET lists the export items (filter=NOT_DELIVERED: the
+     * reads them from, and one export item per pool tells of it (and a data-exchange notification). GET lists the export items (filter=NOT_DELIVERED: the
      * ones not yet marked read), PATCH exportContainerRequest/<id> marks one read.
      */
     private void dataRequest(Call call) throws IOException {
@@ -913,6 +913,22 @@ final class Services {
                 export.addProperty("lastUpdate", now);
                 export.addProperty("delivered", false);
                 created.add(store.create(call.subject, key, export).body);
+                // The export also reaches the user's notification centre, as a data-exchange notification.
+                JsonObject contained = new JsonObject();
+                contained.addProperty("resourceType", "DataExchange");
+                contained.addProperty("dataPool", Sealing.MARK + pool.getAsString());
+                contained.addProperty("exportState", Sealing.MARK + "COMPLETED");
+                contained.addProperty("documents", Sealing.MARK + documents);
+                JsonObject notification = new JsonObject();
+                notification.addProperty("typeContained", "ContainedDataExchangeDTO");
+                notification.addProperty("read", false);
+                notification.add("contained", contained);
+                try {
+                    store.create(call.subject, "notification-backend/api/notifications", Sealing.seal(notification, user, AUTHOR_INSURER, now));
+                } catch (java.security.GeneralSecurityException e) {
+                    call.error(500, "Encryption failed");
+                    return;
+                }
             }
             call.json(201, created);
         } else if (call.method.equals("GET") && s.size() == 2) {
