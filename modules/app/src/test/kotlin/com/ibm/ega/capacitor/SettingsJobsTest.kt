@@ -151,12 +151,19 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `N1 the notification centre lists the insurer's data delivery and its entry opens the medication tab`() {
+    fun `N1 the notification centre lists the insurer's data delivery unread, marks it read and its entry opens the medication tab`() {
         host.call("addListener", com.getcapacitor.JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-13", tolerant = true)
         host.requestInsurerData("Datarequest medication dispense")
+        val unread = com.ibm.health.ega.ui.di.egaDeps.notification.unreadCountUseCase
+        unread.triggerUpdate()
+        host.settle(quietMillis = 1_000)
+        assertEquals(1, unread.unreadCount.value)
         host.tap("ega_notification_root")
         assertShows("Datarequest completed notification Datarequest medication dispense", "Notification datarequest complete")
+        // An entry shown is marked read (sent after 2 s).
+        host.settle(quietMillis = 3_000)
+        assertEquals(0, unread.unreadCount.value)
         host.tap("Notification datarequest complete")
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
         assertShows("Medication header text", "Marcumar 3 mg")
