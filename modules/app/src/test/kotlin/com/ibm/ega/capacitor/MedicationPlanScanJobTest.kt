@@ -44,6 +44,8 @@ class MedicationPlanScanJobTest {
         host.tap("Medication plan loading scan title")
 
         assertTrue(host.screenText(), host.screenText().contains("Medication plan service agreement headline"))
+        // E1: the tab lists the plan's drugs among today's intakes.
+        assertTrue(host.screenText(), host.screenText().contains("Ibuprofen 400 mg Filmtabletten") && host.screenText().contains("ASS 100 mg Tabletten"))
         // E9: the plan card shares the plan as datamatrix pages.
         host.tap("ega_left_icon_view")
         assertTrue(host.screenText(), host.screenText().contains("Medication plan share page label 1"))
