@@ -244,13 +244,12 @@ class AnamnesisSingleChoiceListViewModel(
      * or navigate back to parent question view.
      */
     private fun onDataUpdated() {
-        // In edit mode the flow returns to the previous screen instead of advancing.
-        if (isInEditMode.value) {
+        // In edit mode a page opened from a questions list (no form id) returns to it. A form's own page confirms
+        // as the other pages do: in edit mode it uploads, otherwise the flow advances.
+        if (isInEditMode.value && formId == null) {
             eventNotifier { navigateBack() }
         } else {
-            launch {
-                navigateToNext()
-            }
+            onDataConfirmed()
         }
     }
 
