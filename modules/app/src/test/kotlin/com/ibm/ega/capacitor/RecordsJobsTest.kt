@@ -166,7 +166,7 @@ class RecordsJobsTest {
         assertTrue(egaDeps.medicalId.medicalIdWithDocumentsUseCase().execute().blockingGet().toString().contains("Pollen"))
     }
 
-    /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; the answer is uploaded. */
+    /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; then a choice in "Allergien"; both answers are uploaded. */
     @Test
     fun anAnamnesisFormIsAnsweredOnItsScreen() {
         host.settle() // the login's landing page is up first
@@ -178,9 +178,11 @@ class RecordsJobsTest {
         WindowManagerGlobal.getInstance().windowViews.filterIsInstance<ViewGroup>().flatMap { it.descendants.toList() }.filterIsInstance<EditText>()
             .first { it.contentDescription == "Größe (cm)" }.setText("172")
         host.tap("ega_hui_bottom_sheet_action_button")
+        listOf("Allergien", "ega_anamnesis_question_group_empty_add_button", "Pollen", "ega_hui_bottom_sheet_action_button").forEach { host.tap(it) }
 
         val answers = egaDeps.anamnesis.interactor().getAnamnesis("NONE").blockingGet().answers
         assertEquals("172", answers!!.single { it.linkId == "1.1.1" }.answerValues!!.single().valueString)
+        assertEquals("Pollen", answers.single { it.linkId == "4.2.1" }.answerValues!!.single().valueCoding!!.single().display)
     }
 
     /** F5, F6: a checkup recorded as the entry sheet records it (a "Vorsorge" appointment with its procedure) is listed in its group and deleted. */
