@@ -47,7 +47,8 @@ class SingleChoiceListFragment : AnamnesisQuestionFragment(), AnamnesisSingleCho
         AnamnesisSelectionListAdapter(
             AnamnesisSelectionListType.SINGLE_CHOICE,
             onNestedItemClickListener = { onNestedItemClicked(it as AnamnesisSelectionListPresentation.NestedPresentation) },
-            onPrimaryItemClickListener = { viewModel.onItemClicked(it.title) }
+            // The view model flips the flags on the shown items, so the rows are bound again here.
+            onPrimaryItemClickListener = { viewModel.onItemClicked(it.title); binding.egaAnamnesisSelectRecyclerview.adapter?.notifyDataSetChanged() }
         )
     }
 
