@@ -174,6 +174,7 @@ class MainTabsJobsTest {
         host.tap("image_view_delete")
         assertTrue(host.screenText(), "Datapool delete alert title common" in host.screenText())
         host.tap("Entry delete confirmation yes label common")
+        host.settle()
         assertTrue(host.screenText(), "Dr. Lea Becker" !in host.screenText() && "Klinikum Nord" in host.screenText())
     }
 
