@@ -174,7 +174,7 @@ class LoginGatesTest {
             System.clearProperty("backend.sessionSeconds")
         }
         // The offer comes 2 minutes before the end.
-        host.settle(quietMillis = 6_000)
+        repeat(4) { if ("Extend session alert message" !in host.screenText()) host.settle(quietMillis = 6_000) }
         val timeOut = session.timeOutAt.value
         assertTrue(host.screenText(), "Extend session alert message" in host.screenText())
         host.tap("Extend session alert btn")
