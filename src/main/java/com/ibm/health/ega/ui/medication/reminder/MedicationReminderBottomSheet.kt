@@ -223,7 +223,7 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
             // closing.
             popOverlays()
             findFragments { it as? ClosingListener }.forEach {
-                (it as ClosingListener).onMedicationReminderFragmentClose()
+                it.onMedicationReminderFragmentClose()
             }
         }
     }
