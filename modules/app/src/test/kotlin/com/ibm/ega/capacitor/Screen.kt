@@ -14,10 +14,6 @@ import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.health.contract.HealthEngine
 
 /**
- * A new user's start: startEga as the web page calls it, then the registration up to the main tabs. [tolerant] skips
- * steps that are not shown (a sheet the program remembers from an earlier test in the same JVM).
- */
-/**
  * J1 through the screens: the insurer's data request for [pools] with the consent; the page answers with its consent token
  * and the consent page redirects with the data-exchange token.
  */
@@ -31,6 +27,10 @@ internal fun EgaHost.requestInsurerData(vararg pools: String) {
     settle(quietMillis = 2_000)
 }
 
+/**
+ * A new user's start: startEga as the web page calls it, then the registration up to the main tabs. [tolerant] skips
+ * steps that are not shown (a sheet the program remembers from an earlier test in the same JVM).
+ */
 internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: Boolean = false) {
     call(
         "startEga", JSObject().put("oAuthClientId", "ega-client").put("keycloakIdentityProviderHint", "tk")
