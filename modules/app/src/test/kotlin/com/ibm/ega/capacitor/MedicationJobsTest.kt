@@ -128,7 +128,8 @@ class MedicationJobsTest {
         host.tap("ega_medication_tracking_dialog_button_confirm")
         back()
         host.tap("ega_timeline_item_card")
-        assertFalse(host.screenText(), host.screenText().contains("Active medication dosage"))
+        // (after 18:00 the evening's intake of 2 is asked for in its turn)
+        assertFalse(host.screenText(), host.screenText().contains("Active medication dosage: 1 Einzeldosis"))
         back()
 
         // E13: off again (confirmed in its alert).
