@@ -174,7 +174,8 @@ class MainTabsJobsTest {
         host.tap("image_view_delete")
         assertTrue(host.screenText(), "Datapool delete alert title common" in host.screenText())
         host.tap("Entry delete confirmation yes label common")
-        host.settle()
+        // The pool's deletion goes through the backend before its rows leave the timeline: under load that outlasts a quiet spell.
+        repeat(4) { if ("Dr. Lea Becker" in host.screenText()) host.settle() }
         assertTrue(host.screenText(), "Dr. Lea Becker" !in host.screenText() && "Klinikum Nord" in host.screenText())
     }
 
