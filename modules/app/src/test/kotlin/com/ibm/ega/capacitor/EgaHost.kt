@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -102,9 +103,17 @@ internal class EgaHost {
         var shown = ""
         while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
             Thread.sleep(50)
+            // The clock goes with the real one task by task, so that, as on a phone, a delay the code works out from
+            // the real clock never ends early; at most 200 ms of tasks a step, so frames that keep coming don't hold it.
+            val stepEnd = System.currentTimeMillis() + 200
+            do {
+                val now = System.currentTimeMillis()
+                ShadowSystemClock.advanceBy(Duration.ofMillis(now - last))
+                last = now
+                if (looper.isIdle) break
+                looper.runOneTask()
+            } while (now < stepEnd)
             val now = System.currentTimeMillis()
-            looper.idleFor(Duration.ofMillis(now - last))
-            last = now
             val text = screenText()
             webView.lastEvaluatedJavascript?.takeIf { it.contains("fromNative(") && it != sent.lastOrNull() }?.let { sent += it }
             if (followActivities() || text != shown) quietSince = now
