@@ -130,7 +130,8 @@ internal class EgaHost {
         val finished = (1 until controllers.size).firstOrNull { controllers[it].get().isFinishing } ?: return false
         val controller = controllers.removeAt(finished)
         val activity = shadowOf(controller.get())
-        controller.pause().stop().destroy()
+        // One finished before it was launched (an up navigation finishes all above its target) was never created.
+        if (!notLaunched.remove(controller)) controller.pause().stop().destroy()
         val uncovered = controllers.last().takeIf { finished == controllers.size }
         val firstLaunch = uncovered != null && notLaunched.remove(uncovered)
         if (firstLaunch) uncovered!!.setup()
