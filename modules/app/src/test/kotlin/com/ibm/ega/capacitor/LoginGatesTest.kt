@@ -47,6 +47,7 @@ class LoginGatesTest {
         host.settle()
         host.tap("Landing register")
         val title = host.main.getString(com.ibm.ibmhealth_ui_common.R.string.hui_error_wrong_record_id_exception_title)
+        repeat(4) { if (title !in host.screenText()) host.settle() }
         assertTrue(host.screenText(), title in host.screenText())
     }
 
@@ -61,6 +62,7 @@ class LoginGatesTest {
                 "ega_consent_checkbox", "ega_bottomsheet_fab",
             ).forEach { runCatching { host.tap(it) } }
             val message = host.main.getString(com.ibm.health.engine.R.string.engine_error_backend_technical_message)
+            repeat(4) { if (message !in host.screenText()) host.settle() }
             assertTrue(host.screenText(), message in host.screenText())
         } finally {
             System.clearProperty("backend.maintenance")
@@ -73,6 +75,7 @@ class LoginGatesTest {
         System.setProperty("backend.minimumVersion", "20.2400.0")
         try {
             startEga("insurant-9")
+            repeat(4) { if (host.activities.last().javaClass.simpleName != "ForceUpdateActivity") host.settle() }
             assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "ForceUpdateActivity")
             listOf("Force update title", "Force update update button title", "Force update call title Insurer phone number").forEach {
                 assertTrue(host.screenText(), it in host.screenText())
@@ -112,6 +115,7 @@ class LoginGatesTest {
         forgetEngine()
         startEga(authCode)
         steps.forEach { runCatching { host.tap(it) } }
+        repeat(4) { if (host.activities.last().findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_hui_registration_recovery_enter_key) == null) host.settle() }
         host.tap("ega_hui_registration_recovery_enter_key")
         return recoveryKey to qr
     }
@@ -124,8 +128,13 @@ class LoginGatesTest {
             it.findViewById<android.widget.EditText>(com.ibm.health.ega.ui.R.id.ega_security_key_manual_input_edit)
         }.setText(recoveryKey)
         host.settle(quietMillis = 1_500)
+        // The key is checked in the background: wait until its entry has left the screen.
+        repeat(4) {
+            if (android.view.WindowManagerGlobal.getInstance().windowViews.any { it.findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_security_key_manual_input_edit)?.isShown == true }) host.settle()
+        }
         runCatching { host.tap("Common service agreement confirmation label") }
         listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { runCatching { host.tap(it) } }
+        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity") host.settle() }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 
@@ -190,8 +199,10 @@ class LoginGatesTest {
             "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
             "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
         ).forEach { runCatching { host.tap(it) } }
+        repeat(4) { if ("Epa migration (stand-in text of the local backend)." !in host.screenText()) host.settle() }
         assertTrue(host.screenText(), "Epa migration (stand-in text of the local backend)." in host.screenText())
         host.tap("Registration confirm")
+        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity") host.settle() }
         assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 }
