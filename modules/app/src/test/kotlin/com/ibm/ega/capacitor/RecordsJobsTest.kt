@@ -180,7 +180,10 @@ class RecordsJobsTest {
         host.tap("ega_hui_bottom_sheet_action_button")
         listOf("Allergien", "ega_anamnesis_question_group_empty_add_button", "Pollen", "ega_hui_bottom_sheet_action_button").forEach { host.tap(it) }
 
-        val answers = egaDeps.anamnesis.interactor().getAnamnesis("NONE").blockingGet().answers
+        // The last answer's upload may still be on its way when the sheet has closed.
+        fun answers() = egaDeps.anamnesis.interactor().getAnamnesis("NONE").blockingGet().answers
+        repeat(4) { if (answers().orEmpty().none { it.linkId == "4.2.1" }) host.settle() }
+        val answers = answers()
         assertEquals("172", answers!!.single { it.linkId == "1.1.1" }.answerValues!!.single().valueString)
         assertEquals("Pollen", answers.single { it.linkId == "4.2.1" }.answerValues!!.single().valueCoding!!.single().display)
     }
@@ -230,8 +233,10 @@ class RecordsJobsTest {
         editText("ega_immunization_charge_field_edit").setText("AB124")
         host.tap("ega_hui_bottom_sheet_action_button")
         assertTrue(host.screenText(), "AB124" in host.screenText())
-        immunization.interactor().clearCache().blockingAwait()
-        val detail = immunization.getImmunizationDetailPresentationUseCase().execute(saved.identfier!!).blockingFirst()
+        // The screen shows the edit at once; its upload may still be on its way.
+        fun detail() = immunization.interactor().clearCache().andThen(immunization.getImmunizationDetailPresentationUseCase().execute(saved.identfier!!)).blockingFirst()
+        repeat(4) { if (detail().immunization.lotNumber != "AB124") host.settle() }
+        val detail = detail()
         assertEquals("AB124", detail.immunization.lotNumber)
 
         immunization.deleteImmunizationUseCase().execute(detail.immunization).blockingGet()
