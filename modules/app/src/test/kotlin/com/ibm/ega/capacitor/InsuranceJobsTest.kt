@@ -34,8 +34,10 @@ class InsuranceJobsTest {
         host.registerNewUser()
         host.requestInsurerData("Datarequest ambulant claim", "Datarequest dental claim", "Datarequest hospital claim", "Datarequest disability")
         host.tap("ega_hui_bottom_sheet_close")
+        val rows = listOf("Dr. Anna Schmidt", "Dr. Lea Becker", "Klinikum Nord", "Sickleave start label")
+        repeat(4) { if (!rows.all { it in host.screenText() }) host.settle() }
         val timeline = host.screenText()
-        listOf("Dr. Anna Schmidt", "Dr. Lea Becker", "Klinikum Nord", "Sickleave start label").forEach { assertTrue(timeline, it in timeline) }
+        rows.forEach { assertTrue(timeline, it in timeline) }
 
         assertTrue("03000 – Versichertenpauschale" in open("Dr. Anna Schmidt", "EncounterAmbulantDetailActivity"))
         assertTrue("13a – Füllung, einflächig" in open("Dr. Lea Becker", "EncounterDentalDetailActivity"))
@@ -45,6 +47,8 @@ class InsuranceJobsTest {
         assertTrue("Arbeitsunfähigkeit" in host.screenText())
         listOf("More button a11y", "Entry delete label", "Entry delete confirmation yes label common", "Entry delete confirmation yes label common", "Ok")
             .forEach { host.tap(it) }
+        // The detail closes once the deletion is through the backend, and the timeline loads again.
+        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity" || "Sickleave" in host.screenText()) host.settle() }
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
         assertFalse("Sickleave" in host.screenText())
     }
