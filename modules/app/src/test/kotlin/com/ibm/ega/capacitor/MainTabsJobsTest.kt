@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import com.getcapacitor.JSObject
 import com.google.android.material.tabs.TabLayout
@@ -44,6 +45,14 @@ class MainTabsJobsTest {
     private fun type(id: Int, text: String) {
         host.activities.last().findViewById<EditText>(id).setText(text)
         host.settle(quietMillis = 1_000)
+    }
+
+    /** The sheet's save: the sheet closes when the upload is done, under load after more than a quiet spell. */
+    private fun save() {
+        fun fab(v: View): Boolean = v.id == com.ibm.health.ui.R.id.ega_bottomsheet_fab && v.isShown ||
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { fab(g.getChildAt(it)) } } == true
+        host.tap("ega_bottomsheet_fab")
+        repeat(4) { if (WindowManagerGlobal.getInstance().windowViews.any { fab(it) }) host.settle() }
     }
 
     /** The detail's toolbar menu (an icon without text), then its entry [label]. */
@@ -97,7 +106,7 @@ class MainTabsJobsTest {
         assertFalse(host.screenText().contains("Entry optional fields sectiontitle common"))
         type(R.id.ega_document_entry_title_edit, "Letter from Dr Aal")
         host.tap("ega_bottomsheet_fab")
-        host.tap("ega_bottomsheet_fab")
+        save()
 
         // D1 from a file: the picker is answered with the PDF.
         listOf("ega_activity_home_fab", "Icon document title", "Document pdf title").forEach { host.tap(it) }
@@ -107,7 +116,7 @@ class MainTabsJobsTest {
         host.settle(quietMillis = 1_500)
         type(R.id.ega_document_entry_title_edit, "Laborbefund")
         host.tap("ega_bottomsheet_fab")
-        host.tap("ega_bottomsheet_fab")
+        save()
         assertTrue(host.screenText(), listOf("Letter from Dr Aal", "Laborbefund", "JPG", "PDF").all { it in host.screenText() })
 
         // D2 the photo opens in the viewer; D5 sharing it asks the document consent first.
@@ -118,7 +127,7 @@ class MainTabsJobsTest {
         assertEquals(ConsentStatus.REVOKED, egaDeps.communication.consentInteractor().getConsent(ConsentType.OPEN_EGA_DOC).blockingGet())
         host.tap("ega_menu_share")
         host.tap("ega_consent_checkbox")
-        host.tap("ega_bottomsheet_fab")
+        save()
         assertEquals(ConsentStatus.GRANTED, egaDeps.communication.consentInteractor().getConsent(ConsentType.OPEN_EGA_DOC).blockingGet())
         assertFalse(host.screenText().contains("Document agreement headline"))
 
@@ -129,10 +138,11 @@ class MainTabsJobsTest {
         menu("Entry edit label")
         type(R.id.ega_document_entry_title_edit, "Befund Dr Aal")
         type(R.id.ega_document_picker_note_edit, "Blutwerte")
-        host.tap("ega_bottomsheet_fab")
+        save()
         assertEquals("Befund Dr Aal | Blutwerte", host.screenText().lines().filter { it == "Befund Dr Aal" || it == "Blutwerte" }.joinToString(" | "))
         menu("Entry delete label")
         host.tap("Entry delete confirmation yes label common")
+        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity" || "Befund Dr Aal" in host.screenText()) host.settle() }
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
         assertTrue(host.screenText(), "Laborbefund" in host.screenText() && "Befund Dr Aal" !in host.screenText())
     }
@@ -149,10 +159,10 @@ class MainTabsJobsTest {
         host.tap("No")
         type(R.id.ega_document_entry_title_edit, "Letter from Dr Aal")
         host.tap("ega_bottomsheet_fab")
-        host.tap("ega_bottomsheet_fab")
+        save()
         listOf("ega_activity_home_fab", "Icon appointment title", "General practice", "ega_appointment_type_field", "Routine appointment").forEach { host.tap(it) }
         type(R.id.ega_appointment_doctor_field_edit, "Dr. Weber")
-        host.tap("ega_bottomsheet_fab")
+        save()
 
         assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" !in host.screenText())
         host.tap("Tab timeline title")
@@ -160,6 +170,7 @@ class MainTabsJobsTest {
 
         host.tap("image_view_delete", 1)
         host.tap("Entry delete confirmation yes label common")
+        repeat(4) { if ("Letter from Dr Aal" in host.screenText()) host.settle() }
         assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" !in host.screenText())
     }
 
@@ -169,6 +180,7 @@ class MainTabsJobsTest {
         host.registerNewUser("insurant-20", tolerant = true)
         host.requestInsurerData("Datarequest dental claim", "Datarequest hospital claim")
         host.tap("ega_hui_bottom_sheet_close")
+        repeat(4) { if ("Dr. Lea Becker" !in host.screenText() || "Klinikum Nord" !in host.screenText()) host.settle() }
         assertTrue(host.screenText(), "Dr. Lea Becker" in host.screenText() && "Klinikum Nord" in host.screenText())
 
         host.tap("image_view_delete")
@@ -183,6 +195,8 @@ class MainTabsJobsTest {
     fun `C5 a recent imported sick leave brings an appointment suggestion, accepted and declined`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-21", tolerant = true)
+        // The stand-in starts the recent sick leave on the day of the import (it may be yesterday by the end, near midnight).
+        val importDay = java.time.LocalDate.now()
         host.requestInsurerData("Datarequest disability")
         host.tap("ega_hui_bottom_sheet_close")
 
@@ -191,8 +205,11 @@ class MainTabsJobsTest {
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.settle(quietMillis = 1_000)
         host.tap("image_view_decline")
-        val processed = egaDeps.suggestion.interactor().load().blockingGet().processedStartDates
-        assertTrue(processed.toString(), processed.any { it.toLocalDate() == java.time.LocalDate.now() })
+        // The declined start date is saved in the background.
+        fun processed() = egaDeps.suggestion.interactor().load().blockingGet().processedStartDates
+        repeat(4) { if (processed().isEmpty()) host.settle() }
+        val processed = processed()
+        assertTrue(processed.toString(), processed.any { it.toLocalDate() in importDay..java.time.LocalDate.now() })
     }
 
     @Test
@@ -201,6 +218,7 @@ class MainTabsJobsTest {
         fun cards(v: View): List<View> = if (v.id == R.id.ega_timeline_action_card) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
         host.tap("Tab timeline title")
+        repeat(4) { if ("Empty entry message gkv" !in host.screenText()) host.settle() }
         assertTrue(host.screenText(), "Empty entry message gkv" in host.screenText())
         assertTrue(cards(host.activities.last().window.decorView).none { it.isShown })
         host.tap("Tab document title")
