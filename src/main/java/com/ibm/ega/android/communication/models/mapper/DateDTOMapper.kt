@@ -64,11 +64,11 @@ fun String.toLocalDate(parseLegacy: Boolean = false): LocalDate? =
     }
 
 /**
- * Formats with `yyyy-MM-dd'T'HH:mm:ss.SSSZ` and inserts a colon into the positive offset (`+HH:mm`).
+ * Formats with `yyyy-MM-dd'T'HH:mm:ss.SSSZ` and inserts a colon into the offset (`+HH:mm`, `-HH:mm`).
  */
 fun ZonedDateTime.toDtoValue(): String {
     return DateTimeFormatter.ofPattern(DATE_TIME_PATTERN).format(this)
-        .let { "${it.substringBefore("+")}${it.substringAfter("+").run { StringBuilder(this).insert(0, "+").insert(3, ":") }}" }
+        .let { "${it.dropLast(5)}${it.takeLast(5).run { StringBuilder(this).insert(3, ":") }}" }
 }
 
 /**
