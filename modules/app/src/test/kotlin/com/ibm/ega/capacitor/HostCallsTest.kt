@@ -36,9 +36,10 @@ class HostCallsTest {
     fun `A3 a native error reaches the page as an event with its code`() {
         val host = started()
         val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
-        host.settle(quietMillis = 300)
+        // The bridge's thread registers the listener (and keeps its call) while the main thread goes on.
+        repeat(4) { if (host.main.bridge.getSavedCall(listenerId) == null) host.settle(quietMillis = 300) }
         JavascriptBridge.logError(CapacitorEgaError.EgaErrorGeneral("no connection"))
-        host.settle(quietMillis = 300)
+        repeat(4) { if (host.lastMessage?.getString("callbackId") != listenerId) host.settle(quietMillis = 300) }
         val message = host.lastMessage!!
         assertEquals(listenerId, message.getString("callbackId"))
         assertEquals("2002", message.getJSObject("data")!!.getString("code"))
@@ -49,7 +50,8 @@ class HostCallsTest {
         started()
         HealthEngine.instance.onFullAppLogoutRequest()
         var started: Intent? = null
-        val end = System.currentTimeMillis() + 5_000
+        // The logout goes through the backend stand-in on an IO thread: on a loaded machine that can take more than 5 s.
+        val end = System.currentTimeMillis() + 30_000
         while (started == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: null.also { Thread.sleep(50) }

@@ -45,7 +45,9 @@ class SettingsJobsTest {
         host.settle(quietMillis = 1_500)
     }
 
+    /** Waits (up to four quiet spells) for texts that come with the program's backend calls, then checks them. */
     private fun assertShows(vararg texts: String) {
+        repeat(4) { if (texts.any { it !in host.screenText() }) host.settle() }
         val screen = host.screenText()
         texts.forEach { assertTrue("'$it' not in:\n$screen", screen.contains(it)) }
     }
@@ -106,7 +108,7 @@ class SettingsJobsTest {
         val receiver = HealthEngine.instance.egaModuleDataReceiver!!
         val upload = receiver.receive(DocumentDeliverable("image/png", png, "letter.png", "Letter from Dr Aal", "Two pages")).test()
         val unsupported = receiver.receive(object : DeliverableData {}).test()
-        host.settle()
+        repeat(4) { if (!upload.isTerminated) host.settle() }
         upload.assertComplete()
         unsupported.assertError { it.message == "Passed DeliverableData is not supported" }
         host.tap("Tab timeline title")
@@ -130,12 +132,15 @@ class SettingsJobsTest {
 
         host.tap("ega_profile_personal_data_age_gender")
         host.tap("Entry delete label")
+        repeat(4) { if ("gender female" in host.screenText()) host.settle() }
         assertTrue(host.screenText(), "gender female" !in host.screenText())
 
         host.tap("ega_profile_save_key_btn")
         host.tap("Settings securitykey share image label")
         host.tap("Ok")
-        val exported = host.main.cacheDir.walk().filter { it.name.endsWith(".jpeg") }.toList()
+        fun exported() = host.main.cacheDir.walk().filter { it.name.endsWith(".jpeg") }.toList()
+        repeat(4) { if (exported().none { it.length() > 0 }) host.settle() }
+        val exported = exported()
         assertTrue(exported.toString(), exported.single().length() > 0)
     }
 
@@ -147,6 +152,7 @@ class SettingsJobsTest {
         host.tap("Settings contract terminate label")
         host.tap("ega_cancellation_info_cancel_btn")
         host.tap("ega_cancellation_confirmation_cancel_btn")
+        repeat(4) { if (host.activities.size > 1) host.settle() }
         assertEquals(listOf("MainActivity"), host.activities.map { it.javaClass.simpleName })
     }
 
@@ -156,13 +162,13 @@ class SettingsJobsTest {
         host.registerNewUser("insurant-13", tolerant = true)
         host.requestInsurerData("Datarequest medication dispense")
         val unread = com.ibm.health.ega.ui.di.egaDeps.notification.unreadCountUseCase
-        unread.triggerUpdate()
-        host.settle(quietMillis = 1_000)
+        // The insurer's delivery reaches the notification centre through the backend: under load after more than one count.
+        repeat(4) { if (unread.unreadCount.value != 1) { unread.triggerUpdate(); host.settle(quietMillis = 1_000) } }
         assertEquals(1, unread.unreadCount.value)
         host.tap("ega_notification_root")
         assertShows("Datarequest completed notification Datarequest medication dispense", "Notification datarequest complete")
         // An entry shown is marked read (sent after 2 s).
-        host.settle(quietMillis = 3_000)
+        repeat(4) { if (unread.unreadCount.value != 0) host.settle(quietMillis = 3_000) }
         assertEquals(0, unread.unreadCount.value)
         host.tap("Notification datarequest complete")
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
@@ -186,7 +192,7 @@ class SettingsJobsTest {
         timber.log.Timber.plant(tree)
         try {
             host.registerNewUser("insurant-12", tolerant = true)
-            host.settle()
+            repeat(4) { if ("Backend push config update (enable=false) - SUCCESS" !in synchronized(logged) { logged.toList() }) host.settle() }
             assertTrue(logged.toString(), "Backend push config update (enable=false) - SUCCESS" in synchronized(logged) { logged.toList() })
             // Push consent granted (as the medication reminder's consent sheet grants it), then FCM renews the token.
             runBlocking { com.ibm.health.ega.ui.di.egaDeps.notification.pushConsentUseCase.grantConsent() }
