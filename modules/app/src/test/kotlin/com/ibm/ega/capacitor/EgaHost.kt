@@ -134,6 +134,8 @@ internal class EgaHost {
             val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
             controllers += Robolectric.buildActivity(activityClass, intent).also { notLaunched += it }
         }
+        // As on a phone, the launch comes after the main thread's tasks that were queued before the start.
+        if (ours.isNotEmpty()) shadowOf(Looper.getMainLooper()).idle()
         if (ours.isNotEmpty()) controllers.last().setup().also { notLaunched -= it }
         if (started.isNotEmpty()) return true
         val finished = (1 until controllers.size).firstOrNull { controllers[it].get().isFinishing } ?: return false
