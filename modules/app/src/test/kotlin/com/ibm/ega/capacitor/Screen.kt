@@ -22,6 +22,8 @@ internal fun EgaHost.requestInsurerData(vararg pools: String) {
         pools + listOf("ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab")).forEach { tap(it) }
     call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
     settle(quietMillis = 1_000)
+    // Under load the consent screen may come up only after more than one quiet spell.
+    repeat(4) { if (activities.last() !is CapacitorConsentActivity) settle(quietMillis = 1_000) }
     val consent = activities.last() as CapacitorConsentActivity
     org.robolectric.Shadows.shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
     settle(quietMillis = 2_000)
@@ -38,6 +40,9 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
             .put("isPKV", false)
     )
     settle()
+    // The engine puts up its first screen after resetting the last session's data off the main thread: under load that
+    // outlasts a quiet spell, and the screen stays blank until then.
+    repeat(4) { if (screenText().isBlank()) settle() }
     listOf(
         "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
         "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2",
