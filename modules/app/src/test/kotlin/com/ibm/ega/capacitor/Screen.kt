@@ -40,9 +40,6 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
             .put("isPKV", false)
     )
     settle()
-    // The engine puts up its first screen after resetting the last session's data off the main thread: under load that
-    // outlasts a quiet spell, and the screen stays blank until then.
-    repeat(4) { if (screenText().isBlank()) settle() }
     listOf(
         "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
         "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2",
@@ -52,6 +49,9 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
 
 /** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */
 internal fun EgaHost.tap(text: String, index: Int = 0) {
+    // Between two screens (the engine's start, the end of the registration) the program works off the main thread with a
+    // blank screen: under load that outlasts a quiet spell.
+    repeat(4) { if (screenText().isBlank()) settle() }
     check(click(text, index)) { "nothing to tap: $text\n${screenText()}" }
     settle(quietMillis = 1_500)
 }
