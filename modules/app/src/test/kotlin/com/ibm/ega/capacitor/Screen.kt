@@ -22,6 +22,8 @@ internal fun EgaHost.requestInsurerData(vararg pools: String) {
         pools + listOf("ega_bottomsheet_fab", "ega_consent_checkbox", "ega_bottomsheet_fab")).forEach { tap(it) }
     call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
     settle(quietMillis = 1_000)
+    // Under load the consent screen may come up only after more than one quiet spell.
+    repeat(4) { if (activities.last() !is CapacitorConsentActivity) settle(quietMillis = 1_000) }
     val consent = activities.last() as CapacitorConsentActivity
     org.robolectric.Shadows.shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
     settle(quietMillis = 2_000)
@@ -47,6 +49,9 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
 
 /** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */
 internal fun EgaHost.tap(text: String, index: Int = 0) {
+    // Between two screens (the engine's start, the end of the registration) the program works off the main thread with a
+    // blank screen: under load that outlasts a quiet spell.
+    repeat(4) { if (screenText().isBlank()) settle() }
     check(click(text, index)) { "nothing to tap: $text\n${screenText()}" }
     settle(quietMillis = 1_500)
 }
