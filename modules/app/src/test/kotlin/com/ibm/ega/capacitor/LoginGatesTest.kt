@@ -168,6 +168,8 @@ class LoginGatesTest {
             host.settle(quietMillis = 500)
             host.activities.last().javaClass.simpleName == "MainTabActivity"
         }
+        // The scanned key is checked in the background: wait for the main tabs.
+        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity") host.settle() }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 
