@@ -40,7 +40,7 @@ class MedicationJobsTest {
         assertTrue(host.screenText().contains("Medication empty entry title"))
         addByHand("Metformin 500")
 
-        waitWhile { !host.screenText().contains("Active medication input title Metformin 500") }
+        host.waitWhile { !host.screenText().contains("Active medication input title Metformin 500") }
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Metformin 500"))
 
         // E3: a name too short (the harmless mistake) finds nothing; the name finds the stand-in's drug.
@@ -55,9 +55,9 @@ class MedicationJobsTest {
         assertEquals(0, results.adapter!!.itemCount)
         search.setText("ASS 100")
         host.settle(quietMillis = 1_500)
-        waitWhile { results.adapter!!.itemCount == 0 }
+        host.waitWhile { results.adapter!!.itemCount == 0 }
         host.tap("ASS 100 mg Tabletten")
-        waitWhile { !host.screenText().contains("Acetylsalicylsäure 100 mg") }
+        host.waitWhile { !host.screenText().contains("Acetylsalicylsäure 100 mg") }
         assertTrue(host.screenText(), host.screenText().contains("Acetylsalicylsäure 100 mg"))
     }
 
@@ -74,24 +74,24 @@ class MedicationJobsTest {
         host.tap("Entry edit label")
         text(R.id.ega_medication_manufacturer_edit, "Ratiopharm")
         host.tap("Common form sheet label save")
-        waitWhile { !host.screenText().contains("Ratiopharm") || host.screenText().contains("Medication edit title") }
+        host.waitWhile { !host.screenText().contains("Ratiopharm") || host.screenText().contains("Medication edit title") }
         assertTrue(host.screenText(), host.screenText().contains("Ratiopharm") && !host.screenText().contains("Medication edit title"))
 
         // E10: added to active medication with a daily interval from today, 1 in the morning and 2 in the evening.
         schedule()
         host.tap("Cancel common")
-        waitWhile { !host.screenText().contains("Medication add active medication intake daily") }
+        host.waitWhile { !host.screenText().contains("Medication add active medication intake daily") }
         assertTrue(host.screenText(), host.screenText().contains("Medication add active medication intake daily"))
 
         // E5: removed from active medication, then deleted: the detail closes and the tab lists nothing.
         host.tap("Medication plan delete label short")
         host.tap("Delete common")
-        waitWhile { host.screenText().contains("Medication edit") }
+        host.waitWhile { host.screenText().contains("Medication edit") }
         assertFalse(host.screenText().contains("Medication edit"))
         host.tap("More button a11y")
         host.tap("Entry delete label")
         host.tap("Entry delete confirmation yes label common")
-        waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" || host.screenText().contains("Metformin") }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" || host.screenText().contains("Metformin") }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity" && !host.screenText().contains("Metformin"))
     }
 
@@ -105,7 +105,7 @@ class MedicationJobsTest {
         schedule()
         host.tap("Cancel common")
         back()
-        waitWhile { !host.screenText().contains("Active medication dosage: 2 Einzeldosis") || rowTitle() != "Ramipril 5" }
+        host.waitWhile { !host.screenText().contains("Active medication dosage: 2 Einzeldosis") || rowTitle() != "Ramipril 5" }
         // E1: the tab lists today's intakes of the active medication and, reloaded from the backend, names it in its row.
         assertTrue(host.screenText(), host.screenText().contains("Active medication dosage: 2 Einzeldosis"))
         assertEquals("Ramipril 5", rowTitle())
@@ -116,11 +116,11 @@ class MedicationJobsTest {
         host.tap("Common form sheet label save")
         host.tap("Ok")
         host.tap("Common service agreement confirmation label")
-        waitWhile { !storedSchedule().startsWith("200") }
+        host.waitWhile { !storedSchedule().startsWith("200") }
         // E13: the schedule reached the push service stand-in, with the medication's daily intake.
         storedSchedule().let { assertTrue(it, it.startsWith("200") && "MEDICATION_INTAKE" in it && "\"schedulingSchemas\":[{" in it) }
         host.tap("ega_right_icon_view")
-        waitWhile { reminderSwitch()?.isChecked != true }
+        host.waitWhile { reminderSwitch()?.isChecked != true }
         assertTrue(reminderSwitch()!!.isChecked)
         // The morning's reminder time set to midnight, so that its intake is past whenever this runs (E11).
         // (the sheet's first row; the tab's morning intake below the sheet has the same label)
@@ -130,13 +130,13 @@ class MedicationJobsTest {
         host.activities.last().window.decorView.let { it as ViewGroup }.descendants
             .last { it.id == com.ibm.health.ui.R.id.ega_hui_bottom_sheet_action_button }.performClick()
         host.settle(quietMillis = 1_000)
-        waitWhile { !host.screenText().contains("00:00") }
+        host.waitWhile { !host.screenText().contains("00:00") }
         assertTrue(host.screenText(), host.screenText().contains("00:00"))
         host.tap("ega_hui_bottom_sheet_close")
 
         // E11: the detail asks for today's past intakes; confirmed, it does not ask again.
         host.tap("ega_timeline_item_card")
-        waitWhile { !host.screenText().contains("Medication plan medication confirmation label") }
+        host.waitWhile { !host.screenText().contains("Medication plan medication confirmation label") }
         host.tap("ega_medication_tracking_dialog_button_confirm")
         back()
         host.tap("ega_timeline_item_card")
@@ -150,7 +150,7 @@ class MedicationJobsTest {
         host.tap("Medication plan deactivate intake reminder deactivate btn label")
         host.tap("Common form sheet label save")
         host.tap("ega_right_icon_view")
-        waitWhile { reminderSwitch()?.isChecked != false || !storedSchedule().startsWith("404") }
+        host.waitWhile { reminderSwitch()?.isChecked != false || !storedSchedule().startsWith("404") }
         assertFalse(reminderSwitch()!!.isChecked)
         assertEquals("404", storedSchedule().take(3))
     }
@@ -161,7 +161,7 @@ class MedicationJobsTest {
         host.registerNewUser("insurant-196", tolerant = true)
         host.requestInsurerData("Datarequest medication dispense")
         host.tap("Marcumar 3 mg Tabletten")
-        waitWhile { !host.screenText().contains("EUR17.12") || !host.screenText().contains("00743150") }
+        host.waitWhile { !host.screenText().contains("EUR17.12") || !host.screenText().contains("00743150") }
         assertTrue(host.screenText(), host.screenText().contains("EUR17.12") && host.screenText().contains("00743150"))
     }
 
@@ -181,12 +181,6 @@ class MedicationJobsTest {
     private fun reminderSwitch() = host.activities.last().findViewById<android.widget.CompoundButton?>(com.ibm.health.ui.R.id.ega_component_fs_switch_switch)
 
     private fun rowTitle() = host.activities.last().findViewById<android.widget.TextView?>(R.id.ega_item_title)?.text?.toString()
-
-    /**
-     * The program's background work (backend stand-in calls, IO threads) may bring what a check reads after a quiet
-     * spell: lets it settle again, up to four more spells, while [notYet] holds.
-     */
-    private fun waitWhile(notYet: () -> Boolean) = repeat(4) { if (notYet()) host.settle() }
 
     /**
      * E4 from the tab's add button: [name] typed in, to be active medication (Yes); the first press of save shows the
@@ -221,7 +215,7 @@ class MedicationJobsTest {
 
     /** Types [value] into the field [id] of the top screen (the field itself or the first one inside it). */
     private fun text(id: Int, value: String) {
-        waitWhile { host.activities.last().findViewById<android.view.View?>(id) == null }
+        host.waitWhile { host.activities.last().findViewById<android.view.View?>(id) == null }
         val view = host.activities.last().findViewById<android.view.View>(id)
         ((view as? EditText) ?: (view as ViewGroup).descendants.filterIsInstance<EditText>().first()).setText(value)
         host.settle(quietMillis = 1_000)

@@ -43,13 +43,13 @@ class MedicationPlanScanJobTest {
         host.tap("ega_medication_scan_card")
         host.tap("Medication plan loading scan title")
 
-        waitWhile { listOf("Medication plan service agreement headline", "Ibuprofen 400 mg Filmtabletten", "ASS 100 mg Tabletten").any { it !in host.screenText() } }
+        host.waitWhile { listOf("Medication plan service agreement headline", "Ibuprofen 400 mg Filmtabletten", "ASS 100 mg Tabletten").any { it !in host.screenText() } }
         assertTrue(host.screenText(), host.screenText().contains("Medication plan service agreement headline"))
         // E1: the tab lists the plan's drugs among today's intakes.
         assertTrue(host.screenText(), host.screenText().contains("Ibuprofen 400 mg Filmtabletten") && host.screenText().contains("ASS 100 mg Tabletten"))
         // E9: the plan card shares the plan as datamatrix pages.
         host.tap("ega_left_icon_view")
-        waitWhile { "Medication plan share page label 1" !in host.screenText() }
+        host.waitWhile { "Medication plan share page label 1" !in host.screenText() }
         assertTrue(host.screenText(), host.screenText().contains("Medication plan share page label 1"))
 
         // E8: back on the tab, the plan is removed from its menu.
@@ -58,13 +58,7 @@ class MedicationPlanScanJobTest {
         host.tap("hui_action_header_menu")
         host.tap("Revoke medication plan service dialog title")
         host.tap("Service deactivate alert confirm label")
-        waitWhile { "Medication empty entry title" !in host.screenText() }
+        host.waitWhile { "Medication empty entry title" !in host.screenText() }
         assertTrue(host.screenText(), host.screenText().contains("Medication empty entry title"))
     }
-
-    /**
-     * The program's background work (backend stand-in calls, IO threads) may bring what a check reads after a quiet
-     * spell: lets it settle again, up to four more spells, while [notYet] holds.
-     */
-    private fun waitWhile(notYet: () -> Boolean) = repeat(4) { if (notYet()) host.settle() }
 }

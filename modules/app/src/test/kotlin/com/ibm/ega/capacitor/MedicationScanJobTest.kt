@@ -42,19 +42,13 @@ class MedicationScanJobTest {
         System.setProperty("ega.camera", file.path)
 
         openMedicationEntry()
-        waitWhile { "Ibuprofen 400 mg Filmtabletten" !in host.screenText() }
+        host.waitWhile { "Ibuprofen 400 mg Filmtabletten" !in host.screenText() }
         assertTrue(host.screenText(), host.screenText().contains("Ibuprofen 400 mg Filmtabletten"))
         host.tap("Ok")
         host.tap("Yes")
         host.tap("ega_bottomsheet_fab")
 
-        waitWhile { "Active medication input title Ibuprofen 400 mg Filmtabletten" !in host.screenText() }
+        host.waitWhile { "Active medication input title Ibuprofen 400 mg Filmtabletten" !in host.screenText() }
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Ibuprofen 400 mg Filmtabletten"))
     }
-
-    /**
-     * The program's background work (backend stand-in calls, IO threads) may bring what a check reads after a quiet
-     * spell: lets it settle again, up to four more spells, while [notYet] holds.
-     */
-    private fun waitWhile(notYet: () -> Boolean) = repeat(4) { if (notYet()) host.settle() }
 }

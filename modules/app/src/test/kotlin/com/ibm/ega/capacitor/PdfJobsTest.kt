@@ -51,7 +51,7 @@ class PdfJobsTest {
         host.registerNewUser("insurant-1201", tolerant = true)
         listOf("Tab medication title", "ega_medication_scan_card", "Medication plan loading scan title").forEach { host.tap(it) }
         // The plan's menu shows once the imported plan is listed.
-        waitWhile { "ASS 100 mg Tabletten" !in host.screenText() }
+        host.waitWhile { "ASS 100 mg Tabletten" !in host.screenText() }
         listOf("hui_action_header_menu", "Medication plan intake history menu item", "ega_dvh_popup", "Medication plan export intake history menu item",
             "ega_bottomsheet_fab", "Ok").forEach { host.tap(it) }
 
@@ -102,14 +102,14 @@ class PdfJobsTest {
     }
 
     private fun type(id: Int, text: String) {
-        waitWhile { host.activities.last().findViewById<EditText?>(id) == null }
+        host.waitWhile { host.activities.last().findViewById<EditText?>(id) == null }
         host.activities.last().findViewById<EditText>(id).setText(text)
         host.settle(quietMillis = 1_000)
     }
 
     /** The PDF in the share sheet's intent, read through its content URI: for each page, whether anything but white is drawn on it. */
     private fun sharedPdfPagesInked(): List<Boolean> {
-        waitWhile { host.toOtherApps.none { it.action == Intent.ACTION_CHOOSER } }
+        host.waitWhile { host.toOtherApps.none { it.action == Intent.ACTION_CHOOSER } }
         val share = host.toOtherApps.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", share.type)
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
@@ -122,10 +122,4 @@ class PdfJobsTest {
             }
         }
     }
-
-    /**
-     * The program's background work (backend stand-in calls, IO threads) may bring what a check reads after a quiet
-     * spell: lets it settle again, up to four more spells, while [notYet] holds.
-     */
-    private fun waitWhile(notYet: () -> Boolean) = repeat(4) { if (notYet()) host.settle() }
 }

@@ -47,6 +47,12 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
     ).forEach { if (tolerant) runCatching { tap(it) } else tap(it) }
 }
 
+/**
+ * The program's background work (backend stand-in calls, IO threads) may bring what a check reads after a quiet spell: lets it
+ * settle again, up to four more spells, while [notYet] holds.
+ */
+internal fun EgaHost.waitWhile(notYet: () -> Boolean) = repeat(4) { if (notYet()) settle() }
+
 /** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */
 internal fun EgaHost.tap(text: String, index: Int = 0) {
     // Between two screens (the engine's start, the end of the registration) the program works off the main thread with a
