@@ -153,6 +153,8 @@ class LoginGatesTest {
         host.settle(quietMillis = 1_000)
         val cameraManager = CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }
             .invoke(views.filterIsInstance<BarcodeView>().first().cameraInstance) as CameraManager
+        // The camera thread opens and configures the camera (its preview size) in the background, under load after the quiet spell.
+        repeat(4) { if (cameraManager.camera?.let { shadowOf(it).isPreviewing } != true) host.settle(quietMillis = 1_000) }
         // The camera held over the QR code: preview frames (NV21) with the code in the middle, white around it.
         val size = cameraManager.camera.parameters.previewSize
         val side = size.height * 2 / 3
