@@ -38,7 +38,7 @@ class EgaPluginTest {
         // The session starts signed out: the engine's result activity comes up over the bridge activity and opens the
         // login flow, whose first screen is the landing screen; under load it may come after more than one quiet spell.
         val landing = host.main.getString(R.string.engine_landing_register_button_title)
-        repeat(4) { if (landing !in host.screenText()) host.settle() }
+        host.waitWhile { landing !in host.screenText() }
         val started = host.activities.map { it.javaClass }
         assertEquals(
             listOf(MainActivity::class.java, CapacitorHealthBridgeActivity::class.java, AppResultActivity::class.java, FragmentWrapperActivity::class.java),
@@ -52,7 +52,7 @@ class EgaPluginTest {
         val host = EgaHost()
         val callbackId = host.call("startEga", arguments.apply { remove("authCode") })
         // The bridge runs plugin calls on its own thread.
-        repeat(4) { if (host.lastMessage?.getString("callbackId") != callbackId) host.settle(quietMillis = 500) }
+        host.waitWhile(500) { host.lastMessage?.getString("callbackId") != callbackId }
 
         val answer = host.lastMessage!!
         assertEquals(callbackId, answer.getString("callbackId"))
@@ -66,21 +66,21 @@ class EgaPluginTest {
         val host = EgaHost()
         val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         // The bridge's thread registers the listener (and keeps its call) while the main thread goes on.
-        repeat(4) { if (host.main.bridge.getSavedCall(listenerId) == null) host.settle(quietMillis = 500) }
+        host.waitWhile(500) { host.main.bridge.getSavedCall(listenerId) == null }
         val plugin = host.main.bridge.getPlugin("EgaPlugin").instance as EgaPlugin
         val call = EgaPlugin.CallArguments(PluginCall(null, "EgaPlugin", "-1", "startEga", arguments))
         val config = EgaConfigImpl(plugin, call, host.main)
         val token = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
             config.getDataExchangeAccessToken(setOf("pool"))
         }
-        repeat(4) { if (host.lastMessage?.getString("callbackId") != listenerId) host.settle(quietMillis = 500) }
+        host.waitWhile(500) { host.lastMessage?.getString("callbackId") != listenerId }
         assertEquals(listenerId, host.lastMessage!!.getString("callbackId"))
 
         host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
         host.settle(quietMillis = 500)
         val consent = host.activities.last() as CapacitorConsentActivity
         val webView = shadowOf(consent.webview)
-        repeat(4) { if (webView.lastLoadedUrl == null) host.settle(quietMillis = 500) }
+        host.waitWhile(500) { webView.lastLoadedUrl == null }
         assertEquals("https://consent.example/ega", webView.lastLoadedUrl)
         assertEquals(mapOf("Authorization" to "consent-jwt"), webView.lastAdditionalHttpHeaders)
 

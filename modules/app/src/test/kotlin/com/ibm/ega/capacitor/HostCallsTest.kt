@@ -37,9 +37,9 @@ class HostCallsTest {
         val host = started()
         val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         // The bridge's thread registers the listener (and keeps its call) while the main thread goes on.
-        repeat(4) { if (host.main.bridge.getSavedCall(listenerId) == null) host.settle(quietMillis = 300) }
+        host.waitWhile(300) { host.main.bridge.getSavedCall(listenerId) == null }
         JavascriptBridge.logError(CapacitorEgaError.EgaErrorGeneral("no connection"))
-        repeat(4) { if (host.lastMessage?.getString("callbackId") != listenerId) host.settle(quietMillis = 300) }
+        host.waitWhile(300) { host.lastMessage?.getString("callbackId") != listenerId }
         val message = host.lastMessage!!
         assertEquals(listenerId, message.getString("callbackId"))
         assertEquals("2002", message.getJSObject("data")!!.getString("code"))

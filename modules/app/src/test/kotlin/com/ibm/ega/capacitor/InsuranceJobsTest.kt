@@ -35,7 +35,7 @@ class InsuranceJobsTest {
         host.requestInsurerData("Datarequest ambulant claim", "Datarequest dental claim", "Datarequest hospital claim", "Datarequest disability")
         host.tap("ega_hui_bottom_sheet_close")
         val rows = listOf("Dr. Anna Schmidt", "Dr. Lea Becker", "Klinikum Nord", "Sickleave start label")
-        repeat(4) { if (!rows.all { it in host.screenText() }) host.settle() }
+        host.waitWhile { !rows.all { it in host.screenText() } }
         val timeline = host.screenText()
         rows.forEach { assertTrue(timeline, it in timeline) }
 
@@ -48,7 +48,7 @@ class InsuranceJobsTest {
         listOf("More button a11y", "Entry delete label", "Entry delete confirmation yes label common", "Entry delete confirmation yes label common", "Ok")
             .forEach { host.tap(it) }
         // The detail closes once the deletion is through the backend, and the timeline loads again.
-        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity" || "Sickleave" in host.screenText()) host.settle() }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" || "Sickleave" in host.screenText() }
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
         assertFalse("Sickleave" in host.screenText())
     }

@@ -47,7 +47,7 @@ class LoginGatesTest {
         host.settle()
         host.tap("Landing register")
         val title = host.main.getString(com.ibm.ibmhealth_ui_common.R.string.hui_error_wrong_record_id_exception_title)
-        repeat(4) { if (title !in host.screenText()) host.settle() }
+        host.waitWhile { title !in host.screenText() }
         assertTrue(host.screenText(), title in host.screenText())
     }
 
@@ -62,7 +62,7 @@ class LoginGatesTest {
                 "ega_consent_checkbox", "ega_bottomsheet_fab",
             ).forEach { runCatching { host.tap(it) } }
             val message = host.main.getString(com.ibm.health.engine.R.string.engine_error_backend_technical_message)
-            repeat(4) { if (message !in host.screenText()) host.settle() }
+            host.waitWhile { message !in host.screenText() }
             assertTrue(host.screenText(), message in host.screenText())
         } finally {
             System.clearProperty("backend.maintenance")
@@ -75,7 +75,7 @@ class LoginGatesTest {
         System.setProperty("backend.minimumVersion", "20.2400.0")
         try {
             startEga("insurant-9")
-            repeat(4) { if (host.activities.last().javaClass.simpleName != "ForceUpdateActivity") host.settle() }
+            host.waitWhile { host.activities.last().javaClass.simpleName != "ForceUpdateActivity" }
             assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "ForceUpdateActivity")
             listOf("Force update title", "Force update update button title", "Force update call title Insurer phone number").forEach {
                 assertTrue(host.screenText(), it in host.screenText())
@@ -115,7 +115,7 @@ class LoginGatesTest {
         forgetEngine()
         startEga(authCode)
         steps.forEach { runCatching { host.tap(it) } }
-        repeat(4) { if (host.activities.last().findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_hui_registration_recovery_enter_key) == null) host.settle() }
+        host.waitWhile { host.activities.last().findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_hui_registration_recovery_enter_key) == null }
         host.tap("ega_hui_registration_recovery_enter_key")
         return recoveryKey to qr
     }
@@ -134,7 +134,7 @@ class LoginGatesTest {
         }
         runCatching { host.tap("Common service agreement confirmation label") }
         listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { runCatching { host.tap(it) } }
-        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity") host.settle() }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 
@@ -154,7 +154,7 @@ class LoginGatesTest {
         val cameraManager = CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }
             .invoke(views.filterIsInstance<BarcodeView>().first().cameraInstance) as CameraManager
         // The camera thread opens and configures the camera (its preview size) in the background, under load after the quiet spell.
-        repeat(4) { if (cameraManager.camera?.let { shadowOf(it).isPreviewing } != true) host.settle(quietMillis = 1_000) }
+        host.waitWhile(1_000) { cameraManager.camera?.let { shadowOf(it).isPreviewing } != true }
         // The camera held over the QR code: preview frames (NV21) with the code in the middle, white around it.
         val size = cameraManager.camera.parameters.previewSize
         val side = size.height * 2 / 3
@@ -171,7 +171,7 @@ class LoginGatesTest {
             host.activities.last().javaClass.simpleName == "MainTabActivity"
         }
         // The scanned key is checked in the background: wait for the main tabs.
-        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity") host.settle() }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 
@@ -187,7 +187,7 @@ class LoginGatesTest {
             System.clearProperty("backend.sessionSeconds")
         }
         // The offer comes 2 minutes before the end.
-        repeat(4) { if ("Extend session alert message" !in host.screenText()) host.settle(quietMillis = 6_000) }
+        host.waitWhile(6_000) { "Extend session alert message" !in host.screenText() }
         val timeOut = session.timeOutAt.value
         assertTrue(host.screenText(), "Extend session alert message" in host.screenText())
         host.tap("Extend session alert btn")
@@ -203,10 +203,10 @@ class LoginGatesTest {
             "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
             "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
         ).forEach { runCatching { host.tap(it) } }
-        repeat(4) { if ("Epa migration (stand-in text of the local backend)." !in host.screenText()) host.settle() }
+        host.waitWhile { "Epa migration (stand-in text of the local backend)." !in host.screenText() }
         assertTrue(host.screenText(), "Epa migration (stand-in text of the local backend)." in host.screenText())
         host.tap("Registration confirm")
-        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity") host.settle() }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
         assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 }

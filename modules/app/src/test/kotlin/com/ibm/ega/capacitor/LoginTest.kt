@@ -33,7 +33,7 @@ class LoginTest {
 
     private fun click(key: String) {
         // The screen may come after the last step's background work: wait for the view.
-        repeat(4) { if (runCatching { find(key) }.isFailure) host.settle() }
+        host.waitWhile { runCatching { find(key) }.isFailure }
         // As a touch would: the view, or the first of its children that takes clicks.
         find(key).let { v -> views(v).firstOrNull { it.isClickable } ?: v }.performClick()
         host.settle(quietMillis = 2_000)
@@ -59,19 +59,19 @@ class LoginTest {
         click(host.main.getString(R.string.ega_continue))
         click("ega_hui_registration_key_save_check")
         click("ega_hui_registration_key_save_confirm")
-        repeat(4) { if (host.activities.last() !is MainTabActivity) host.settle() }
+        host.waitWhile { host.activities.last() !is MainTabActivity }
         assertTrue(host.activities.last() is MainTabActivity)
 
         (host.activities.last() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.settle()
-        repeat(4) { if (host.activities != listOf(host.main)) host.settle() }
+        host.waitWhile { host.activities != listOf(host.main) }
         assertEquals(listOf(host.main), host.activities)
         assertTrue(host.messages.any { it.getString("callbackId") == closed })
 
         // The same user starting again signs in with the keys of this phone, without registering.
         host.call("startEga", arguments)
         host.settle()
-        repeat(4) { if (host.activities.last() !is MainTabActivity) host.settle() }
+        host.waitWhile { host.activities.last() !is MainTabActivity }
         assertTrue(host.activities.last() is MainTabActivity)
     }
 }

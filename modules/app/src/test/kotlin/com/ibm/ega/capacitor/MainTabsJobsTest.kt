@@ -52,7 +52,7 @@ class MainTabsJobsTest {
         fun fab(v: View): Boolean = v.id == com.ibm.health.ui.R.id.ega_bottomsheet_fab && v.isShown ||
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { fab(g.getChildAt(it)) } } == true
         host.tap("ega_bottomsheet_fab")
-        repeat(4) { if (WindowManagerGlobal.getInstance().windowViews.any { fab(it) }) host.settle() }
+        host.waitWhile { WindowManagerGlobal.getInstance().windowViews.any { fab(it) } }
     }
 
     /** The detail's toolbar menu (an icon without text), then its entry [label]. */
@@ -142,7 +142,7 @@ class MainTabsJobsTest {
         assertEquals("Befund Dr Aal | Blutwerte", host.screenText().lines().filter { it == "Befund Dr Aal" || it == "Blutwerte" }.joinToString(" | "))
         menu("Entry delete label")
         host.tap("Entry delete confirmation yes label common")
-        repeat(4) { if (host.activities.last().javaClass.simpleName != "MainTabActivity" || "Befund Dr Aal" in host.screenText()) host.settle() }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" || "Befund Dr Aal" in host.screenText() }
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
         assertTrue(host.screenText(), "Laborbefund" in host.screenText() && "Befund Dr Aal" !in host.screenText())
     }
@@ -170,7 +170,7 @@ class MainTabsJobsTest {
 
         host.tap("image_view_delete", 1)
         host.tap("Entry delete confirmation yes label common")
-        repeat(4) { if ("Letter from Dr Aal" in host.screenText()) host.settle() }
+        host.waitWhile { "Letter from Dr Aal" in host.screenText() }
         assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" !in host.screenText())
     }
 
@@ -180,14 +180,14 @@ class MainTabsJobsTest {
         host.registerNewUser("insurant-20", tolerant = true)
         host.requestInsurerData("Datarequest dental claim", "Datarequest hospital claim")
         host.tap("ega_hui_bottom_sheet_close")
-        repeat(4) { if ("Dr. Lea Becker" !in host.screenText() || "Klinikum Nord" !in host.screenText()) host.settle() }
+        host.waitWhile { "Dr. Lea Becker" !in host.screenText() || "Klinikum Nord" !in host.screenText() }
         assertTrue(host.screenText(), "Dr. Lea Becker" in host.screenText() && "Klinikum Nord" in host.screenText())
 
         host.tap("image_view_delete")
         assertTrue(host.screenText(), "Datapool delete alert title common" in host.screenText())
         host.tap("Entry delete confirmation yes label common")
         // The pool's deletion goes through the backend before its rows leave the timeline: under load that outlasts a quiet spell.
-        repeat(4) { if ("Dr. Lea Becker" in host.screenText()) host.settle() }
+        host.waitWhile { "Dr. Lea Becker" in host.screenText() }
         assertTrue(host.screenText(), "Dr. Lea Becker" !in host.screenText() && "Klinikum Nord" in host.screenText())
     }
 
@@ -207,7 +207,7 @@ class MainTabsJobsTest {
         host.tap("image_view_decline")
         // The declined start date is saved in the background.
         fun processed() = egaDeps.suggestion.interactor().load().blockingGet().processedStartDates
-        repeat(4) { if (processed().isEmpty()) host.settle() }
+        host.waitWhile { processed().isEmpty() }
         val processed = processed()
         assertTrue(processed.toString(), processed.any { it.toLocalDate() in importDay..java.time.LocalDate.now() })
     }
@@ -218,7 +218,7 @@ class MainTabsJobsTest {
         fun cards(v: View): List<View> = if (v.id == R.id.ega_timeline_action_card) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
         host.tap("Tab timeline title")
-        repeat(4) { if ("Empty entry message gkv" !in host.screenText()) host.settle() }
+        host.waitWhile { "Empty entry message gkv" !in host.screenText() }
         assertTrue(host.screenText(), "Empty entry message gkv" in host.screenText())
         assertTrue(cards(host.activities.last().window.decorView).none { it.isShown })
         host.tap("Tab document title")

@@ -182,7 +182,7 @@ class RecordsJobsTest {
 
         // The last answer's upload may still be on its way when the sheet has closed.
         fun answers() = egaDeps.anamnesis.interactor().getAnamnesis("NONE").blockingGet().answers
-        repeat(4) { if (answers().orEmpty().none { it.linkId == "4.2.1" }) host.settle() }
+        host.waitWhile { answers().orEmpty().none { it.linkId == "4.2.1" } }
         val answers = answers()
         assertEquals("172", answers!!.single { it.linkId == "1.1.1" }.answerValues!!.single().valueString)
         assertEquals("Pollen", answers.single { it.linkId == "4.2.1" }.answerValues!!.single().valueCoding!!.single().display)
@@ -235,7 +235,7 @@ class RecordsJobsTest {
         assertTrue(host.screenText(), "AB124" in host.screenText())
         // The screen shows the edit at once; its upload may still be on its way.
         fun detail() = immunization.interactor().clearCache().andThen(immunization.getImmunizationDetailPresentationUseCase().execute(saved.identfier!!)).blockingFirst()
-        repeat(4) { if (detail().immunization.lotNumber != "AB124") host.settle() }
+        host.waitWhile { detail().immunization.lotNumber != "AB124" }
         val detail = detail()
         assertEquals("AB124", detail.immunization.lotNumber)
 

@@ -23,7 +23,7 @@ internal fun EgaHost.requestInsurerData(vararg pools: String) {
     call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
     settle(quietMillis = 1_000)
     // Under load the consent screen may come up only after more than one quiet spell.
-    repeat(4) { if (activities.last() !is CapacitorConsentActivity) settle(quietMillis = 1_000) }
+    waitWhile(1_000) { activities.last() !is CapacitorConsentActivity }
     val consent = activities.last() as CapacitorConsentActivity
     org.robolectric.Shadows.shadowOf(consent.webview).webViewClient.shouldOverrideUrlLoading(consent.webview, "ega://consent?code=exchange-token")
     settle(quietMillis = 2_000)
@@ -49,15 +49,15 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
 
 /**
  * The program's background work (backend stand-in calls, IO threads) may bring what a check reads after a quiet spell: lets it
- * settle again, up to four more spells, while [notYet] holds.
+ * settle again, up to four more spells of [quietMillis], while [notYet] holds.
  */
-internal fun EgaHost.waitWhile(notYet: () -> Boolean) = repeat(4) { if (notYet()) settle() }
+internal fun EgaHost.waitWhile(quietMillis: Long = 3_000, notYet: () -> Boolean) = repeat(4) { if (notYet()) settle(quietMillis) }
 
 /** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */
 internal fun EgaHost.tap(text: String, index: Int = 0) {
     // Between two screens (the engine's start, the end of the registration) the program works off the main thread with a
     // blank screen: under load that outlasts a quiet spell.
-    repeat(4) { if (screenText().isBlank()) settle() }
+    waitWhile { screenText().isBlank() }
     check(click(text, index)) { "nothing to tap: $text\n${screenText()}" }
     settle(quietMillis = 1_500)
 }

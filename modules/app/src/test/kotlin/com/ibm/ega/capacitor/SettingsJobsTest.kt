@@ -47,7 +47,7 @@ class SettingsJobsTest {
 
     /** Waits (up to four quiet spells) for texts that come with the program's backend calls, then checks them. */
     private fun assertShows(vararg texts: String) {
-        repeat(4) { if (texts.any { it !in host.screenText() }) host.settle() }
+        host.waitWhile { texts.any { it !in host.screenText() } }
         val screen = host.screenText()
         texts.forEach { assertTrue("'$it' not in:\n$screen", screen.contains(it)) }
     }
@@ -108,7 +108,7 @@ class SettingsJobsTest {
         val receiver = HealthEngine.instance.egaModuleDataReceiver!!
         val upload = receiver.receive(DocumentDeliverable("image/png", png, "letter.png", "Letter from Dr Aal", "Two pages")).test()
         val unsupported = receiver.receive(object : DeliverableData {}).test()
-        repeat(4) { if (!upload.isTerminated) host.settle() }
+        host.waitWhile { !upload.isTerminated }
         upload.assertComplete()
         unsupported.assertError { it.message == "Passed DeliverableData is not supported" }
         host.tap("Tab timeline title")
@@ -132,14 +132,14 @@ class SettingsJobsTest {
 
         host.tap("ega_profile_personal_data_age_gender")
         host.tap("Entry delete label")
-        repeat(4) { if ("gender female" in host.screenText()) host.settle() }
+        host.waitWhile { "gender female" in host.screenText() }
         assertTrue(host.screenText(), "gender female" !in host.screenText())
 
         host.tap("ega_profile_save_key_btn")
         host.tap("Settings securitykey share image label")
         host.tap("Ok")
         fun exported() = host.main.cacheDir.walk().filter { it.name.endsWith(".jpeg") }.toList()
-        repeat(4) { if (exported().none { it.length() > 0 }) host.settle() }
+        host.waitWhile { exported().none { it.length() > 0 } }
         val exported = exported()
         assertTrue(exported.toString(), exported.single().length() > 0)
     }
@@ -152,7 +152,7 @@ class SettingsJobsTest {
         host.tap("Settings contract terminate label")
         host.tap("ega_cancellation_info_cancel_btn")
         host.tap("ega_cancellation_confirmation_cancel_btn")
-        repeat(4) { if (host.activities.size > 1) host.settle() }
+        host.waitWhile { host.activities.size > 1 }
         assertEquals(listOf("MainActivity"), host.activities.map { it.javaClass.simpleName })
     }
 
@@ -168,7 +168,7 @@ class SettingsJobsTest {
         host.tap("ega_notification_root")
         assertShows("Datarequest completed notification Datarequest medication dispense", "Notification datarequest complete")
         // An entry shown is marked read (sent after 2 s).
-        repeat(4) { if (unread.unreadCount.value != 0) host.settle(quietMillis = 3_000) }
+        host.waitWhile(3_000) { unread.unreadCount.value != 0 }
         assertEquals(0, unread.unreadCount.value)
         host.tap("Notification datarequest complete")
         assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
@@ -192,7 +192,7 @@ class SettingsJobsTest {
         timber.log.Timber.plant(tree)
         try {
             host.registerNewUser("insurant-12", tolerant = true)
-            repeat(4) { if ("Backend push config update (enable=false) - SUCCESS" !in synchronized(logged) { logged.toList() }) host.settle() }
+            host.waitWhile { "Backend push config update (enable=false) - SUCCESS" !in synchronized(logged) { logged.toList() } }
             assertTrue(logged.toString(), "Backend push config update (enable=false) - SUCCESS" in synchronized(logged) { logged.toList() })
             // Push consent granted (as the medication reminder's consent sheet grants it), then FCM renews the token.
             runBlocking { com.ibm.health.ega.ui.di.egaDeps.notification.pushConsentUseCase.grantConsent() }
