@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import com.ibm.health.ui.HuiExpandableLayout
 import com.ibm.health.ui.R
+import com.ibm.health.ui.compose.component.button.HuiLinkButton
 import com.ibm.health.ui.compose.component.switch_.HuiSwitch
+import com.ibm.health.ui.compose.component.text.HuiBulletList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +49,20 @@ class RenderedStatesTest {
         checked.value = true
         idle()
         assertEquals(listOf(activity.getString(com.ibm.ibmhealth_ui_common.R.string.hui_selected_a11y)), stateDescriptions())
+    }
+
+    @Test
+    fun linkButtonAndBulletListShowTheirOwnText() {
+        activity.setContentView(activity.HuiComposeView {
+            HuiLinkButton.Url(text = "Apache License 2.0", link = "https://www.apache.org/licenses/LICENSE-2.0")
+            HuiBulletList(bullets = arrayOf("Pollen", "Read the <a href=\"https://example.org\">leaflet</a>"))
+        })
+        idle()
+        val texts = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+            .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Apache License 2.0", "Pollen", "Read the leaflet")))
     }
 
     @Test

@@ -195,7 +195,7 @@ fun Spanned.toAnnotatedString(
     AnnotatedString.Builder().apply {
         // The plain text is appended first so that span offsets from the Spanned map one to one
         // onto builder indices.
-        append(toString())
+        append(this@toAnnotatedString.toString())
         // Every span is fetched and each one is mapped on its own, and span types not listed below
         // are dropped. Nested tags such as b inside i arrive as two StyleSpans whose styles merge,
         // so BOLD_ITALIC applies only when one span carries both.
