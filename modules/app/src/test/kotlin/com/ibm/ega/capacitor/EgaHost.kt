@@ -192,9 +192,13 @@ internal class EgaHost {
     /** The text the screen shows: text views and Compose text, in drawing order. */
     fun screenText(): String = buildString { windows.forEach { appendTexts(it) } }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun StringBuilder.appendTexts(view: View) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) appendLine(view.text)
+        // A Compose view lays out what changed (a lazy list's new items) when the phone draws its frame; Robolectric draws no
+        // window, so the host lays it out here, as the next frame would, before it reads the screen.
+        if (view is RootForTest) view.measureAndLayoutForTest()
         if (view is RootForTest) appendTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) appendTexts(view.getChildAt(i))
     }
