@@ -95,9 +95,9 @@ open class StandardPaginatingInteractor<K, E : EgaError, V : IdentifierProvider<
                 }
                         .filter { it.identity() == filter.identity() }
                         .flatMap {
-                            // Reads the cache only, since refresh or clearCache has already gone
-                            // through the repository before publishing.
-                            paginatedListCacheOnly(filter, pagination)
+                            // After refresh the page is in the cache already; after clearCache the
+                            // list is loaded again, so the cache keeps the rows this list shows.
+                            paginatedList(filter, pagination)
                                     .toObservable() // Get the latest value on change
                         },
                 paginationSubject

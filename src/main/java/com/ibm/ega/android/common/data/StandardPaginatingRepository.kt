@@ -56,7 +56,7 @@ open class StandardPaginatingRepository<K, E : EgaError, V : Any, T, F : Paginat
         // Deferred so that network.list runs only on subscription, i.e. only when the cache had
         // nothing; the Single is built eagerly as the switchIfEmpty fallback.
         return Single.defer { network.list(filter, pagination) }
-            .flatMap { result -> cache.extend(filter, result.uneither(), pagination.isEndToken).map { it.either<E, V, T>() } }
+            .flatMap { result -> cache.extend(filter, result.uneither(), !pagination.isEndToken).map { it.either<E, V, T>() } }
             .toEither(errorTypeConverter)
     }
 
