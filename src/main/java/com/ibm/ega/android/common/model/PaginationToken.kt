@@ -47,7 +47,7 @@ sealed class PaginationToken {
         val now = ZonedDateTime.now(Clock.get().withZone(ZoneId.of("UTC")))
             .withFixedOffsetZone()
             .withHour(23)
-            .withMinute(23)
+            .withMinute(59)
             .withSecond(59)
         // Built anew on every read of token: the timestamp, an underscore, then BIGGEST_OID.
         return DateTimeFormatter.ISO_DATE_TIME.format(now) + "_" + BIGGEST_OID
