@@ -28,6 +28,7 @@ import com.ibm.health.contract.EmbeddedTabEntry
 import com.ibm.health.contract.HealthEngine
 import com.ibm.health.contract.HealthEngineActivity
 import com.ibm.health.contract.contractDeps
+import com.ibm.health.ega.ui.timeline.pagination.PaginationListener
 import com.ibm.health.engine.bottomsheet.MainTabBottomSheet
 import com.ibm.health.engine.databinding.EngineMainTabActivityLayoutBinding
 import com.ibm.health.engine.notificationcenter.NotificationCenterActivity
@@ -48,7 +49,7 @@ import kotlin.reflect.full.allSupertypes
 import kotlin.reflect.typeOf
 
 internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, MainTabView,
-    MainEvents, ToolTipDialogInterface {
+    MainEvents, ToolTipDialogInterface, PaginationListener {
 
     companion object {
         private const val BUNDLE_SELECTED_TAB_INDEX = "SELECTED_TAB_INDEX"
@@ -98,6 +99,15 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
     override fun onRequestRefresh() {
         supportFragmentManager.fragments.forEach { fragment ->
             (fragment as? EmbeddedTab)?.doRefresh()
+        }
+    }
+
+    /**
+     * Handed on to the tabs that page their timeline.
+     */
+    override fun paginate(forward: Boolean) {
+        supportFragmentManager.fragments.forEach { fragment ->
+            (fragment as? PaginationListener)?.paginate(forward)
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -16,8 +17,12 @@ import com.ibm.ega.android.communication.models.items.ConsentType
 import com.ibm.health.contract.HealthEngine
 import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.di.egaDeps
+import com.ibm.health.ui.HuiFsDateInput
+import com.ibm.health.ui.HuiFsTimeInput
 import com.ibm.health.ui.popupmenu.EgaPopupMenu
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,6 +177,27 @@ class MainTabsJobsTest {
         host.tap("Entry delete confirmation yes label common")
         host.waitWhile { "Letter from Dr Aal" in host.screenText() }
         assertTrue(host.screenText(), "Dr. Weber" in host.screenText() && "Letter from Dr Aal" !in host.screenText())
+    }
+
+    @Test
+    fun `F1 F2 a future appointment is listed right after saving and exported to the calendar`() {
+        host.registerNewUser("insurant-23", tolerant = true)
+        host.tap("Tab appointment title")
+        listOf("ega_activity_home_fab", "Icon appointment title", "Dentistry", "ega_appointment_type_field", "Routine appointment").forEach { host.tap(it) }
+        val start = LocalDate.now().plusDays(6).atTime(9, 30)
+        host.activities.last().findViewById<HuiFsDateInput>(R.id.ega_appointment_date_edit).data = start.toLocalDate()
+        host.activities.last().findViewById<HuiFsTimeInput>(R.id.ega_appointment_time_edit).data = start.toLocalTime()
+        type(R.id.ega_appointment_doctor_field_edit, "Dr. Weber")
+        save()
+        host.waitWhile { "Dr. Weber" !in host.screenText() }
+        assertTrue(host.screenText(), "Dr. Weber" in host.screenText())
+
+        host.tap("Dr. Weber")
+        menu("Export to calendar label")
+        val calendar = host.toOtherApps.last()
+        assertEquals(Intent.ACTION_EDIT to "vnd.android.cursor.item/event", calendar.action to calendar.type)
+        assertEquals("Dentistry - Dr. Weber", calendar.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 
     @Test

@@ -67,6 +67,7 @@ import com.ibm.health.ega.ui.timeline.model.TimelinePresentation.PaginationStatu
 import com.ibm.health.ega.ui.timeline.model.TimelinePresentation.PreventionPresentation
 import com.ibm.health.ega.ui.timeline.model.TimelinePresentation.StageViewPresentation
 import com.ibm.health.ega.ui.timeline.model.TimelinePresentation.StartTeaserPresentation
+import com.ibm.health.ega.ui.timeline.pagination.PaginationListener
 import com.ibm.health.ega.ui.timeline.pagination.PaginationStatus
 import com.ibm.health.ui.CommonBaseFragment
 import com.ibm.health.ui.OnActivityResultHook
@@ -78,7 +79,7 @@ import com.ibm.health.ui.util.setAccessibilityFocusEnabled
 import com.ibm.health.ui.util.tabLayoutAndFabButton
 
 class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
-    Refreshable, ActiveMedicationCallBacks, OnActivityResultHook {
+    Refreshable, ActiveMedicationCallBacks, OnActivityResultHook, PaginationListener {
 
     private val binding by viewBinding(EgaTimelineFragmentBinding::inflate)
 
@@ -193,6 +194,10 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         super.onPromotion(item)
         // The base handling runs first, then the adapter is given the item to show.
         timelineAdapter.setFeaturePromotion(item)
+    }
+
+    override fun paginate(forward: Boolean) {
+        if (forward) viewModel.pageForwardOnReload = true else viewModel.paginateBackward()
     }
 
     override fun paginationResult(status: PaginationStatus) {

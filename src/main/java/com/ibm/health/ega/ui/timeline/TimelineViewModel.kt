@@ -64,6 +64,12 @@ internal class TimelineViewModel(
 ) : BaseReactiveState<TimelineEvents>(scope), InsuranceChecker by insuranceChecker {
 
     private var updateListenerJob: Job? = null
+
+    /**
+     * Set when the page forward is asked for before the list reloads (an entry sheet's save of an item dated in the
+     * future, which then reloads the tabs): the reloaded list's page tokens are the ones to page with.
+     */
+    var pageForwardOnReload = false
     private val _timelineFlow =
         MutableStateFlow(listOf<TimelinePresentation>())
     var timelineFlow: StateFlow<List<TimelinePresentation>> =
@@ -111,6 +117,10 @@ internal class TimelineViewModel(
                     )
                     .collectLatest {
                         _timelineFlow.value = it
+                        if (pageForwardOnReload && it.firstOrNull() !is TimelinePresentation.PaginationStatusPresentation) {
+                            pageForwardOnReload = false
+                            paginateForward()
+                        }
                         // Checked after every emission. The stored flag is cleared before the
                         // event fires, so later emissions do not show it again.
                         checkShowFetchInsuranceDataAfterMigration()

@@ -657,7 +657,7 @@ final class Services {
         JsonArray page = new JsonArray();
         for (Map.Entry<String, JsonObject> entry : entries.subList(from, to)) page.add(entry.getValue());
         String next = to < entries.size() && to > from ? entries.get(to - 1).getKey() : null;
-        String previousEnd = from > 0 ? (to > from ? entries.get(from).getKey() : entries.get(from - 1).getKey()) : null;
+        String previousEnd = from > 0 ? (to > from ? entries.get(from).getKey() : normalizedToken(token)) : null;
         call.json(200, page, "X-Page-Next-Token", next, "X-Page-Previous-End-Token", previousEnd);
     }
 
