@@ -533,8 +533,11 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
                 }
             }
             setOnRefreshListener {
-                // The spinner is hidden at once rather than kept until the reload finishes.
+                // The spinner is hidden at once rather than kept until the reload finishes. The pull
+                // at the top also pages forward: the reload would drop that page, so it is asked for again
+                // once the reloaded list is there.
                 isRefreshing = false
+                viewModel.pageForwardOnReload = true
                 doRefresh()
             }
         }

@@ -67,7 +67,7 @@ internal class TimelineViewModel(
 
     /**
      * Set when the page forward is asked for before the list reloads (an entry sheet's save of an item dated in the
-     * future, which then reloads the tabs): the reloaded list's page tokens are the ones to page with.
+     * future, which then reloads the tabs; a pull at the top): the reloaded list's page tokens are the ones to page with.
      */
     var pageForwardOnReload = false
     private val _timelineFlow =
