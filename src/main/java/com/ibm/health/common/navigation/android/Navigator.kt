@@ -267,7 +267,7 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
         if (matchIndex < 0) return false
         val popCount = if (includeMatch) matchIndex + 1 else matchIndex
         if (popCount == 0) return false
-        currentState().fragmentManager.popBackStack(
+        currentState().fragmentManager.popBackStackImmediate(
             entries[popCount - 1].first,
             FragmentManager.POP_BACK_STACK_INCLUSIVE,
         )
