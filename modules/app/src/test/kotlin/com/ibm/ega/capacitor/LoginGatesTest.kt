@@ -3,6 +3,7 @@ package com.ibm.ega.capacitor
 import com.getcapacitor.JSObject
 import com.ibm.health.contract.HealthEngine
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.graphics.PixelFormat
 import android.hardware.Camera
 import android.view.SurfaceView
@@ -24,8 +27,8 @@ import com.journeyapps.barcodescanner.camera.CameraManager
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 
 /**
- * The login's gates (B2 forced update, B3), key recovery by typing or scanning the recovery key (B7), the ePA-migration required
- * action (B9) and the session's extension (B10), each from startEga.
+ * The login's gates (B2 forced update, B3), the recovery key's export on the key-save screen (B6), key recovery by typing or
+ * scanning the recovery key (B7), the ePA-migration required action (B9) and the session's extension (B10), each from startEga.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +121,24 @@ class LoginGatesTest {
         host.waitWhile { host.activities.last().findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_hui_registration_recovery_enter_key) == null }
         host.tap("ega_hui_registration_recovery_enter_key")
         return recoveryKey to qr
+    }
+
+    @Test
+    fun `B6 the recovery key is shared as a PDF from the key-save screen and the registration goes on to the main tabs`() {
+        startEga("insurant-114")
+        listOf(
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
+            "Registration save key label", "Settings securitykey share pdf label", "Ok",
+        ).forEach { host.tap(it) }
+        host.waitWhile { host.toOtherApps.none { it.action == Intent.ACTION_CHOOSER } }
+        val share = host.toOtherApps.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", share.type)
+        val pdf = host.main.contentResolver.openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use { it.readBytes() }
+        assertEquals("%PDF-", String(pdf, 0, 5))
+        listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { host.tap(it) }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
+        assertEquals("MainTabActivity", host.activities.last().javaClass.simpleName)
     }
 
     @Test
