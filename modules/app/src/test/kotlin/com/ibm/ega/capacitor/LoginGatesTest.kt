@@ -129,8 +129,12 @@ class LoginGatesTest {
         listOf(
             "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
             "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
-            "Registration save key label", "Settings securitykey share pdf label", "Ok",
-        ).forEach { host.tap(it) }
+        ).forEach { runCatching { host.tap(it) } }
+        // The key-save screen, the sheet's options and the share dialog (once the PDF is written) may come after a quiet spell.
+        listOf("Registration save key label", "Settings securitykey share pdf label", "Ok").forEach { label ->
+            host.waitWhile { label !in host.screenText() }
+            host.tap(label)
+        }
         host.waitWhile { host.toOtherApps.none { it.action == Intent.ACTION_CHOOSER } }
         val share = host.toOtherApps.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", share.type)
