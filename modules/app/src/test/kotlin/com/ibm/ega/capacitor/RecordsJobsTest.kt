@@ -13,6 +13,7 @@ import com.ibm.ega.android.profile.data.repositories.authentication.KeycloakNetw
 import com.ibm.ega.immunization.models.vaccine.CombinedVaccineCoding
 import com.ibm.health.common.http.httpConfig
 import com.ibm.ega.android.common.model.Gender
+import com.ibm.ega.android.common.model.egaStartPagination
 import com.ibm.ega.android.communication.models.items.CodeableConceptItem
 import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.items.HumanName
@@ -24,6 +25,7 @@ import com.ibm.health.ega.ui.immunization.detail.ImmunizationDetailActivityNav
 import com.ibm.health.ega.ui.immunization.entryflow.ImmunizationDataEntity
 import com.ibm.health.ega.ui.di.egaDeps
 import com.ibm.health.ega.ui.medicalcase.MedicalCaseEntity
+import com.ibm.health.ega.ui.timeline.filter.TimelineFilter
 import java.net.URLDecoder
 import java.security.KeyPairGenerator
 import java.time.LocalDate
@@ -213,7 +215,7 @@ class RecordsJobsTest {
         assertEquals(emptyList<Any>(), group.execute().blockingGet())
     }
 
-    /** G4: an immunization saved as the entry sheet saves it falls in its vaccine's group; on its detail screen its batch is edited (the form's date in the field's own format, whatever the locale); it is deleted. */
+    /** G4: an immunization saved as the entry sheet saves it falls in its vaccine's group and is listed in the timeline; on its detail screen its batch is edited (the form's date in the field's own format, whatever the locale); it is deleted. */
     @Test
     fun anImmunizationIsSavedGroupedOpenedAndDeleted() {
         val immunization = egaDeps.immunization
@@ -225,6 +227,8 @@ class RecordsJobsTest {
 
         val groups = immunization.groupUseCase().list().blockingGet().let { it.recommended + it.further }
         assertEquals(1, groups.single { it.group.groupName == "Tetanus" }.immunizations.size)
+        val timeline = egaDeps.timeline.paginatingTimelineInteractor().connectList(TimelineFilter.ALL, egaStartPagination(25)).blockingFirst().getOrNull()!!.items
+        assertTrue(timeline.toString(), timeline.any { it.getOrNull()?.title == "Tetanus" })
         host.settle() // the login's landing page is up first
         val app = RuntimeEnvironment.getApplication()
         app.startActivity(ImmunizationDetailActivityNav(saved.identfier!!).build(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

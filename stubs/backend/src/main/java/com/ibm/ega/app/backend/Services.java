@@ -628,7 +628,8 @@ final class Services {
                 JsonObject container = new JsonObject();
                 container.addProperty("type", type);
                 container.add("timelineObject", record.timelineObject != null ? record.timelineObject
-                    : type.equals("MEDICATION_DISPENSE") ? dispenseTimelineObject(record.body.getAsJsonObject()) : record.body);
+                    : type.equals("MEDICATION_DISPENSE") ? dispenseTimelineObject(record.body.getAsJsonObject())
+                    : type.equals("IMMUNIZATION") ? immunizationTimelineObject(record.body.getAsJsonObject()) : record.body);
                 container.addProperty("reference", "https://" + host + "/" + path + "/" + record.id);
                 entries.add(Map.entry(sortKey(record), container));
             }
@@ -672,6 +673,22 @@ final class Services {
         object.add("manufacturer", member(dispense, "medication", "manufacturer", "name"));
         object.add("quantity", member(dispense, "quantity", "value"));
         return object;
+    }
+
+    /**
+     * An immunization the user saved, as the timeline lists it: the text of its first note and its practitioner's name are
+     * single values there (the client encrypted each alone, with the item's key), moved to the timeline's note and
+     * practitionerActor.
+     */
+    private static JsonObject immunizationTimelineObject(JsonObject immunization) {
+        JsonObject object = immunization.deepCopy();
+        object.add("note", first(immunization.get("note"), "text"));
+        object.add("practitionerActor", first(member(first(immunization.get("practitioner"), "actor"), "name"), "text"));
+        return object;
+    }
+
+    private static JsonElement first(JsonElement list, String... names) {
+        return list != null && list.isJsonArray() && list.getAsJsonArray().size() > 0 ? member(list.getAsJsonArray().get(0), names) : null;
     }
 
     private static JsonElement member(JsonElement element, String... names) {
