@@ -58,9 +58,9 @@ class LoginGatesTest {
         try {
             startEga("insurant-8")
             listOf(
-                "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+                "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
                 "ega_consent_checkbox", "ega_bottomsheet_fab",
-            ).forEach { runCatching { host.tap(it) } }
+            ).forEach { host.tap(it, ifShown = true) }
             val message = host.main.getString(com.ibm.health.engine.R.string.engine_error_backend_technical_message)
             host.waitWhile { message !in host.screenText() }
             assertTrue(host.screenText(), message in host.screenText())
@@ -100,10 +100,10 @@ class LoginGatesTest {
     private fun registerResetAndOpenKeyEntry(authCode: String): Pair<String, android.graphics.Bitmap> {
         startEga(authCode)
         val steps = listOf(
-            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
             "ega_consent_checkbox", "ega_bottomsheet_fab",
         )
-        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")).forEach { runCatching { host.tap(it) } }
+        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")).forEach { host.tap(it, ifShown = true) }
         // Under load the key-save screen may come after the taps settled: wait for it.
         val recoveryKey = (1..20).firstNotNullOf { host.settle(quietMillis = 500); Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText()) }.value
         val qr = host.activities.last().findViewById<android.widget.ImageView>(com.ibm.health.ega.ui.R.id.ega_hui_registration_key_save_qr)
@@ -114,7 +114,7 @@ class LoginGatesTest {
         host.settle()
         forgetEngine()
         startEga(authCode)
-        steps.forEach { runCatching { host.tap(it) } }
+        steps.forEach { host.tap(it, ifShown = true) }
         host.waitWhile { host.activities.last().findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_hui_registration_recovery_enter_key) == null }
         host.tap("ega_hui_registration_recovery_enter_key")
         return recoveryKey to qr
@@ -132,8 +132,8 @@ class LoginGatesTest {
         repeat(4) {
             if (android.view.WindowManagerGlobal.getInstance().windowViews.any { it.findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_security_key_manual_input_edit)?.isShown == true }) host.settle()
         }
-        runCatching { host.tap("Common service agreement confirmation label") }
-        listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { runCatching { host.tap(it) } }
+        host.tap("Common service agreement confirmation label", ifShown = true)
+        listOf("ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm").forEach { host.tap(it, ifShown = true) }
         host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
@@ -199,12 +199,13 @@ class LoginGatesTest {
     fun `B9 the ePA-migration consent is shown with its text and accepting it ends the login in the main tabs`() {
         startEga("insurant-6~EPA_MIGRATION")
         listOf(
-            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
             "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
             "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
-        ).forEach { runCatching { host.tap(it) } }
+        ).forEach { host.tap(it, ifShown = true) }
         host.waitWhile { "Epa migration (stand-in text of the local backend)." !in host.screenText() }
         assertTrue(host.screenText(), "Epa migration (stand-in text of the local backend)." in host.screenText())
+        host.tap("Registration consent message")
         host.tap("Registration confirm")
         host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
         assertTrue(host.activities.last().javaClass.simpleName, host.activities.last().javaClass.simpleName == "MainTabActivity")

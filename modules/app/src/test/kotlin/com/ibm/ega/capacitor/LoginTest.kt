@@ -35,7 +35,7 @@ class LoginTest {
         // The screen may come after the last step's background work: wait for the view.
         host.waitWhile { runCatching { find(key) }.isFailure }
         // As a touch would: the view, or the first of its children that takes clicks.
-        find(key).let { v -> views(v).firstOrNull { it.isClickable } ?: v }.performClick()
+        find(key).let { v -> views(v).firstOrNull { it.isClickable } ?: v }.touch(key)
         host.settle(quietMillis = 2_000)
     }
 

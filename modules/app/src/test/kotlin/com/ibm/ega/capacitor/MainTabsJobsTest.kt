@@ -58,7 +58,7 @@ class MainTabsJobsTest {
     /** The detail's toolbar menu (an icon without text), then its entry [label]. */
     private fun menu(label: String) {
         fun find(v: View): EgaPopupMenu? = v as? EgaPopupMenu ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(host.activities.last().window.decorView)!!.performClick()
+        find(host.activities.last().window.decorView)!!.touch("the toolbar menu")
         host.settle(quietMillis = 1_000)
         host.tap(label)
     }
@@ -102,7 +102,7 @@ class MainTabsJobsTest {
         repeat(3) { host.tap("ega_hui_bottom_sheet_action_button") }
         host.tap("No")
         type(R.id.ega_document_entry_title_edit, "")
-        host.tap("ega_bottomsheet_fab")
+        assertEquals("disabled: ega_bottomsheet_fab", runCatching { host.tap("ega_bottomsheet_fab") }.exceptionOrNull()?.message)
         assertFalse(host.screenText().contains("Entry optional fields sectiontitle common"))
         type(R.id.ega_document_entry_title_edit, "Letter from Dr Aal")
         host.tap("ega_bottomsheet_fab")

@@ -124,11 +124,11 @@ class MedicationJobsTest {
         assertTrue(reminderSwitch()!!.isChecked)
         // The morning's reminder time set to midnight, so that its intake is past whenever this runs (E11).
         // (the sheet's first row; the tab's morning intake below the sheet has the same label)
-        host.activities.last().findViewById<ViewGroup>(R.id.ega_medication_reminder_timings_list).getChildAt(0).performClick()
+        host.activities.last().findViewById<ViewGroup>(R.id.ega_medication_reminder_timings_list).getChildAt(0).touch("the first reminder time")
         host.settle(quietMillis = 1_500)
         host.activities.last().findViewById<com.ibm.health.ui.HuiFsTimeInput>(R.id.ega_medication_reminder_time_edit).data = LocalTime.MIDNIGHT
         host.activities.last().window.decorView.let { it as ViewGroup }.descendants
-            .last { it.id == com.ibm.health.ui.R.id.ega_hui_bottom_sheet_action_button }.performClick()
+            .last { it.id == com.ibm.health.ui.R.id.ega_hui_bottom_sheet_action_button }.touch("ega_hui_bottom_sheet_action_button")
         host.settle(quietMillis = 1_000)
         host.waitWhile { !host.screenText().contains("00:00") }
         assertTrue(host.screenText(), host.screenText().contains("00:00"))

@@ -41,10 +41,10 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
     )
     settle()
     listOf(
-        "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+        "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
         "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2",
         "Continue", "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
-    ).forEach { if (tolerant) runCatching { tap(it) } else tap(it) }
+    ).forEach { tap(it, ifShown = tolerant) }
 }
 
 /**
@@ -53,13 +53,22 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
  */
 internal fun EgaHost.waitWhile(quietMillis: Long = 3_000, notYet: () -> Boolean) = repeat(4) { if (notYet()) settle(quietMillis) }
 
-/** Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the program settle. */
-internal fun EgaHost.tap(text: String, index: Int = 0) {
+/**
+ * Taps the view or Compose node whose text, description or id name is [text] ([index]-th match, top window first) and lets the
+ * program settle. A disabled one refuses the tap, as it refuses a touch, and the test fails; [ifShown] skips a [text] not shown.
+ */
+internal fun EgaHost.tap(text: String, index: Int = 0, ifShown: Boolean = false) {
     // Between two screens (the engine's start, the end of the registration) the program works off the main thread with a
     // blank screen: under load that outlasts a quiet spell.
     waitWhile { screenText().isBlank() }
-    check(click(text, index)) { "nothing to tap: $text\n${screenText()}" }
+    if (!click(text, index)) return check(ifShown) { "nothing to tap: $text\n${screenText()}" }
     settle(quietMillis = 1_500)
+}
+
+/** Clicks this view as a touch does: a disabled view refuses it, and the test fails. */
+internal fun View.touch(name: String) {
+    check(isEnabled) { "disabled: $name" }
+    performClick()
 }
 
 private fun EgaHost.click(text: String, index: Int): Boolean {
@@ -70,14 +79,15 @@ private fun EgaHost.click(text: String, index: Int): Boolean {
             val label = (node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
                 (node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
             if (!label.contains(text, true) || seen++ < index) continue
-            val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } ?: continue
-            action.action?.invoke(); return true
+            val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: continue
+            check(SemanticsProperties.Disabled !in target.config) { "disabled: $text" }
+            target.config[SemanticsActions.OnClick].action?.invoke(); return true
         }
         val label = (view as? TextView)?.text?.toString()?.ifEmpty { null } ?: view.contentDescription?.toString() ?: ""
         val idName = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
         if (!(label.contains(text, true) || idName == text) || seen++ < index) continue
         val target = views(view).firstOrNull { it.isClickable } ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: continue
-        target.performClick(); return true
+        target.touch(text); return true
     }
     return false
 }
