@@ -127,9 +127,9 @@ class LoginGatesTest {
     fun `B6 the recovery key is shared as a PDF from the key-save screen and the registration goes on to the main tabs`() {
         startEga("insurant-114")
         listOf(
-            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "Registration confirmation label",
+            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
             "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
-        ).forEach { runCatching { host.tap(it) } }
+        ).forEach { host.tap(it, ifShown = true) }
         // The key-save screen, the sheet's options and the share dialog (once the PDF is written) may come after a quiet spell.
         listOf("Registration save key label", "Settings securitykey share pdf label", "Ok").forEach { label ->
             host.waitWhile { label !in host.screenText() }
