@@ -183,6 +183,8 @@ class MainTabsJobsTest {
     fun `F1 F2 a future appointment is listed right after saving and exported to the calendar`() {
         host.registerNewUser("insurant-23", tolerant = true)
         host.tap("Tab appointment title")
+        // The tab reloads its list when it is chosen: the user sees it (empty for a new user) before adding.
+        host.waitWhile { "Appointment empty entry title" !in host.screenText() }
         listOf("ega_activity_home_fab", "Icon appointment title", "Dentistry", "ega_appointment_type_field", "Routine appointment").forEach { host.tap(it) }
         val start = LocalDate.now().plusDays(6).atTime(9, 30)
         host.activities.last().findViewById<HuiFsDateInput>(R.id.ega_appointment_date_edit).data = start.toLocalDate()
