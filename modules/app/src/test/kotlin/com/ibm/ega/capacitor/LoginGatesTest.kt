@@ -60,10 +60,7 @@ class LoginGatesTest {
         System.setProperty("backend.maintenance", "true")
         try {
             startEga("insurant-8")
-            listOf(
-                "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
-                "ega_consent_checkbox", "ega_bottomsheet_fab",
-            ).forEach { host.tap(it, ifShown = true) }
+            toContract.forEach { host.tap(it, ifShown = true) }
             val message = host.main.getString(com.ibm.health.engine.R.string.engine_error_backend_technical_message)
             host.waitWhile { message !in host.screenText() }
             assertTrue(host.screenText(), message in host.screenText())
@@ -96,17 +93,20 @@ class LoginGatesTest {
         host.settle()
     }
 
+    /** A new user's registration steps up to the contract screen, and on to the key-save screen (steps not shown are skipped). */
+    private val toContract = listOf(
+        "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
+        "ega_consent_checkbox", "ega_bottomsheet_fab",
+    )
+    private val toKeySave = toContract + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")
+
     /**
      * A new user registers (the key-save screen shows the recovery key and its QR code), the app's data is reset and
      * the same user logs in again: the recovery screen's key entry options open. Returns the key and the QR code.
      */
     private fun registerResetAndOpenKeyEntry(authCode: String): Pair<String, android.graphics.Bitmap> {
         startEga(authCode)
-        val steps = listOf(
-            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
-            "ega_consent_checkbox", "ega_bottomsheet_fab",
-        )
-        (steps + listOf("ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue")).forEach { host.tap(it, ifShown = true) }
+        toKeySave.forEach { host.tap(it, ifShown = true) }
         // Under load the key-save screen may come after the taps settled: wait for it.
         val recoveryKey = (1..20).firstNotNullOf { host.settle(quietMillis = 500); Regex("([0-9a-f]{4} ){15}[0-9a-f]{4}").find(host.screenText()) }.value
         val qr = host.activities.last().findViewById<android.widget.ImageView>(com.ibm.health.ega.ui.R.id.ega_hui_registration_key_save_qr)
@@ -117,7 +117,7 @@ class LoginGatesTest {
         host.settle()
         forgetEngine()
         startEga(authCode)
-        steps.forEach { host.tap(it, ifShown = true) }
+        toContract.forEach { host.tap(it, ifShown = true) }
         host.waitWhile { host.activities.last().findViewById<android.view.View>(com.ibm.health.ega.ui.R.id.ega_hui_registration_recovery_enter_key) == null }
         host.tap("ega_hui_registration_recovery_enter_key")
         return recoveryKey to qr
@@ -126,10 +126,7 @@ class LoginGatesTest {
     @Test
     fun `B6 the recovery key is shared as a PDF from the key-save screen and the registration goes on to the main tabs`() {
         startEga("insurant-114")
-        listOf(
-            "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",
-            "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2", "Continue",
-        ).forEach { host.tap(it, ifShown = true) }
+        toKeySave.forEach { host.tap(it, ifShown = true) }
         // The key-save screen, the sheet's options and the share dialog (once the PDF is written) may come after a quiet spell.
         listOf("Registration save key label", "Settings securitykey share pdf label", "Ok").forEach { label ->
             host.waitWhile { label !in host.screenText() }
