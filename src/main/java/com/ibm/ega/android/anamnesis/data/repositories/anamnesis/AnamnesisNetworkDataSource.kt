@@ -112,16 +112,16 @@ class AnamnesisNetworkDataSource(
                 }
             }.map { questionnaireProgressBodyParser.dtoFromResponse(it.first) }
             .map { questionnaireProgressConverter.to(it) }
-            .doOnError {
-                when (it) {
-                    is NetworkError.RequestFailedException -> when (it.error.code) {
+            .onErrorResumeNext { error: Throwable ->
+                Single.error<QuestionnaireProgress>(when (error) {
+                    is NetworkError.RequestFailedException -> when (error.error.code) {
                         // A 404 that still arrives as a RequestFailedException maps to the same
-                        // not-found error; every other error is rethrown as it is.
-                        404 -> throw AnamnesisError.QuestionnaireProgressNotFoundError(version.provideVersion())
-                        else -> throw it
+                        // not-found error; every other error is passed on as it is.
+                        404 -> AnamnesisError.QuestionnaireProgressNotFoundError(version.provideVersion())
+                        else -> error
                     }
-                    else -> throw it
-                }
+                    else -> error
+                })
             }
 
     /**
