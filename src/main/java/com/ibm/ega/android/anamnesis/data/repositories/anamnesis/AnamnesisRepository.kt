@@ -80,7 +80,7 @@ class AnamnesisRepository private constructor(
                 // getQuestionnaire, then saved to the cache before it is emitted.
                 cache.get(version)
                     .switchIfEmpty(
-                        getQuestionnaire(version = "NONE")
+                        getQuestionnaire(version = version)
                             .map { entity -> entity.toReference().reference }
                             .flatMap { reference -> networkDataSource.getAnamnesis(reference) }
                             .flatMap { cache.save(item = it) }
