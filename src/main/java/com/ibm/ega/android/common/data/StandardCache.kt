@@ -54,7 +54,7 @@ class StandardCache<K, V>(
 
     override fun list(): Maybe<List<V>> {
         // An empty cache completes empty rather than emitting an empty list.
-        return Maybe.fromCallable { cache.values }.filter { it.isNotEmpty() }
+        return Maybe.fromCallable { synchronized(cache) { cache.values.toList() } }.filter { it.isNotEmpty() }
             .map { it.toList() }
     }
 
