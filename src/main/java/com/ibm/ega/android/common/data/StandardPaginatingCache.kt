@@ -90,8 +90,10 @@ class StandardPaginatingCache<K, V : IdentifierProvider<K>, T, F : PaginatingFil
                 .flatMapSingle {
                     // The filter is stored under the same identity as its list, so later save and
                     // remove calls can find this list through findMatchingLists.
-                    filters[filter.identity()] = filter
-                    lists[filter.identity()] = it
+                    synchronized(this@StandardPaginatingCache) {
+                        filters[filter.identity()] = filter
+                        lists[filter.identity()] = it
+                    }
                     Single.just(it)
                 }
     }
