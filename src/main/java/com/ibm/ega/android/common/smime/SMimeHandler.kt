@@ -206,6 +206,10 @@ object SMimeHandler {
         return Collections.list(mailInput.allHeaders)
             .firstOrNull { it.value.contains("attachment") }
             ?.value
+            ?.substringAfter("filename=")
+            ?.substringBefore(";")
+            ?.trim()
+            ?.trim('"')
             ?.substringAfterLast(".")
     }
 
