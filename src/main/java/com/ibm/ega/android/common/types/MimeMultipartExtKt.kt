@@ -20,7 +20,7 @@ internal fun MimeMultipart.extractCertificates(): List<Pair<SignerInformation, X
     // when no stored certificate matches a signer.
     return sMIMESigned.signerInfos.map { signerInfo ->
         val certificateHolder = certStore.getMatches(object : Selector<X509CertificateHolder> {
-            override fun clone(): Any = clone()
+            override fun clone(): Any = this
 
             override fun match(obj: X509CertificateHolder?): Boolean = obj?.let {
                 val ias = IssuerAndSerialNumber(obj.toASN1Structure())
