@@ -29,8 +29,7 @@ class TimingConverter @Inject constructor(
      */
     override fun to(objFrom: TimingDTO): Timing =
         Timing(
-            objFrom.repeat?.let { repeatConverter.to(it) }
-                ?: throw NetworkError.MappingException("repeat is null in TimingDTO"),
+            objFrom.repeat?.let { repeatConverter.to(it) },
             objFrom.code?.let { codeableConceptConverter.to(it) }
         )
 
