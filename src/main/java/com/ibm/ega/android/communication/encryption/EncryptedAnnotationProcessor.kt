@@ -11,6 +11,7 @@ import com.ibm.ega.encryption.annotations.Encrypted
 import com.ibm.ega.encryption.engine.exceptions.SymmetricKeyEncryptorException
 import com.ibm.ega.encryption.engine.symmetric.SymmetricEncryptor
 import java.lang.reflect.Field
+import java.lang.reflect.Modifier
 
 class
 EncryptedAnnotationProcessor {
@@ -54,7 +55,7 @@ EncryptedAnnotationProcessor {
         val newInstance = constructorConstructor.get(TypeToken.get(clazz)).construct()
         // declaredFields covers only this class, so fields inherited from a superclass are not
         // copied. Static fields belong to the class, not to the instance, and are left alone.
-        clazz.declaredFields.forEach {
+        clazz.declaredFields.filterNot { Modifier.isStatic(it.modifiers) }.forEach {
             // Needed so that private fields can be read and written.
             it.isAccessible = true
             it.set(newInstance, getValue(it, objectToEncrypt, symmetricKeyEncryptor, mode))
