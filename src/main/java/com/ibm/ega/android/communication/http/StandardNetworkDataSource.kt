@@ -126,7 +126,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
                 Single.just(response)
                     .filter { it.isSuccessful }
                     .map { transformer.markAsSuccessfulRemoved(item) }
-                    .toSingle(copyUnSuccessful(item, response, Action.Delete))
+                    .switchIfEmpty(Maybe.fromCallable<I> { copyUnSuccessful(item, response, Action.Delete) }).toSingle()
             }
     }
 
