@@ -16,7 +16,8 @@ import okhttp3.Response
 
 fun OkHttpClient.maybeRequest(request: Request): Maybe<Response> = rxRequest(request).singleElement()
 
-fun OkHttpClient.completableRequest(request: Request): Completable = rxRequest(request).ignoreElements()
+fun OkHttpClient.completableRequest(request: Request): Completable =
+    rxRequest(request).doOnNext { it.close() }.ignoreElements()
 
 fun OkHttpClient.singleRequest(request: Request): Single<Response> = rxRequest(request).singleOrError()
 
@@ -46,6 +47,8 @@ fun Call.toObservable(): Observable<Response> {
             // After cancellation nothing more is sent downstream.
             if (!call.isCanceled()) {
                 observer.onNext(response)
+            } else {
+                response.close()
             }
             if (!call.isCanceled()) {
                 // Set before onComplete, so an exception thrown by onComplete goes to
