@@ -25,8 +25,8 @@ data class Practitioner(
         get() = qualification != null && name != null && address?.city != null
 
     fun getOrganizationId(uriReferencePrefix: String): String? {
-        // Uses the first organization extension, so a later setOrganization call does not change
-        // the result. Returns null when no such extension or reference exists, and "NONE" when the
+        // Uses the first organization extension; setOrganization keeps only one such extension.
+        // Returns null when no such extension or reference exists, and "NONE" when the
         // reference lacks the prefix.
         return extension.find { ext -> ext.url == Extension.Urls.PRACTITIONER_ORGANIZATION.value }?.valueReference?.reference?.substringAfter(
             uriReferencePrefix,
@@ -35,8 +35,9 @@ data class Practitioner(
     }
 
     fun setOrganization(organization: Organization, uriReferencePrefix: String): Practitioner {
-        // adds extension with organization reference
+        // replaces any organization extension with one holding the new organization reference
         val extensionCopy = extension.toMutableList().apply {
+            removeAll { ext -> ext.url == Extension.Urls.PRACTITIONER_ORGANIZATION.value }
             add(
                 Extension(
                     Extension.Urls.PRACTITIONER_ORGANIZATION.value,
