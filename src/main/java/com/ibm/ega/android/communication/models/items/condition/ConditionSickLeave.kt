@@ -16,9 +16,9 @@ data class ConditionSickLeave(val condition: ConditionResource,
                               val practitioner: ContainedPractitioner?,
                               val conditionOrigin: Coding?): ConditionResource by condition {
     /**
-     * Returns the wrapped condition's copy, not a ConditionSickLeave, so evidenceResources,
-     * organization, duration, practitioner and conditionOrigin are dropped.
+     * Returns a ConditionSickLeave wrapping the condition's copy, so evidenceResources,
+     * organization, duration, practitioner and conditionOrigin are kept.
      */
-    override fun copyWithNewlocalIdentifier(localIdentifier: String): ConditionResource = condition.copyWithNewlocalIdentifier(localIdentifier)
-    override fun copyWithNewServerFlag(serverFlag: ServerFlag): ConditionResource = condition.copyWithNewServerFlag(serverFlag)
+    override fun copyWithNewlocalIdentifier(localIdentifier: String): ConditionResource = copy(condition = condition.copyWithNewlocalIdentifier(localIdentifier))
+    override fun copyWithNewServerFlag(serverFlag: ServerFlag): ConditionResource = copy(condition = condition.copyWithNewServerFlag(serverFlag))
 }
