@@ -40,13 +40,13 @@ sealed class SessionState {
     /**
      * @return True if model is [SignedIn], false otherwise. -> [SessionState]
      */
-    fun isSignedIn() = this != SignedOut
+    fun isSignedIn() = this is SignedIn
 
     /**
      * When user is not signed in an exception gets thrown.
      */
     fun throwIfNotSignedIn() {
-        // isSignedIn only compares against the SignedOut object, so every other state passes,
+        // isSignedIn only passes the SignedIn state,
         // including SignedIn without a keyPair. keyPair() still throws for that case.
         if (isSignedIn().not()) {
             // The signed-out case fails here with UserNotSignedInException, while token() reports
