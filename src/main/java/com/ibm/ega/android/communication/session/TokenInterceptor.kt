@@ -20,6 +20,7 @@ class TokenInterceptor(
      * Shared by concurrent requests so a burst of 401/403 responses waits on one refresh. It is
      * cleared when the refresh ends so the next failure starts a new one.
      */
+    @Volatile
     private var refreshAction: AsyncSubject<SessionState>? = null
 
     /**
@@ -40,12 +41,12 @@ class TokenInterceptor(
         when {
             // Retries only once, and a second 401 or 403 is returned to the caller as is.
             !response.isSuccessful && ((response.code == 401) || (response.code == 403)) -> {
-                // Blocks this OkHttp thread until the refresh ends. A refresh error is rethrown
-                // here, and token() throws if the session is signed out.
-                builder.header("Authorization", "Bearer ${getRefreshAction().blockingFirst().token().token}")
                 // The first response must be closed before proceeding again, or its connection is
                 // not released.
                 response.close()
+                // Blocks this OkHttp thread until the refresh ends. A refresh error is rethrown
+                // here, and token() throws if the session is signed out.
+                builder.header("Authorization", "Bearer ${getRefreshAction().blockingFirst().token().token}")
                 response = proceedRequest(builder, chain)
             }
         }
@@ -63,6 +64,7 @@ class TokenInterceptor(
      * Tests if a refresh call already running, where new call should wait for.
      * @return The running refresh action, or a newly started one if none is running.
      */
+    @Synchronized
     private fun getRefreshAction(): AsyncSubject<SessionState> {
         return refreshAction ?: run {
             AsyncSubject.create<SessionState>().also { subject ->
