@@ -51,9 +51,9 @@ internal class MedicationRepository @Inject constructor(
   private fun <P> removeAllByPredicate(
     predicate: P
   ): Single<Boolean> = network.removeAll(predicate as DeleteFilter)
-    .filter { it }
-    .flatMapCompletable { clearCache() }
-    .toSingleDefault(true)
+    .flatMap { removed ->
+      if (removed) clearCache().toSingleDefault(true) else Single.just(false)
+    }
 
   override fun <P> removeAll(predicate: P): Single<Boolean> = toggleInteractor
     .getFeatureConfig()
