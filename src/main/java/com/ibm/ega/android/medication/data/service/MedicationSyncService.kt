@@ -45,6 +45,11 @@ class MedicationSyncService : IntentService(MedicationSyncService.name) {
         medicationInteractor = (application as MedicationInteractorProvider).getMedicationInteractor()
     }
 
+    override fun onDestroy() {
+        disposeBag.clear()
+        super.onDestroy()
+    }
+
     /**
      * The intent's contents are ignored; every intent triggers a full sync.
      */
