@@ -219,9 +219,13 @@ fun Composition.withSelfAddedMedicationRemoved(medicationId: String): Compositio
     // This returns null once no statement remains, even if other resources are still contained.
     if (noMedicationStatements) return null
 
-    // List entries whose reference string equals medicationId are dropped, and a list left with no
+    val removedReferences = contained.filterIsInstance<MedicationStatement>()
+            .filter { it.selfAddedMedicationId() == medicationId }
+            .mapNotNull { it.toReference()?.reference }
+
+    // List entries that reference a removed statement are dropped, and a list left with no
     // entries is removed.
-    val containedWithRemovedId = newContained.mapNotNull { resource -> if (resource !is ListItem) resource else resource.entry.filter { it.reference != medicationId }.takeIfNotEmpty()?.let { resource.copy(entry = it) } }
+    val containedWithRemovedId = newContained.mapNotNull { resource -> if (resource !is ListItem) resource else resource.entry.filter { it.reference !in removedReferences }.takeIfNotEmpty()?.let { resource.copy(entry = it) } }
 
     val allListReferences = containedWithRemovedId.filterIsInstance<ListItem>().map { it.toReference() }
 
