@@ -109,10 +109,12 @@ class GeneratePractitionersUseCase @Inject constructor(
                     }.flatten()
                         .filter(PractitionerInfoSortDate::hasValidOrganizationState) + newPractitioners.filterNot { practitioner ->
                         practitioners.find {
-                            // Also kept are the new entries that have no stored Right practitioner
-                            // with equal LANR, BSNR and ZANR. The "NONE" organization filter above
-                            // applies only to the flagged entries.
-                            practitioner.hasEqualIdentifiers(it)
+                            // Also kept are the new entries that have no flagged stored Right
+                            // practitioner with equal LANR, BSNR and ZANR. The "NONE" organization
+                            // filter above applies only to the flagged entries.
+                            practitioner.hasEqualIdentifiers(it) && extractPractitioner(it)?.extension?.find { ext ->
+                                ext.url == URL_LITE_PRACTITIONER
+                            }?.valueString == "true"
                         }?.practitioner is Either.Right
                     }
                 }
