@@ -207,7 +207,9 @@ class KeycloakNetworkDatasource(
     fun isErrorResponse(errorResponse: String) = "error" in errorResponse
 
     fun extractState(state: String): String {
-      val startingState = state.substringAfterLast("state=")
+      val startingState = Regex("(?<=[?&#])state=").findAll(state).lastOrNull()
+          ?.let { state.substring(it.range.last + 1) }
+          ?: state.substringAfterLast("state=")
       return startingState.substringBefore("&")
     }
 
