@@ -28,7 +28,7 @@ class TimelineAppointmentDTOConverter(
             id ?: "NONE",
             id ?: "NONE",
             indication?.firstOrNull()?.let { referenceConverter.to(it) }?.display
-                ?: specialty?.first()?.let { codeableConceptConverter.to(it) }?.text ?: "",
+                ?: specialty?.firstOrNull()?.let { codeableConceptConverter.to(it) }?.text ?: "",
             start?.decoded?.toZonedDateTime(),
             participant?.firstOrNull()?.actor?.name?.first()?.text?.decoded ?: "",
             ServerFlag.Synced(meta?.creationDate, meta?.lastUpdate, revision ?: "0"),
