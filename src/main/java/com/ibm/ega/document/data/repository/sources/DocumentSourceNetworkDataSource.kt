@@ -64,9 +64,15 @@ class DocumentSourceNetworkDataSource(
             .map { it.token().token }
             .map { listRequest(it, baseUrl) }
             .flatMap { httpClient.singleRequest(it) }
-            .filter { it.isSuccessfulContentType("application/json") }
-            .map { it.toReader() }
-            .map { gson.fromJson<List<DocumentSource>>(it, dtoListType.type) }
+            .flatMapMaybe { response ->
+                response.use {
+                    if (it.isSuccessfulContentType("application/json")) {
+                        Maybe.just(gson.fromJson<List<DocumentSource>>(it.toReader(), dtoListType.type))
+                    } else {
+                        Maybe.empty<List<DocumentSource>>()
+                    }
+                }
+            }
             .map { dsList -> dsList.map<DocumentSource, Either<EgaError, DocumentSource>> { Either.Right(it) } }
             .toSingle()
 }
