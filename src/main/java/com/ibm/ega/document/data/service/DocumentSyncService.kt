@@ -40,6 +40,11 @@ class DocumentSyncService : IntentService(name) {
         documentInteractor = (application as DocumentInteractorProvider).documentInteractor
     }
 
+    override fun onDestroy() {
+        disposeBag.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Trigger [documentInteractor] to operate and synchronize all documents with pending sync tasks.
      */
