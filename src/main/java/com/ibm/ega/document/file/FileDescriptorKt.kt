@@ -111,12 +111,15 @@ private fun transferTo(
 internal fun provideFileInfo(cursor: Cursor, closeAfterRead: Boolean = true): CursorFileInfo {
     val titleCr = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
     val sizeCr = cursor.getColumnIndex(OpenableColumns.SIZE)
-    // Only the first row is read; a uri is expected to describe a single file.
-    cursor.moveToFirst()
-    val filename = cursor.getString(titleCr)
-    val fileSize = cursor.getLong(sizeCr)
-    if (closeAfterRead) cursor.close()
-    return CursorFileInfo(filename, fileSize)
+    try {
+        // Only the first row is read; a uri is expected to describe a single file.
+        cursor.moveToFirst()
+        val filename = cursor.getString(titleCr)
+        val fileSize = cursor.getLong(sizeCr)
+        return CursorFileInfo(filename, fileSize)
+    } finally {
+        if (closeAfterRead) cursor.close()
+    }
 }
 
 /**
