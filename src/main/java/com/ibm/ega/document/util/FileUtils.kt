@@ -19,7 +19,7 @@ class FileUtils {
         // propagate to the caller.
         return try {
             return decryptedStream.use {
-                if (it.doTransferTo(FileOutputStream(outputFile))) {
+                if (FileOutputStream(outputFile).use { out -> it.doTransferTo(out) }) {
                     Either.Right(outputFile)
                 } else Either.Left(ErrorType.exception(IOException("Could not write to file")))
             }
