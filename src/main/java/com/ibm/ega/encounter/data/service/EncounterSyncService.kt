@@ -28,6 +28,11 @@ class EncounterSyncService : IntentService(name) {
         encounterInteractor = provider.encounterInteractor
     }
 
+    override fun onDestroy() {
+        disposeBag.dispose()
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Passed to the IntentService constructor, where it names the worker thread.
