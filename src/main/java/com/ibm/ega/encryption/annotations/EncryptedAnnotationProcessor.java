@@ -205,12 +205,16 @@ public class EncryptedAnnotationProcessor {
 		// Arrays are encrypted or decrypted whole and returned as new arrays; any other object is
 		// processed in place and the same instance is returned.
 		if (isObjectByteArray(object)) {
+			try {
 			if (encryptMode == EncryptMode.DECRYPT) {
 				//then treat the given object as byte array and decrypt it.
 				return encryptor.decrypt((byte[]) object);
 			} else if (encryptMode == EncryptMode.ENCRYPT) {
 				//then treat the given object as byte array and encrypt it.
 				return encryptor.encrypt((byte[]) object);
+			}
+			} catch (SymmetricKeyEncryptorException e) {
+				throw new EncryptedAnnotationProcessorException(e, UNABLE_TO_APPLY_ENCRYPTION);
 			}
 		}
 
