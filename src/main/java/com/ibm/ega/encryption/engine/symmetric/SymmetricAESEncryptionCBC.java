@@ -98,7 +98,7 @@ public class SymmetricAESEncryptionCBC extends BaseSymmetricEncryptor implements
     @Override
     public OutputStream encrypt(OutputStream s) {
         try {
-            Cipher cipher = this.cipher.get();
+            Cipher cipher = newAESCipher();
             // Generate IV for identified block size
             final int blockSize = getAndAssertBlockSize(cipher);
             final IvParameterSpec ivSpec = generateInitializationVector(blockSize);
@@ -109,9 +109,8 @@ public class SymmetricAESEncryptionCBC extends BaseSymmetricEncryptor implements
             // The IV goes out unencrypted ahead of the cipher stream, in the same layout as
             // encrypt(byte[]) and as decrypt(InputStream) expects.
             s.flush();
-            // The final padded block is written only when the returned stream is closed. Any later
-            // call on this encryptor from the same thread re-initializes the cipher that the open
-            // stream still uses.
+            // The final padded block is written only when the returned stream is closed. The stream
+            // has its own cipher instance, so later calls on this encryptor do not affect it.
             return new CipherOutputStream(s, cipher);
         } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
             throw new SymmetricKeyEncryptorException(e, UNABLE_TO_INITIALIZE_CIPHER);
@@ -156,22 +155,27 @@ public class SymmetricAESEncryptionCBC extends BaseSymmetricEncryptor implements
     @Override
     public InputStream decrypt(InputStream inputStream) {
         try {
-            Cipher cipher = this.cipher.get();
+            Cipher cipher = newAESCipher();
             // Read the IV from the input stream
             final int blockSize = getAndAssertBlockSize(cipher);
             final byte[] iv = new byte[blockSize];
 
-            // A read returning fewer than 16 bytes, including -1 at end of stream, counts as a
-            // missing IV.
-            if (inputStream.read(iv, 0, blockSize) != iv.length) {
-                throw new SymmetricKeyEncryptorException(INCOMPLETE_IV);
+            // Reading continues until 16 bytes are read; reaching end of stream before that counts
+            // as a missing IV.
+            int ivRead = 0;
+            while (ivRead < blockSize) {
+                final int n = inputStream.read(iv, ivRead, blockSize - ivRead);
+                if (n < 0) {
+                    throw new SymmetricKeyEncryptorException(INCOMPLETE_IV);
+                }
+                ivRead += n;
             }
 
             final IvParameterSpec ivSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(this.getKey().getEncoded(), "AES"), ivSpec);
 
-            // As with encrypt(OutputStream), later calls on this encryptor from the same thread
-            // re-initialize the cipher behind this stream.
+            // As with encrypt(OutputStream), the returned stream has its own cipher instance, so
+            // later calls on this encryptor do not affect it.
             return new CipherInputStream(inputStream, cipher);
         } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
             throw new SymmetricKeyEncryptorException(e, UNABLE_TO_INITIALIZE_CIPHER);
@@ -188,6 +192,15 @@ public class SymmetricAESEncryptionCBC extends BaseSymmetricEncryptor implements
         // In case of padding, input data will be encrypted in groups of block length resulting in int(length/blockLength + 1) blocks.
         // The IV has a size of one block length.
         return ((plaintextLength / blockLength) + 1) * blockLength + blockLength;
+    }
+
+    // A separate cipher instance for a returned stream, independent of the thread's shared one.
+    private static Cipher newAESCipher() {
+        try {
+            return Cipher.getInstance("AES/CBC/PKCS5Padding");
+        } catch (final NoSuchAlgorithmException | NoSuchPaddingException e) {
+            throw new SymmetricKeyEncryptorException(e, UNABLE_TO_GET_CIPHER_INSTANCE);
+        }
     }
 
     // The size of the cipher blocks matches the size of the IV as we are using AES.
