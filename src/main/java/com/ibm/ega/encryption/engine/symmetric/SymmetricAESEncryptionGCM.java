@@ -154,7 +154,15 @@ public class SymmetricAESEncryptionGCM extends BaseSymmetricEncryptor implements
         try {
             byte[] iv = new byte[IV_LENGTH_BYTE];
             // Read IV from the input stream.
-            if (inputStream.read(iv, 0, iv.length) != iv.length) {
+            int read = 0;
+            while (read < iv.length) {
+                int n = inputStream.read(iv, read, iv.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            if (read != iv.length) {
                 // Unlike CBC, a short IV here raises AuthenticatedEncryptionException.
                 throw new AuthenticatedEncryptionException(new InvalidKeyException(), INCOMPLETE_IV);
             }
