@@ -45,6 +45,7 @@ class RemoteLogger(
     ): Completable {
         fun isSuccessful(response: Response): Completable {
             return if (response.isSuccessful) {
+                response.close()
                 Completable.complete()
             } else {
                 // The HTTP reason and the body text go into the error. Reading the body consumes
