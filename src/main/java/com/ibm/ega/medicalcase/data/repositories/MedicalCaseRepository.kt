@@ -104,7 +104,7 @@ class MedicalCaseRepository @Inject constructor(
     ): Single<MedicalCase> =
         networkDataSource.removeEntryFromMedicalCase(medicalCase.identifier, objectId, objectType).flatMap {
             // The whole case is removed from the cache rather than edited.
-            cache.remove(medicalCase).toSingle()
+            cache.remove(medicalCase).toSingle().map { removeEntryByObjectId(it, objectId) }
         }
 
     fun updateMedicalCaseEntry(
