@@ -238,17 +238,14 @@ class MedicationPlanCompositionConverter @Inject constructor(
         }
 
     /**
-     * The text is parsed as an ISO local date-time in UTC first. Failing that, it falls back to a
+     * The text is parsed as an ISO date-time, with an optional offset, in UTC first. Failing that, it falls back to a
      * plain date at the start of the UTC day. This method never returns null: if both attempts
      * fail, the original DateTimeParseException is rethrown.
      */
     private fun toBMPZonedDateTime(text: String): ZonedDateTime? {
         return try {
             // try to parse date-time
-            ZonedDateTime.of(
-                LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME),
-                ZoneOffset.UTC
-            )
+            ZonedDateTime.parse(text, DateTimeFormatter.ISO_DATE_TIME.withZone(ZoneOffset.UTC))
         } catch (e: DateTimeParseException) {
             try {
                 // try to parse a date and return date at the start of the day
