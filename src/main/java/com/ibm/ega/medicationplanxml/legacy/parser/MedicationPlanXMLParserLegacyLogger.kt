@@ -1,6 +1,7 @@
 package com.ibm.ega.medicationplanxml.legacy.parser
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.ibm.health.common.logging.Lumber
 
@@ -17,11 +18,11 @@ object MedicationPlanXMLParserLegacyLogger {
     }
 
     /**
-     * Logging stays on whenever the context has non-null resources and goes off only for a null
-     * context or null resources.
+     * Logging stays on only when the application is flagged debuggable and goes off for a null
+     * context or a non-debuggable build.
      */
     private fun isDebuggable(context: Context?): Boolean =
-        context?.resources != null
+        ((context?.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     /**
      * Each level logs only while debuggable is set; otherwise the message is dropped silently.
