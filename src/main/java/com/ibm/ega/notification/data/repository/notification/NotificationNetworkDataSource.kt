@@ -175,7 +175,10 @@ class NotificationNetworkDataSource(
      */
     private fun Single<Response>.handleHttpResponse(): Single<Either<EgaError, Unit>> =
         this.flatMap { response ->
-            if (response.isSuccessful) Single.just(Either.Right(Unit))
+            if (response.isSuccessful) {
+                response.close()
+                Single.just(Either.Right(Unit))
+            }
             else Single.just(response.handleUnSuccessfulResponse())
         }
 
