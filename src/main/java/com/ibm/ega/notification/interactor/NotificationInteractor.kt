@@ -40,7 +40,7 @@ class NotificationInteractor(
      * @param notifications The list of notifications to be deleted.
      */
     override fun batchDelete(notifications: List<NotificationItem>) {
-        notificationRepository.batchDelete(notifications)
+        notificationRepository.batchDelete(notifications).blockingGet()
     }
 
     /**
