@@ -63,13 +63,13 @@ data class ContainedDataExchange(
             // A malformed string throws JSONException here, outside the try, so it is not wrapped.
             val json = JSONObject(jsonString)
             return try {
-                // The documents count and data pool are required: if either key is missing, the
+                // The documents count is required: if its key is missing, the
                 // get call throws and surfaces as ContainedSerializationException.
                 ContainedDataExchange(
                     if (json.has(START_DATE_KEY)) json.getString(START_DATE_KEY).toZonedDateTime() else null,
                     if (json.has(END_DATE_KEY)) json.getString(END_DATE_KEY).toZonedDateTime() else null,
                     json.getInt(DOCUMENTS_KEY),
-                    DataPool.from(json.getString(DATA_POOL_KEY)),
+                    if (json.has(DATA_POOL_KEY)) DataPool.from(json.getString(DATA_POOL_KEY)) else null,
                     if(json.has(DATA_EXPORT_STATE)) ExportState.from(json.getString(DATA_EXPORT_STATE)) else null
                 )
             } catch (e: Exception) {
