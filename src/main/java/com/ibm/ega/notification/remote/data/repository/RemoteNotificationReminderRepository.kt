@@ -44,7 +44,7 @@ class RemoteNotificationReminderRepository @Inject constructor(
     override fun get(id: String): Maybe<RemoteNotificationReminder> = rxMaybe {
         cache[id].awaitSingleOrNull()
             ?: network.getReminder(id).also { resultForId ->
-                cache.save(resultForId.copy(identifier = id))
+                cache.save(resultForId.copy(identifier = id)).await()
             }
     }
 
