@@ -37,7 +37,7 @@ class RemoteNotificationScheduleRepository @Inject constructor(
     override fun get(id: String): Maybe<RemoteNotificationSchedule> = rxMaybe {
         cache.get(DUMMY_CACHE_ID)
             .awaitSingleOrNull() ?: return@rxMaybe network.getSchedule()?.also {
-            cache.save(it)
+            cache.save(it).await()
         }
     }
 
