@@ -220,7 +220,7 @@ internal class MedicationReminderNotificationUseCase(
         // Plan entries fall back to now, every 1 day, when start, period or unit are absent.
         // Self-added entries need all three and otherwise get no notification.
         val start = effectivePeriod?.start ?: if (!selfAdded) ZonedDateTime.now() else null
-        val value = dosage.timing?.repeat?.period?.toLong() ?: if (!selfAdded) 1L else null
+        val value = dosage.timing?.repeat?.period?.toLong()?.takeIf { it > 0 } ?: if (!selfAdded) 1L else null
         val periodUnit = dosage.timing?.repeat?.periodUnit ?: if (!selfAdded) PeriodUnit.DAY else null
         return if (start != null && value != null && periodUnit != null) {
             // The dosage's daytime slot from the user's timings is applied to the start date. For
