@@ -19,6 +19,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.etag
+import io.ktor.http.isSuccess
 import io.ktor.http.path
 
 class ConsentDataSourceImpl(httpClient: HttpClient, host: String) : ConsentDataSource {
@@ -71,6 +72,9 @@ class ConsentDataSourceImpl(httpClient: HttpClient, host: String) : ConsentDataS
             contentType(contentType)
             // A null etag adds no If-Match header.
             header(HttpHeaders.IfMatch, etag)
+        }.also { response ->
+            if (!response.status.isSuccess())
+                throw BadConsentResponseException(response)
         }
     }
 
