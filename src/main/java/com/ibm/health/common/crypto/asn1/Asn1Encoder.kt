@@ -183,7 +183,7 @@ public class Asn1Encoder() {
         val s = if (allowFractional) {
             // Keeps only tenths of a second, so 250,000,000 nanoseconds gives ".2".
             val frac = abs(zdt.nanosecond / 100_000_000)
-            ".$frac"
+            if (frac == 0) "" else ".$frac"
         } else {
             ""
         }
