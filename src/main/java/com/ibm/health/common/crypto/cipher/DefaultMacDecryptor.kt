@@ -27,7 +27,7 @@ class DefaultMacDecryptor(val decryptor: Decryptor, override val mac: Mac) : Bas
         // Constant-time comparison keeps the time taken from showing how many leading tag bytes
         // matched.
         if (!calculatedTag.constantTimeEquals(suffix)) {
-            throw GeneralSecurityException("Mismatching auth code detected. ${calculatedTag.encodeHex()} != ${suffix.encodeHex()}")
+            throw GeneralSecurityException("Mismatching auth code detected. Received ${suffix.encodeHex()}")
         }
     }
 }
