@@ -14,6 +14,10 @@ abstract class BaseKey(key: ByteArray) : Key {
         return (other as? BaseKey)?.key.contentEquals(key)
     }
 
+    override fun hashCode(): Int {
+        return key.contentHashCode()
+    }
+
     override fun toByteArray(): ByteArray {
         // Make a copy so the key cannot be modified
         return key.copyOf()
