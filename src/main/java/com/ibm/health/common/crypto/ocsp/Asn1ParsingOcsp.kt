@@ -26,8 +26,10 @@ internal fun parseDerEncodedOcspResponse(input: ByteArray): Asn1OcspResponse = t
 internal fun Asn1Parser.parseOcspResponse(): Asn1OcspResponse = sequence {
     Asn1OcspResponse(
         responseStatus = responseStatus(),
-        tag(Asn1Spec.ContextSpecific(0)) {
-            basicOcspResponse()
+        optional {
+            tag(Asn1Spec.ContextSpecific(0)) {
+                basicOcspResponse()
+            }
         }
     )
 }
