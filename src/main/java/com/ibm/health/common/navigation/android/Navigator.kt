@@ -314,9 +314,12 @@ internal class FragmentNavigator(override val scope: CoroutineScope) : Navigator
     }
 
     override fun clear() {
-        val fragmentManager = state.value?.fragmentManager ?: return
+        val current = state.value ?: return
+        val fragmentManager = current.fragmentManager
         popAll(immediate = true)
         fragmentManager.commit { fragmentManager.fragments.forEach { remove(it) } }
+        fragmentManager.executePendingTransactions()
+        current.pushCount = 0
     }
 
     override fun setOnBackPressedFallback(block: () -> Unit) {

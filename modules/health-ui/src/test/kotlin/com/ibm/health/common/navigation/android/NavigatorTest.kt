@@ -101,6 +101,12 @@ class NavigatorTest {
         assertTrue(navigator.fragments.value.single() is FirstFragment)
         // The first screen is not on the back stack: back is left to the activity.
         assertEquals(Continue, navigator.onBackPressed())
+
+        // After clear the next screen is the first again.
+        navigator.clear()
+        navigator.push(SecondNav())
+        idle()
+        assertEquals(Continue, navigator.onBackPressed())
     }
 
     @Test
