@@ -34,6 +34,9 @@ import com.ibm.health.common.utils.ReentrantMutex
 import kotlin.reflect.KClass
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -138,7 +141,8 @@ class ComposeNavigator(override val scope: CoroutineScope) : Navigator {
     // with fresh bottom sheet and overlay stacks.
     _navigatorState
       .onEach { navigatorState ->
-        internalRouteNavigators.keys.removeAll { !navigatorState.screens.contains(it) }
+        val dropped = internalRouteNavigators.keys.filter { !navigatorState.screens.contains(it) }
+        dropped.forEach { internalRouteNavigators.remove(it)?.cancel() }
       }
       .launchIn(scope)
 
@@ -178,6 +182,7 @@ class ComposeNavigator(override val scope: CoroutineScope) : Navigator {
   ) {
     state.value = State(activity, fragmentManager, lifecycleOwner)
 
+    backPressedCallback.remove()
     activity.onBackPressedDispatcher.addCallback(backPressedCallback)
   }
 
@@ -393,6 +398,8 @@ class ComposeNavigator(override val scope: CoroutineScope) : Navigator {
   }
 
   class InternalScreenNavigators(scope: CoroutineScope) {
+    private val job = SupervisorJob(scope.coroutineContext[Job])
+
     /**
      * Starts with the hidden placeholder, which push replaces and pop restores.
      */
@@ -405,12 +412,14 @@ class ComposeNavigator(override val scope: CoroutineScope) : Navigator {
     val bottomSheetNavigatorState =
       _bottomSheetNavigatorState
         .debounce(NAVIGATION_DEBOUNCE)
-        .stateIn(scope, SharingStarted.Eagerly, _bottomSheetNavigatorState.value)
+        .stateIn(scope + job, SharingStarted.Eagerly, _bottomSheetNavigatorState.value)
     /**
      * Starts with an EmptyScreen base that pop never removes and popOverlays restores.
      */
     val overlayNavigatorState =
       MutableStateFlow(NavigatorState(listOf(EmptyScreen()), StackEvent.Idle))
+
+    internal fun cancel() = job.cancel()
   }
 }
 
