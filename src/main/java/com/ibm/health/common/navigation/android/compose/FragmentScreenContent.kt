@@ -3,12 +3,14 @@ package com.ibm.health.common.navigation.android.compose
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import com.ibm.health.common.navigation.android.FragmentDestination
 
@@ -19,15 +21,17 @@ fun FragmentScreenContent(destination: FragmentDestination) {
     val context = LocalContext.current
     val containerId = remember { View.generateViewId() }
     val fragment = remember(destination) { destination.build() }
-    AndroidView(
-        modifier = Modifier.fillMaxSize(),
-        factory = {
-            FragmentContainerView(context).apply {
-                id = containerId
-                if (!fragment.isAdded) fragmentManager.commitNow { replace(containerId, fragment) }
-            }
-        },
-    )
+    key(fragment) {
+        AndroidView(
+            modifier = Modifier.fillMaxSize(),
+            factory = {
+                FragmentContainerView(context).apply {
+                    id = containerId
+                    if (!fragment.isAdded) fragmentManager.commit { replace(containerId, fragment) }
+                }
+            },
+        )
+    }
     DisposableEffect(fragment) {
         onDispose {
             if (fragment.isAdded && !fragmentManager.isStateSaved) {
