@@ -192,11 +192,13 @@ fun HuiBottomSheetContainer(
     // Remove the bottom sheet once it was swiped away
     if (!isTestMode && swipeableState.isAnimationRunning) {
         // This effect enters composition when an animation starts and is disposed when it stops.
-        // Ending at POPPED runs the dismiss check; any other target snaps the sheet exactly onto
-        // its anchor.
+        // Ending at COLLAPSED or POPPED runs the dismiss check; any other target snaps the sheet
+        // exactly onto its anchor.
         DisposableEffect(Unit) {
             onDispose {
-                if (swipeableState.targetValue == HuiBottomSheetState.POPPED) {
+                if (swipeableState.targetValue == HuiBottomSheetState.POPPED ||
+                    swipeableState.targetValue == HuiBottomSheetState.COLLAPSED
+                ) {
                     confirmCloseAction()
                 } else {
                     coroutineScope.launch { swipeableState.snapTo(swipeableState.targetValue) }
