@@ -1,6 +1,7 @@
 package com.ibm.health.common
 
 import com.ibm.health.common.parser.StringParseError
+import com.ibm.health.common.parser.StringParser
 import com.ibm.health.common.parser.fhirpath.Identifier
 import com.ibm.health.common.parser.fhirpath.Lookup
 import com.ibm.health.common.parser.fhirpath.Where
@@ -24,5 +25,8 @@ class ParserTest {
         val error = assertThrows(StringParseError::class.java) { "Patient.name.count()".parseFhirPath() }
         assertTrue(error.message, error.message!!.contains("Unknown function: count"))
         assertThrows(StringParseError::class.java) { "Patient.".parseFhirPath() }
+        // An error on a newline points behind the end of its line.
+        val atLineEnd = StringParseError("Expected a name", StringParser("Patient.\nname"), 8).message
+        assertTrue(atLineEnd, atLineEnd.startsWith("Parse error at line 1, column 9:\nPatient.\n        ^"))
     }
 }
