@@ -157,6 +157,16 @@ private class SafeWebViewClientAdapter(private val client: SafeWebViewClient) : 
             if (client.onRedirect(redirect, response, request.isForMainFrame)) {
                 if (!isAllowed(redirect) && isHttp(redirect)) {
                     report(WebViewError.Forbidden(redirect), request.isForMainFrame)
+                } else if (!isAllowed(redirect)) {
+                    if (request.isForMainFrame) {
+                        view.post {
+                            try {
+                                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            } catch (e: ActivityNotFoundException) {
+                                report(WebViewError.RequestFailed(redirect, OpeningUrlFailedException(redirect, null)), true)
+                            }
+                        }
+                    }
                 } else if (request.isForMainFrame) {
                     view.post { view.loadUrl(redirect) }
                 }
