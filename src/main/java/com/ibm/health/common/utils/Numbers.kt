@@ -41,7 +41,7 @@ public inline fun Long.format (length: Int): String
  * Converting the 32-bit numerical value into a Variable-Length Quantity
  * and then output as a UByteArray.
  */
-public inline fun encodeVariableLengthQuantity (value: Int): UByteArray = encodeVariableLengthQuantity(value.toULong())
+public inline fun encodeVariableLengthQuantity (value: Int): UByteArray = encodeVariableLengthQuantity(value.toUInt().toULong())
 /**
  * Zero-extends, so any UInt encodes to at most five 7-bit groups.
  */
