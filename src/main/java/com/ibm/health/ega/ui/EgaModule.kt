@@ -286,7 +286,10 @@ class EgaModule internal constructor(
         }
         if (loginState.value is EgaLoginState.InProgress) {
             // A login is already running, wait for its outcome
-            loginState.first { it !is EgaLoginState.InProgress }
+            val outcome = loginState.first { it !is EgaLoginState.InProgress }
+            if (outcome is EgaLoginState.Failure) {
+                throw outcome.error
+            }
             return
         }
         // tryLock fails when another re-login already holds the lock. That caller then waits for
@@ -296,6 +299,10 @@ class EgaModule internal constructor(
             if (isLocked) {
                 // Another re-login holds the lock, wait until it is done
                 reloginMutex.lock()
+                val outcome = loginState.value
+                if (outcome is EgaLoginState.Failure) {
+                    throw outcome.error
+                }
                 return
             }
             Lumber.d { "ReAuth: Requesting lock of contractDeps.uiTransactionMutex." }
