@@ -91,6 +91,8 @@ abstract class AnamnesisDetailViewHolder<T : ViewBinding> private constructor(
             if (hasSectionWarning(detailPresentation)) {
                 binding.egaSectionWarningText.setTextOrHide(detailPresentation.section.additionalWarningText)
                 binding.egaSectionWarningText.visibility = View.VISIBLE
+            } else {
+                binding.egaSectionWarningText.visibility = View.GONE
             }
 
             // In the empty state the empty view's own add button opens editing, so the container's
@@ -217,9 +219,9 @@ abstract class AnamnesisDetailViewHolder<T : ViewBinding> private constructor(
 
         private fun buildQuestionForSingleAnswerValue(question: Question, detailPresentation: AnamnesisDetailPresentation) {
             val row = EgaDetailViewTextRow(binding.root.context)
-            // A question with no matching answer, or with null answer values, adds no row.
+            // A question with no matching answer, or with null or empty answer values, adds no row.
             detailPresentation.answers.find { it.linkId == question.linkId }?.let { answer ->
-                answer.answerValues?.let { answerValues ->
+                answer.answerValues?.takeIf { it.isNotEmpty() }?.let { answerValues ->
                     val value = answerValues.first().display()
                     row.setValueOrHide(
                         value = value,
