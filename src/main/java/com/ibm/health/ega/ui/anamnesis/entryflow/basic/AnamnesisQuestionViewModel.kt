@@ -252,7 +252,7 @@ open class AnamnesisQuestionViewModel<T : AnamnesisQuestionEvents>(
     }
 
     internal fun QuestionnaireEntity.currentSection() = sections.firstOrNull {
-        it.linkId == this@AnamnesisQuestionViewModel.sectionId
+        it.linkId == (this@AnamnesisQuestionViewModel.sectionId ?: this@AnamnesisQuestionViewModel.questionId?.getSectionIdFromQuestionId())
     }
 
     internal fun QuestionnaireEntity.nextSection() =
