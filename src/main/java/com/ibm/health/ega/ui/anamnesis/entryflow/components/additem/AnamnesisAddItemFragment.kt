@@ -142,7 +142,7 @@ class AnamnesisAddItemFragment : AnamnesisQuestionFragment(), AnamnesisAddItemEv
                 it.findInHierarchyOrNull<AnamnesisAddItemEvents>()?.dismissScreen(false)
             }
         } else {
-            dismissScreen(false)
+            super.dismissScreen(requestRefresh)
         }
     }
 
