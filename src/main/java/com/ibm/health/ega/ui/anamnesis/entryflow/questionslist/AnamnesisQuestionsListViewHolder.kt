@@ -93,9 +93,9 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
       val stringItemPresentation =
         presentation as AnamnesisQuestionsListPresentation.StringItemPresentation
 
-      // This is assigned before setText below, so the watcher fired by setText writes the bound
-      // value back into this same presentation and reports it.
-      this.stringItemPresentation = stringItemPresentation
+      // The target is cleared while the bound value is set below, so the watcher fired by setText
+      // neither writes nor reports it; only later edits are reported.
+      this.stringItemPresentation = null
 
       (stringItemView as TextInputLayout).hint = stringItemPresentation?.title ?: ""
       val textInputEditText = (stringItemView as TextInputLayout).editText
@@ -105,6 +105,7 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
         Editable.Factory.getInstance().newEditable(stringItemPresentation?.value ?: "")
       )
       textInputEditText.inputType = stringItemPresentation.inputType.toInputType()
+      this.stringItemPresentation = stringItemPresentation
     }
   }
 
