@@ -93,7 +93,7 @@ class GetAnamnesisQuestionsPresentationUseCase(
 						AnamnesisQuestionsListPresentation.StringItemPresentation(
 							question.linkId,
 							question.title ?: "",
-							answer?.answerValues?.first()?.valueString,
+							answer?.answerValues?.firstOrNull()?.valueString,
 							question.keyboardInputType
 						)
 					)
@@ -111,7 +111,7 @@ class GetAnamnesisQuestionsPresentationUseCase(
 							question.options?.let { options ->
 								toOptions(options).indexOf(
 									Option(
-										(answer?.answerValues?.first()?.valueString ?: "")
+										(answer?.answerValues?.firstOrNull()?.valueString ?: "")
 									)
 								)
 							}
@@ -124,7 +124,7 @@ class GetAnamnesisQuestionsPresentationUseCase(
 						AnamnesisQuestionsListPresentation.DateItemPresentation(
 							question.linkId,
 							question.title ?: "",
-							answer?.answerValues?.first()?.valueDate
+							answer?.answerValues?.firstOrNull()?.valueDate
 						)
 					)
 				}
@@ -159,7 +159,7 @@ class GetAnamnesisQuestionsPresentationUseCase(
 						booleanOptions.indexOf(
 							Option(
 								answer?.answerValues
-									?.first()?.valueString.orEmpty()
+									?.firstOrNull()?.valueString.orEmpty()
 							)
 						)
 					)
