@@ -216,13 +216,6 @@ class AnamnesisPdfDrawer(
                 additionalTextValue, yLinePosition, contentPaint,
                 TEXT_LINE_MARGIN
             )
-            val displayValue: String = anamnesisProperty.content.displayAnswerText().orEmpty()
-            writeNewLine(
-                displayValue,
-                yLinePosition,
-                contentPaint,
-                TEXT_LINE_MARGIN
-            )
             yLinePosition += GAPS_BETWEEN_LINES
         }
     }
