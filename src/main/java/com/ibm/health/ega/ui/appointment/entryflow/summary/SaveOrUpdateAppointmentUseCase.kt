@@ -17,7 +17,9 @@ import com.ibm.health.ega.ui.common.util.toTimelineItem
 import com.ibm.health.ui.util.toZoneDateTime
 import io.reactivex.Maybe
 import io.reactivex.Single
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 
 class SaveOrUpdateAppointmentUseCase(
   private val egaAppointmentInteractor: EgaAppointmentInteractor,
@@ -48,7 +50,7 @@ class SaveOrUpdateAppointmentUseCase(
           else -> egaAppointmentInteractor.create().flatMap { egaAppointmentInteractor.save(it) }
         }).map { appointment ->
           val zoneDateTime =
-            LocalDateTime.of(appointmentEntity.date, appointmentEntity.time).toZoneDateTime()
+            LocalDateTime.of(appointmentEntity.date ?: LocalDate.now(), appointmentEntity.time ?: LocalTime.now().plusMinutes(5)).toZoneDateTime()
 
           val participant = appointmentEntity.participant
           val note = appointmentEntity.comment
