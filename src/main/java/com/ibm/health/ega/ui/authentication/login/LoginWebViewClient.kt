@@ -24,7 +24,7 @@ class LoginWebViewClient(
                 uri.getQueryParameter("code")?.let(onCodeReceived)
                 webView.stopLoading()
                 webView.visibility = View.GONE
-                return false
+                return true
             }
             else -> {
                 // Every other URL is loaded in this same web view. Returning true marks the
