@@ -67,9 +67,10 @@ class LocalConfigFragment : CommonBaseFragment(), BottomSheetDelegate, LocalConf
 
     override fun showConfigOptions(options: List<Pair<String, Boolean>>) {
         for (option in options) {
-            // An option already in selectedOptions gets no new switch.
-            if (!selectedOptions.contains(option.first)) {
+            // An option that already has a switch in the container gets no new switch.
+            if (binding.egaLocalConfigSwitchesContainer.findViewWithTag<View>(option.first) == null) {
                 val switch = HuiFsSwitch(requireContext()).apply {
+                    tag = option.first
                     layoutParams = RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
