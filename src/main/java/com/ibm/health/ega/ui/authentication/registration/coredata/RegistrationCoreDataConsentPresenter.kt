@@ -35,7 +35,7 @@ class RegistrationCoreDataConsentPresenter(
 
     /**
      * Consent counts as granted only after the prerequisites are stored. On error the failure is
-     * only logged and consent is not marked granted.
+     * logged, loading ends and consent is not marked granted.
      */
     override fun onConsentGiven() {
         loadingSubject.onNext(true)
@@ -43,7 +43,10 @@ class RegistrationCoreDataConsentPresenter(
             prerequisitesFulfilledUseCase.setPrerequisitesFulfilled()
                 .applySchedulers(scheduler)
                 .subscribeBy(
-                    onError = { Lumber.e(it) },
+                    onError = {
+                        Lumber.e(it)
+                        loadingSubject.onNext(false)
+                    },
                     onComplete = {
                         loadingSubject.onNext(false)
                         isConsentGrantedSubject.onNext(true)
