@@ -30,21 +30,26 @@ class ExportKeyUseCase {
     fun exportKeyAsPhoto(file: File, photoView: View?): Completable = Completable.fromCallable {
         // fromCallable defers the write until subscription, and any exception thrown while writing
         // reaches the subscriber as onError.
-        exportBitmap(
-            photoView = photoView,
-            fileOutputStream = FileOutputStream(file)
-        )
+        FileOutputStream(file).use { stream ->
+            exportBitmap(
+                photoView = photoView,
+                fileOutputStream = stream
+            )
+        }
     }
 
     fun exportKeyAsPhoto(descriptor: ParcelFileDescriptor, photoView: View?): Completable =
         Completable.fromCallable {
-            exportBitmap(
-                photoView = photoView,
-                fileOutputStream = FileOutputStream(descriptor.fileDescriptor)
-            )
-            // Closed only after writing, because the stream writes through this descriptor's file
+            // Closed after writing, also on error, because the stream writes through this descriptor's file
             // descriptor.
-            descriptor.close()
+            descriptor.use {
+                FileOutputStream(it.fileDescriptor).use { stream ->
+                    exportBitmap(
+                        photoView = photoView,
+                        fileOutputStream = stream
+                    )
+                }
+            }
         }
 
     private fun exportBitmap(photoView: View?, fileOutputStream: FileOutputStream) {
@@ -65,8 +70,7 @@ class ExportKeyUseCase {
         pdfView: View?
     ): Completable =
         Completable.fromCallable {
-            PDFUtil.generatePDF(descriptor, pdfView)
-            // Closed only after the PDF has been generated from this descriptor.
-            descriptor.close()
+            // Closed after the PDF has been generated from this descriptor, also on error.
+            descriptor.use { PDFUtil.generatePDF(it, pdfView) }
         }
 }
