@@ -43,7 +43,12 @@ open class SecurityKeyExportPresenter<T : SecurityKeyExportView>(
             getOrGenerateKey()
                 .subscribeOn(scheduler.compute)
                 .observeOn(scheduler.main)
-                .subscribeBy(Lumber::e) { keyInfo ->
+                .subscribeBy(
+                    onError = {
+                        Lumber.e(it)
+                        this.view?.showDialog(EgaDialog.Error())
+                    }
+                ) { keyInfo ->
                     keyInformation = keyInfo
                     // The hex of the encoded recovery key is both the displayed fingerprint and
                     // the QR payload. It must match what createQRCode encodes for exports.
