@@ -55,8 +55,11 @@ internal object PDFUtil {
 
         // The page must be finished before writeTo, which fails while a page is open.
         pdfDocument.finishPage(page)
-        pdfDocument.writeTo(fileOutputStream)
-        pdfDocument.close()
-        fileOutputStream.close()
+        try {
+            pdfDocument.writeTo(fileOutputStream)
+        } finally {
+            pdfDocument.close()
+            fileOutputStream.close()
+        }
     }
 }
