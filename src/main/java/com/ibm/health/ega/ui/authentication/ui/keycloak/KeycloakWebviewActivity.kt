@@ -56,7 +56,7 @@ class KeycloakWebviewActivity : CommonBaseActivity(), KeycloakWebviewView {
      * can go back.
      */
     private val webviewBackPressedCallback: OnBackPressedCallback =
-        onBackPressedDispatcher.addCallback { binding.wvKeycloak.goBack() }
+        onBackPressedDispatcher.addCallback(enabled = false) { binding.wvKeycloak.goBack() }
 
     private val userAgent: String by lazy {
         val eGAVersion = appVersion
