@@ -63,7 +63,7 @@ class KeycloakWebviewPresenter(
                 }
                 .subscribeBy(
                     onSuccess = { isInMaintenance ->
-                        view?.displayLoading(false)
+                        loadingStateSubject.onNext(false)
                         if (isInMaintenance) {
                             view?.showMaintenance()
                         } else {
@@ -95,7 +95,7 @@ class KeycloakWebviewPresenter(
                     .observeOn(schedulers.main)
                     .doOnSubscribe { onLoadingStarted() }
                     .subscribeBy(onSuccess = { isInMaintenance ->
-                                     view?.displayLoading(false)
+                                     loadingStateSubject.onNext(false)
                                      if (isInMaintenance) {
                                          view?.showMaintenance()
                                      } else {
