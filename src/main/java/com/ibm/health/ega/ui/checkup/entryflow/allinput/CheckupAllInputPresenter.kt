@@ -323,6 +323,7 @@ class CheckupAllInputPresenter internal constructor(
                     onError = {
                         Lumber.e(it)
                         view?.onError(it)
+                        view?.hideFabLoading()
                     }
                 )
         )
@@ -380,7 +381,7 @@ class CheckupAllInputPresenter internal constructor(
             else listOf(
                 checkup.activityDefinition
             ),
-            date = LocalDateTime.of(checkup.date, checkup.time).toZoneDateTime()
+            date = LocalDateTime.of(checkup.date ?: LocalDate.now(), checkup.time ?: LocalTime.now()).toZoneDateTime()
         )
         // Any existing specialties are replaced by the fixed companion list. Its title comes from
         // the chosen definition, or else from the first original procedure definition, or "" if
@@ -394,7 +395,7 @@ class CheckupAllInputPresenter internal constructor(
                     else this.procedure.definition.firstOrNull()?.title.orEmpty()
                 )
             },
-            start = LocalDateTime.of(checkup.date, checkup.time).toZoneDateTime(),
+            start = LocalDateTime.of(checkup.date ?: LocalDate.now(), checkup.time ?: LocalTime.now()).toZoneDateTime(),
             comment = checkup.note,
             participant = listOf(
                 Participant(null, Practitioner.create("NONE", HumanName(
