@@ -50,6 +50,7 @@ class CheckupDescriptionPresenter(
                     // once a description is displayed.
                     view?.setLoading(true)
                 }
+                .map { definitions -> definitions.first { it.title == checkupEntity.title } }
                 .subscribeBy(
                     onError = {
                         Lumber.e(it)
@@ -57,7 +58,7 @@ class CheckupDescriptionPresenter(
                         view?.navigateBack()
                     },
                     onSuccess = {
-                        updateStoreDataAndDisplayDescription(it.first { it.title == checkupEntity.title })
+                        updateStoreDataAndDisplayDescription(it)
                     }
                 )
         )
