@@ -66,8 +66,8 @@ class CheckupConsentPresenter(
     }
 
     /**
-     * The loading and granted flags are emitted only on completion. An error is only logged, so
-     * both flags keep their last values. The subscription is disposed on unbind.
+     * The granted flag is emitted only on completion. An error is logged and clears the loading
+     * flag, while the granted flag keeps its last value. The subscription is disposed on unbind.
      */
     override fun executeConsent() {
         disposeOnUnbind(
@@ -76,6 +76,7 @@ class CheckupConsentPresenter(
                         .subscribeBy(
                                 onError = {
                                     Lumber.e(it)
+                                    loadingSubject.onNext(false)
                                 },
                                 onComplete = {
                                     loadingSubject.onNext(false)
