@@ -226,13 +226,13 @@ class CheckupsPresenter(
 
     fun onHintButtonClicked() {
         disposeOnUnbind(
-            userProfileInteractor.refresh().applySchedulers(scheduler).subscribeBy(
+            userProfileInteractor.refresh().map { it.first() }.applySchedulers(scheduler).subscribeBy(
                 onError = {
                     Lumber.e(it)
                     view?.onError(it)
                 },
                 onSuccess = {
-                    it.first().fold(
+                    it.fold(
                         {
                             Lumber.e(it.asException())
                             view?.onError(it.asException())
