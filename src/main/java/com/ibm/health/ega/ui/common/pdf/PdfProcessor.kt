@@ -26,8 +26,10 @@ class PdfProcessor(private val context: Context) {
         file: File
     ) {
         val iterator = PdfPageIterator(file)
+        try {
         while (iterator.hasNext()) {
             val pageImports = iterator.next()
+            try {
             val rectTransformer = egaDeps.useCases.rectTransformer()
 
             // Converts page points at 72 dpi to pixels at 150 dpi. An A4 page of 595 x 842 gives a
@@ -59,9 +61,14 @@ class PdfProcessor(private val context: Context) {
             pdfPage.canvas.drawBitmap(importBitmap, sourceRect, targetRect, null)
 
             pdf.finishPage(pdfPage)
-            // Must be closed before the next iteration opens another page.
-            pageImports.close()
             importBitmap.recycle()
+            } finally {
+                // Must be closed before the next iteration opens another page.
+                pageImports.close()
+            }
+        }
+        } finally {
+            iterator.close()
         }
     }
 
