@@ -18,12 +18,14 @@ class PdfSaver(private val context: Context) {
         // A file with the same name in this directory is overwritten.
         val dir = Constants.getCacheDir(context)
         val fileToSend = File(dir, "$fileName.pdf")
-        FileOutputStream(fileToSend).use {
-            pdf.writeTo(it)
+        try {
+            FileOutputStream(fileToSend).use {
+                pdf.writeTo(it)
+            }
+        } finally {
+            // The document is closed after writing and cannot be written again.
+            pdf.close()
         }
-
-        // The document is closed after writing and cannot be written again.
-        pdf.close()
         return fileToSend
     }
 }
