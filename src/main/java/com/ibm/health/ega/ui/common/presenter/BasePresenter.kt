@@ -148,6 +148,18 @@ abstract class BasePresenter<T : BaseEvents>(
                 // value.
                 loadingSubject.onNext(keepLoadingOnError)
             }
+            .doOnComplete {
+                if (!dataFetched) {
+                    loadingTimer?.dispose()
+                    loadingSubject.onNext(false)
+                }
+            }
+            .doOnDispose {
+                if (!dataFetched) {
+                    loadingTimer?.dispose()
+                    loadingSubject.onNext(false)
+                }
+            }
             .map { it.value() }
     }
 
@@ -189,7 +201,9 @@ abstract class BasePresenter<T : BaseEvents>(
                     onError = Lumber::e,
                     onComplete = {
                         minLoadingReached = true
-                        loadingSubject.onNext(false)
+                        if (dataFetched) {
+                            loadingSubject.onNext(false)
+                        }
                     }
                 )
         }
@@ -209,6 +223,11 @@ abstract class BasePresenter<T : BaseEvents>(
                 loadingThresholdTimer?.dispose()
                 minLoadingTimer?.dispose()
                 loadingSubject.onNext(keepLoadingOnError)
+            }
+            .doOnDispose {
+                loadingThresholdTimer?.dispose()
+                minLoadingTimer?.dispose()
+                loadingSubject.onNext(false)
             }
     }
 
@@ -238,13 +257,13 @@ abstract class BasePresenter<T : BaseEvents>(
         doOnSubscribe { loadingController(true) }.doOnEach { loadingController(false) }
 
     /**
-     * doOnEvent fires on success and on error, so loading is always reset once.
+     * doFinally fires on success, on error and on dispose, so loading is always reset once.
      */
     protected fun <T : Any> Single<T>.toggleLoading(loadingController: (isLoading: Boolean) -> Unit): Single<T> =
-        doOnSubscribe { loadingController(true) }.doOnEvent { _, _ -> loadingController(false) }
+        doOnSubscribe { loadingController(true) }.doFinally { loadingController(false) }
 
     protected fun <T : Any> Maybe<T>.toggleLoading(loadingController: (isLoading: Boolean) -> Unit): Maybe<T> =
-        doOnSubscribe { loadingController(true) }.doOnEvent { _, _ -> loadingController(false) }
+        doOnSubscribe { loadingController(true) }.doFinally { loadingController(false) }
 
     protected fun Disposable.disposeOnUnbind() {
         addDisposable(this)
