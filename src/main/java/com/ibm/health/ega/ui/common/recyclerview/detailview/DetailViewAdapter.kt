@@ -105,6 +105,7 @@ open class DetailViewAdapter(items: List<DetailViewPresentation>) : RecyclerView
                     // single spaces. For example, start "08:00", a separator resolving to "-" and
                     // end "10:00" give "08:00 - 10:00".
                     view.setValue("${rowData.start} ${view.context.getString(rowData.separator)} ${rowData.end}")
+                    view.setTitleInfo("")
                 }
                 is DetailViewPresentation.TextResViewDetailPresentation -> {
                     view.setTitle(rowData.title)
