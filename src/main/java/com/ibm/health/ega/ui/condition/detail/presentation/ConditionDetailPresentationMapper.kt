@@ -42,7 +42,7 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
         val diagnoses: MutableList<ConditionListItem> =
             condition
                 ?.evidenceResources
-                ?.sortedByDescending { (it as? ConditionEncounterDiagnosis)?.code?.coding?.first()?.code }
+                ?.sortedByDescending { (it as? ConditionEncounterDiagnosis)?.code?.coding?.firstOrNull()?.code }
                 ?.map {
                     DiagnosePresentation(
                         practitioner = getPractitionerOfDiagnosis(it as ConditionEncounterDiagnosis, condition),
@@ -67,7 +67,7 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
     }
 
     private fun buildPeriod(condition: ConditionSickLeave?): String? {
-        val start = condition?.onsetPeriod?.start?.formatOrUndefined()
+        val start = condition?.onsetPeriod?.start?.formatOrUndefined().orEmpty()
         val end = condition?.onsetPeriod?.end
         // A missing end and a year-9999 end both render the undefined-end label.
         return if (end == null) {
@@ -97,7 +97,7 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
         (fhirResource as ConditionEncounterDiagnosis)
             .code
             ?.coding
-            ?.first()
+            ?.firstOrNull()
             ?.run { "$code - $display" }
 
     /**
@@ -166,9 +166,9 @@ class ConditionDetailPresentationMapper(private val resourceProvider: ResourcePr
     }
 
     private fun getPractitionerOfDiagnosis(diagnosis: ConditionEncounterDiagnosis, sickLeave: ConditionSickLeave): String {
-        // Unlike getPractitioner, the asserter reference is compared as is, with no prefix
-        // dropped.
-        val practitionerId = diagnosis.condition.asserter?.reference
+        // As in getPractitioner, the one-character prefix of the asserter reference is dropped
+        // before comparing.
+        val practitionerId = diagnosis.condition.asserter?.reference?.drop(DROP_LAST_VALUE)
         val containedPractitioners =
             sickLeave.contained.filterIsInstance<ContainedPractitioner>()
         val practitioner =
