@@ -16,6 +16,9 @@ class GetConditionUseCase(
         // than erroring.
         return conditionInteractor.clearCache()
             .andThen(conditionInteractor.get(entryId))
-            .map { medicalCaseEntryMapper.toPresentation(it) }
+            .flatMap { condition ->
+                medicalCaseEntryMapper.toPresentation(condition)
+                    ?.let { Maybe.just(it) } ?: Maybe.empty<MedicalCaseEntryLink>()
+            }
     }
 }
