@@ -56,8 +56,8 @@ class CareProviderConsentPresenter(
      */
     override fun onConsentGiven() {
         getView()?.let {
-            // On error the failure is only logged: loading is not cleared and consent is not
-            // marked granted. On success loading stops before consent is flagged granted.
+            // On error the failure is logged, loading is cleared and the view shows the error;
+            // consent is not marked granted. On success loading stops before consent is flagged granted.
             it.unformattedConsentText()?.let { consentText ->
                 disposeOnUnbind(
                     consentInteractor
@@ -69,6 +69,8 @@ class CareProviderConsentPresenter(
                         .subscribeBy(
                             onError = {
                                 Lumber.e(it)
+                                loadingSubject.onNext(false)
+                                view?.onError(it)
                             },
                             onComplete = {
                                 loadingSubject.onNext(false)
