@@ -30,6 +30,8 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
 
     private val binding by viewBinding(EgaCareProviderSummaryFragmentBinding::inflate)
 
+    private val summaryBullets = mutableListOf<View>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
@@ -107,10 +109,13 @@ internal class CareProviderSummaryFragment : CommonBaseFragment(), CareProviderS
         val context = context
         // If the fragment is detached and context is null, no bullets are added.
         context?.let {
+            summaryBullets.forEach { binding.egaCareProviderSummaryContainer.removeView(it) }
+            summaryBullets.clear()
             careProviderResponses.forEach { careProviderResponse ->
                 val layoutParams = getBulletLayoutParams(context)
                 binding.egaCareProviderSummaryContainer.addView(
                     HuiListElementBullet(context).apply {
+                        summaryBullets.add(this)
                         setText(
                             "${careProviderResponse.title} ${
                                 getString(
