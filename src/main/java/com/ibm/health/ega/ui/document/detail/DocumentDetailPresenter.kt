@@ -219,7 +219,7 @@ class DocumentDetailPresenter(
                 )
             )
             .applySchedulers(scheduler)
-            .subscribeBy(onSuccess = { onRefresh() }).disposeOnUnbind()
+            .subscribeBy(onError = ::doOnError, onSuccess = { onRefresh() }).disposeOnUnbind()
     }
 
     /**
