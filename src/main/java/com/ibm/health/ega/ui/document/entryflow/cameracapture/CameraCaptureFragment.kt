@@ -118,6 +118,7 @@ class CameraCaptureFragment :
 
     override fun onDestroyView() {
         // The presenter is unbound first, and the camera is stopped last.
+        binding.root.removeCallbacks(initFotoApparat)
         presenter.unbind()
         super.onDestroyView()
         fotoApparat.stop()
