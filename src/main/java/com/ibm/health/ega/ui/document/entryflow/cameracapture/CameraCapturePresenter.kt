@@ -166,7 +166,7 @@ class CameraCapturePresenter(
                 .map {
                     // The third and fourth points are passed swapped, so processImage gets corners
                     // in the order 0, 1, 3, 2 of the received list. A missing captured image fails
-                    // the stream and is only logged.
+                    // the stream and is reported to the view.
                     it.capturedImage?.let { image ->
                         sdk.processImage(
                             bitmap = image,
@@ -179,7 +179,7 @@ class CameraCapturePresenter(
                 .applySchedulers(scheduler)
                 .subscribeBy(
             onSuccess = { view?.navigateToResultFragment() },
-            onError = Lumber::e
+            onError = { view?.onError(error = it) }
         ).disposeOnUnbind()
     }
 
