@@ -48,4 +48,27 @@ class DocumentSourcePickerPresenterTest {
             lists.last()
         )
     }
+
+    @Test
+    fun aFailedStoreUpdateIsReportedAndALaterPickStillGoesOn() {
+        val store = RamMasterStore().getEntityStore<DocumentDataEntity>()
+        val clicks = PublishSubject.create<DocumentSourcePickerPresentation>()
+        val errors = mutableListOf<Any?>()
+        val titleStepFor = mutableListOf<Any?>()
+        val view = fake<DocumentSourcePickerView>(
+            "observeItemClicks" to { _ -> clicks },
+            "onError" to { args -> errors += args[0]; Unit },
+            "navigateToDocumentTitle" to { args -> titleStepFor += args[0]; Unit },
+        )
+        val sources = fake<Listable<DocumentSource, EgaError>>("list" to { _ -> Single.just(listOf(source("doctor").right())) })
+
+        DocumentSourcePickerPresenter(sources, store, immediateSchedulers).bind(view)
+        // Nothing is stored yet, so this update fails.
+        clicks.onNext(DocumentSourcePickerPresentation(source("doctor"), false))
+        store.save(DocumentDataEntity(documentId = "doc-1", documentState = DocumentState.CREATE)).blockingGet()
+        clicks.onNext(DocumentSourcePickerPresentation(source("doctor"), false))
+
+        assertEquals(1, errors.size)
+        assertEquals(listOf("doc-1"), titleStepFor)
+    }
 }

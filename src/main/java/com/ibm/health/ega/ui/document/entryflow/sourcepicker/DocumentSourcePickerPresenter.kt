@@ -15,6 +15,7 @@ import com.ibm.health.ega.ui.common.persistence.EntityStore
 import com.ibm.health.ega.ui.common.presenter.BasePresenter
 import com.ibm.health.ega.ui.common.util.applySchedulers
 import com.ibm.health.ega.ui.document.entryflow.DocumentDataEntity
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -39,6 +40,9 @@ class DocumentSourcePickerPresenter(
             .flatMap { sourcePresentation ->
                 store.update { data -> data.copy(origin = sourcePresentation.source) }
                     .toObservable()
+                    .applySchedulers(scheduler)
+                    .doOnError(view::onError)
+                    .onErrorResumeNext(Observable.empty<DocumentDataEntity>())
             }.applySchedulers(scheduler)
             .subscribeBy(
                 onError = view::onError,
