@@ -99,8 +99,8 @@ class EncounterHospitalDetailPresenter(
                 view?.setAddress(it.address.first, it.address.second)
                 view?.setAdmitSource(it.admitSource)
                 // The headline is hidden only when both the address value and the organization are
-                // null.
-                if (it.address.second == null && it.organization == null) view?.hideAddressHeadline() else view?.showAddressHeadline()
+                // blank.
+                if (it.address.second.isBlank() && it.organization.isNullOrBlank()) view?.hideAddressHeadline() else view?.showAddressHeadline()
                 if (EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicalCase)) view?.showMedicalCaseTags(it.medicalCases)
             }
             .disposeOnUnbind()
