@@ -97,12 +97,12 @@ class EncounterHospitalDetailPresentationMapper {
             // Failed entries are dropped, and the text becomes null when none remain.
             it.getOrNull() != null
         }.joinToString(LINE_BREAK_SINGLE) {
-            "${it.getOrNull()?.code?.coding?.first()?.code} - ${it.getOrNull()?.code?.text}"
+            "${it.getOrNull()?.code?.coding?.firstOrNull()?.code?.let { code -> "$code - " } ?: ""}${it.getOrNull()?.code?.text}"
         }.nullIfEmpty()
 
     private fun buildClaim(claim: List<Either<EgaError, HospitalClaim>>): String? {
         // Only claim items with a service are listed.
-        return claim.first().getOrNull()?.items?.filter { it.item.service != null }?.joinToString(
+        return claim.firstOrNull()?.getOrNull()?.items?.filter { it.item.service != null }?.joinToString(
             LINE_BREAK_SINGLE
         ) {
             "${it.item.service?.coding?.firstOrNull()?.code} - ${it.item.service?.text}"
