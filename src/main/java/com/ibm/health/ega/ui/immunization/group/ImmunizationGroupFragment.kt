@@ -127,9 +127,11 @@ class ImmunizationGroupFragment :
     ) {
         // Lookup uses equals; an item not in the current list is ignored.
         val index = immunizationAdapter.currentList.indexOf(item).takeIf { it >= 0 } ?: return
-        immunizationAdapter.currentList[index] = item
+        val updated = immunizationAdapter.currentList.toMutableList().also { it[index] = item }
         // The payload lets the adapter rebind only the changed part of the row.
-        immunizationAdapter.notifyItemChanged(index, payloadType)
+        immunizationAdapter.submitList(updated) {
+            immunizationAdapter.notifyItemChanged(index, payloadType)
+        }
     }
 
     override fun openImmunizationDetail(itemId: String) {
