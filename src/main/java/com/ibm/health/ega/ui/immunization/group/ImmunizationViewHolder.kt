@@ -80,6 +80,7 @@ class ImmunizationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             doctor.text = immunizationPresentation.doctor
         } else {
             doctor.visibility = View.GONE
+            doctor.text = null
         }
         source.setText(immunizationPresentation.author.getSource())
         // Merge all texts in one string and pass it to the role description
