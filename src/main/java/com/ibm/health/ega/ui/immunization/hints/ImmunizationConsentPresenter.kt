@@ -60,12 +60,15 @@ class ImmunizationConsentPresenter(
     }
 
     /**
-     * On success, loading is cleared before consent is flagged as granted. Errors go only to
-     * Lumber.e. The subscription is disposed when the view unbinds.
+     * On success, loading is cleared before consent is flagged as granted. Errors go to
+     * Lumber.e and clear loading. The subscription is disposed when the view unbinds.
      */
     override fun executeConsent() = consentInteractor.grantConsent()
             .applySchedulers(scheduler)
-            .subscribeBy(onError = Lumber::e) {
+            .subscribeBy(onError = {
+                Lumber.e(it)
+                loadingSubject.onNext(false)
+            }) {
                 loadingSubject.onNext(false)
                 isConsentGrantedSubject.onNext(true)
             }.disposeOnUnbind()
