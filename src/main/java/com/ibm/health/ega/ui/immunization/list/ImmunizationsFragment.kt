@@ -62,16 +62,16 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
         autoRun {
             onHintViewsToggle(get(viewModel.hintsEnabled))
         }
-        // Reruns whenever immunizations or hasHintsFeature changes, so the visibility and the
+        // Reruns whenever immunizations changes, so the visibility and the
         // adapter contents stay in step.
         autoRun {
             val groups = get(viewModel.immunizations)
             // An error is shown only when the list holds exactly one item and it is an Error.
-            // Otherwise the stage container's visibility follows the hints feature flag.
+            // Otherwise the stage container is shown.
             if (groups.singleOrNull() is ImmunizationPresentation.Error) {
                 toggleStageView(false)
             } else {
-                toggleStageView(get(viewModel.hasHintsFeature))
+                toggleStageView(true)
             }
             adapter.displayImmunizations(items = groups)
         }
