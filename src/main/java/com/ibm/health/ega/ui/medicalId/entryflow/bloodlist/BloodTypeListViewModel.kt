@@ -32,7 +32,7 @@ class BloodTypeListViewModel(
         launch(dispatchers.io) {
             val bloodType = store.load().awaitSingleOrNull()?.bloodType
             // indexOf gives -1 when no blood type is stored.
-            _currentPosition.value = listEntries.indexOf(bloodType)
+            _currentPosition.compareAndSet(-1, listEntries.indexOf(bloodType))
         }
     }
 
