@@ -165,7 +165,10 @@ class MedicalIdSummaryPresenter(
                 }.subscribeOn(scheduler.io)
                 .observeOn(scheduler.main)
                 .subscribeBy(
-                    onError = { view?.onError(it) },
+                    onError = {
+                        view?.toggleFabLoading(false)
+                        view?.onError(it)
+                    },
                     onComplete = {
                         view?.toggleFabLoading(false)
                         view?.dismissBottomSheet()
