@@ -73,7 +73,7 @@ class MedicalIdDetailFragment : CommonBaseFragment(), MedicalIdDetailView, Embed
     private fun setupAccessibility() {
         val children = binding.egaMedicalIdDetailsContainer.getChildren()
         val visibleItems = children.count { it.visibility == VISIBLE }
-        binding.egaMedicalIdDetailsContainer.getChildren()
+        children.filter { it.visibility == VISIBLE }
             .forEachIndexed { index, view ->
                 if (index > 0) {
                     view.setRoleDescriptionAndActionHint(
