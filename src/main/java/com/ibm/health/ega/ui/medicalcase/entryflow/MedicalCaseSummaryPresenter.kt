@@ -106,7 +106,7 @@ class MedicalCaseSummaryPresenter(
         view?.let { view ->
             updateStore { it.copy(name = view.title) }
             // The action stays enabled only while the title has text.
-            if (view.title.isNullOrEmpty()) {
+            if (view.title.isNullOrBlank()) {
                 view.setBottomBarState(BottomBarState.TextDisabled(buttonText))
             } else {
                 view.setBottomBarState(BottomBarState.Text(buttonText))
