@@ -105,7 +105,7 @@ class MedicalCaseLinkPresenter(
                 .andThen(addEntryToMedicalCases(medicalCasesToLink, medicalCaseEntry))
                 .applySchedulers(scheduler)
                 .doOnSubscribe { setLoading(true) }
-                .doOnComplete { setLoading(false) }
+                .doOnTerminate { setLoading(false) }
                 .subscribeBy(
                     onError = { onError(it) },
                     onComplete = { dismissBottomSheet() }
