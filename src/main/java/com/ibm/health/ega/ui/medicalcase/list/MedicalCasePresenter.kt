@@ -125,8 +125,8 @@ class MedicalCasePresenter(
     }
 
     private fun getCount(medicalCase: MedicalCase): String {
-        // Null when the case has no entry list.
-        val count = medicalCase.medicalCaseEntries?.size
+        // Zero when the case has no entry list.
+        val count = medicalCase.medicalCaseEntries?.size ?: 0
         return when (count) {
             // Exactly one entry takes the singular label; zero or several take the plural one.
             1 -> "$count ${view?.getString(R.string.ega_cases_list_picker_sg).toString()}"
