@@ -10,8 +10,8 @@ class MedicalCaseEntryComparator : Comparator<MedicalCaseEntry> {
             // Arguments are swapped so later sortDate sorts first.
             secondResultTime.compareTo(firstResultTime)
         } else {
-            // Entries lacking a sortDate compare as equal.
-            0
+            // Entries lacking a sortDate compare as equal to each other and sort after dated entries.
+            (firstResultTime == null).compareTo(secondResultTime == null)
         }
     }
 }
