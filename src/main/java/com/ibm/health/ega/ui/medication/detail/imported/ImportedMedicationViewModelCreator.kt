@@ -76,7 +76,7 @@ class ImportedMedicationViewModelCreator {
             list.forEach {
                 it.text.takeIfNotBlank()?.let { text ->
                     textList.add(text)
-                    moneyList.add(it.money?.text)
+                    moneyList.add(it.money?.text ?: "")
                 }
             }
 
