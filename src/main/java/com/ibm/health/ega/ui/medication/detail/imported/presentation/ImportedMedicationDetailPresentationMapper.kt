@@ -71,16 +71,16 @@ class ImportedMedicationDetailPresentationMapper {
      */
     private fun buildCostsInfo(medicationClaim: MedicationClaim?): Pair<String, String>? =
         medicationClaim?.detail?.takeIfNotEmpty()
-            // Keeping the money text of each detail that has a non-blank text.
+            // Keeping the text and money text of each detail that has a non-blank text.
             ?.mapNotNull { details ->
-                details.text.takeIfNotBlank()?.let { details.money?.text }
+                details.text.takeIfNotBlank()?.let { text -> details.money?.text?.let { money -> text to money } }
             }
             // Building pair (text, text) for formatting purpose.
             ?.let {
-                // Both pair elements are built from the same joined string.
-                it.joinToString(LINE_BREAK_SINGLE)
+                // The first element joins the detail texts, the second the money texts.
+                it.joinToString(LINE_BREAK_SINGLE) { detail -> detail.first }
                     .let { maxPrice ->
-                        maxPrice to it.joinToString(LINE_BREAK_SINGLE)
+                        maxPrice to it.joinToString(LINE_BREAK_SINGLE) { detail -> detail.second }
                     }
             }
 
