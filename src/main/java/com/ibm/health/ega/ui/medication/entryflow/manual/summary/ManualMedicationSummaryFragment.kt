@@ -623,7 +623,8 @@ class ManualMedicationSummaryFragment : CommonBaseFragment(),
         object : HuiFsOptionPickerSelectionListener {
           override fun onSelectionChanged(selectedPosition: Int?) {
             // No selection maps to null, meaning unanswered.
-            presenter.setActiveMedication(selectedPosition?.let { it == 0 })
+            activeMedicationSelected = selectedPosition?.let { it == 0 }
+            presenter.setActiveMedication(activeMedicationSelected)
           }
         }
       )
