@@ -113,13 +113,10 @@ class MedicationScanAllInputFragment : CommonBaseFragment(), MedicationScanAllIn
             viewModel.onPharmacyChanged()
         }
 
-        binding.egaMedicationPrescriberEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) {
-                viewModel.onPrescriberChanged(s.toString())
-            }
-        })
+        binding.egaMedicationPrescriber.setEndIconOnClickListener {
+            binding.egaMedicationPrescriberEdit.text = Editable.Factory.getInstance().newEditable("")
+            viewModel.onPrescriberChanged()
+        }
 
         // The scroll is posted so it runs after the current focus change has been handled, not
         // during it.
