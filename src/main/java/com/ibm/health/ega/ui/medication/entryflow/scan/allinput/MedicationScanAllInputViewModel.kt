@@ -158,6 +158,7 @@ class MedicationScanAllInputViewModel(
             val timelineItem = withContext(dispatchers.io) { egaPaginatingTimelineInteractor.save(uploadedItem.toTimelineItem()).await() }
             if (timelineItem is Either.Left) {
                 onError(timelineItem.value.asException())
+                return
             }
             onSaved(uploadedItem)
         }
