@@ -42,6 +42,7 @@ class MedicationSearchPresenter(
     private val itemsSubject =
         BehaviorSubject.createDefault<List<MedicationSearchPresentation>>(emptyList())
     private val loadingSubject = BehaviorSubject.createDefault<Boolean>(false)
+    private var lastQuery: String? = null
 
     override fun afterBind(view: MedicationSearchView) {
         // Subscribes to the loading state first; the subject replays its current value, so the
@@ -153,6 +154,7 @@ class MedicationSearchPresenter(
     fun onSearchTextEntered(query: String) {
         // Shorter queries never reach the interactor; for example, "ib" clears the list and the
         // view shows no results found.
+        lastQuery = query
         if (query.length >= MIN_SEARCH_TEXT_LENGTH) {
             addDisposable(
                 interactor.search(query)
@@ -162,7 +164,8 @@ class MedicationSearchPresenter(
                     .observeOn(scheduler.main)
                     .subscribeBy(
                         onError = { view?.onError(it) },
-                        onSuccess = { itemsSubject.onNext(it) }
+                        // An answer to an earlier query that arrives after a later one is dropped.
+                        onSuccess = { if (query == lastQuery) itemsSubject.onNext(it) }
                     )
             )
         } else {
