@@ -49,13 +49,13 @@ class ExtensionsEditViewModel(
     init {
         // Preselect the intake option that matches the stored period
         startDate.value?.let {
-            // Inclusive day count. Start and end on the same day gives 1; Monday to the following
-            // Sunday gives 7.
+            // Day count as used by computedEndDate. Start and end on the same day gives 0; a start
+            // on the 1st and an end on the 6th gives 5.
             val daysBetween = endDate.value?.let {
                 val selectedStartDate = startDate.value
                 val selectedEndDate = endDate.value
                 selectedStartDate?.let { selectedStartDate ->
-                    selectedEndDate?.let { Duration.between(selectedStartDate, selectedEndDate).toDays() + 1 }
+                    selectedEndDate?.let { Duration.between(selectedStartDate, selectedEndDate).toDays() }
                 }
             }
 
