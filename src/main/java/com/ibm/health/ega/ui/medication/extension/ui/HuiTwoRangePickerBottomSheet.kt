@@ -62,8 +62,8 @@ class HuiTwoRangePickerBottomSheet : HuiBottomSheetFragment() {
         findNavigator().popUntil { fragment ->
             if (fragment is TwoRangePickerListener) {
                 // Display values stay null when the caller passed no list.
-                val valueOneDisplay = args.pickerOneDisplayValues?.get(valueOneIndex)
-                val valueTwoDisplay = args.pickerTwoDisplayValues?.get(valueTwoIndex)
+                val valueOneDisplay = args.pickerOneDisplayValues?.get(valueOneIndex - args.pickerOneMinValue)
+                val valueTwoDisplay = args.pickerTwoDisplayValues?.get(valueTwoIndex - args.pickerTwoMinValue)
 
                 fragment.onValuesSelected(valueOneIndex, valueOneDisplay, valueTwoIndex, valueTwoDisplay)
                 return@popUntil true
