@@ -299,6 +299,7 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
 
         binding.egaMedicationsMedicationFragmentActiveMedicationRv.visibility =
             if (activeMedicationItems.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.egaMedicationsMedicationFragmentActiveMedicationRv.isFocusable = !activeMedicationItems.isNullOrEmpty()
         binding.egaActiveMedicationsReminderTextRow.visibility =
             if (activeMedicationItems.isNullOrEmpty() || !medPlanFeatureIsActivated) View.GONE else View.VISIBLE
         // A null list leaves the adapter's previous items in place. The list view itself is
@@ -337,10 +338,10 @@ class MedicationFragment : CommonBaseFragment(), MedicationEvents,
         }
         updateRecyclerView()
         // remove recyclerview from a11y focus  when timeline is empty to avoid person to get into this empty state view
-        if (timeline.firstOrNull() is TimelinePresentation.EmptyPresentation) {
-            binding.egaMedicationsMedicationFragmentActiveMedicationRv.isFocusable = false
-            binding.egaMedicationsMedicationFragmentRecycler.isFocusable = false
-        }
+        val timelineIsEmpty = timeline.firstOrNull() is TimelinePresentation.EmptyPresentation
+        binding.egaMedicationsMedicationFragmentActiveMedicationRv.isFocusable =
+            !timelineIsEmpty || binding.egaMedicationsMedicationFragmentActiveMedicationRv.isVisible
+        binding.egaMedicationsMedicationFragmentRecycler.isFocusable = !timelineIsEmpty
     }
 
     private fun setMenuItems(menuItems: List<EgaPopupMenu.Item>) {
