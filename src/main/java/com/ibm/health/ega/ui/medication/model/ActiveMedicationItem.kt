@@ -41,7 +41,7 @@ data class ActiveMedicationItem(
         dosage?.run {
             takeIfNotBlank(this.text)?.let { primaryText ->
                 val secondaryText = when {
-                    medicationDaytime != MedicationDaytime.MISC -> doseQuantity?.unit?.value.let { unit ->
+                    medicationDaytime != MedicationDaytime.MISC -> doseQuantity?.unit?.value?.let { unit ->
                         "$primaryText $unit"
                     }
                     !isDefaultDosage() -> text?.capitalize()
