@@ -60,7 +60,7 @@ class MedicationPlanScanPresenter(
      * Set only when a scan leaves pages other than the first missing, and read when a duplicate
      * page is reported.
      */
-    private lateinit var duplicateErrorIgnoredUntil: Instant
+    private var duplicateErrorIgnoredUntil: Instant = Instant.EPOCH
 
     private fun setProcessing(value: Boolean) {
         isProcessing = value
