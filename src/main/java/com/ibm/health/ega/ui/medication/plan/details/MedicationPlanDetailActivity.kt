@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -274,10 +273,10 @@ class MedicationPlanDetailActivity : CommonBaseActivity(), MedicationPlanDetailV
         // Unregistered here so that page-change callbacks do not reach this activity after
         // destruction.
         binding.egaViewPager.removeOnPageChangeListener(onPageChangeListener)
-        // The web view is looked up in the pager's first child only when that child exists, so a
-        // pager that never received an adapter is skipped.
+        // The web view is looked up among all of the pager's children only when a child exists, so
+        // a pager that never received an adapter is skipped.
         if (binding.egaViewPager.childCount > 0) {
-            binding.egaViewPager.get(0).findViewById<SafeWebView>(R.id.ega_medication_plan_detail_activity_webview)
+            binding.egaViewPager.findViewById<SafeWebView>(R.id.ega_medication_plan_detail_activity_webview)
                 ?.clearAndDestroy()
         }
         super.onDestroy()
