@@ -160,11 +160,9 @@ class MedicationPlanDetailPresenter(
             compositionTrackingInteractor.delete(compositionId)
                 .applySchedulers(scheduler)
                 .subscribeBy(
-                    onError = { view?.onError(it) }
+                    onError = { view?.onError(it) },
+                    onComplete = { view?.onTrackingInformationDeleted() }
                 )
         )
-        // Called right after subscribing, before the delete finishes, so it runs even if the
-        // delete later fails.
-        view?.onTrackingInformationDeleted()
     }
 }
