@@ -1,6 +1,7 @@
 package com.ibm.health.ega.ui.medication.protocol.adapter
 
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +37,7 @@ class ChildRvAdapter(
         holder.statusLabel.text = getStatusText(currentItem, resources)
         // Odd positions (1, 3, 5…) get the primary background, which stripes the rows.
         if (position % 2 == 1) holder.container.setBackgroundColor(resources.getColor(R.color.ega_hui_backgroundPrimary))
+        else holder.container.background = holder.defaultBackground
     }
 
     /**
@@ -55,6 +57,7 @@ class ChildRvAdapter(
      */
     inner class ViewHolder(binding: EgaCompositionProtocolEntryRowBinding): RecyclerView.ViewHolder(binding.root) {
         val container: ConstraintLayout = binding.egaRowContainer
+        val defaultBackground: Drawable? = binding.egaRowContainer.background
         val label: TextView = binding.egaMedicationLabel
         val amountLabel: TextView = binding.egaMedicationAmountLabel
         val statusLabel: TextView = binding.egaMedicationStatusLabel
