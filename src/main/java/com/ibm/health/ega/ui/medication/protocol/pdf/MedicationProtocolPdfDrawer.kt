@@ -122,7 +122,9 @@ class MedicationProtocolPdfDrawer(
 
     val mutableResponseCopy = response.toMutableList()
     response.forEach { section ->
-      if (checkCursorYLimit(yLinePosition, section.protocolEntryList)) {
+      if (yLinePosition > LIST_DATA_POSITION_HEIGHT &&
+        checkCursorYLimit(yLinePosition, section.protocolEntryList)
+      ) {
         // Finishes this page and draws only the sections still left in the copy on a fresh page.
         // Returning here stops this loop, so no section is drawn twice.
         createNewPage(pdfDocument, mutableResponseCopy)
@@ -160,10 +162,11 @@ class MedicationProtocolPdfDrawer(
         entryPaint,
       )
 
-      titlePaint.getTextBounds(entry.title, 0, entry.title.count(), paintTextBounds)
+      val drawnTitle = entry.title.ellipsize(limit = TEXT_WIDTH_LIMIT)
+      entryPaint.getTextBounds(drawnTitle, 0, drawnTitle.length, paintTextBounds)
 
       // The amount starts one title width plus two 24-point gaps from the left. That width is
-      // measured with titlePaint, not entryPaint.
+      // measured on the drawn title with entryPaint.
       canvas.drawText(
         entry.amountDescription,
         paintTextBounds.width() + 24F + 24F,
