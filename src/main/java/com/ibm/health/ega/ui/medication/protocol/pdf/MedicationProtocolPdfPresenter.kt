@@ -47,6 +47,8 @@ class MedicationProtocolPdfPresenter(
                 .loadProtocolEntries(compositionId)
                 .flatMap { preparePdfDocument(it) }
                 .applySchedulers(scheduler)
+                .doOnSubscribe { loadingSubject.onNext(true) }
+                .doFinally { loadingSubject.onNext(false) }
                 .subscribeBy(
                     onError = { view?.onError(it) },
                     onSuccess = {
