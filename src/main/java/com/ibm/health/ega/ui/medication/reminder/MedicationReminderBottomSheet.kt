@@ -58,8 +58,9 @@ class MedicationReminderBottomSheet : HuiBottomSheetFragment(), MedicationRemind
      */
     private val notificationSettingsResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val isNotificationsEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        enableNotifications(isNotificationsEnabled)
-        if (!isNotificationsEnabled) {
+        if (isNotificationsEnabled) {
+            enableNotifications(true)
+        } else {
             fragmentBinding.egaMedicationReminderSwitch.resetReminderSwitch(false)
         }
     }
