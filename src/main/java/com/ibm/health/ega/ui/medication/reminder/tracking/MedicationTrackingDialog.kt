@@ -32,9 +32,15 @@ class MedicationTrackingDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        index = savedInstanceState?.getInt(KEY_INDEX, 0) ?: 0
         setStyle(STYLE_NO_TITLE, R.style.EgaHuiRoundedCornersDialogTheme)
         // Not cancelable, so the dialog only closes once every daytime is confirmed or declined.
         isCancelable = false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_INDEX, index)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -154,6 +160,7 @@ class MedicationTrackingDialog : DialogFragment() {
 
     companion object {
         private const val KEY_TRACKING = "KEY_MEDICATIONS"
+        private const val KEY_INDEX = "KEY_INDEX"
         const val RESULT_KEY = "MedicationTrackingDialog.ResultKey"
         const val RESULT_TIMES = "MedicationTrackingDialog.ResultKey.Times"
         const val RESULT_CHECKED = "MedicationTrackingDialog.ResultKey.Checked"
