@@ -26,6 +26,6 @@ class MedicationReminderWatchTimingUseCase(private val sharedPrefs: MasterStore)
     }
 
     fun clear() {
-        entityStore.remove()
+        entityStore.remove().subscribe()
     }
 }
