@@ -197,8 +197,8 @@ class ActiveMedicationUseCase(
             && selfAddedStaments.isNullOrEmpty()
         ) {
             uploadCompositionWrapperUseCase.uploadToCompositionWrapper(medicationPlanComposition, selfAddedCompositionId = null).await()
-            // This removal is only created, not awaited, unlike the wrapper upload above it.
-            removeMedicationPlanUseCase.removeComposition(selfAddedComposition)
+            // This removal is awaited, like the wrapper upload above it.
+            removeMedicationPlanUseCase.removeComposition(selfAddedComposition).await()
         }
 
         // Each plan item is replaced by one copy per dosage of every matching statement. For
@@ -326,6 +326,7 @@ class ActiveMedicationUseCase(
                 medicationPlanCompositionId = existingWrapper.medicationPlanComposition,
                 selfAddedCompositionId = updated.identifier
             ).await()
+            updateNotifications(existingWrapper.medicationPlanComposition, updated)
         }
     }
 
