@@ -67,7 +67,7 @@ class CompositionTrackingUseCase(fqdn: String,
                     checked,
                     daytime,
                     LocalDateTime.of(
-                        tracking.effectiveDate.toLocalDate(), timings?.getTime(daytime)
+                        tracking.effectiveDate.toLocalDate(), (timings ?: MedicationTimings()).getTime(daytime)
                     ).format(DateTimeFormatter.ISO_DATE_TIME)
                 )
                 // Keeps one entry per daytime, so checking a daytime again replaces its earlier
