@@ -24,10 +24,9 @@ class GetMedicationDetailPresentationUseCase(
         val medicationObservable = createMedicationObservable(medicationItemId)
         val medicalCaseObservable = createMedicalCaseObservable(medicationItemId, isMedicalCaseFeatureEnabled)
 
-        // zip pairs emissions one-to-one and completes when either source completes. The medical
-        // case side emits once, so only the first medication emission is mapped and later updates
-        // from connect are dropped.
-        return Observable.zip(
+        // combineLatest maps every medication emission with the latest medical cases, so later
+        // updates from connect are still delivered after the medical case side has emitted once.
+        return Observable.combineLatest(
             medicationObservable,
             medicalCaseObservable,
             BiFunction { medicationItem, medicalCases ->
@@ -52,7 +51,7 @@ class GetMedicationDetailPresentationUseCase(
                 .listForId(medicationItemId, ObjectType.MEDICATION_DISPENSE)
                 .toObservable()
         } else {
-            // Must emit a value: with Observable.empty() the zip would never produce a
+            // Must emit a value: with Observable.empty() the combineLatest would never produce a
             // presentation.
             Observable.just(emptyList())
         }
