@@ -117,8 +117,8 @@ class EgaNotificationReceiver : BroadcastReceiver() {
 
         var (body, title, channelId, notificationType) = when (notificationItem.type) {
             NotificationType.VACCINATION -> Tupel(
-                body = context.getString(R.string.ega_notification_immunization_title),
-                title = context.getString(R.string.ega_notification_immunization_body),
+                body = context.getString(R.string.ega_notification_immunization_body),
+                title = context.getString(R.string.ega_notification_immunization_title),
                 channelId = notificationChannelManager.immunizationChannelId,
                 notificationType = NotificationType.VACCINATION
             )
@@ -224,7 +224,7 @@ class EgaNotificationReceiver : BroadcastReceiver() {
             drawable.setBounds(left, top, left + drawWidth, top + drawHeight)
         } else {
             // When the icon does not fit, it is stretched over the whole bitmap.
-            drawable.setBounds(0, 0, canvas.height, canvas.width)
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
         }
 
         drawable.draw(canvas)
