@@ -58,6 +58,6 @@ open class PushConsentUseCase(
 
         runCatching {
             consentManagementRepository.revokeConsent(consent.type, consentContent)
-        }
+        }.getOrThrow()
     }
 }
