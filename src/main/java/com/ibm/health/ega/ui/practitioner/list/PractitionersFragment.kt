@@ -127,7 +127,7 @@ class PractitionersFragment : CommonBaseFragment(), PractitionersView, EmbeddedT
     }
 
     override fun setRefreshDate(date: LocalDate?) {
-        binding.egaPractitionersContent.setHeaderSubtitle(getString(R.string.ega_doctors_timestamp_label) + " ${date?.format(formatter)}")
+        binding.egaPractitionersContent.setHeaderSubtitle(getString(R.string.ega_doctors_timestamp_label) + date?.let { " ${it.format(formatter)}" }.orEmpty())
         // The refresh date doubles as a tappable control that regenerates the list.
         binding.egaPractitionersContent.setHeaderSubtitleClickListenerAction {
             presenter.generatePractitionersList()
