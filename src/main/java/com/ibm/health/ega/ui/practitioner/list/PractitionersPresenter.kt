@@ -71,6 +71,7 @@ class PractitionersPresenter(
                     val error = if (throwable is CompositeException) throwable.exceptions.first() else throwable
                     view?.let {
                         it.onError(error)
+                        it.enableGenerateButton()
                         it.toggleStageView(false)
                         it.hideLoadingForImportedPractitioners()
                     }
