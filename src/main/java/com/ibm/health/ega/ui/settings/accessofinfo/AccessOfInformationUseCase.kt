@@ -60,14 +60,14 @@ class AccessOfInformationUseCase(
     }
 
     private fun getGivenName(humanName: HumanName): String {
-        val givenName = ""
-        humanName.given?.forEach { name -> givenName + name }
+        var givenName = ""
+        humanName.given?.forEach { name -> givenName += name }
         return givenName
     }
 
     private fun getProfileTitle(humanName: HumanName): String {
-        val profileTitle = ""
-        humanName.prefix?.forEach { name -> profileTitle + name }
+        var profileTitle = ""
+        humanName.prefix?.forEach { name -> profileTitle += name }
         return profileTitle
     }
 
