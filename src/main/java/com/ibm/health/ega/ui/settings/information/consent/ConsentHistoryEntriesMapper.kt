@@ -98,10 +98,10 @@ class ConsentHistoryEntriesMapper(
             version = privacyTerm.version,
             date = null,
             validity = ConsentValidity.PERMANENT,
-            consentHasDataPrivacyLink = consentHasDataPrivacyLink(EgaConsentType.TERMS_AND_CONDITIONS),
-            shouldSkipTwine = shouldSkipTwine(EgaConsentType.TERMS_AND_CONDITIONS),
-            consentData = getConsentData(EgaConsentType.TERMS_AND_CONDITIONS),
-            egaConsentType = EgaConsentType.TERMS_AND_CONDITIONS
+            consentHasDataPrivacyLink = consentHasDataPrivacyLink(EgaConsentType.DATA_PROTECTION),
+            shouldSkipTwine = shouldSkipTwine(EgaConsentType.DATA_PROTECTION),
+            consentData = getConsentData(EgaConsentType.DATA_PROTECTION),
+            egaConsentType = EgaConsentType.DATA_PROTECTION
         )
     ))) + if (EgaFeatureConfigProvider.checkIfDataPoolSubscriptionIsActivated()) {
         // In this mode the entries come from a HashMap keyed by the data pool string. Their order
