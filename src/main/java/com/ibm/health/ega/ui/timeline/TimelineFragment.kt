@@ -556,7 +556,7 @@ class TimelineFragment : CommonBaseFragment(), TimelineEvents, EmbeddedTab,
         if (timelineAdapter.items.isEmpty()) return false
         val recycler = binding.egaTimelineFragmentRecycler
         var targetPosition: Int? = timelineAdapter.items
-            .indexOfFirst { it is StartTeaserPresentation }.takeIf { it > 0 }
+            .indexOfFirst { it is StartTeaserPresentation }.takeIf { it >= 0 }
         if (targetPosition != null) {
             return recycler[targetPosition].requestFocus()
         }
