@@ -469,7 +469,7 @@ sealed class TimelinePresentation(val isClickable: Boolean = false) : Identifiab
     /**
      * Pads to two digits, so day 7 becomes "07".
      */
-    private fun Int?.format() = String.format("%02d", this)
+    private fun Int?.format() = this?.let { String.format("%02d", it) } ?: ""
 
     fun authorSubtitle(context: Context): String =
         when (authorStatus()) {
@@ -664,7 +664,7 @@ sealed class TimelinePresentation(val isClickable: Boolean = false) : Identifiab
         return when (val entry = timelineItem?.identifier) {
             null -> when (this) {
                 is MonthYearHeader -> this::class.java.name + this.monthYear
-                is PositionInTimeHeader -> this::class.java.name + this.getPositionInTime().name
+                is PositionInTimeHeader -> this::class.java.name + this.titleRes
                 else -> super.identify()
             }
             else -> return entry
