@@ -254,7 +254,7 @@ class ListTimelineItemsUseCase(
         condition: ConditionSickLeave,
         suggestion: Suggestion
     ) = (ChronoUnit.MONTHS.between(
-        condition.onsetPeriod?.start?.toLocalDate(),
+        condition.onsetPeriod?.start?.toLocalDate() ?: LocalDate.now(),
         LocalDate.now()
     ).checkMonthCondition(condition.onsetPeriod?.start?.toLocalDate())).run {
         val processedStartDates = suggestion.processedStartDates
