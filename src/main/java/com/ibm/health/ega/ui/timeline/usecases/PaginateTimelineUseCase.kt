@@ -189,6 +189,11 @@ class PaginateTimelineUseCase {
             .flatMap { pagination ->
                 // Performs the actual pagination call
                 paginationRequest(pagination)
+                    .doOnError {
+                        // No items will arrive for this request, so allow the next one.
+                        paginationInProgressSubject.onNext(false)
+                        paginationItemSubject.onNext(ValveToken.close())
+                    }
                     .andThen(Maybe.just(PaginationStatus.REQUESTED))
             }
             .defaultIfEmpty(PaginationStatus.NOT_REQUESTED)
