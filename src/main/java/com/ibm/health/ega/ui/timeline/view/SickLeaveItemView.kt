@@ -14,11 +14,10 @@ class SickLeaveItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Lazy, so binding happens on the first setItem. It binds against rootView rather than this
-     * view.
+     * Lazy, so binding happens on the first setItem. It binds against this view.
      */
     private val binding by lazy {
-        EgaTimelineSickLeaveBinding.bind(rootView)
+        EgaTimelineSickLeaveBinding.bind(this)
     }
 
     fun setItem(item: TimelinePresentation, isFirstItemInCurrentDay: Boolean) {
