@@ -167,7 +167,6 @@ class IBMHealthEngine(
         contractDeps.uiTransactionMutex.withLock {
             Lumber.d("Acquired reAuth lock")
             // Make sure login through another source hasn't occurred yet
-            _authState.value = HealthEngineAuthState.InProgress
             val currentTimestamp = contractDeps.authService.utcTimestampInMillisOfLastLogin
             // The timestamp was read before waiting on the mutex. A different value here means a
             // login finished while this call was waiting, so the session is already fresh.
@@ -175,6 +174,7 @@ class IBMHealthEngine(
                 Lumber.d("Skipping reAuth, logintimestamp changed")
                 return@withLock
             }
+            _authState.value = HealthEngineAuthState.InProgress
             Lumber.d("Starting reAuth process")
             startIntentForResult(LoginFlowActivityNav(displayOnBoarding = false, isReAuth = true))
         }
