@@ -371,7 +371,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
                         com.ibm.ibmhealth_ui_common.R.color.ega_hui_onBrandBase
                     )
                 )
-                it.setHomeAsUpIndicator(backIcon)
+                it.setHomeAsUpIndicator(drawable)
             }
         }
         binding.egaTimelineToolbar.title =
@@ -468,7 +468,7 @@ internal class MainTabActivity : HealthEngineActivity(), BottomSheetActivity, Ma
             if (!isFirst) {
                 (binding.egaActivityHomeAppbar.layoutParams as CoordinatorLayout.LayoutParams).apply {
                     binding.egaActivityHomeAppbar.outlineProvider = null
-                    behavior as AppBarLayout.Behavior? ?: AppBarLayout.Behavior().apply {
+                    behavior = (behavior as AppBarLayout.Behavior? ?: AppBarLayout.Behavior()).apply {
                         setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
                             override fun canDrag(appBarLayout: AppBarLayout): Boolean = false
                         })
