@@ -75,7 +75,7 @@ internal class TextRepositoryImpl(
         // Conditional HEAD: 304 Not Modified means the stored version is current. Any other status
         // that comes back without an exception gives false.
         val response = client.head("/api/consent/content/$insuranceProvider/${type.value}") {
-            header(HttpHeaders.Accept, "application/json")
+            acceptHtml()
             header(HttpHeaders.IfNoneMatch, version)
         }
 
