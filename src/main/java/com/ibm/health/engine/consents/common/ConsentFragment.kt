@@ -101,6 +101,19 @@ class ConsentFragment : CommonBaseFragment(), ScreenResultType<String>, CommonCo
     }
 
     /**
+     * Re-attaches the scroll listener detached in onStop, once content has loaded.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (binding.commonConsentCheckBox.isEnabled) {
+            with(binding.commonConsentHeaderFrame.nestedScrollView.viewTreeObserver) {
+                removeOnScrollChangedListener(onScrollChangedListener)
+                addOnScrollChangedListener(onScrollChangedListener)
+            }
+        }
+    }
+
+    /**
      * The listener is detached here because it reads binding, which must not be touched once the
      * view is gone.
      */
