@@ -233,14 +233,14 @@ class ToolTipMaskView(context: Context) : FrameLayout(context) {
             if (arrowLeft < dialogLeftEdge) {
                 path.apply {
                     moveTo(dialogLeftEdge, target.top - arrowMarginPx)
-                    lineTo(dialogLeftEdge, arrowTop + arrowSizePx)
+                    lineTo(dialogLeftEdge, arrowTop - arrowSizePx)
                     lineTo(dialogLeftEdge + arrowSizePx, arrowTop)
                 }
                 return
             } else if (arrowRight > dialogRightEdge) {
                 path.apply {
                     moveTo(dialogRightEdge, target.top - arrowMarginPx)
-                    lineTo(dialogRightEdge, arrowTop + arrowSizePx)
+                    lineTo(dialogRightEdge, arrowTop - arrowSizePx)
                     lineTo(dialogRightEdge - arrowSizePx, arrowTop)
                 }
                 return
