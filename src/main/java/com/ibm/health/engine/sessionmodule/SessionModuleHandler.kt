@@ -29,7 +29,7 @@ class SessionModuleHandler(scope: CoroutineScope, private val sessionModule: Ses
     internal val internalTimeOut: StateFlow<Instant?> = derived {
         // Null when logged out, which stops any running timer.
         val isLoggedIn = get(contractDeps.healthEngine.authState) == HealthEngineAuthState.LoggedIn
-        get(sessionModule.timeOutAt).takeIf { isLoggedIn }
+        get(sessionModule.timeOutAt).takeIf { isLoggedIn && it != Instant.MIN }
     }
 
     init {

@@ -49,4 +49,13 @@ class SessionModuleHandlerTest {
         runCurrent()
         assertEquals(0, reAuths)
     }
+
+    @Test
+    fun noReAuthenticationWithoutATimeout() = runTest {
+        // Instant.MIN is the session module's "no timeout".
+        timeOutAt.value = Instant.MIN
+        SessionModuleHandler(backgroundScope, sessionModule)
+        runCurrent()
+        assertEquals(0, reAuths)
+    }
 }
