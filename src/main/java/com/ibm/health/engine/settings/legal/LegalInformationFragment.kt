@@ -72,9 +72,10 @@ public class LegalInformationFragment : CommonBaseFragment() {
             egaLegalInformationAccessOfInformation.setOnClickListener {
                 legalNavigator.openAccessOfInformation()
             }
-            // Runs after the loop above, so for this entry only the module check decides
-            // visibility, whatever the login type.
-            egaLegalInformationAccessOfInformation.isVisible = contractDeps.accessOfInformationModule != null
+            // Runs after the loop above, so for this entry both the login type and the module
+            // check decide visibility.
+            egaLegalInformationAccessOfInformation.isVisible =
+                !isRepresentativesLogin && contractDeps.accessOfInformationModule != null
 
             egaLegalInformationConsents.setOnClickListener {
                 legalNavigator.openConsentHistory()
