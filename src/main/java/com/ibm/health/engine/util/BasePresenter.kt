@@ -128,7 +128,16 @@ abstract class BasePresenter<T : Any>(
                     loadingTimer?.dispose()
                     loadingSubject.onNext(keepLoadingOnError)
                 }
+                .doOnComplete { stopLoadingIfNoData(dataFetched, loadingTimer, loadingSubject) }
+                .doOnDispose { stopLoadingIfNoData(dataFetched, loadingTimer, loadingSubject) }
                 .map { it.value() }
+    }
+
+    private fun stopLoadingIfNoData(dataFetched: Boolean, loadingTimer: Disposable?, loadingSubject: Subject<Boolean>) {
+        if (!dataFetched) {
+            loadingTimer?.dispose()
+            loadingSubject.onNext(false)
+        }
     }
 
     protected fun <T: Any> Single<T>.wrapWithDelayedLoading(
