@@ -63,6 +63,9 @@ object TiffSDK {
                 else -> throw IllegalArgumentException("TIFF compression $compression is not supported")
             }
             if (predictor == 2 && bits == 8) undoPredictor(decoded, rows, width, samples)
+            if (bits == 16 && data.order() == ByteOrder.LITTLE_ENDIAN) {
+                for (i in 0 until decoded.size - 1 step 2) { val t = decoded[i]; decoded[i] = decoded[i + 1]; decoded[i + 1] = t }
+            }
             repeat(rows) { row ->
                 val y = strip * rowsPerStrip + row
                 repeat(width) { x ->
@@ -99,8 +102,8 @@ object TiffSDK {
         16 -> row[rowOffset + index * 2].toInt() and 0xFF
         else -> {
             val bit = index * bits
-            val byte = row[rowOffset + bit / 8].toInt() and 0xFF
-            val value = (byte shr (8 - bits - bit % 8)) and ((1 shl bits) - 1)
+            var value = 0
+            repeat(bits) { value = (value shl 1) or ((row[rowOffset + (bit + it) / 8].toInt() shr (7 - (bit + it) % 8)) and 1) }
             value * 255 / ((1 shl bits) - 1)
         }
     }
