@@ -31,6 +31,11 @@ suspend fun startIntentForResult(nav: IntentNav): ActivityResult {
             continuation.resume(result)
         }
         continuation.invokeOnCancellation { launcher.unregister() }
-        launcher.launch(nav.build(activity))
+        try {
+            launcher.launch(nav.build(activity))
+        } catch (e: Exception) {
+            launcher.unregister()
+            throw e
+        }
     }
 }
