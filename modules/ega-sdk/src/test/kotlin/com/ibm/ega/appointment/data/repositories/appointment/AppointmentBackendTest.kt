@@ -178,5 +178,8 @@ class AppointmentBackendTest {
                 listed.map { it.getOrNull()!!.let { practitioner -> "${practitioner.name?.text} ${practitioner.identifiers.single().value}" } }.sorted()
             )
         }
+        // generating again (the user taps generate once more) keeps every practitioner
+        practitioners.provideGeneratePractitionersUseCase().generate().blockingGet()
+        assertEquals(3, interactor.refresh().blockingGet().size)
     }
 }
