@@ -20,6 +20,7 @@ import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -73,5 +74,12 @@ class SMimeHandlerTest {
         signed[index] = (signed[index] + 1).toByte()
 
         SMimeHandler.verifyDocument(signed)
+    }
+
+    @Test
+    fun theFileTypeIsTakenFromAQuotedAttachmentFilename() {
+        val mime = "Content-Disposition: attachment; filename=\"befund.pdf\"; size=13\r\n\r\nBefundbericht"
+
+        assertEquals("pdf", SMimeHandler.parseExtension(mime.toByteArray()))
     }
 }
