@@ -38,8 +38,9 @@ class MedicalCaseComparator : Comparator<MedicalCase> {
             val result = if (firstResultTime != null && secondResultTime != null) {
                 firstResultTime.compareTo(secondResultTime)
             } else {
-                // A missing sortDate makes the two cases compare equal.
-                0
+                // Cases whose newest entry lacks a sortDate compare equal to each other and sort
+                // after dated ones (the sign is flipped below).
+                (secondResultTime == null).compareTo(firstResultTime == null)
             }
             // Negated so the case with the newer entry comes first.
             result * -1
