@@ -35,7 +35,7 @@ class DocumentConsentPresenter(
      */
     override fun onConsentGiven() {
         // Disposed on unbind; loading is cleared and consent flagged only on completion, errors
-        // are just logged.
+        // are logged and shown.
         disposeOnUnbind(
             consentInteractor.grantConsent(
                 view?.unformattedConsentText(),
@@ -47,7 +47,10 @@ class DocumentConsentPresenter(
                         loadingSubject.onNext(false)
                         isConsentGrantedSubject.onNext(true)
                     },
-                    onError = Lumber::e
+                    onError = {
+                        Lumber.e(it)
+                        view?.onError(it)
+                    }
                 )
         )
     }
