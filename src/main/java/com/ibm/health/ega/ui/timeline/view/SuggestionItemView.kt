@@ -15,10 +15,10 @@ class SuggestionItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Lazy, so binding happens on the first setItem, using rootView.
+     * Lazy, so binding happens on the first setItem, using this view.
      */
     private val binding by lazy {
-        EgaSuggestionAppointmentBinding.bind(rootView)
+        EgaSuggestionAppointmentBinding.bind(this)
     }
 
     fun setItem(item: TimelinePresentation) {
