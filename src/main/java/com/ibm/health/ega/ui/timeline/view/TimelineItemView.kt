@@ -19,7 +19,7 @@ class TimelineItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : SwipeLayout(context, attrs, defStyleAttr) {
 
-    private val binding by lazy { EgaTimelineItemBinding.bind(rootView) }
+    private val binding by lazy { EgaTimelineItemBinding.bind(this) }
 
     fun setItem(item: TimelinePresentation, isFirstItemInCurrentDay: Boolean) {
         with(binding.egaTimelineItemCard) {
