@@ -41,6 +41,14 @@ class PaginateTimelineUseCaseTest {
     }
 
     @Test
+    fun aFailedPageCallLetsTheNextRequestThrough() {
+        useCase.notifyPaginationUpdate(PaginationTokens(PaginationToken.Value("end"), PaginationToken.Value("next")))
+        useCase.paginate(true, 10) { Completable.error(IllegalStateException("offline")) }.test().assertError(IllegalStateException::class.java)
+
+        assertEquals(PaginationStatus.REQUESTED, paginate(true))
+    }
+
+    @Test
     fun noPageIsRequestedPastABoundary() {
         useCase.notifyPaginationUpdate(PaginationTokens(PaginationToken.Boundary(true), PaginationToken.Value("next")))
 
