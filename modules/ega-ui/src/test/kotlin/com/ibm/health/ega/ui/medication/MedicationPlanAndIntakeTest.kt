@@ -3,15 +3,20 @@ package com.ibm.health.ega.ui.medication
 import com.ibm.ega.android.communication.models.items.Dosage
 import com.ibm.ega.android.communication.models.items.HumanName
 import com.ibm.ega.android.communication.models.items.Patient
+import com.ibm.ega.android.communication.models.items.Period
 import com.ibm.ega.android.communication.models.items.PeriodUnit
 import com.ibm.ega.android.communication.models.items.Repeat
 import com.ibm.ega.android.communication.models.items.Timing
 import com.ibm.ega.medicationplanxml.models.item.MedicationPlan
 import com.ibm.health.ega.ui.R
+import com.ibm.health.ega.ui.medication.extension.edit.ExtensionsEditViewModel
+import com.ibm.health.ega.ui.medication.extension.edit.MedicationExtensionEditBottomSheet.IntakeDaysOptions
 import com.ibm.health.ega.ui.medication.extension.model.firstRepeat
 import com.ibm.health.ega.ui.medication.extension.model.getDisplayStringRes
 import com.ibm.health.ega.ui.medication.plan.details.MedicationPlanDetailMapper
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -40,5 +45,13 @@ class MedicationPlanAndIntakeTest {
         assertEquals(R.string.ega_medication_add_active_medication_intake_every_two_days, dosages.firstRepeat()?.getDisplayStringRes())
         assertEquals(R.string.ega_medication_add_active_medication_intake_interval_when_needed, Repeat().getDisplayStringRes())
         assertNull(Repeat(period = 3.0, periodUnit = PeriodUnit.DAY).getDisplayStringRes())
+    }
+
+    @Test
+    fun aStoredSevenDayPeriodReopensWithTheSevenDayIntakeOption() {
+        val start = ZonedDateTime.parse("2024-03-01T10:00:00+01:00")
+        val viewModel = ExtensionsEditViewModel(CoroutineScope(Dispatchers.Unconfined), null, Period(start, start.plusDays(7)), emptyList())
+
+        assertEquals(7L, (viewModel.intakeDays.value as? IntakeDaysOptions.Days)?.days)
     }
 }
