@@ -110,7 +110,7 @@ public class SymmetricAESEncryptionGCM extends BaseSymmetricEncryptor implements
         try {
             final byte[] iv = generateInitializationVector(IV_LENGTH_BYTE).getIV();
             GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(gcmTagLength, iv);
-            Cipher cipher = this.cipher.get();
+            Cipher cipher = newAESCipher();
             cipher.init(Cipher.ENCRYPT_MODE, this.getKey(), gcmParameterSpec);
             s.write(iv);
             s.flush();
@@ -168,7 +168,7 @@ public class SymmetricAESEncryptionGCM extends BaseSymmetricEncryptor implements
             }
 
             GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(gcmTagLength, iv);
-            Cipher cipher = this.cipher.get();
+            Cipher cipher = newAESCipher();
             cipher.init(Cipher.DECRYPT_MODE, this.getKey(), gcmParameterSpec);
             // The tag is verified only when the stream reaches its end, so the caller must read it
             // to the end.
@@ -187,6 +187,15 @@ public class SymmetricAESEncryptionGCM extends BaseSymmetricEncryptor implements
         byte[] authTagBytes = new byte[gcmTagLength / 8];
         long cipherTextLength = plainTextLength + IV_LENGTH_BYTE + authTagBytes.length;
         return cipherTextLength;
+    }
+
+    // A separate cipher instance for a returned stream, independent of the thread's shared one.
+    private static Cipher newAESCipher() {
+        try {
+            return Cipher.getInstance(ALGORITHM);
+        } catch (final NoSuchAlgorithmException | NoSuchPaddingException e) {
+            throw new AuthenticatedEncryptionException(e, UNABLE_TO_GET_CIPHER_INSTANCE);
+        }
     }
 
     @Override
