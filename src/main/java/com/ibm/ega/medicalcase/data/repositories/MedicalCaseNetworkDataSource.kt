@@ -230,7 +230,10 @@ class MedicalCaseNetworkDataSource(httpClient: OkHttpClient,
     private fun Single<Response>.handleHttpResponse(): Single<Either<EgaError, Unit>> {
         return this.flatMap { response ->
             when {
-                response.isSuccessful -> Single.just(Either.Right(Unit))
+                response.isSuccessful -> {
+                    response.close()
+                    Single.just(Either.Right(Unit))
+                }
                 else -> Single.just(handleUnSuccessfulResponse(response))
             }
         }
