@@ -168,7 +168,7 @@ class RecordsJobsTest {
         assertTrue(egaDeps.medicalId.medicalIdWithDocumentsUseCase().execute().blockingGet().toString().contains("Pollen"))
     }
 
-    /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; then a choice in "Allergien"; both answers are uploaded. */
+    /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; then a choice in "Allergien"; both answers are uploaded; an add-item sheet left with nothing typed closes. */
     @Test
     fun anAnamnesisFormIsAnsweredOnItsScreen() {
         host.settle() // the login's landing page is up first
@@ -188,6 +188,14 @@ class RecordsJobsTest {
         val answers = answers()
         assertEquals("172", answers!!.single { it.linkId == "1.1.1" }.answerValues!!.single().valueString)
         assertEquals("Pollen", answers.single { it.linkId == "4.2.1" }.answerValues!!.single().valueCoding!!.single().display)
+
+        // Leaving the add-item sheet of "Operationen" with nothing typed closes it.
+        listOf("Operationen", "ega_anamnesis_question_group_empty_add_button").forEach { host.tap(it) }
+        host.settle()
+        assertTrue(host.screenText(), "Continue" in host.screenText())
+        (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        assertTrue(host.screenText(), "Continue" !in host.screenText())
     }
 
     /** F5, F6: a checkup recorded as the entry sheet records it (a "Vorsorge" appointment with its procedure) is listed in its group and deleted. */
