@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
@@ -102,6 +103,13 @@ abstract class BasePresenter<T : BaseEvents>(
         // the returned Observable shares them.
         var dataFetched = false
         var loadingTimer: Disposable? = null
+        // Ends the loading when the stream completes or is disposed before its first item.
+        val stopLoadingIfNothingFetched = Action {
+            if (!dataFetched) {
+                loadingTimer?.dispose()
+                loadingSubject.onNext(false)
+            }
+        }
         // timeInterval pairs each item with the time since the previous emission, or since
         // subscription for the first. The final map unwraps the value again.
         return timeInterval()
@@ -148,18 +156,8 @@ abstract class BasePresenter<T : BaseEvents>(
                 // value.
                 loadingSubject.onNext(keepLoadingOnError)
             }
-            .doOnComplete {
-                if (!dataFetched) {
-                    loadingTimer?.dispose()
-                    loadingSubject.onNext(false)
-                }
-            }
-            .doOnDispose {
-                if (!dataFetched) {
-                    loadingTimer?.dispose()
-                    loadingSubject.onNext(false)
-                }
-            }
+            .doOnComplete(stopLoadingIfNothingFetched)
+            .doOnDispose(stopLoadingIfNothingFetched)
             .map { it.value() }
     }
 
