@@ -68,25 +68,28 @@ class MainTabsJobsTest {
         host.tap(label)
     }
 
-    private fun selectedTab(): String {
-        val tabs = host.activities.last().findViewById<TabLayout>(com.ibm.health.engine.R.id.ega_tab_layout_filter)
-        return tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString()
+    /** The main tabs show [title] selected, once their screen is on top: under load it comes after more than a quiet spell. */
+    private fun assertSelectedTab(title: String) {
+        fun selected() = host.activities.last().findViewById<TabLayout>(com.ibm.health.engine.R.id.ega_tab_layout_filter)
+            ?.let { it.getTabAt(it.selectedTabPosition)?.text?.toString() }
+        host.waitWhile { selected() != title }
+        assertEquals(title, selected())
     }
 
     @Test
     fun `C1 the main tabs open on the tab a name or a deeplink gives`() {
         host.registerNewUser(tolerant = true)
+        assertSelectedTab(host.activities.last().getString(R.string.ega_tab_medication_title))
         val main = host.activities.last() as androidx.appcompat.app.AppCompatActivity
-        assertEquals(main.getString(R.string.ega_tab_medication_title), selectedTab())
 
         HealthEngine.showMainTabActivityIn(main, main.getString(R.string.ega_tab_immunization_title))
         host.settle(quietMillis = 1_500)
-        assertEquals(main.getString(R.string.ega_tab_immunization_title), selectedTab())
+        assertSelectedTab(main.getString(R.string.ega_tab_immunization_title))
 
         HealthEngine.instance.deeplinkUri = Uri.Builder().scheme("ega").authority("open").appendPath(main.getString(R.string.ega_tab_procedure_title)).build()
         HealthEngine.showMainTabActivityIn(main, "medication")
         host.settle(quietMillis = 1_500)
-        assertEquals(main.getString(R.string.ega_tab_procedure_title), selectedTab())
+        assertSelectedTab(main.getString(R.string.ega_tab_procedure_title))
     }
 
     @Test

@@ -45,6 +45,8 @@ internal fun EgaHost.registerNewUser(authCode: String = "insurant-1", tolerant: 
         "ega_consent_checkbox", "ega_bottomsheet_fab", "ega_registration_checkbox_data_privacy", "ega_registration_accept2",
         "Continue", "ega_hui_registration_key_save_check", "ega_hui_registration_key_save_confirm",
     ).forEach { tap(it, ifShown = tolerant) }
+    // Under load the main tabs come up only after more than one quiet spell.
+    waitWhile { activities.last().findViewById<View>(com.ibm.health.engine.R.id.ega_tab_layout_filter) == null }
 }
 
 /**
