@@ -424,10 +424,15 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(
     }
 
     /**
-     * Indices are relative to content, not to this frame's own children. A view that is not a
-     * direct child of content gives -1.
+     * The frame's own children get their index in this frame. Any other view gets its index in
+     * content, and a view that is not a direct child of either gives -1.
      */
-    override fun indexOfChild(child: View?): Int = content.indexOfChild(child)
+    override fun indexOfChild(child: View?): Int =
+        if (child?.parent === this) super.indexOfChild(child) else content.indexOfChild(child)
+
+    override fun removeView(view: View?) {
+        if (initialized && view?.parent === content) content.removeView(view) else super.removeView(view)
+    }
 
     fun indexOfActionHeaderView() = indexOfChild(header)
 
