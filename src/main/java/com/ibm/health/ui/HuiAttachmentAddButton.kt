@@ -36,7 +36,7 @@ class HuiAttachmentAddButton : AppCompatButton {
     constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = androidx.appcompat.R.style.Widget_AppCompat_Button
+        defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
     ) : super(
         context,
         attrs,
