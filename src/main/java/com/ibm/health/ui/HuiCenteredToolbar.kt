@@ -114,7 +114,7 @@ class HuiCenteredToolbar @JvmOverloads constructor(
     fun setPopupItems(items: List<EgaPopupMenu.Item>) {
         menu.setItems(items)
         // An empty list hides the dots button, so there is no menu without entries.
-        menu.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        menu.visibility = if (items.isEmpty() || close.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     /**
