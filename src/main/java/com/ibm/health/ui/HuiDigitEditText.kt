@@ -56,6 +56,6 @@ class HuiDigitEditText @JvmOverloads constructor(
             return true
         }
 
-        return internalKeyListener?.onKey(this, keyCode, event) == true || super.onKeyDown(keyCode, event)
+        return internalKeyListener?.onKey(this, keyCode, event) == true || super.onKeyUp(keyCode, event)
     }
 }
