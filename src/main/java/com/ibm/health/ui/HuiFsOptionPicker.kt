@@ -66,9 +66,7 @@ class HuiFsOptionPicker @JvmOverloads constructor(
                         else -> position
                     }
 
-                    selectedPosition?.run {
-                        selectedString = items[selectedPosition!!].text
-                    }
+                    selectedString = selectedPosition?.let { items[it].text }
 
                     // The tapped row is updated in place instead of being rebound; only the
                     // previously selected row needs notifyItemChanged. When prevPosition equals
@@ -157,6 +155,7 @@ class HuiFsOptionPicker @JvmOverloads constructor(
             if (adapter.selectedPosition != value) {
                 adapter.selectedPosition = value
                 adapter.notifyDataSetChanged()
+                if (value == null) selectedString = null
                 value?.let { pos ->
                     if (pos >= 0 && pos < items.count()) {
                         selectedString = items[pos].text

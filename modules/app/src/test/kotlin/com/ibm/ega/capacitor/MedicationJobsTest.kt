@@ -38,7 +38,13 @@ class MedicationJobsTest {
         host.registerNewUser()
         host.tap("Tab medication title")
         assertTrue(host.screenText().contains("Medication empty entry title"))
-        addByHand("Metformin 500")
+        // E4: a unit picked and tapped again is deselected: back from the dosage forms, the entry still has none.
+        addByHand("Metformin 500") {
+            repeat(2) { host.tap("Medication unit value1") }
+            host.tap("ega_medication_dosage_form")
+            back()
+            assertEquals(null, host.activities.last().findViewById<com.ibm.health.ui.HuiFsOptionPicker>(R.id.ega_medication_unit).selectedPosition)
+        }
 
         host.waitWhile { !host.screenText().contains("Active medication input title Metformin 500") }
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Metformin 500"))
@@ -184,9 +190,9 @@ class MedicationJobsTest {
 
     /**
      * E4 from the tab's add button: [name] typed in, to be active medication (Yes); the first press of save shows the
-     * optional fields ([manufacturer] typed there), the second saves.
+     * optional fields ([manufacturer] typed there, then [optionals] done), the second saves.
      */
-    private fun addByHand(name: String, manufacturer: String? = null) {
+    private fun addByHand(name: String, manufacturer: String? = null, optionals: () -> Unit = {}) {
         host.tap("ega_activity_home_fab")
         host.tap("Icon medication title")
         host.tap("ega_bottombar_left_action")
@@ -194,6 +200,7 @@ class MedicationJobsTest {
         host.tap("Yes", 1)
         host.tap("ega_bottomsheet_fab")
         manufacturer?.let { text(R.id.ega_medication_manufacturer_edit, it) }
+        optionals()
         host.tap("ega_bottomsheet_fab")
     }
 
