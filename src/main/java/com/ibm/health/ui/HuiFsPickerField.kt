@@ -138,21 +138,14 @@ class HuiFsPickerField @JvmOverloads constructor(
         }
 
     /**
-     * This runs before the max-line properties below are initialized. Their initializers then
-     * reset only the backing fields to the default, leaving the maxLines already applied to the
-     * views from attributes.
+     * Used to set maxLineNumber value use with HuiFsPickerField#DEFAULT_MAX_LINE_NUMBER
+     * to have default number in button.
      */
-    init {
-        setRoleDescriptionAndActionHint(context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y))
-
-        foreground = ContextCompat.getDrawable(context, R.drawable.ega_keyboard_highlight_selector)
-
-        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padding = context.resources.getDimensionPixelSize(com.ibm.ibmhealth_ui_common.R.dimen.ega_hui_fs_picker_padding)
-        setPaddingRelative(0, padding, 0, padding)
-
-        setupAttributes(attrs)
-    }
+    var maxLineNumber = DEFAULT_MAX_LINE_NUMBER
+        set(value) {
+            field = value
+            pickerText.maxLines = value
+        }
 
     /**
      * Used to set titleMaxLineNumber value use with HuiFsPickerField#DEFAULT_TITLE_MAX_LINE_NUMBER
@@ -175,14 +168,20 @@ class HuiFsPickerField @JvmOverloads constructor(
         }
 
     /**
-     * Used to set maxLineNumber value use with HuiFsPickerField#DEFAULT_MAX_LINE_NUMBER
-     * to have default number in button.
+     * This runs after the max-line properties above are initialized, so the values read from
+     * attributes stay in their backing fields.
      */
-    var maxLineNumber = DEFAULT_MAX_LINE_NUMBER
-        set(value) {
-            field = value
-            pickerText.maxLines = value
-        }
+    init {
+        setRoleDescriptionAndActionHint(context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y))
+
+        foreground = ContextCompat.getDrawable(context, R.drawable.ega_keyboard_highlight_selector)
+
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val padding = context.resources.getDimensionPixelSize(com.ibm.ibmhealth_ui_common.R.dimen.ega_hui_fs_picker_padding)
+        setPaddingRelative(0, padding, 0, padding)
+
+        setupAttributes(attrs)
+    }
 
     fun setIcon(drawable: Drawable?) {
         iconImageView.setImageDrawable(drawable)
@@ -229,10 +228,14 @@ class HuiFsPickerField @JvmOverloads constructor(
                 R.styleable.HuiFsPickerField_ega_icon_color,
                 ContextCompat.getColor(context, defaultIconColor)
             )
-            // Assigning false still runs unfilledMode, which replaces any ega_icon drawable with
-            // the arrow and turns a default color blue. noIconMode and clearMode are read only
-            // after this line, so both are still false here.
-            deleteMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false)
+            // Assigning false still runs unfilledMode, which would replace an ega_icon drawable with
+            // the arrow and turn a default color blue, so it is skipped when ega_icon is set.
+            // noIconMode and clearMode are read only after this line, so both are still false here.
+            if (typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false) ||
+                !typedArray.hasValue(R.styleable.HuiFsPickerField_ega_icon)
+            ) {
+                deleteMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false)
+            }
             noTextMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_no_text_mode, false)
             noIconMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_no_icon_mode, false)
             clearMode = typedArray.getBoolean(
