@@ -125,6 +125,7 @@ class HuiFsPickerSingleField @JvmOverloads constructor(
     }
 
     override fun setNextFocusForwardId(nextFocusForwardId: Int) {
+        super.setNextFocusForwardId(nextFocusForwardId)
         editText.nextFocusForwardId = nextFocusForwardId
     }
 
@@ -279,7 +280,7 @@ class HuiFsPickerSingleField @JvmOverloads constructor(
             inputLayout.placeholderText = localPlaceholder
             // E.g. hint "Country" and mandatory text "required" give "Country: required"; when the
             // field is not mandatory it ends in ": ".
-            editText.contentDescription = "${inputLayout.hint}: $mandatoryHint"
+            editText.contentDescription = "${inputLayout.hint ?: ""}: $mandatoryHint"
         } else {
             if (getTag(R.id.ega_hui_fs_picker_single_field_empty_tag) == false) {
                 return
@@ -289,7 +290,7 @@ class HuiFsPickerSingleField @JvmOverloads constructor(
 
             inputLayout.hint = hint
             // E.g. "Country: Germany: ", where textA11Y, when set, replaces the visible text.
-            editText.contentDescription = "${hint}: ${textA11Y ?: this.text}: $mandatoryHint"
+            editText.contentDescription = "${hint ?: ""}: ${textA11Y ?: this.text}: $mandatoryHint"
         }
     }
 
