@@ -32,7 +32,7 @@ class HuiHeaderInfoBlock @JvmOverloads constructor(
      * The getter reads the text view, not the backing field, so it returns what is on screen.
      */
     var text: String = ""
-        get() = binding.egaHeaderInfoBlockText.text as String
+        get() = binding.egaHeaderInfoBlockText.text.toString()
         set(value) {
             field = value
             binding.egaHeaderInfoBlockText.text = value
