@@ -90,7 +90,7 @@ class HuiRecyclerAwareNestedScrollView @JvmOverloads constructor(
                                 // With the sticky child 30px below the top and dy 50, this view
                                 // scrolls 30 and the remaining 20 go to the list. At 0 or less,
                                 // all of dy goes to the list.
-                                val scrollable = offsetPx.coerceAtMost(dy)
+                                val scrollable = offsetPx.coerceIn(0, dy)
                                 if (scrollable > 0) scrollBy(0, scrollable)
                                 val delay = dy - scrollable
                                 // The leftover is dropped if the list cannot scroll further down.
