@@ -45,7 +45,7 @@ class HuiSearchBar : AppCompatEditText {
         compoundDrawablePadding = padding
         maxLength = DEFAULT_MAX_LENGTH
         setSingleLine()
-        inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         initFieldValueEditTextListener()
         initRightIconClickListener()
         // getDimension already returns pixels, so the size is applied as px to avoid scaling it a
@@ -131,7 +131,7 @@ class HuiSearchBar : AppCompatEditText {
             val drawable = compoundDrawables[drawableRight]
             // Only a finger release counts, and only while a right icon is present.
             if (event?.action == MotionEvent.ACTION_UP && drawable != null) {
-                if (event.rawX >= (right - drawable.bounds.width())) {
+                if (event.x >= (width - drawable.bounds.width())) {
                     onRightIconClickAction?.invoke()
                     // performClick keeps accessibility services informed of the click.
                     view?.performClick()
