@@ -47,11 +47,12 @@ class HuiSearchField : ConstraintLayout {
         clearVisibilityMode = a.getInt(R.styleable.HuiSearchField_ega_clear_visibility,0)
 
         // The initial text is set before any text listener exists, so it triggers no callback; the
-        // clear button state for it is computed in onFinishInflate.
+        // clear button state for it is computed in initClearButton.
         a.getString(R.styleable.HuiSearchField_ega_text)?.let { text = it }
         a.getString(R.styleable.HuiSearchField_ega_hint)?.let { hint = it }
         // Recycled only after every attribute has been read.
         a.recycle()
+        initClearButton()
     }
 
     var text: String
@@ -63,11 +64,10 @@ class HuiSearchField : ConstraintLayout {
         set(value) = binding.egaSearchFieldValue.setHint(value)
 
     /**
-     * The clear button and listeners are wired here, once the view and its children are inflated
-     * from XML.
+     * The clear button and listeners are wired here, called from the constructor once the
+     * children are inflated.
      */
-    override fun onFinishInflate() {
-        super.onFinishInflate()
+    private fun initClearButton() {
         val clearSearchFieldView = binding.egaSearchFieldClear
         clearSearchFieldView.setOnClickListener {
             // The resulting text change updates the clear button and reports "" to the text
