@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.ui.databinding.EgaTimelineErrorBinding
 
-class HuiTimelineErrorFragment : Fragment() {
+class HuiTimelineErrorFragment : Fragment(R.layout.ega_timeline_error) {
 
     private val binding: EgaTimelineErrorBinding by viewBinding(EgaTimelineErrorBinding::bind)
 
