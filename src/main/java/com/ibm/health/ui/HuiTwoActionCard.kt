@@ -119,7 +119,7 @@ class HuiTwoActionCard @JvmOverloads constructor(
 			setImageDrawable(drawable)
 
 			// SRC_ATOP tints only the drawn pixels, so the icon keeps its shape and transparency.
-			getDrawable().colorFilter = getColorFilter(com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent70)
+			getDrawable()?.colorFilter = getColorFilter(com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent70)
 		}
 	}
 
@@ -130,7 +130,7 @@ class HuiTwoActionCard @JvmOverloads constructor(
 		iconRight.run {
 			setImageDrawable(drawable)
 
-			getDrawable().colorFilter = getColorFilter(com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent70)
+			getDrawable()?.colorFilter = getColorFilter(com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent70)
 		}
 	}
 
@@ -170,7 +170,7 @@ class HuiTwoActionCard @JvmOverloads constructor(
 
 		// Disabling sets the listener to null, so clicks do nothing while the views appear at half
 		// alpha.
-		binding.egaLeftIconImageView.setOnClickListener(
+		binding.egaLeftIconView.setOnClickListener(
 			if (isEnabled) leftButtonAction.let { action -> View.OnClickListener { action(it) } } else null
 		)
 
@@ -189,7 +189,7 @@ class HuiTwoActionCard @JvmOverloads constructor(
 		binding.egaRightTitleView.alpha =
 			if (isEnabled) VIEW_ALPHA_100 else VIEW_ALPHA_50
 
-		binding.egaRightIconImageView.setOnClickListener(
+		binding.egaRightIconView.setOnClickListener(
 			if (isEnabled) rightButtonAction.let { action -> View.OnClickListener { action(it) } } else null
 		)
 
