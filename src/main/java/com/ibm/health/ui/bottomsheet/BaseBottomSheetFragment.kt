@@ -96,6 +96,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
 
     private var isKeyboardOpen = false
     private var viewTreeObserver: ViewTreeObserver? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val scrollContentIfNotVisibleHandler: ViewTreeObserver.OnGlobalFocusChangeListener by lazy {
         FocusScrollListener(this)
     }
@@ -104,6 +105,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
      * Updates the bottom bar and the FAB and stores the value in the current state.
      */
     override var bottomBarState: BottomSheet.BottomBarState = BottomSheet.BottomBarState.Gone
+        get() = currentState.bottomBarState
         set(value) {
             field = value
             updateBottomBarState(value)
@@ -111,10 +113,11 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         }
 
     override var contentMode: BottomSheet.ContentMode = BottomSheet.ContentMode.WRAP_CONTENT
+        get() = currentState.contentMode
         set(value) {
             field = value
-            updateContentMode(contentMode)
             updateCurrentState(currentState.copy(contentMode = value))
+            updateContentMode(value)
         }
 
     abstract val initialContentNav: FragmentNav
@@ -465,13 +468,15 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         super.onActivityCreated(savedInstanceState)
         // Runs on every layout pass of the sheet. Listeners are called only when the keyboard
         // opens.
-        bottomSheetLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             checkForKeyboardShowStateChange { isShown ->
                 if (isShown) {
                     findInHierarchyOrNull<KeyboardListener>()?.consumeKeyboardOpened()
                 }
             }
         }
+        keyboardLayoutListener = listener
+        bottomSheetLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     override fun onResume() {
@@ -486,7 +491,14 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         viewTreeObserver?.let {
             if (it.isAlive) it.removeOnGlobalFocusChangeListener(scrollContentIfNotVisibleHandler)
         }
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalFocusChangeListener(scrollContentIfNotVisibleHandler)
         viewTreeObserver = null
+        // The view has already left the window here, so the listener is removed from the
+        // window's observer, which it joined on attach.
+        keyboardLayoutListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        keyboardLayoutListener = null
         super.onDestroyView()
     }
 
