@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.annotation.ColorRes
@@ -107,6 +108,7 @@ open class HuiBaseBottomSheetFragment :
 
     private var contentScrollView: View? = null
     private var previousHeight = 0
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     protected open val scopeForAccessibility: CoroutineScope
         get() = lifecycleScope
@@ -195,6 +197,15 @@ open class HuiBaseBottomSheetFragment :
         // The check is repeated on each resume because the orientation may have changed. It does
         // nothing outside landscape FULL_SCREEN.
         applyLandscapeCustomizations()
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { listener ->
+            // The view has already left the window here; the listener sits on the window's observer.
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun configureTopView(title: String?, subtitle: String?, titleMaxLines: Int) {
@@ -459,10 +470,10 @@ open class HuiBaseBottomSheetFragment :
     }
 
     private fun handleKeyboard() {
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // Nothing is tracked until setContentView registered a scroll view with an input
             // field, and that only happens in portrait. Until then previousHeight stays untouched.
-            val scrollView = contentScrollView ?: return@addOnGlobalLayoutListener
+            val scrollView = contentScrollView ?: return@OnGlobalLayoutListener
             checkForKeyboardShowStateChange { isKeyboardShowing ->
                 onKeyboardStateChanged(isKeyboardShowing)
                 // Keyboard changed
@@ -494,6 +505,8 @@ open class HuiBaseBottomSheetFragment :
                 }
             }
         }
+        keyboardLayoutListener = listener
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
     }
 
     open fun onKeyboardStateChanged(visible: Boolean) {
