@@ -58,8 +58,8 @@ internal class KeyboardFocusIndication(
             x = with(density) { cornerRadius.toPx() },
             y = with(density) { cornerRadius.toPx() },
         )
-        // Rebuilt only when the source, colors or dimens change.
-        return remember(interactionSource, colors, paddings) {
+        // Rebuilt only when the source, colors, dimens, placement or radius change.
+        return remember(interactionSource, colors, paddings, drawOutside, radius) {
             KeyboardFocusIndicationInstance(drawOutside, radius, colors, paddings, focused)
         }
     }
@@ -137,7 +137,7 @@ val defaultKeyboardCornerRadius = 0.dp
 fun rememberKeyboardFocus(
     cornerRadius: Dp = defaultKeyboardCornerRadius,
     drawOutside: Boolean = false
-): Indication = remember { KeyboardFocusIndication(drawOutside, cornerRadius) }
+): Indication = remember(cornerRadius, drawOutside) { KeyboardFocusIndication(drawOutside, cornerRadius) }
 
 /**
  * [androidx.compose.ui.Modifier] extension to modify a clickable Composable
