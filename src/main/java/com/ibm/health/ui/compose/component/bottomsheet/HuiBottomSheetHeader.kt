@@ -92,9 +92,9 @@ fun BottomSheetHeader(
             // Drawn first, so the title column and close button later in the Box draw over it.
             leftButton?.invoke()
 
-            // With a close button both sides get sixfold padding, which keeps the centered title
-            // centered and clear of the button. A leftButton alone pads only the end.
-            val start = if (showCloseButton) {
+            // With a close button or a leftButton both sides get sixfold padding, which keeps the
+            // centered title centered and clear of the buttons.
+            val start = if (showCloseButton || leftButton != null) {
                 HuiTheme.dimens.sixfold
             } else {
                 // No padding
