@@ -89,6 +89,7 @@ fun HuiMenuButton(
     HuiMenuButton(modifier) {
         // Read once outside the loop because it is the same for every item.
         val itemActionSummary = stringResource(R.string.hui_select_action_a11y)
+        val isDroppedDown = LocalDropdownState.current
         items.forEachIndexed { index, itemData ->
             if (index != 0) {
                 HuiDivider()
@@ -108,11 +109,14 @@ fun HuiMenuButton(
                 modifier = Modifier.clearAndSetSemantics {
                     contentDescription = "${itemData.title}, $itemIndexSummary"
                     // This semantic action calls `itemData.onClick` directly rather than going
-                    // through the item's `huiClickable`, and returns true to report the action as
-                    // handled.
+                    // through the item's `huiClickable`, so it closes the menu and skips disabled
+                    // items itself, returning whether the action was handled.
                     onClick(label = itemActionSummary) {
-                        itemData.onClick()
-                        true
+                        if (itemData.isEnabled) {
+                            isDroppedDown.value = false
+                            itemData.onClick()
+                        }
+                        itemData.isEnabled
                     }
                     // The fallback tag uses the zero-based index, so it differs by one from the
                     // spoken position.
