@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
@@ -173,6 +174,7 @@ private fun contentHint(type: HuiInfoCardType): String? {
 /**
  * Renders one card for each type supplied by HuiInfoCardTypeProvider.
  */
+@Preview
 @Composable
 fun HuiInfoCardType_Preview(
     @PreviewParameter(HuiInfoCardTypeProvider::class) type: HuiInfoCardType
