@@ -52,17 +52,17 @@ fun HuiHeaderContent(
                 Spacer(Modifier.weight(1f))
                 end?.invoke()
             }
-            // The padded Box and its text style are only emitted when content is given, so a
+            // The padded Column and its text style are only emitted when content is given, so a
             // title-only header ends right after the Row.
             content?.run {
-                Box(
+                Column(
                     modifier = Modifier.defaultHorizontalPadding(),
-                    contentAlignment = Alignment.TopStart
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Spacer(Modifier.height(8.dp))
                     // Text inside content defaults to body2 unless it sets its own style.
                     CompositionLocalProvider(LocalTextStyle provides HuiTheme.typography.body2) {
-                        // Inside the Box, plain `this` is the BoxScope, so the label is needed to
+                        // Inside the Column, plain `this` is the ColumnScope, so the label is needed to
                         // call the content lambda itself.
                         this@run.invoke()
                     }
