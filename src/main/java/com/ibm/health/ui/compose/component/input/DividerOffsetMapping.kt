@@ -19,10 +19,10 @@ internal class DividerOffsetMapping(
         offset + dividerAfterPositions.count { it < offset }
 
     override fun transformedToOriginal(offset: Int): Int {
-        // Finds the first original offset that lands exactly on offset; the mapping never
+        // Finds the first original offset that lands at or after offset; the mapping never
         // decreases, so searching beyond offset is unnecessary.
         for (originalOffset in 0 until offset + 1) {
-            if (originalToTransformed(originalOffset) == offset) {
+            if (originalToTransformed(originalOffset) >= offset) {
                 return originalOffset
             }
         }
