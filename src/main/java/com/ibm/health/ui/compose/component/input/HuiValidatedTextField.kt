@@ -112,7 +112,7 @@ fun <T : Any> HuiValidatedTextField(
 
     var focusState: FocusState? by remember { mutableStateOf(null) }
     var isFocused by remember { mutableStateOf(false) }
-    var wasFocusedOnce = remember { false }
+    var wasFocusedOnce by remember { mutableStateOf(false) }
 
     HuiTextField(
         value = textFieldValue.value,
