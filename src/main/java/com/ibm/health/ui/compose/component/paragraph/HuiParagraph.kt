@@ -56,7 +56,7 @@ fun HuiParagraph(
 
             if (isLinkType) {
                 // Here isHeader is ignored and the label always uses h7.
-                Box(modifier = if (mergeSemantics) modifier.semantics(mergeDescendants = true) {} else modifier) {
+                Column(modifier = if (mergeSemantics) modifier.semantics(mergeDescendants = true) {} else modifier) {
 
                     Text(
                         modifier = Modifier
