@@ -18,7 +18,7 @@ fun HuiCounter(
     modifier: Modifier = Modifier,
 ) {
     Row(
-        modifier = modifier.clearAndSetSemantics { contentDescription = descriptionTemplate },
+        modifier = modifier.clearAndSetSemantics { contentDescription = descriptionTemplate.format(count) },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         icon()
