@@ -61,7 +61,7 @@ public fun HuiBulletList(
     ) {
         filteredBullets.forEachIndexed { index, item ->
             val bulletPosition = index+1
-            val bulletAnnotatedStringList = remember { item.asAnnotatedString(colors) }
+            val bulletAnnotatedStringList = remember(item, colors) { item.asAnnotatedString(colors) }
             // Position is 1-based and the total counts only non-blank items. For example, three
             // items give "2 of 3" for the second one.
             val bulletSemantics = stringResource(
