@@ -49,17 +49,16 @@ fun HuiFlowGroup(
                     val placeable = measurable.measure(constraints)
                     // Wrap to the next row when the item (including its gap) would exceed the available width
                     val newPosition = if (last.right + horizontalSpacingPx + placeable.width > constraints.maxWidth) {
-                        // The new row starts below the bottom of the previous item only, not below
-                        // the tallest item of that row.
-                        IntOffset(x = 0, y = last.bottom + verticalSpacingPx)
+                        // The new row starts below the tallest item of the previous row.
+                        IntOffset(x = 0, y = acc.filter { it.y == last.y }.maxOf { it.bottom } + verticalSpacingPx)
                     } else {
                         IntOffset(x = last.right + horizontalSpacingPx, y = last.y)
                     }
                     acc + Positioned(placeable, newPosition)
                 }
 
-                // The height is taken from the last placed item.
-                return layout(width = if (placeables.isEmpty()) 0 else constraints.maxWidth, height = placeables.lastOrNull()?.bottom ?: 0) {
+                // The height is the lowest bottom of all items, so a tall item in the last row fits.
+                return layout(width = if (placeables.isEmpty()) 0 else constraints.maxWidth, height = placeables.maxOfOrNull { it.bottom } ?: 0) {
                     when (horizontalArrangement) {
                         Arrangement.Center -> {
                             placeables
