@@ -53,21 +53,21 @@ data class HuiTypography internal constructor(
   val indicator: TextStyle = TextStyle(
     fontSize = 12.sp, lineHeight = 16.sp, fontFamily = defaultFontFamily,
   ),
-  // Maps the constructor's styles onto the Material typography slots
+  // Maps the given typography's styles onto the Material typography slots
   val materialTransform: (HuiTypography) -> Typography = {
     Typography(
-      defaultFontFamily = defaultFontFamily,
-      h1 = h1,
-      h2 = h2,
-      h3 = h3,
-      h4 = h4,
-      h5 = h5,
-      h6 = h6,
-      body1 = body1,
-      body2 = body2,
-      button = h7,
-      caption = support,
-      overline = support,
+      defaultFontFamily = it.defaultFontFamily,
+      h1 = it.h1,
+      h2 = it.h2,
+      h3 = it.h3,
+      h4 = it.h4,
+      h5 = it.h5,
+      h6 = it.h6,
+      body1 = it.body1,
+      body2 = it.body2,
+      button = it.h7,
+      caption = it.support,
+      overline = it.support,
     )
   }
 ) {
