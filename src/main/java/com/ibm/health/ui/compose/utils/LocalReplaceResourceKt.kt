@@ -28,6 +28,12 @@ fun OverrideResources(
                             values.find { (resID, _) ->
                                 resID == id
                             }?.second ?: super.getString(id)
+
+                        override fun getString(id: Int, vararg formatArgs: Any?): String =
+                            values.find { (resID, _) ->
+                                resID == id
+                            }?.second?.let { String.format(it, *formatArgs) }
+                                ?: super.getString(id, *formatArgs)
                     }
 
                 override fun getResources(): Resources = wrappedResource
