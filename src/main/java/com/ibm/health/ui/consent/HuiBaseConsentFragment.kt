@@ -52,7 +52,7 @@ abstract class HuiBaseConsentFragment :
     val bottomLinkRight: HuiAppCompatButtonLink
         get() = binding.legal.egaLink3
 
-    override fun isChecked() = binding.consentCheckBox.isChecked()
+    override fun isChecked() = isChecked
 
     override fun setChecked(value: Boolean) {
         isChecked = value
