@@ -104,12 +104,14 @@ class EgaDetailViewTextRow @JvmOverloads constructor(
      * When title is null or blank it is set as invisible.
      */
     fun setTitleOrHide(title: String?) {
-        // INVISIBLE keeps the title's space in the layout. This method never sets the title back
-        // to VISIBLE.
+        // INVISIBLE keeps the title's space in the layout. A non-blank title sets it back to
+        // VISIBLE.
         if (title == null || title.isBlank()) {
+            binding.egaDetailTitle.text = ""
             binding.egaDetailTitle.visibility = View.INVISIBLE
         } else {
             binding.egaDetailTitle.text = title
+            binding.egaDetailTitle.visibility = View.VISIBLE
         }
         updateContentDesc()
     }
