@@ -6,6 +6,7 @@ import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +27,7 @@ internal object ButtonActionHolder {
      */
     private const val REMOVE_GRACE_PERIOD = 3000L
 
+    @Synchronized
     fun cacheAndNullifyButtonActions(dialogModel: EgaDialog): UUID {
         val uuid = UUID.randomUUID()
         buttonActionsMap[uuid] = DialogButtonActions(
@@ -44,6 +46,7 @@ internal object ButtonActionHolder {
         return uuid
     }
 
+    @Synchronized
     fun getButtonActions(uuid: UUID): DialogButtonActions {
         val buttonActions = buttonActionsMap[uuid]
         // Cancels a pending removal so a recreated fragment keeps its actions.
@@ -58,11 +61,16 @@ internal object ButtonActionHolder {
      *
      * This will happen in a coroutine after a grace period, unless the actions are requested again in the meantime.
      */
+    @Synchronized
     fun removeButtonActions(buttonActionsId: UUID) {
         val job = GlobalScope.launch(dispatchers.default) {
             delay(REMOVE_GRACE_PERIOD)
-            buttonActionsMap.remove(buttonActionsId)
-            removeQueue.remove(buttonActionsId)
+            synchronized(this@ButtonActionHolder) {
+                if (isActive) {
+                    buttonActionsMap.remove(buttonActionsId)
+                    removeQueue.remove(buttonActionsId)
+                }
+            }
         }
         removeQueue[buttonActionsId] = job
     }
