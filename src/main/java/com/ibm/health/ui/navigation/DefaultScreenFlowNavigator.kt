@@ -22,7 +22,7 @@ internal class DefaultScreenFlowNavigator(
      */
     override val backStackEntryCount: StateFlow<Int> by lazy {
         derived {
-            get(navigator.backStackEntryCount) - (screenFlowState.value.lastOrNull() ?: 0)
+            get(navigator.backStackEntryCount) - (get(screenFlowState).lastOrNull() ?: 0)
         }
     }
 
