@@ -419,7 +419,6 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(
             getDrawable(R.styleable.HuiActionHeaderViewFrame_ega_hui_action_header_frame_image_header)?.let(header::setHeaderImage)
             // Pull-to-refresh stays disabled unless the attribute enables it.
             refreshLayout.setEnabled(getBoolean(R.styleable.HuiActionHeaderViewFrame_ega_hui_action_header_frame_refresh, false))
-            recycle()
         }
     }
 

@@ -37,7 +37,6 @@ class HuiLoadingWithMessage @JvmOverloads constructor(
                 )?.also {
                     setSubTitle(it.getSpanned())
                 }
-                attr.recycle()
             }
         }
         // Runs whether or not attrs were given, so the animation always gets brandAccent70.

@@ -132,7 +132,6 @@ class EgaDetailViewFrame @JvmOverloads constructor(
             // The fallback is the grid dimension in pixels, truncated to an int.
             paddingBottom =
                 getInt(R.styleable.EgaDetailViewFrame_ega_dv_paddingBottom, this.resources.getDimension(com.ibm.ibmhealth_ui_common.R.dimen.ega_grid_eight).toInt())
-            recycle()
         }
     }
 

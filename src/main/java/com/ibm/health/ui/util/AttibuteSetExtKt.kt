@@ -14,6 +14,10 @@ fun AttributeSet.readAttributes(stylable:IntArray, context: Context, readBlock: 
         0, 0
     )
     // The block runs with the typed array as its receiver.
-    readBlock.invoke(typedArray)
+    try {
+        readBlock.invoke(typedArray)
+    } finally {
+        typedArray.recycle()
+    }
 
 }

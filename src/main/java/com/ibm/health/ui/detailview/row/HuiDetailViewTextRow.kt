@@ -101,9 +101,6 @@ class HuiDetailViewTextRow @JvmOverloads constructor(
                 )
             )
             textTextView.setTextColor(textColor)
-
-            // The typed array must not be read after recycling, so this stays last.
-            recycle()
         }
     }
 }
