@@ -16,10 +16,9 @@ fun getResizedBitmap(maxWidth: Int, maxHeight: Int, bitmap: Bitmap, applyFilter:
     val width: Int = bitmap.width
     val height: Int = bitmap.height
 
-    // Integer division floors the ratio. Example: 4000x3000 with max 1000x1000 gives scale 4, so
-    // the result is 1000x750. Width 1900 with max 1000 gives 1, and the bitmap comes back
-    // unchanged.
-    val scale: Int = Math.max(width / maxWidth, height / maxHeight)
+    // Integer division rounds the ratio up. Example: 4000x3000 with max 1000x1000 gives scale 4, so
+    // the result is 1000x750. Width 1900 with max 1000 gives 2, and the result is 950 wide.
+    val scale: Int = Math.max((width + maxWidth - 1) / maxWidth, (height + maxHeight - 1) / maxHeight)
 
     return if (scale > 1) {
         val resized = Bitmap.createScaledBitmap(bitmap, width / scale, height / scale, applyFilter)
