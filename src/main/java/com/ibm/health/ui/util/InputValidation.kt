@@ -16,9 +16,9 @@ abstract class InputValidation<T> {
         val data: T? = getValue(input)
 
         return when {
-            // An unparseable input becomes InvalidInput carrying null, not InvalidFormat, and
+            // An unparseable input becomes InvalidFormat and
             // skips isValid.
-            data == null -> InvalidInput(data as T)
+            data == null -> InvalidFormat
             // This branch is reached only with non-null data, which keeps the isValid contract.
             isValid(data) -> Valid(data)
             else -> InvalidInput(data)
@@ -57,7 +57,7 @@ abstract class InputValidation<T> {
 
     /**
      * The parsed user input did not comply with the validation criteria.
-     * @param data The result of [getValue], which may be null
+     * @param data The not-null result of [getValue]
      */
     @Stable
     data class InvalidInput<T>(val data: T) : ValidationResult<T>()

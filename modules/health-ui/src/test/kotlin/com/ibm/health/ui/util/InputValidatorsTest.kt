@@ -1,5 +1,6 @@
 package com.ibm.health.ui.util
 
+import com.ibm.health.ui.util.InputValidation.InvalidFormat
 import com.ibm.health.ui.util.InputValidation.InvalidInput
 import com.ibm.health.ui.util.InputValidation.Valid
 import java.time.LocalDate
@@ -14,8 +15,8 @@ class InputValidatorsTest {
 
         assertEquals(Valid(LocalDate.of(2024, 2, 29)), validation.validate("29.02.2024"))
         assertEquals(InvalidInput(LocalDate.of(1999, 12, 31)), validation.validate("31.12.1999"))
-        assertEquals(InvalidInput(null), validation.validate("29.02.2023"))
-        assertEquals(InvalidInput(null), validation.validate("TT.MM.JJJJ"))
+        assertEquals(InvalidFormat, validation.validate("29.02.2023"))
+        assertEquals(InvalidFormat, validation.validate("TT.MM.JJJJ"))
     }
 
     @Test
@@ -23,8 +24,8 @@ class InputValidatorsTest {
         val validation = TimeInputValidation()
 
         assertEquals(Valid(LocalTime.of(9, 30)), validation.validate("09:30"))
-        assertEquals(InvalidInput(null), validation.validate("24:00"))
-        assertEquals(InvalidInput(null), validation.validate(null))
+        assertEquals(InvalidFormat, validation.validate("24:00"))
+        assertEquals(InvalidFormat, validation.validate(null))
     }
 
     @Test
