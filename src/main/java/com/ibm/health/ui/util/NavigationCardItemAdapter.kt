@@ -54,7 +54,7 @@ class NavigationCardItemAdapter :
                 onItemClickListener?.let {
                     // The listener receives the bound item, not its position.
                     holder.itemView.setOnClickListener { _ -> it(this) }
-                }
+                } ?: holder.itemView.setOnClickListener(null)
             }
             is ItemDividerAdapterViewHolder -> Unit
         }
