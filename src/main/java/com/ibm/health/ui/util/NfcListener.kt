@@ -10,11 +10,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.onNewIntentEvents
 import com.ibm.health.common.navigation.android.ActivityNavigator
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.withContext
 
 /**
  * Listens for NFC tag discovery events in the foreground
@@ -55,9 +57,11 @@ class NfcListener(
             }.first()
         } finally {
             // disabled for the consumed/cancelled flow
-            activities.mapLatest { activity ->
-                disableNfc(activity)
-            }.first()
+            withContext(NonCancellable) {
+                activities.mapLatest { activity ->
+                    disableNfc(activity)
+                }.first()
+            }
         }
     }
 
@@ -77,7 +81,7 @@ class NfcListener(
                 intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             )
-            NfcAdapter.getDefaultAdapter(activity).enableForegroundDispatch(
+            NfcAdapter.getDefaultAdapter(activity)?.enableForegroundDispatch(
                 activity,
                 pendingIntent,
                 arrayOf(filter),
