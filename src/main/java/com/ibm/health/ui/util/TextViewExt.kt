@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -71,7 +72,7 @@ fun TextView.setMovementMethodIfNeeded(
     // Text that is not Spanned, such as a plain String, counts as having no clickable spans.
     val hasClickableSpans = (text as? Spanned)?.getSpans<ClickableSpan>(0, text.length)?.isNotEmpty() == true
     movementMethod = if (hasClickableSpans) method else null
-    sendAccessibilityEvent(0)
+    sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
 }
 
 /**
