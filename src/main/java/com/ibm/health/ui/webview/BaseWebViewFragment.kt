@@ -52,13 +52,11 @@ open class BaseWebViewFragment : BaseFilePickerFragment(), SafeWebViewClient {
 
     val webView: SafeWebView get() = binding.webView
 
-    private val webviewForwardButtons: List<AppCompatImageView> by lazy {
-        listOf(binding.ivWebviewForwardBottom, binding.ivWebviewForwardTop)
-    }
+    private val webviewForwardButtons: List<AppCompatImageView>
+        get() = listOf(binding.ivWebviewForwardBottom, binding.ivWebviewForwardTop)
 
-    private val webviewBackButtons: List<AppCompatImageView> by lazy {
-        listOf(binding.ivWebviewBackBottom, binding.ivWebviewBackTop)
-    }
+    private val webviewBackButtons: List<AppCompatImageView>
+        get() = listOf(binding.ivWebviewBackBottom, binding.ivWebviewBackTop)
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var fileChooserParams: WebChromeClient.FileChooserParams? = null
