@@ -94,12 +94,12 @@ class MRZScannerFrameHandler(private val mrzScanner: MRZScanner) : FrameHandler 
             orientation = previewFrame.frameOrientation
         )
 
-        // A frame with no recognition result returns true without calling any handler.
+        // A frame with no recognition result returns false without calling any handler.
         return result?.let {
             dispatchResult(
                 FrameHandlerResult.Success(result = it)
             )
-        } ?: true
+        } ?: false
     }
 
     fun removeResultHandler(handler: ResultHandler) {
