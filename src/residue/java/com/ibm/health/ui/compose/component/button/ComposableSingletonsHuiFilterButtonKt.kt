@@ -36,7 +36,7 @@ object ComposableSingletonsHuiFilterButtonKt {
         HuiFilterButton(
           text = "Filtern",
           countFilterActive = 5,
-          description = "Ein Filter aktiv. Filter bearbeiten."
+          description = "Fünf Filter aktiv. Filter bearbeiten."
         ) {
           Toast.makeText(context, "Filter Button Clicked", Toast.LENGTH_SHORT).show()
         }
