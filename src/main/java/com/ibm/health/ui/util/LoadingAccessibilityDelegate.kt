@@ -51,6 +51,9 @@ class LoadingAccessibilityDelegate(val view: View) {
     fun onDestroyView() {
         handler.removeCallbacks(announcementRunnable)
         view.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        // A fragment's view has already left the window in onDestroyView; the listener sits on
+        // the window's observer.
+        view.context.getActivity()?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     companion object {
