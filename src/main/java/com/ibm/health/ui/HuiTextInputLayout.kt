@@ -359,7 +359,7 @@ abstract class HuiTextInputLayout<T> @JvmOverloads constructor(
                     val contentDescription = attributes.clearIconContentDescription
                     // The field hint goes in front of the clear label, so a screen reader says
                     // which field gets cleared.
-                    setContentDescription("$hint $contentDescription")
+                    setContentDescription("${hint ?: ""} $contentDescription")
                     importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 }
                 // Clearing also returns focus to the field, so typing can continue right away.
