@@ -222,9 +222,9 @@ object HuiLinkButton {
                 // at all.
                 linkType.actionLabel?.let { labelId ->
                     onClick(context.getString(labelId)) {
-                        onClick()
-                        // Returning true reports the action as handled.
-                        return@onClick true
+                        // A disabled button runs nothing and reports the action as not handled.
+                        if (enabled) onClick()
+                        return@onClick enabled
                     }
                 }
                 hasKeyboardFocusBorder = true
