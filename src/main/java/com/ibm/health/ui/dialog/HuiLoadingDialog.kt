@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 
 import com.ibm.health.ui.compose.animation.HuiLoadingAnimation
@@ -79,6 +80,7 @@ fun LoadingComponent(
     }
 }
 
+@Preview
 @Composable
 fun LoadingComponent_Preview() {
     HuiPreviewTheme(false) {

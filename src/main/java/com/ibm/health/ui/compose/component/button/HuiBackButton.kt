@@ -11,6 +11,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.ibmhealth_ui_common.R as CommonR
@@ -64,6 +65,7 @@ fun HuiBackButton(
 /**
  * Preview of the [HuiBackButton] composable.
  */
+@Preview
 @Composable
 fun HuiBackButtonPreview() {
     HuiPreviewTheme {

@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.ibm.health.ui.compose.common.huiClickable
 import com.ibm.health.ui.compose.common.isActionUp
@@ -266,6 +267,7 @@ internal fun HuiLeadingCheckbox(
 
 // region Previews
 
+@Preview
 @Composable
 fun HuiLeadingCheckbox_Preview(@PreviewParameter(BooleanPreviewProvider::class) checked: Boolean) {
     // Each shape is shown in both states through BooleanPreviewProvider, with test tags to find

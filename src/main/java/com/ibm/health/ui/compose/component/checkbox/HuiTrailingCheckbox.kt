@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.ibm.health.ui.compose.common.huiClickable
 import com.ibm.health.ui.compose.component.list.HuiDivider
@@ -105,6 +106,7 @@ fun HuiTrailingCheckbox(
  * BooleanPreviewProvider supplies the checked values, so every variant below renders once per
  * value.
  */
+@Preview
 @Composable
 fun HuiTrailingCheckbox_Preview(
     @PreviewParameter(

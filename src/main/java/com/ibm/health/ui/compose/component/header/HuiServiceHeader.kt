@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 
@@ -32,6 +33,7 @@ fun HuiServiceHeader(
     )
 }
 
+@Preview
 @Composable
 fun HuiServiceHeader_Preview() {
     HuiPreviewTheme {
