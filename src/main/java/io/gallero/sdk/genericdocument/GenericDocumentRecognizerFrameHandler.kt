@@ -167,10 +167,10 @@ public class GenericDocumentRecognizerFrameHandler(
             shouldRecognize
         )
 
-        // A null scan result dispatches nothing and returns true.
+        // A null scan result dispatches nothing and returns false.
         return if (result != null) {
             dispatchResult(FrameHandlerResult.Success(result))
-        } else true
+        } else false
     }
 
     /**

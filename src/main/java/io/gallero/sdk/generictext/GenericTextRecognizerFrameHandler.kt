@@ -107,8 +107,8 @@ public class GenericTextRecognizerFrameHandler(genericTextRecognizer: GenericTex
                 return dispatchResult(FrameHandlerResult.Success(result))
             }
 
-            // No result means nothing is dispatched, and true is returned.
-            return true
+            // No result means nothing is dispatched, and false is returned.
+            return false
         }
 
         /**

@@ -75,8 +75,8 @@ class LicensePlateScannerFrameHandler(
             val handled = dispatchResult(FrameHandlerResult.Success(result))
             handled
         } else {
-            // No license plate result: nothing is dispatched, the frame counts as handled
-            true
+            // No license plate result: nothing is dispatched, the frame counts as not handled
+            false
         }
     }
 
