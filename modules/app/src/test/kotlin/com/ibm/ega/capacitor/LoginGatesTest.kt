@@ -175,8 +175,8 @@ class LoginGatesTest {
         host.settle(quietMillis = 1_000)
         val cameraManager = CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }
             .invoke(views.filterIsInstance<BarcodeView>().first().cameraInstance) as CameraManager
-        // The camera thread opens and configures the camera (its preview size) in the background, under load after the quiet spell.
-        host.waitWhile(1_000) { cameraManager.camera?.let { shadowOf(it).isPreviewing } != true }
+        // The camera thread opens and configures the camera (its preview size) in the background, under load after many quiet spells.
+        repeat(60) { if (cameraManager.camera?.let { shadowOf(it).isPreviewing } != true) host.settle(quietMillis = 500) }
         // The camera held over the QR code: preview frames (NV21) with the code in the middle, white around it.
         val size = cameraManager.camera.parameters.previewSize
         val side = size.height * 2 / 3
@@ -187,8 +187,9 @@ class LoginGatesTest {
             val dark = qx in 0 until qr.width && qy in 0 until qr.height && qr.getPixel(qx, qy).let { Color.alpha(it) > 127 && Color.red(it) < 128 }
             frame[y * size.width + x] = (if (dark) 0 else 255).toByte()
         }
-        (1..10).firstOrNull {
-            shadowOf(cameraManager.camera).invokePreviewCallback(frame)
+        // The decoder asks for one frame after the other, under load seconds apart; once the code is read the camera closes.
+        (1..60).firstOrNull {
+            cameraManager.camera?.let { shadowOf(it).invokePreviewCallback(frame) }
             host.settle(quietMillis = 500)
             host.activities.last().javaClass.simpleName == "MainTabActivity"
         }
