@@ -231,10 +231,9 @@ class HuiFsPickerField @JvmOverloads constructor(
             // Assigning false still runs unfilledMode, which would replace an ega_icon drawable with
             // the arrow and turn a default color blue, so it is skipped when ega_icon is set.
             // noIconMode and clearMode are read only after this line, so both are still false here.
-            if (typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false) ||
-                !typedArray.hasValue(R.styleable.HuiFsPickerField_ega_icon)
-            ) {
-                deleteMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false)
+            val deleteModeAttribute = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false)
+            if (deleteModeAttribute || !typedArray.hasValue(R.styleable.HuiFsPickerField_ega_icon)) {
+                deleteMode = deleteModeAttribute
             }
             noTextMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_no_text_mode, false)
             noIconMode = typedArray.getBoolean(R.styleable.HuiFsPickerField_ega_no_icon_mode, false)

@@ -102,20 +102,18 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     }
 
     /**
-     * Updates the bottom bar and the FAB and stores the value in the current state.
+     * Read from the current state; setting updates the bottom bar and the FAB and stores the value there.
      */
-    override var bottomBarState: BottomSheet.BottomBarState = BottomSheet.BottomBarState.Gone
+    override var bottomBarState: BottomSheet.BottomBarState
         get() = currentState.bottomBarState
         set(value) {
-            field = value
             updateBottomBarState(value)
             updateCurrentState(currentState.copy(bottomBarState = value))
         }
 
-    override var contentMode: BottomSheet.ContentMode = BottomSheet.ContentMode.WRAP_CONTENT
+    override var contentMode: BottomSheet.ContentMode
         get() = currentState.contentMode
         set(value) {
-            field = value
             updateCurrentState(currentState.copy(contentMode = value))
             updateContentMode(value)
         }
