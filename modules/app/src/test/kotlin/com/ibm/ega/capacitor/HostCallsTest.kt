@@ -33,7 +33,7 @@ class HostCallsTest {
     fun after() = forgetEngine()
 
     @Test
-    fun `A3 a native error reaches the page as an event with its code`() {
+    fun `a native error reaches the page as an event with its code`() {
         val host = started()
         val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         // The bridge's thread registers the listener (and keeps its call) while the main thread goes on.
@@ -46,7 +46,7 @@ class HostCallsTest {
     }
 
     @Test
-    fun `A4 the host's full logout leaves the engine and brings the launcher back on top`() {
+    fun `the host's full logout leaves the engine and brings the launcher back on top`() {
         started()
         HealthEngine.instance.onFullAppLogoutRequest()
         var started: Intent? = null
@@ -62,13 +62,13 @@ class HostCallsTest {
     }
 
     @Test
-    fun `A5 resetting the app data wipes the stored users`() {
+    fun `resetting the app data wipes the stored users`() {
         started()
         assertNull(EgaAPIProvider.provideEgaApi().resetAppData().blockingGet())
     }
 
     @Test
-    fun `B12 the developer login screen opens with its buttons' texts`() {
+    fun `the developer login screen opens with its buttons' texts`() {
         val host = started()
         host.activities.last().startActivity(LoginActivityNav().build(host.main))
         host.settle()
@@ -79,7 +79,7 @@ class HostCallsTest {
     }
 
     @Test
-    fun `P9 the open-source list reads the shipped libraries`() {
+    fun `the open-source list reads the shipped libraries`() {
         started()
         val libraries = runBlocking { egaDeps.useCases.getOpenSourceEntriesUseCase().execute() }
         assertEquals(listOf("OkHttp", "RxJava", "Ktor", "ZXing"), libraries.map { it.name })

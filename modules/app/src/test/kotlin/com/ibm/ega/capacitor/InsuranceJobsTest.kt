@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The insurer's data request (J1) and the imported records it brings (H1-H4), from one new user's start (a tall screen: the timeline lays out every imported row). */
+/** The insurer's data request and the imported records it brings, from one new user's start (a tall screen: the timeline lays out every imported row). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -28,7 +28,7 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun `J1 requested data pools come in and H1-H3 open the imported records and H4 deletes the sick leave`() {
+    fun `requested data pools come in, the imported records open and the sick leave is deleted`() {
         // the web page listens for the plugin's consent-token requests
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser()
@@ -42,7 +42,7 @@ class InsuranceJobsTest {
         assertTrue("03000 – Versichertenpauschale" in open("Dr. Anna Schmidt", "EncounterAmbulantDetailActivity"))
         assertTrue("13a – Füllung, einflächig" in open("Dr. Lea Becker", "EncounterDentalDetailActivity"))
         assertTrue("E65B - Chronisch-obstruktive Atemwegserkrankung" in open("Klinikum Nord", "EncounterHospitalDetailActivity"))
-        // H4: the sick leave is deleted from its detail (three dialogs); back on the timeline, its rows are gone
+        // the sick leave is deleted from its detail (three dialogs); back on the timeline, its rows are gone
         host.tap("Sickleave start label")
         assertTrue("Arbeitsunfähigkeit" in host.screenText())
         listOf("More button a11y", "Entry delete label", "Entry delete confirmation yes label common", "Entry delete confirmation yes label common", "Ok")

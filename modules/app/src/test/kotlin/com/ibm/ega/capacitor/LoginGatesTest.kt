@@ -27,8 +27,8 @@ import com.journeyapps.barcodescanner.camera.CameraManager
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
 
 /**
- * The login's gates (B2 forced update, B3), the recovery key's export on the key-save screen (B6), key recovery by typing or
- * scanning the recovery key (B7), the ePA-migration required action (B9) and the session's extension (B10), each from startEga.
+ * The login's gates (forced update, excluded device, maintenance), the recovery key's export on the key-save screen, key recovery
+ * by typing or scanning the recovery key, the ePA-migration required action and the session's extension, each from startEga.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +40,7 @@ class LoginGatesTest {
     fun after() = forgetEngine()
 
     @Test
-    fun `B3 an excluded device is stopped at the start with the access-denied screen`() {
+    fun `an excluded device is stopped at the start with the access-denied screen`() {
         ShadowBuild.setManufacturer("samsung")
         ShadowBuild.setProduct("serranoltexx")
         host.call(
@@ -55,7 +55,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B3 while the identity provider is down for maintenance the login stops at the maintenance screen`() {
+    fun `while the identity provider is down for maintenance the login stops at the maintenance screen`() {
         // The network's condition: the identity provider answers 503 (the stand-in's maintenance setting).
         System.setProperty("backend.maintenance", "true")
         try {
@@ -70,7 +70,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B2 an app older than the minimum version the backend requires stops at the forced-update screen`() {
+    fun `an app older than the minimum version the backend requires stops at the forced-update screen`() {
         // The backend's condition: a new release requires a newer app than this one (20.2377.31).
         System.setProperty("backend.minimumVersion", "20.2400.0")
         try {
@@ -124,7 +124,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B6 the recovery key is shared as a PDF from the key-save screen and the registration goes on to the main tabs`() {
+    fun `the recovery key is shared as a PDF from the key-save screen and the registration goes on to the main tabs`() {
         startEga("insurant-114")
         toKeySave.forEach { host.tap(it, ifShown = true) }
         // The key-save screen, the sheet's options and the share dialog (once the PDF is written) may come after a quiet spell.
@@ -143,7 +143,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B7 after a reset the same user recovers the keys by typing the recovery key`() {
+    fun `after a reset the same user recovers the keys by typing the recovery key`() {
         val (recoveryKey, _) = registerResetAndOpenKeyEntry("insurant-4")
         host.tap(host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_manual), index = 1)
         android.view.WindowManagerGlobal.getInstance().windowViews.firstNotNullOf {
@@ -161,7 +161,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B7 after a reset the same user recovers the keys by scanning the recovery key's QR code`() {
+    fun `after a reset the same user recovers the keys by scanning the recovery key's QR code`() {
         val (_, qr) = registerResetAndOpenKeyEntry("insurant-5")
         // The phone's back camera (android.hardware.Camera, which the scanner opens once its preview surface is there).
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -199,7 +199,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B10 shortly before the session runs out the user is offered to extend it, and extending refreshes the tokens`() {
+    fun `shortly before the session runs out the user is offered to extend it, and extending refreshes the tokens`() {
         host.registerNewUser("insurant-15", tolerant = true)
         val session = com.ibm.health.contract.contractDeps.sessionManagerModule
         // The identity provider's condition: the next refresh brings a session that ends in 2 minutes and 5 seconds.
@@ -219,7 +219,7 @@ class LoginGatesTest {
     }
 
     @Test
-    fun `B9 the ePA-migration consent is shown with its text and accepting it ends the login in the main tabs`() {
+    fun `the ePA-migration consent is shown with its text and accepting it ends the login in the main tabs`() {
         startEga("insurant-6~EPA_MIGRATION")
         listOf(
             "Landing register", "ega_fs_checkbox_data_privacy", "ega_fs_checkbox_terms", "ega_registration_accept",

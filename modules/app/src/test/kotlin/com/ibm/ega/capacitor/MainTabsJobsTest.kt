@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The main tabs' and documents' jobs (C, D of the jobs list), each from a new user's start. */
+/** The main tabs' and documents' jobs, each from a new user's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,7 +77,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `C1 the main tabs open on the tab a name or a deeplink gives`() {
+    fun `the main tabs open on the tab a name or a deeplink gives`() {
         host.registerNewUser(tolerant = true)
         assertSelectedTab(host.activities.last().getString(R.string.ega_tab_medication_title))
         val main = host.activities.last() as androidx.appcompat.app.AppCompatActivity
@@ -93,7 +93,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `D1-D5 documents from the camera and a PDF file are listed, opened, shared after the consent, edited and deleted`() {
+    fun `documents from the camera and a PDF file are listed, opened, shared after the consent, edited and deleted`() {
         val letter = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         for (y in 60 until 440 step 30) for (x in 40 until 360) letter.setPixel(x, y, Color.BLACK)
         System.setProperty("ega.camera", File.createTempFile("letter", ".png").apply { outputStream().use { letter.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
@@ -101,7 +101,7 @@ class MainTabsJobsTest {
         host.registerNewUser("insurant-18", tolerant = true)
         host.tap("Tab document title")
 
-        // D1 from the camera: capture, crop, accept, no further page; an empty title can't be saved. Back first closes the type sheet.
+        // from the camera: capture, crop, accept, no further page; an empty title can't be saved. Back first closes the type sheet.
         listOf("ega_activity_home_fab", "Icon document title").forEach { host.tap(it) }
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.settle(quietMillis = 1_000)
@@ -116,7 +116,7 @@ class MainTabsJobsTest {
         host.tap("ega_bottomsheet_fab")
         save()
 
-        // D1 from a file: the picker is answered with the PDF.
+        // from a file: the picker is answered with the PDF.
         listOf("ega_activity_home_fab", "Icon document title", "Document pdf title").forEach { host.tap(it) }
         val picker = shadowOf(host.activities.last()).peekNextStartedActivityForResult()
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
@@ -127,7 +127,7 @@ class MainTabsJobsTest {
         save()
         assertTrue(host.screenText(), listOf("Letter from Dr Aal", "Laborbefund", "JPG", "PDF").all { it in host.screenText() })
 
-        // D2 the photo opens in the viewer; D5 sharing it asks the document consent first.
+        // the photo opens in the viewer; sharing it asks the document consent first.
         host.tap("Letter from Dr Aal")
         assertEquals("DocumentDetailActivity", host.activities.last().javaClass.simpleName)
         host.tap("ega_attachment_file_container")
@@ -139,7 +139,7 @@ class MainTabsJobsTest {
         assertEquals(ConsentStatus.GRANTED, egaDeps.communication.consentInteractor().getConsent(ConsentType.OPEN_EGA_DOC).blockingGet())
         assertFalse(host.screenText().contains("Document agreement headline"))
 
-        // D3 the title and a note are changed; D4 the document is deleted, the PDF stays.
+        // the title and a note are changed; the document is deleted, the PDF stays.
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.settle(quietMillis = 1_500)
         host.tap("Letter from Dr Aal")
@@ -156,7 +156,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `C2 C3 the timeline lists an appointment and a document, filtered by tab, and a user-entered item is deleted`() {
+    fun `the timeline lists an appointment and a document, filtered by tab, and a user-entered item is deleted`() {
         System.setProperty("ega.camera", File.createTempFile("page", ".png").apply {
             outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.path)
@@ -183,7 +183,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `F1 F2 a future appointment is listed right after saving and exported to the calendar`() {
+    fun `a future appointment is listed right after saving and exported to the calendar`() {
         host.registerNewUser("insurant-23", tolerant = true)
         host.tap("Tab appointment title")
         // The tab reloads its list when it is chosen: the user sees it (empty for a new user) before adding.
@@ -206,7 +206,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `C4 an imported data pool is deleted from the timeline`() {
+    fun `an imported data pool is deleted from the timeline`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-20", tolerant = true)
         host.requestInsurerData("Datarequest dental claim", "Datarequest hospital claim")
@@ -223,7 +223,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `C5 a recent imported sick leave brings an appointment suggestion, accepted and declined`() {
+    fun `a recent imported sick leave brings an appointment suggestion, accepted and declined`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-21", tolerant = true)
         // The stand-in starts the recent sick leave on the day of the import (it may be yesterday by the end, near midnight).
@@ -244,7 +244,7 @@ class MainTabsJobsTest {
     }
 
     @Test
-    fun `C7 a new user's timeline shows the empty entry and no untitled action card, the documents tab its card`() {
+    fun `a new user's timeline shows the empty entry and no untitled action card, the documents tab its card`() {
         host.registerNewUser("insurant-22", tolerant = true)
         fun cards(v: View): List<View> = if (v.id == R.id.ega_timeline_action_card) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()

@@ -23,7 +23,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import okhttp3.Request
 
-/** The medication jobs (E of the jobs list), each from a new user's start through the medication tab's screens. */
+/** The medication jobs, each from a new user's start through the medication tab's screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,11 +34,11 @@ class MedicationJobsTest {
     fun after() = forgetEngine()
 
     @Test
-    fun `E1 E4 E3 the medication tab shows, a medication typed in is saved as active medication, a drug is found by name`() {
+    fun `the medication tab shows, a medication typed in is saved as active medication, a drug is found by name`() {
         host.registerNewUser()
         host.tap("Tab medication title")
         assertTrue(host.screenText().contains("Medication empty entry title"))
-        // E4: a unit picked and tapped again is deselected: back from the dosage forms, the entry still has none.
+        // a unit picked and tapped again is deselected: back from the dosage forms, the entry still has none.
         addByHand("Metformin 500") {
             repeat(2) { host.tap("Medication unit value1") }
             host.tap("ega_medication_dosage_form")
@@ -49,7 +49,7 @@ class MedicationJobsTest {
         host.waitWhile { !host.screenText().contains("Active medication input title Metformin 500") }
         assertTrue(host.screenText(), host.screenText().contains("Active medication input title Metformin 500"))
 
-        // E3: a name too short (the harmless mistake) finds nothing; the name finds the stand-in's drug.
+        // a name too short (the harmless mistake) finds nothing; the name finds the stand-in's drug.
         host.tap("ega_hui_bottom_sheet_close")
         host.tap("ega_activity_home_fab")
         host.tap("Icon medication title")
@@ -68,13 +68,13 @@ class MedicationJobsTest {
     }
 
     @Test
-    fun `E5 E10 a medication is edited, given a daily schedule with dosages, removed from active medication and deleted`() {
+    fun `a medication is edited, given a daily schedule with dosages, removed from active medication and deleted`() {
         host.registerNewUser("insurant-195", tolerant = true)
         host.tap("Tab medication title")
         addByHand("Metformin 500", manufacturer = "Hexal")
         host.tap("ega_hui_bottom_sheet_close")
 
-        // E5: the detail's menu edits it; the saved sheet closes and the detail shows the new manufacturer.
+        // the detail's menu edits it; the saved sheet closes and the detail shows the new manufacturer.
         host.tap("Metformin 500")
         host.tap("More button a11y")
         host.tap("Entry edit label")
@@ -83,13 +83,13 @@ class MedicationJobsTest {
         host.waitWhile { !host.screenText().contains("Ratiopharm") || host.screenText().contains("Medication edit title") }
         assertTrue(host.screenText(), host.screenText().contains("Ratiopharm") && !host.screenText().contains("Medication edit title"))
 
-        // E10: added to active medication with a daily interval from today, 1 in the morning and 2 in the evening.
+        // added to active medication with a daily interval from today, 1 in the morning and 2 in the evening.
         schedule()
         host.tap("Cancel common")
         host.waitWhile { !host.screenText().contains("Medication add active medication intake daily") }
         assertTrue(host.screenText(), host.screenText().contains("Medication add active medication intake daily"))
 
-        // E5: removed from active medication, then deleted: the detail closes and the tab lists nothing.
+        // removed from active medication, then deleted: the detail closes and the tab lists nothing.
         host.tap("Medication plan delete label short")
         host.tap("Delete common")
         host.waitWhile { host.screenText().contains("Medication edit") }
@@ -102,7 +102,7 @@ class MedicationJobsTest {
     }
 
     @Test
-    fun `E13 E11 reminders switched on with push consent, an intake confirmed, reminders switched off`() {
+    fun `reminders switched on with push consent, an intake confirmed, reminders switched off`() {
         host.registerNewUser("insurant-1913", tolerant = true)
         host.tap("Tab medication title")
         addByHand("Ramipril 5")
@@ -112,23 +112,23 @@ class MedicationJobsTest {
         host.tap("Cancel common")
         back()
         host.waitWhile { !host.screenText().contains("Active medication dosage: 2 Einzeldosis") || rowTitle() != "Ramipril 5" }
-        // E1: the tab lists today's intakes of the active medication and, reloaded from the backend, names it in its row.
+        // the tab lists today's intakes of the active medication and, reloaded from the backend, names it in its row.
         assertTrue(host.screenText(), host.screenText().contains("Active medication dosage: 2 Einzeldosis"))
         assertEquals("Ramipril 5", rowTitle())
 
-        // E13: the plan card's reminder action; on, saved, the push consent accepted: the sheet shows it on again.
+        // the plan card's reminder action; on, saved, the push consent accepted: the sheet shows it on again.
         host.tap("ega_right_icon_view")
         host.tap("ega_component_fs_switch_switch")
         host.tap("Common form sheet label save")
         host.tap("Ok")
         host.tap("Common service agreement confirmation label")
         host.waitWhile { !storedSchedule().startsWith("200") }
-        // E13: the schedule reached the push service stand-in, with the medication's daily intake.
+        // the schedule reached the push service stand-in, with the medication's daily intake.
         storedSchedule().let { assertTrue(it, it.startsWith("200") && "MEDICATION_INTAKE" in it && "\"schedulingSchemas\":[{" in it) }
         host.tap("ega_right_icon_view")
         host.waitWhile { reminderSwitch()?.isChecked != true }
         assertTrue(reminderSwitch()!!.isChecked)
-        // The morning's reminder time set to midnight, so that its intake is past whenever this runs (E11).
+        // The morning's reminder time set to midnight, so that its intake is past whenever this runs.
         // (the sheet's first row; the tab's morning intake below the sheet has the same label)
         host.activities.last().findViewById<ViewGroup>(R.id.ega_medication_reminder_timings_list).getChildAt(0).touch("the first reminder time")
         host.settle(quietMillis = 1_500)
@@ -140,7 +140,7 @@ class MedicationJobsTest {
         assertTrue(host.screenText(), host.screenText().contains("00:00"))
         host.tap("ega_hui_bottom_sheet_close")
 
-        // E11: the detail asks for today's past intakes; confirmed, it does not ask again.
+        // the detail asks for today's past intakes; confirmed, it does not ask again.
         host.tap("ega_timeline_item_card")
         host.waitWhile { !host.screenText().contains("Medication plan medication confirmation label") }
         host.tap("ega_medication_tracking_dialog_button_confirm")
@@ -150,7 +150,7 @@ class MedicationJobsTest {
         assertFalse(host.screenText(), host.screenText().contains("Active medication dosage: 1 Einzeldosis"))
         back()
 
-        // E13: off again (confirmed in its alert).
+        // off again (confirmed in its alert).
         host.tap("ega_right_icon_view")
         host.tap("ega_component_fs_switch_switch")
         host.tap("Medication plan deactivate intake reminder deactivate btn label")
@@ -162,7 +162,7 @@ class MedicationJobsTest {
     }
 
     @Test
-    fun `E6 a dispensed medication requested from the insurer opens with its claim`() {
+    fun `a dispensed medication requested from the insurer opens with its claim`() {
         host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-196", tolerant = true)
         host.requestInsurerData("Datarequest medication dispense")
@@ -189,7 +189,7 @@ class MedicationJobsTest {
     private fun rowTitle() = host.activities.last().findViewById<android.widget.TextView?>(R.id.ega_item_title)?.text?.toString()
 
     /**
-     * E4 from the tab's add button: [name] typed in, to be active medication (Yes); the first press of save shows the
+     * From the tab's add button: [name] typed in, to be active medication (Yes); the first press of save shows the
      * optional fields ([manufacturer] typed there, then [optionals] done), the second saves.
      */
     private fun addByHand(name: String, manufacturer: String? = null, optionals: () -> Unit = {}) {
@@ -204,7 +204,7 @@ class MedicationJobsTest {
         host.tap("ega_bottomsheet_fab")
     }
 
-    /** The detail's add-to-active card: a daily interval from today, 1 in the morning and 2 in the evening (E10). */
+    /** The detail's add-to-active card: a daily interval from today, 1 in the morning and 2 in the evening. */
     private fun schedule() {
         host.tap("ega_medication_detail_header_add")
         host.tap("Ok")

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** E7, E9, E8 from a new user's start: the camera (stand-in) shows a one-page medication plan's datamatrix made here. */
+/** A paper medication plan from a new user's start: the camera (stand-in) shows a one-page medication plan's datamatrix made here. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -28,7 +28,7 @@ class MedicationPlanScanJobTest {
     }
 
     @Test
-    fun `E7 E9 E8 a paper medication plan scanned from the plan card is imported, shared and removed`() {
+    fun `a paper medication plan scanned from the plan card is imported, shared and removed`() {
         val plan = """<MP v="026" U="7A3B2C1D4E5F60718293A4B5C6D7E8F9" l="de-DE"><P g="Erika" f="Musterfrau" b="19640812"/>""" +
             """<A n="Praxis Dr. Beispiel" t="2026-12-01T09:00:00"/><S><M p="1126111" m="1" du="1" r="Schmerzen"/><M p="4324188" d="1" du="1"/></S></MP>"""
         val code = MultiFormatWriter().encode(plan, BarcodeFormat.DATA_MATRIX, 360, 360,
@@ -45,14 +45,14 @@ class MedicationPlanScanJobTest {
 
         host.waitWhile { listOf("Medication plan service agreement headline", "Ibuprofen 400 mg Filmtabletten", "ASS 100 mg Tabletten").any { it !in host.screenText() } }
         assertTrue(host.screenText(), host.screenText().contains("Medication plan service agreement headline"))
-        // E1: the tab lists the plan's drugs among today's intakes.
+        // the tab lists the plan's drugs among today's intakes.
         assertTrue(host.screenText(), host.screenText().contains("Ibuprofen 400 mg Filmtabletten") && host.screenText().contains("ASS 100 mg Tabletten"))
-        // E9: the plan card shares the plan as datamatrix pages.
+        // the plan card shares the plan as datamatrix pages.
         host.tap("ega_left_icon_view")
         host.waitWhile { "Medication plan share page label 1" !in host.screenText() }
         assertTrue(host.screenText(), host.screenText().contains("Medication plan share page label 1"))
 
-        // E8: back on the tab, the plan is removed from its menu.
+        // back on the tab, the plan is removed from its menu.
         (host.activities.last() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.settle(quietMillis = 1_500)
         host.tap("hui_action_header_menu")

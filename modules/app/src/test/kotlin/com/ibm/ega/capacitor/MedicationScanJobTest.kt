@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** E2 from a new user's start: the camera (stand-in) shows a PZN barcode made here. */
+/** A medication scan from a new user's start: the camera (stand-in) shows a PZN barcode made here. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,7 +34,7 @@ class MedicationScanJobTest {
     }
 
     @Test
-    fun `E2 a medication whose PZN barcode is scanned is looked up and saved as active medication`() {
+    fun `a medication whose PZN barcode is scanned is looked up and saved as active medication`() {
         val code = MultiFormatWriter().encode("-01126111", BarcodeFormat.CODE_39, 400, 120)
         val image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         for (y in 0 until code.height) for (x in 0 until code.width) if (code[x, y]) image.setPixel(120 + x, 180 + y, Color.BLACK)

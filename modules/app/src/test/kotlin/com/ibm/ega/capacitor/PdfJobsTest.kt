@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The jobs that share a PDF they draw (E12, K6, K10), each from a new user's start to the PDF handed to the share sheet. */
+/** The jobs that share a PDF they draw, each from a new user's start to the PDF handed to the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -42,7 +42,7 @@ class PdfJobsTest {
     }
 
     @Test
-    fun `E12 the intake history of a scanned medication plan is shared as a PDF`() {
+    fun `the intake history of a scanned medication plan is shared as a PDF`() {
         val plan = """<MP v="026" U="7A3B2C1D4E5F60718293A4B5C6D7E8F9" l="de-DE"><P g="Erika" f="Musterfrau" b="19640812"/>""" +
             """<A n="Praxis Dr. Beispiel" t="2026-12-01T09:00:00"/><S><M p="1126111" m="1" du="1"/><M p="4324188" d="1" du="1"/></S></MP>"""
         val code = MultiFormatWriter().encode(plan, BarcodeFormat.DATA_MATRIX, 360, 360,
@@ -59,7 +59,7 @@ class PdfJobsTest {
     }
 
     @Test
-    fun `K6 the medical id is shared as a PDF with its documents`() {
+    fun `the medical id is shared as a PDF with its documents`() {
         camera(400, 500) { for (y in 60 until 440 step 30) for (x in 40 until 360) setPixel(x, y, Color.BLACK) }
         val letter = File.createTempFile("befund", ".pdf").apply {
             PDDocument().use { pdf -> PDPage().also { pdf.addPage(it); PDPageContentStream(pdf, it).use { c -> c.addRect(72f, 600f, 300f, 100f); c.fill() } }; pdf.save(this) }
@@ -87,7 +87,7 @@ class PdfJobsTest {
     }
 
     @Test
-    fun `K10 the anamnesis is shared as a PDF`() {
+    fun `the anamnesis is shared as a PDF`() {
         host.registerNewUser("insurant-1210", tolerant = true)
         listOf("Tab appointment title", "Anamnese action card title", "Ok", "ega_anamnesis_stage_view", "ega_hui_bottom_sheet_action_button", "Ok")
             .forEach { host.tap(it) }

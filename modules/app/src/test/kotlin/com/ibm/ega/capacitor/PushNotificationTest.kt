@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
-/** N4 from FCM's call: the phone hands the app's messaging service a push; the engine gets the push's data. */
+/** A push from FCM's call: the phone hands the app's messaging service a push; the engine gets the push's data. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val handled = mutableListOf<Map<String, String>>()

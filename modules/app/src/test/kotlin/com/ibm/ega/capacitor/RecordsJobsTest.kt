@@ -78,7 +78,7 @@ class RecordsJobsTest {
         egaDeps.communication.sessionInteractor().signIn(token, EgaKeyPair(keyPair.private, keyPair.public))
     }
 
-    /** G3: the vaccine select sheet lists the stand-in's vaccine codes, each read with its combined-vaccine coding. */
+    /** The vaccine select sheet lists the stand-in's vaccine codes, each read with its combined-vaccine coding. */
     @Test
     fun vaccineCodesAreListedWithTheirCombinedCoding() {
         val codes = egaDeps.immunization.vaccineCodeInteractor().list().blockingGet()
@@ -87,7 +87,7 @@ class RecordsJobsTest {
         codes.forEach { assertEquals(CombinedVaccineCoding.SYSTEM, it.getOrNull()!!.combined!!.coding.system) }
     }
 
-    /** F1, F2: an appointment made as the summary makes it is uploaded, listed and deleted. */
+    /** An appointment made as the summary makes it is uploaded, listed and deleted. */
     @Test
     fun anAppointmentIsCreatedListedAndDeleted() {
         val appointments = egaDeps.appointment
@@ -109,7 +109,7 @@ class RecordsJobsTest {
         assertEquals(emptyList<Any>(), appointments.interactor().list().blockingGet())
     }
 
-    /** K1-K3: medical cases are created, listed and deleted. */
+    /** Medical cases are created, listed and deleted. */
     @Test
     fun medicalCasesAreCreatedListedAndDeleted() {
         val cases = egaDeps.medicalCase.useCase()
@@ -121,7 +121,7 @@ class RecordsJobsTest {
         assertEquals(listOf("Rücken"), cases.list().blockingGet().map { it.name })
     }
 
-    /** F3, F4: the checkup consent is granted and revoked; the recommended checkups are listed with their status. */
+    /** The checkup consent is granted and revoked; the recommended checkups are listed with their status. */
     @Test
     fun checkupConsentIsGrantedAndRevokedAndCheckupsListed() {
         val procedure = egaDeps.procedure
@@ -134,7 +134,7 @@ class RecordsJobsTest {
         assertTrue(procedure.consentInteractor().getConsent().blockingGet().toString().contains("REVOKED"))
     }
 
-    /** G1, G2: the immunization consent is granted; groups and status groups are listed. */
+    /** The immunization consent is granted; groups and status groups are listed. */
     @Test
     fun immunizationConsentIsGrantedAndStatusGroupsListed() {
         val immunization = egaDeps.immunization
@@ -144,7 +144,7 @@ class RecordsJobsTest {
         assertTrue(immunization.statusGroupUseCase().list(LocalDate.of(1980, 5, 4), Gender.FEMALE).blockingGet().toString().length > 2)
     }
 
-    /** J2: the care providers are listed and one is asked for data; its documents come in among the user's, with their files. */
+    /** The care providers are listed and one is asked for data; its documents come in among the user's, with their files. */
     @Test
     fun careProvidersAreListedAndAsked() {
         val careProviders = egaDeps.dataTransfer.careProviderUseCase()
@@ -159,7 +159,7 @@ class RecordsJobsTest {
         assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
-    /** K4, K5: the medical id is saved and read back, with its documents. */
+    /** The medical id is saved and read back, with its documents. */
     @Test
     fun theMedicalIdIsSavedAndRead() {
         val medicalId = egaDeps.medicalId.interactor()
@@ -168,7 +168,7 @@ class RecordsJobsTest {
         assertTrue(egaDeps.medicalId.medicalIdWithDocumentsUseCase().execute().blockingGet().toString().contains("Pollen"))
     }
 
-    /** K9: on the anamnesis screen the first section's form is opened, a text question answered and saved; then a choice in "Allergien"; both answers are uploaded; an add-item sheet left with nothing typed closes. */
+    /** On the anamnesis screen the first section's form is opened, a text question answered and saved; then a choice in "Allergien"; both answers are uploaded; an add-item sheet left with nothing typed closes. */
     @Test
     fun anAnamnesisFormIsAnsweredOnItsScreen() {
         host.settle() // the login's landing page is up first
@@ -198,7 +198,7 @@ class RecordsJobsTest {
         assertTrue(host.screenText(), "Continue" !in host.screenText())
     }
 
-    /** F5, F6: a checkup recorded as the entry sheet records it (a "Vorsorge" appointment with its procedure) is listed in its group and deleted. */
+    /** A checkup recorded as the entry sheet records it (a "Vorsorge" appointment with its procedure) is listed in its group and deleted. */
     @Test
     fun aCheckupIsRecordedListedInItsGroupAndDeleted() {
         val procedure = egaDeps.procedure
@@ -223,7 +223,7 @@ class RecordsJobsTest {
         assertEquals(emptyList<Any>(), group.execute().blockingGet())
     }
 
-    /** G4: an immunization saved as the entry sheet saves it falls in its vaccine's group and is listed in the timeline; on its detail screen its batch is edited (the form's date in the field's own format, whatever the locale); it is deleted. */
+    /** An immunization saved as the entry sheet saves it falls in its vaccine's group and is listed in the timeline; on its detail screen its batch is edited (the form's date in the field's own format, whatever the locale); it is deleted. */
     @Test
     fun anImmunizationIsSavedGroupedOpenedAndDeleted() {
         val immunization = egaDeps.immunization
@@ -256,7 +256,7 @@ class RecordsJobsTest {
         assertEquals(emptyList<Any>(), immunization.interactor().list().blockingGet())
     }
 
-    /** K8: a practitioner is hidden and unhidden as the list and the hidden-practitioners screen do it (upload with active off, then on). */
+    /** A practitioner is hidden and unhidden as the list and the hidden-practitioners screen do it (upload with active off, then on). */
     @Test
     fun aPractitionerIsHiddenAndUnhidden() {
         val practitioners = egaDeps.practitioner.interactor()

@@ -14,7 +14,7 @@ import com.ibm.ega.capacitor.consent.CapacitorConsentActivity
 import com.ibm.health.contract.HealthEngine
 
 /**
- * J1 through the screens: the insurer's data request for [pools] with the consent; the page answers with its consent token
+ * Through the screens: the insurer's data request for [pools] with the consent; the page answers with its consent token
  * and the consent page redirects with the data-exchange token.
  */
 internal fun EgaHost.requestInsurerData(vararg pools: String) {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The settings and legal jobs (P of the jobs list) and a host call that needs a signed-in user (A6), each from a new user's start. */
+/** The settings and legal jobs and a host call that needs a signed-in user, each from a new user's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -53,7 +53,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `P1 P3 P4 P6 P7 P8 P9 the settings list, data export with the right of access, consent history, legal pages through the stand-in, security, help`() {
+    fun `the settings list, data export with the right of access, consent history, legal pages through the stand-in, security, help`() {
         host.registerNewUser(tolerant = true)
         host.tap("settings")
         assertShows("Settings profile title", "Settings termination section title", "Data export title", "Settings help section title")
@@ -100,7 +100,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `A6 a document another embedded module hands over is uploaded and shows in the timeline`() {
+    fun `a document another embedded module hands over is uploaded and shows in the timeline`() {
         host.registerNewUser("insurant-7", tolerant = true)
         val png = File(host.main.cacheDir, "letter.png")
         png.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -116,7 +116,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `P2 the profile shows age and gender, deletes them and exports the security key as an image`() {
+    fun `the profile shows age and gender, deletes them and exports the security key as an image`() {
         host.registerNewUser("insurant-10", tolerant = true)
         // Age and gender come with the immunization consent; the empty birth date first keeps its button from going on.
         host.tap("Tab immunization title")
@@ -145,7 +145,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `P5 terminating the contract cancels the account and leaves the container`() {
+    fun `terminating the contract cancels the account and leaves the container`() {
         host.registerNewUser("insurant-11", tolerant = true)
         host.tap("settings")
         host.tap("Settings termination section title")
@@ -157,7 +157,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `N1 the notification centre lists the insurer's data delivery unread, marks it read and its entry opens the medication tab`() {
+    fun `the notification centre lists the insurer's data delivery unread, marks it read and its entry opens the medication tab`() {
         host.call("addListener", com.getcapacitor.JSObject().put("eventName", "requestConsentToken"))
         host.registerNewUser("insurant-13", tolerant = true)
         host.requestInsurerData("Datarequest medication dispense")
@@ -176,7 +176,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `N2 N3 after the login without push consent the push token is unregistered, with consent a renewed token is registered`() {
+    fun `after the login without push consent the push token is unregistered, with consent a renewed token is registered`() {
         // The phone's part: Firebase holds a push token issued earlier (its own store, of the
         // application it was started with), so the token fetch answers it.
         // Firebase keeps its store of the first test's application: the library's test hook lets it read it again.

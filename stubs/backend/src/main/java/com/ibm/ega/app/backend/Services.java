@@ -180,7 +180,7 @@ final class Services {
         Map<String, Record> collection = store.collection(call.subject, key);
         Record record = item ? collection.get(segments.get(segments.size() - 1)) : null;
         if (item && record == null && call.method.equals("PUT")) {
-            // a PUT of an item that is not there stores it under its id (the practitioners and practices K7 generates
+            // a PUT of an item that is not there stores it under its id (the practitioners and practices the practitioner list generates
             // keep the insurer's ids, after the list was cleared)
             JsonElement body = call.bodyJson();
             record = store.put(call.subject, key, segments.get(segments.size() - 1), body == null ? new JsonObject() : body);

@@ -158,7 +158,7 @@ class AppointmentBackendTest {
         assertEquals("J06.9", claim.diagnosis.single().coding.single().code)
     }
 
-    /** K7: the practitioner list is built from the insurer's visits and prescriptions, one entry per LANR and BSNR or ZANR. */
+    /** The practitioner list is built from the insurer's visits and prescriptions, one entry per LANR and BSNR or ZANR. */
     @Test
     fun thePractitionerListIsBuiltFromTheImportedVisits() {
         signIn("practitioner-user")
