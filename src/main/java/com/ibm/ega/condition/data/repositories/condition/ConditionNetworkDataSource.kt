@@ -42,9 +42,8 @@ class ConditionNetworkDataSource constructor(
 ) {
 
     override fun listRequest(token: String, baseUrl: String, module: String): Request {
-        // Fetches up to 1000 conditions in one list request. This literal mirrors DEFAULT_LIMIT,
-        // so change both together.
-        return super.listRequest(token, baseUrl, "$module?limit=1000")
+        // Fetches up to DEFAULT_LIMIT conditions in one list request.
+        return super.listRequest(token, baseUrl, "$module?limit=$DEFAULT_LIMIT")
     }
 
     // Conditions are read-only; writing is rejected synchronously
