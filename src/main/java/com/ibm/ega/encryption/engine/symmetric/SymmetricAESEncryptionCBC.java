@@ -207,7 +207,7 @@ public class SymmetricAESEncryptionCBC extends BaseSymmetricEncryptor implements
     private static int getAndAssertBlockSize(Cipher cipher) {
         // AES always has 16-byte blocks; the IV length in every method is derived from this value.
         int result = cipher.getBlockSize();
-        if (result != 16) {
+        if (result != BLOCK_SIZE) {
             throw new SymmetricKeyEncryptorException(new IllegalBlockSizeException("Block size is not matching expected size of 16 detected " + result));
         }
         return result;
