@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 object DocumentModelTransformer : ModelTransformer<String, Document> {
 
-    override fun isLocalId(id: String) = id.startsWith("local-")
+    override fun isLocalId(id: String) = id.startsWith(DocumentRepository.localIdentifierPrefix)
 
     override fun isValidId(id: String) = id != "NONE"
 
