@@ -222,10 +222,10 @@ object SerializationApiImplProcessing {
     }
 
     @Throws(IOException::class, XmlPullParserException::class, IllegalStateException::class)
-    private fun readBlock(parser: XmlPullParser, attributes: SerializationApiImplAttributes, counter: Int): List<Row> {
+    private fun readBlock(parser: XmlPullParser, attributes: SerializationApiImplAttributes, startCounter: Int): List<Row> {
         // This is a local copy, so increments inside this block do not reach the caller. The
         // caller advances through rowlist.size instead.
-        var counter = counter
+        var counter = startCounter
         parser.require(XmlPullParser.START_TAG, null, "S")
 
         val list = LinkedList<Row>()
@@ -470,15 +470,15 @@ object SerializationApiImplProcessing {
         // Each block pairs a heading row with its child rows. Only SUBHEADING_CODE and
         // SUBHEADING_TEXT headings produce an S element, and blocks led by any other type are
         // dropped.
-        for ((row, rows1) in blocks) {
+        for ((row, childRows) in blocks) {
             if (RowType.SUBHEADING_CODE == row.type) {
                 val stringBuilderBlock = StringBuilder("<S")
                 stringBuilderBlock.append(writeAttr("c", row.subheadingCode))
                 // A heading without children is written as a self-closing S, which readBlock reads
                 // back as a block holding only the heading row.
-                if (rows1 != null && rows1.size > 0) {
+                if (childRows != null && childRows.size > 0) {
                     stringBuilderBlock.append(CLOSING)
-                    stringBuilderBlock.append(writeRows(rows1))
+                    stringBuilderBlock.append(writeRows(childRows))
                     stringBuilderBlock.append(generateStandaloneClosingTag("S"))
                 } else {
                     stringBuilderBlock.append(SINGLE_CLOSING)
@@ -487,9 +487,9 @@ object SerializationApiImplProcessing {
             } else if (RowType.SUBHEADING_TEXT == row.type) {
                 val stringBuilderBlock = StringBuilder("<S")
                 stringBuilderBlock.append(writeAttr("t", row.subheadingText))
-                if (rows1 != null && rows1.size > 0) {
+                if (childRows != null && childRows.size > 0) {
                     stringBuilderBlock.append(CLOSING)
-                    stringBuilderBlock.append(writeRows(rows1))
+                    stringBuilderBlock.append(writeRows(childRows))
                     stringBuilderBlock.append(generateStandaloneClosingTag("S"))
                 } else {
                     stringBuilderBlock.append(SINGLE_CLOSING)
