@@ -42,7 +42,7 @@ class CompositionMedicationPlanConverter @Inject constructor() :
         val language = objFrom.first.language
         // Sections keep their composition order, and each resolves its entries only against this
         // composition's contained resources.
-        val list = objFrom.first.section.map {
+        val sections = objFrom.first.section.map {
             createSection(it, objFrom.first.contained, objFrom.second)
         }
         val versionBMP = objFrom.first.versionBMP
@@ -59,7 +59,7 @@ class CompositionMedicationPlanConverter @Inject constructor() :
             title,
             identifier,
             language,
-            list,
+            sections,
             versionBMP,
             patchNumberBMP,
             period,
@@ -76,16 +76,16 @@ class CompositionMedicationPlanConverter @Inject constructor() :
         // References with no contained resource of the same id are dropped, and with duplicate ids
         // the first contained match wins. The full resolved list is kept alongside the three typed
         // views; resources of other types appear only in the full list.
-        val list = createEntries(section.entry, contained)
+        val entries = createEntries(section.entry, contained)
         val title = section.title
         val code = section.code
-        val list1 = list.filterIsInstance<ListItem>().map {
+        val lists = entries.filterIsInstance<ListItem>().map {
             createStatementList(it, contained, medications)
         }
-        val list2 = list.filterIsInstance<Observation>()
-        val list3 = list.filterIsInstance<AllergyIntolerance>()
+        val observations = entries.filterIsInstance<Observation>()
+        val allergyIntolerances = entries.filterIsInstance<AllergyIntolerance>()
 
-        return MedicationPlan.Section(title, code, list, list1, list2, list3)
+        return MedicationPlan.Section(title, code, entries, lists, observations, allergyIntolerances)
     }
 
     private fun createEntries(
@@ -108,7 +108,7 @@ class CompositionMedicationPlanConverter @Inject constructor() :
         val code = list.code
         // Entries that resolve to nothing, or to a resource other than a MedicationStatement, are
         // skipped, so the result can be shorter than list.entry.
-        val list1 = list.entry.mapNotNull {
+        val statements = list.entry.mapNotNull {
             val resource =
                 contained.firstOrNull { entryResource -> entryResource.id == it.id }
             (resource as? MedicationStatement)?.let { statement ->
@@ -116,7 +116,7 @@ class CompositionMedicationPlanConverter @Inject constructor() :
             }
         }
 
-        return MedicationPlan.StatementList(title, code, list1)
+        return MedicationPlan.StatementList(title, code, statements)
     }
 
     private fun createStatement(
