@@ -44,11 +44,11 @@ object MedicationplanUtils {
             if (version != null) {
                 try {
                     // split the version into major and minor
-                    val v: String = String.format(Locale.ROOT, "%03d", version)
+                    val paddedVersion: String = String.format(Locale.ROOT, "%03d", version)
                     // Major is always the first two characters, so longer versions keep extra
                     // minor digits: 1234 -> "12.34".
-                    val major = v.substring(0, 2).toInt()
-                    val minor = v.substring(2).toInt()
+                    val major = paddedVersion.substring(0, 2).toInt()
+                    val minor = paddedVersion.substring(2).toInt()
                     humanReadableVersion =
                         String.format(Locale.ROOT, "%d.%d", major, minor) // format: 3.0
                 } catch (e: NumberFormatException) {
