@@ -201,10 +201,10 @@ class MedicalCaseNetworkDataSource(httpClient: OkHttpClient,
 
     private fun getQueryParam(objectType: ObjectType, objectId: String?): String {
         // objectType.name is the enum constant's name, not a custom serialized value.
-        val s = "$module/entries?egaObjectType=${objectType.name}"
+        val typeQuery = "$module/entries?egaObjectType=${objectType.name}"
         // If objectId is null or blank, the objectId filter is left out and only the type is sent.
         // For example, "medical-cases/entries?egaObjectType=X" instead of "...&objectId=42".
-        return if (objectId.isNullOrBlank()) s else "$s&objectId=$objectId"
+        return if (objectId.isNullOrBlank()) typeQuery else "$typeQuery&objectId=$objectId"
     }
 
 
