@@ -86,8 +86,7 @@ class NotificationDataSourceTransformer(
             val sortDate = encrypted.metaInformation?.sortDate?.takeIfNotBlank()
             // A non-blank sortDate already in the encrypted DTO wins; otherwise the item's
             // sortDate is used, so the rebuilt meta still carries it.
-            val s = sortDate ?: item.meta?.sortDate?.toDtoValue()
-            encrypted.copy(metaInformation = metaDTO.copy(sortDate = s))
+            encrypted.copy(metaInformation = metaDTO.copy(sortDate = sortDate ?: item.meta?.sortDate?.toDtoValue()))
         }
 
     /**
