@@ -4,8 +4,8 @@ import javax.inject.Inject
 
 class VaccineCodePlainMapper @Inject constructor() {
 
-    fun toDTO(p: List<VaccineCodePlain>): List<VaccineCodeDTOPlain> {
-        return p.map {
+    fun toDTO(vaccineCodes: List<VaccineCodePlain>): List<VaccineCodeDTOPlain> {
+        return vaccineCodes.map {
             VaccineCodeDTOPlain(it.vaccineCoding, it.displayText)
         }
 
