@@ -265,13 +265,13 @@ class DocumentNetworkDataSource(
         return try {
             // The temp file is created before the copy, so it stays on disk even when the transfer
             // fails.
-            val file1 = documentFile(document.fileType.extension)
+            val file = documentFile(document.fileType.extension)
             // use() closes the decrypted input stream on both the success and the failure path.
             decryptedStream.use { input ->
-                if (!input.doTransferTo(file1.outputStream())) {
+                if (!input.doTransferTo(file.outputStream())) {
                     Left(ErrorType.exception(IOException("Could not write to file")))
                 } else {
-                    Right(document.copy(file = file1))
+                    Right(document.copy(file = file))
                 }
             }
         } catch (e: IOException) {
