@@ -46,7 +46,7 @@ data class ContainedDataExchange(
             // returns as 2.
             it.put(DOCUMENTS_KEY, documents)
             dataPool?.let { pool -> it.put(DATA_POOL_KEY, pool.jsonValue()) }
-            exportState?.let { pool -> it.put(DATA_EXPORT_STATE, pool.jsonValue()) }
+            exportState?.let { state -> it.put(DATA_EXPORT_STATE, state.jsonValue()) }
             it
         }.toString()
     }
