@@ -54,13 +54,13 @@ class NotificationNetworkDataSource(
         networkConnector.responseOf {
             getRequest(it)
         }.toResponseOrError(networkConnector)
-            .flatMap { (nh, kp) ->
-                Single.just(nh)
+            .flatMap { (response, keyPair) ->
+                Single.just(response)
                     .map { gson.fromJson<List<NotificationDTO>>(it.toReader(), transformer.dtoListType()) }
                     .map {
-                        // kp is the second element of the pair from toResponseOrError; the DTOs
+                        // keyPair is the second element of the pair from toResponseOrError; the DTOs
                         // are decrypted with it and each item gets its own Either.
-                        transformer.decryptAndConvert(it, kp)
+                        transformer.decryptAndConvert(it, keyPair)
                     }
             }
 
