@@ -89,8 +89,8 @@ class ImmunizationNetworkDataSource(
             val listType = object : TypeToken<List<ImmunizationStatusResponseDTO>>() {}.type
             gson.fromJson<List<ImmunizationStatusResponseDTO>>(it.toReader(), listType)
 
-        }.map { dTO ->
-            dTO.map { item ->
+        }.map { dtos ->
+            dtos.map { item ->
                 try {
                     Either.Right(immunizationStatusResponseConverter.to(item))
                 } catch (e: Exception) {
