@@ -111,13 +111,13 @@ internal class MedicationPlanXMLUseCase @Inject constructor(
             Observable.just(medicationPlanAndMedications)
                 .uploadMedications()
                 .map { referenceAndMedications ->
-                    referenceAndMedications.map { (itMedication, statement) ->
+                    referenceAndMedications.map { (medication, statement) ->
                         statement.copy(
                             medicationReference = Reference(
                                 baseUrl.removeSuffix("/") + "/" +
                                         medicationForMedicationPlanModulePath.removeSuffix("/") + "/" +
-                                        itMedication.identifier,
-                                itMedication.tradeName?.nullIfEmpty()
+                                        medication.identifier,
+                                medication.tradeName?.nullIfEmpty()
                             )
                         )
                     }
