@@ -125,12 +125,12 @@ class MedicalCaseMigrator(
     }
 
     private fun List<MedicalCase>.fixedItemsForUpload(): List<MedicalCase> {
-        return this.map { mc ->
-            mc.copy(
-                medicalCaseEntries = mc.medicalCaseEntries?.map { mce ->
-                    mce.copy(meta = mce.clearMetaVersion())
+        return this.map { medicalCase ->
+            medicalCase.copy(
+                medicalCaseEntries = medicalCase.medicalCaseEntries?.map { entry ->
+                    entry.copy(meta = entry.clearMetaVersion())
                 },
-                meta = mc.clearMetaVersion()
+                meta = medicalCase.clearMetaVersion()
             )
         }
     }
