@@ -68,23 +68,23 @@ class NotificationInteractor(
                 val notificationsToAdd: MutableList<NotificationItem> = mutableListOf()
                 // Starts as every stored item; each matched one is removed, leaving the stale
                 // items to delete.
-                var restores = existingNotifications.toMutableList()
+                var notificationsToDelete = existingNotifications.toMutableList()
                 newNotifications.forEach { item ->
                     existingNotifications.find { it.equalsEnough(item) }?.let {
                         // The lookup uses the stored list, so two new items matching one stored
                         // item both count as matched and neither is added.
-                        restores.remove(it)
+                        notificationsToDelete.remove(it)
                     } ?: notificationsToAdd.add(item)
                 }
-                if (restores.isNullOrEmpty()) {
+                if (notificationsToDelete.isNullOrEmpty()) {
                     Single.just(Either.Right(Unit))
                 } else {
                     // When nothing matched (e.g. 3 stored, 3 left), the whole type is deleted in
                     // one call.
-                    if (restores.size == existingNotifications.size) {
+                    if (notificationsToDelete.size == existingNotifications.size) {
                         notificationRepository.delete(type)
                     } else {
-                        notificationRepository.batchDelete(restores)
+                        notificationRepository.batchDelete(notificationsToDelete)
                     }
                 }.flatMap {
                     // Additions run only after any deletion has finished.
