@@ -73,8 +73,8 @@ class AppointmentSyncService : IntentService(name) {
                                 it.serverFlag
                             )
                         ))
-                            .flatMap { appIt ->
-                                appointmentInteractor.save(appIt)
+                            .flatMap { flaggedAppointment ->
+                                appointmentInteractor.save(flaggedAppointment)
                             }
                     }
             }
@@ -98,8 +98,8 @@ class AppointmentSyncService : IntentService(name) {
                                 it.serverFlag
                             )
                         ))
-                            .flatMap { appIt ->
-                                appointmentInteractor.save(appIt)
+                            .flatMap { flaggedAppointment ->
+                                appointmentInteractor.save(flaggedAppointment)
                             }
                     }
             }
