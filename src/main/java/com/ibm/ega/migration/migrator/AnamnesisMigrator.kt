@@ -59,7 +59,7 @@ class AnamnesisMigrator(
                 switchKeyPairUseCase.switchKeyPair(saveKeyPair)
                 withContext(dispatcher) {
                     // A server error flag is thrown so that retry treats it as a failed attempt.
-                    retry(4) {
+                    retry(Migrator.MAX_RETRIES) {
                         interactor.upload(
                             it.copy(
                                 meta = it.clearMetaVersion()

@@ -74,7 +74,7 @@ abstract class BaseInteractorMigrator<T, I : Interactor<in String, T, EgaError>>
         withContext(dispatcher) {
             // A server error flag is thrown as its reason, so the upload fails inside retry
             // instead of returning the item.
-            retry(4) { interactor.upload(this@upload).await().serverFlag.error()?.let { throw it.reason } ?: this@upload }
+            retry(Migrator.MAX_RETRIES) { interactor.upload(this@upload).await().serverFlag.error()?.let { throw it.reason } ?: this@upload }
         }
     }
 }

@@ -80,7 +80,7 @@ class CompositionTrackingMigrator(
         )
 
         withContext(dispatcher) {
-            retry(4) {
+            retry(Migrator.MAX_RETRIES) {
                 compositionTrackingInteractor.put(newCompositionTracking).await()
             }
         }

@@ -73,7 +73,7 @@ class DocumentMigrator(
     }
 
     private suspend fun upload(item: Document): Document = withContext(dispatcher) {
-        retry(4) {
+        retry(Migrator.MAX_RETRIES) {
             interactor.upload(item).await().apply {
                 // An error in the server flag is thrown inside the retry block, so it counts as a
                 // failed attempt.

@@ -51,8 +51,8 @@ class ExtendedCoreDataMigrator(
         switchKeyPairUseCase.switchKeyPair(saveKeyPair)
 
         withContext(dispatcher) {
-            // Wrapped in retry(4) so a transient upload failure need not abort the migration.
-            retry(4) {
+            // Wrapped in retry so a transient upload failure need not abort the migration.
+            retry(Migrator.MAX_RETRIES) {
                 userProfileInteractor.updateExtendedCoreData(
                     userProfile.copy(
                         extendedCoreData = extendedCoreData.copy(meta = extendedCoreData.clearMetaVersion())

@@ -97,7 +97,7 @@ class MedicalCaseMigrator(
     private suspend fun uploadMedicalCase(item: MedicalCase) {
         withContext(dispatcher) {
             // A server error flag is thrown so that retry treats it as a failed attempt.
-            retry(4) {
+            retry(Migrator.MAX_RETRIES) {
                 // entries are uploaded separately, so the case itself goes without them
                 interactor.upload(item.copy(medicalCaseEntries = null))
                     .await()
@@ -110,7 +110,7 @@ class MedicalCaseMigrator(
         withContext(dispatcher) {
             // Any other interactor type makes the chain null, so the entry is not uploaded and no
             // error is raised.
-            retry(4) {
+            retry(Migrator.MAX_RETRIES) {
                 (interactor as? EgaMedicalCaseMigrationInteractor)
                     ?.updateMedicalCaseEntryForMigration(item)
                     ?.await()

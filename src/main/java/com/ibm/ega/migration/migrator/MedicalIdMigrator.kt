@@ -35,7 +35,7 @@ class MedicalIdMigrator(
         // encrypt it with the new pair.
         switchKeyPairUseCase.switchKeyPair(saveKeyPair)
         withContext(dispatcher) {
-            retry(4) {
+            retry(Migrator.MAX_RETRIES) {
                 val savedMedicalId = interactor.save(medicalId.copy(
                     meta = medicalId.clearMetaVersion()
                 )).await()

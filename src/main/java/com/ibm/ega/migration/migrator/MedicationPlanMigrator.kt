@@ -167,7 +167,7 @@ class MedicationPlanMigrator(
         // Results map each old id to its new id, and a repeated old id keeps the last value.
         items.chunked(MAX_PARALLEL_TASKS).forEach { chunk ->
             val result = chunk.parallelMap { medication ->
-                medication.identifier to retry(4) {
+                medication.identifier to retry(Migrator.MAX_RETRIES) {
                     medicationForMedicationPlanInteractor.upload(copyMedication(medication)).await().identifier
                 }
             }
@@ -256,7 +256,7 @@ class MedicationPlanMigrator(
 
     private suspend fun uploadComposition(composition: Composition): String? {
         return withContext(dispatcher) {
-            retry(4) {
+            retry(Migrator.MAX_RETRIES) {
                 compositionInteractor.upload(copyComposition(composition)).await().identifier
             }
         }

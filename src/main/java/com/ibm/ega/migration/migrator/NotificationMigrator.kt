@@ -71,7 +71,7 @@ class NotificationMigrator(
             notificationItemsByType.forEach {
                 // Retries one type group at a time, so a retry never re-sends groups that already
                 // succeeded.
-                retry(4) {
+                retry(Migrator.MAX_RETRIES) {
                     val fixedDocuments = it.value.map { document ->
                         // update them
                         document.copy(meta = document.clearMetaVersion())

@@ -53,7 +53,7 @@ class SuggestionMigrator(
         switchKeyPairUseCase.switchKeyPair(saveKeyPair)
 
         withContext(dispatcher) {
-            retry(4) {
+            retry(Migrator.MAX_RETRIES) {
                 interactor.save(
                     item.copy(
                         meta = item.clearMetaVersion()

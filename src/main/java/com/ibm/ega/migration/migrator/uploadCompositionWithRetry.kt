@@ -8,7 +8,7 @@ private suspend fun uploadCompositionWithRetry(
     newXmlId: String,
     newSelfId: String
 ) =
-    retry(maxRetries = 4) {
+    retry(maxRetries = Migrator.MAX_RETRIES) {
         // Server error flags are thrown by the attempt, so retry also covers them.
         uploadCompositionAttempt(
             useCase,
