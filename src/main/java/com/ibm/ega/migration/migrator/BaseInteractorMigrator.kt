@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx2.await
 abstract class BaseInteractorMigrator<T, I : Interactor<in String, T, EgaError>>(
     val interactor: I,
     val switchKeyPairUseCase: SwitchKeyPairUseCase,
-    val maxParallelUploads: Int = 5,
+    val maxParallelUploads: Int = Migrator.MAX_PARALLEL_UPLOADS,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO) : Migrator where T : ServerFlagProvider, T : MetaProvider, T : EgaIdentifierProvider {
     override suspend fun migrate(
         loadKeyPair: EgaKeyPair,

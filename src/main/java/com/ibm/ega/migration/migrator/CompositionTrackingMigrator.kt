@@ -45,7 +45,7 @@ class CompositionTrackingMigrator(
 
         // Uploads run in batches of five items run in parallel; for example, 12 items give batches
         // of 5, 5 and 2. The new key-pair is set again before each batch.
-        filteredData.chunked(5).forEach { compositionTrackings ->
+        filteredData.chunked(Migrator.MAX_PARALLEL_UPLOADS).forEach { compositionTrackings ->
             /* Switch to new key-pair */
             switchKeyPairUseCase.switchKeyPair(saveKeyPair)
 
