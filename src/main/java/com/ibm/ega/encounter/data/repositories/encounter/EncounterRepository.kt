@@ -120,8 +120,7 @@ class EncounterRepository @Inject constructor(
                 }
 
                 override fun markAsEditing(item: Encounter): Single<Encounter> = Single.just(item).map {
-                    val flag = it.serverFlag.toEditing()
-                    it.copy(serverFlag = flag)
+                    it.copy(serverFlag = it.serverFlag.toEditing())
                 }
 
                 override fun markAsPendingCreate(item: Encounter): Single<Encounter> = Single.just(item).map {
