@@ -35,8 +35,7 @@ class AppointmentSyncService : IntentService(name) {
         super.onCreate()
         // Throws ClassCastException unless the Application implements
         // AppointmentInteractorProvider, so the host app must implement it.
-        val provider = this.application as AppointmentInteractorProvider
-        appointmentInteractor = provider.appointmentInteractor
+        appointmentInteractor = (this.application as AppointmentInteractorProvider).appointmentInteractor
     }
 
     override fun onDestroy() {

@@ -24,8 +24,7 @@ class EncounterSyncService : IntentService(name) {
         super.onCreate()
         // The application must implement EncounterInteractorProvider; otherwise this cast throws
         // ClassCastException when the service starts.
-        val provider = application as EncounterInteractorProvider
-        encounterInteractor = provider.encounterInteractor
+        encounterInteractor = (application as EncounterInteractorProvider).encounterInteractor
     }
 
     override fun onDestroy() {
