@@ -86,12 +86,10 @@ object SerializationApiImplProcessing {
 
             when (parser.name) {
                 "P" -> {
-                    val patient = readPatient(parser, attributes)
-                    result.patient = patient
+                    result.patient = readPatient(parser, attributes)
                 }
                 "O" -> {
-                    val healthStatus = readHealthStatus(parser, attributes)
-                    result.healthStatus = healthStatus
+                    result.healthStatus = readHealthStatus(parser, attributes)
                 }
                 "S" -> {
                     // Passing the rows collected so far as the start counter keeps positions
@@ -100,8 +98,7 @@ object SerializationApiImplProcessing {
                     rowlist.addAll(readBlock(parser, attributes, rowlist.size))
                 }
                 "A" -> {
-                    val medicalFacility = readMedicalFacility(parser)
-                    result.medicalFacility = medicalFacility
+                    result.medicalFacility = readMedicalFacility(parser)
                 }
                 else -> {
                     // Unknown elements are consumed together with their whole subtree, so the loop
