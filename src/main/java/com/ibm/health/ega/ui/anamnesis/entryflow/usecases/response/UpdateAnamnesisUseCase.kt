@@ -127,7 +127,7 @@ class UpdateAnamnesisUseCase(
 
     private fun removeValue(answers: MutableList<Answer>, id: String, position: Int): List<Answer> {
         answers.find { it.linkId == id }?.let { answer ->
-            val asd = answer.let {
+            val updatedAnswer = answer.let {
                 // The position counts over the flattened values. Null answerValues flatten to an
                 // empty list, and an out-of-range position makes removeAt throw
                 // IndexOutOfBoundsException.
@@ -140,9 +140,9 @@ class UpdateAnamnesisUseCase(
                     answer.copy(answerValues = values)
                 }
             }
-            if (asd.answerValues.isNullOrEmpty().not()) {
+            if (updatedAnswer.answerValues.isNullOrEmpty().not()) {
                 // Re-adding appends, so the answer moves to the end of the list.
-                answers.add(asd)
+                answers.add(updatedAnswer)
             }
         }
         return answers.toList()
@@ -150,7 +150,7 @@ class UpdateAnamnesisUseCase(
 
     private fun removeValue(answers: MutableList<Answer>, id: String, answerValue: AnswerValue): List<Answer> {
         answers.find { it.linkId == id }?.let { answer ->
-            val asd = answer.let {
+            val updatedAnswer = answer.let {
                 flattenList(mutableListOf(it.answerValues)).toMutableList().let { values ->
                     values.remove(answerValue)
 
@@ -158,8 +158,8 @@ class UpdateAnamnesisUseCase(
                     answer.copy(answerValues = values)
                 }
             }
-            if (asd.answerValues.isNullOrEmpty().not()) {
-                answers.add(asd)
+            if (updatedAnswer.answerValues.isNullOrEmpty().not()) {
+                answers.add(updatedAnswer)
             }
         }
         return answers.toList()
