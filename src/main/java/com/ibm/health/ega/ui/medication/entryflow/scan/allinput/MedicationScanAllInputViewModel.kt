@@ -131,13 +131,13 @@ class MedicationScanAllInputViewModel(
         val item = interactor.create().await()
         val newItem = mapper.entityToMedicationItem(_medicationEntity.value, item)
         val saved = interactor.save(newItem).await()
-        val uploadedMedicationItemItemItemItemItemItem: MedicationItem = withContext(dispatchers.io) { interactor.upload(saved).await() }
-        if (uploadedMedicationItemItemItemItemItemItem.serverFlag.isError()) {
+        val uploadedMedicationItem: MedicationItem = withContext(dispatchers.io) { interactor.upload(saved).await() }
+        if (uploadedMedicationItem.serverFlag.isError()) {
             // A server flag with no reason still ends in an error.
-            val error = uploadedMedicationItemItemItemItemItemItem.serverFlag.error()?.reason ?: IllegalStateException("Unknown server error")
+            val error = uploadedMedicationItem.serverFlag.error()?.reason ?: IllegalStateException("Unknown server error")
             onError(error)
         } else {
-            onSaved(uploadedMedicationItemItemItemItemItemItem)
+            onSaved(uploadedMedicationItem)
         }
     }
 
