@@ -117,8 +117,8 @@ class MedicalCasePresenter(
                 else -> {
                     // Sorted oldest first, so first and last give the range, e.g. "01.02.2020 -
                     // 15.03.2020".
-                    val d = it.sortListByDate(ascending = true)
-                    "${d.first().meta?.sortDate?.toDayMonthYearDate()} - ${d.last().meta?.sortDate?.toDayMonthYearDate()}"
+                    val sortedEntries = it.sortListByDate(ascending = true)
+                    "${sortedEntries.first().meta?.sortDate?.toDayMonthYearDate()} - ${sortedEntries.last().meta?.sortDate?.toDayMonthYearDate()}"
                 }
             }
         }
