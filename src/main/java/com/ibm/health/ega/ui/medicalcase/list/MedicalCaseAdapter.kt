@@ -107,9 +107,9 @@ class MedicalCaseAdapter(
     fun removeMedicalCase(case: MedicalCasePresentation) {
         // Works on a copy so the previous list is left untouched. Only the first equal element is
         // removed, and the list is refreshed even if none matched.
-        val ms = items.toMutableList()
-        ms.remove(case)
-        items = ms
+        val medicalCases = items.toMutableList()
+        medicalCases.remove(case)
+        items = medicalCases
         notifyDataSetChanged()
     }
 
