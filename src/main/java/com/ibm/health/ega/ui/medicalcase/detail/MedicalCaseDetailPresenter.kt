@@ -185,9 +185,9 @@ internal class MedicalCaseDetailPresenter(
             return if (medicalCaseEntries?.size == 1) {
                 "1 ${view?.getString(R.string.ega_cases_list_picker_sg)}"
             } else {
-                val str = medicalCaseEntries?.size.toString()
-                val count = view?.getString(R.string.ega_cases_list_picker)
-                "$str $count"
+                val entryCount = medicalCaseEntries?.size.toString()
+                val countLabel = view?.getString(R.string.ega_cases_list_picker)
+                "$entryCount $countLabel"
             }
         }
         return null
