@@ -22,7 +22,7 @@ class PractitionerPresentationFilter {
                         it.name
                     }
                     .forEach { (name, practitionerSameSpecialityAndName) ->
-                        val p = if (practitionerSameSpecialityAndName.size > 1) {
+                        val latestPractitioner = if (practitionerSameSpecialityAndName.size > 1) {
                             // Only one should be considered. Use the practitioner presentation
                             // with the latest creation date.
                             practitionerSameSpecialityAndName.sortedBy { it.creationDate }.reversed()[0]
@@ -32,7 +32,7 @@ class PractitionerPresentationFilter {
                         }
                         // Exactly one entry per distinct speciality and name pair. On equal
                         // creation dates, the latest in input order wins.
-                        outList.add(p)
+                        outList.add(latestPractitioner)
                     }
             }
 
