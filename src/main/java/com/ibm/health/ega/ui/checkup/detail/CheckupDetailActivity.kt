@@ -48,13 +48,13 @@ class CheckupDetailActivity : CommonBaseActivity(), CheckupDetailView, BottomShe
         val checkupType = intent.extras?.getString("other")?.let { CheckupType.safeValueFor(it) } ?: CheckupType.MANUAL
         val encounterProcedureUseCase =
             getEgaDeps().procedure.getEncounterProcedureUseCase()
-        val dcuc =
+        val deleteCheckupUseCase =
             getEgaDeps().procedure.deleteCheckupUseCase()
         CheckupDetailPresenter(
             checkupId,
             checkupType,
             encounterProcedureUseCase,
-            dcuc,
+            deleteCheckupUseCase,
             getEgaDeps().schedulerProvider,
             lifecycleScope
         )
