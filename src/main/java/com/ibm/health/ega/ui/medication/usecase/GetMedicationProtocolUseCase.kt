@@ -33,20 +33,20 @@ class GetMedicationProtocolUseCase(
         compositionId: String,
     ): Single<List<ProtocolSection>> {
 
-        val single1 =
+        val planAndTrackingSingle =
             medicationPlanUseCase.getMedicationPlanForDisplay()
                 .zipWith(compositionTrackingInteractor.get(compositionId, null))
 
         // Only the first timings emission is used; if the stream completes without one, toSingle
         // fails the whole load with NoSuchElementException.
-        val single2 = medicationReminderWatchTimingUseCase
+        val timingsSingle = medicationReminderWatchTimingUseCase
             .execute(false)
             .firstElement()
             .toSingle()
 
         // The zip fails if any source fails. Pair layout: first.first is the plan, first.second
         // the tracking list, second the timings.
-        return single1.zipWith(single2).map { singlePair ->
+        return planAndTrackingSingle.zipWith(timingsSingle).map { singlePair ->
             val mutableList = mutableListOf<ProtocolSection>()
             val activeMedicationItemList: List<ActiveMedicationItem> =
                 activeMedicationMapper.mapForMedicationProtocol(singlePair.first.first)
