@@ -170,29 +170,29 @@ class CompositionTrackingUseCase(fqdn: String,
         return ActiveCompositionTracking(compositionId, ArrayList(daytimes), ArrayList(valuesToUse))
     }
 
-    private fun showReminderToday(it: ActiveMedicationItem): Boolean {
-        val effectivePeriod = it.effectivePeriod
+    private fun showReminderToday(item: ActiveMedicationItem): Boolean {
+        val effectivePeriod = item.effectivePeriod
         // Items without a start date are shown every day.
         if (effectivePeriod?.start == null)
             return true
 
         val today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
         // An item whose end date lies before today is never shown.
-        return if (it.effectivePeriod.end?.truncatedTo(ChronoUnit.DAYS)?.let { end -> today.isAfter(end) } == true) false
+        return if (item.effectivePeriod.end?.truncatedTo(ChronoUnit.DAYS)?.let { end -> today.isAfter(end) } == true) false
         else {
-            val frequency = it.dosage?.timing?.repeat?.period?.toLong()
-            val frequencyUnit = it.dosage?.timing?.repeat?.periodUnit
+            val frequency = item.dosage?.timing?.repeat?.period?.toLong()
+            val frequencyUnit = item.dosage?.timing?.repeat?.periodUnit
             if (frequency != null && frequencyUnit != null) {
-                var temp = effectivePeriod.start as ZonedDateTime?
-                while (temp?.isBefore(today) == true) {
-                    temp = when {
-                        frequencyUnit == PeriodUnit.DAY -> temp.plusDays(frequency)
-                        frequencyUnit == PeriodUnit.WEEK -> temp.plusWeeks(frequency)
-                        frequencyUnit == PeriodUnit.MONTH -> temp.plusMonths(frequency)
+                var intakeDate = effectivePeriod.start as ZonedDateTime?
+                while (intakeDate?.isBefore(today) == true) {
+                    intakeDate = when {
+                        frequencyUnit == PeriodUnit.DAY -> intakeDate.plusDays(frequency)
+                        frequencyUnit == PeriodUnit.WEEK -> intakeDate.plusWeeks(frequency)
+                        frequencyUnit == PeriodUnit.MONTH -> intakeDate.plusMonths(frequency)
                         else -> null
                     }
                 }
-                temp?.truncatedTo(ChronoUnit.DAYS) == today
+                intakeDate?.truncatedTo(ChronoUnit.DAYS) == today
             } else {
                 // A start date without both period and unit never shows the reminder.
                 false
