@@ -92,8 +92,8 @@ class DeleteDataPoolUseCase(
    * Encounter maps to AmbulantClaim; Document, Immunization, Appointment and Custom never match,
    * whatever the author.
    */
-  private fun isOfInsuranceDataPool(it: TimelineItem, dataPool: DataPool) =
-    it.author is Author.Insurance && when (it.type) {
+  private fun isOfInsuranceDataPool(item: TimelineItem, dataPool: DataPool) =
+    item.author is Author.Insurance && when (item.type) {
       is TimelineType.Medication -> dataPool == DataPool.MedicationDispense
       is TimelineType.Encounter -> dataPool == DataPool.AmbulantClaim
       is TimelineType.DentalEncounter -> dataPool == DataPool.DentalClaim
