@@ -330,11 +330,11 @@ class CheckupAllInputPresenter internal constructor(
     }
 
     /**
-     * Inside flatMap, `it` is the upload result and shadows the parameter, so the timeline item is
-     * built from what upload returned, not from the input.
+     * Inside flatMap, `it` is the upload result, so the timeline item is built from what upload
+     * returned, not from the input.
      */
-    private fun uploadAppointmentProcedure(it: AppointmentProcedure): Observable<Either<EgaError, TimelineItem>> {
-        return addProcedureToAppointmentUseCase.upload(it.procedure, it.appointment)
+    private fun uploadAppointmentProcedure(appointmentProcedure: AppointmentProcedure): Observable<Either<EgaError, TimelineItem>> {
+        return addProcedureToAppointmentUseCase.upload(appointmentProcedure.procedure, appointmentProcedure.appointment)
             .flatMap {
                 egaPaginatingTimelineInteractor.save(it.appointment.toTimelineItem())
             }.toObservable()
