@@ -99,14 +99,14 @@ class MedicationDetailPresenter(
             }
 
             // A null `isMedPlanMisc` counts as false.
-            val isMisc2 = itemsForDetails.firstOrNull()?.let { it.isMedPlanMisc ?: false } == true
+            val isMedPlanMisc = itemsForDetails.firstOrNull()?.let { it.isMedPlanMisc ?: false } == true
 
             view?.setupMenu(isActiveMedication, isSelfAdded)
             // The `&&` binds tighter than `||`, so `isMisc` alone turns on the first flag and
-            // `isMisc2` alone turns on the second, even when the feedback features are off.
+            // `isMedPlanMisc` alone turns on the second, even when the feedback features are off.
             view?.setupActiveHeader(
                 feedbackEnabled && !isSelfAdded && !isActiveMedication || isMisc,
-                feedbackEnabled && isSelfAdded || isMisc2,
+                feedbackEnabled && isSelfAdded || isMedPlanMisc,
                 RefreshAddToActiveMedicationAction(itemsForDetails, this@MedicationDetailPresenter),
                 RefreshShowExtensionEditAction(itemsForDetails, this@MedicationDetailPresenter),
                 {
@@ -149,7 +149,7 @@ class MedicationDetailPresenter(
                 // Active entries that are not plan misc are always shown as once per day, keeping
                 // the other repeat fields. Self-added entries show their timing unchanged.
                 val timingToPass =
-                    if (isActiveMedication && !isMisc2) timing?.copy(period = 1.0, periodUnit = PeriodUnit.DAY) else timing
+                    if (isActiveMedication && !isMedPlanMisc) timing?.copy(period = 1.0, periodUnit = PeriodUnit.DAY) else timing
 
                 view?.setIntakeInterval(repeat = timingToPass)
                 view?.setHint(itemsForDetails.mapNotNull { it.displayHint }.firstOrNull())
