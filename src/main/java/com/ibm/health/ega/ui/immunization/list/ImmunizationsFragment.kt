@@ -32,7 +32,7 @@ class ImmunizationsFragment : CommonBaseFragment(), ImmunizationsEvents, Embedde
     private val adapter by lazy {
         ImmunizationsAdapter(
             onImmunizationClickListener = { it: ImmunizationPresentation ->
-                it.name?.let { it1 -> navigateToGroup(it1) }
+                it.name?.let { name -> navigateToGroup(name) }
             },
             refreshAction = {
                 viewModel.refresh()
