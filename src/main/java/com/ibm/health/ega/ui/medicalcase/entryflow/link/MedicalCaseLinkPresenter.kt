@@ -40,7 +40,7 @@ class MedicalCaseLinkPresenter(
         )
             .map {
                 // Stored as the baseline that onNext diffs the user's selection against.
-                linkedMedicalCases = it.second.map { itr -> itr.identifier }
+                linkedMedicalCases = it.second.map { medicalCase -> medicalCase.identifier }
                 mapResultsToPresentations(it.first, it.second)
             }
             .applySchedulers(scheduler)
