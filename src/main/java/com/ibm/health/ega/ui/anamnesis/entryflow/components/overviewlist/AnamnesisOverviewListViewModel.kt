@@ -157,10 +157,10 @@ class AnamnesisOverviewListViewModel(
         // associateBy keeps only the last answer for each linkId, so an earlier answer with a
         // repeated linkId is dropped from the list.
         answers.associateBy { it.linkId }
-            .forEach { (s, answer) ->
+            .forEach { (linkId, answer) ->
                 answer.answerValues?.forEach { answerValue ->
                     val item = answerValue.createDeleteItemFromAnswerValue(
-                        s,
+                        linkId,
                         answerValue.valueDate?.toDayMonthYearDate()
                     )
                     if (item != null) {
