@@ -13,8 +13,8 @@ internal class DeleteDataPoolDialogAction(private val dataPool: DataPool, privat
             // Opens a second confirmation; the data pool is deleted only from its ok button.
             showDialog(EgaDialog.Delete(
                     titleRes = R.string.ega_datapool_delete_alert_confirm_title,
-                    positiveAction = { d ->
-                        d.findInHierarchyOrNull { it as? MedicationFragment }?.run {
+                    positiveAction = { confirmationDialog ->
+                        confirmationDialog.findInHierarchyOrNull { it as? MedicationFragment }?.run {
                             // Resolved again from the confirming dialog rather than reusing the
                             // fragment found by the outer lookup.
                             viewModel?.delete(dataPool, identifier)
