@@ -54,8 +54,8 @@ class HiddenPractitionerDetailPresenter(
                         practitioners?.toMutableList()?.apply {
                             // Matched by identifier rather than equality, because the uploaded
                             // copy differs from the listed one at least in active.
-                            firstOrNull { p ->
-                                p.identifier == it.identifier
+                            firstOrNull { listedPractitioner ->
+                                listedPractitioner.identifier == it.identifier
                             }?.let { foundPractitioner ->
                                 remove(foundPractitioner)
                                 // The cached list is replaced only when a match was removed;
@@ -95,19 +95,19 @@ class HiddenPractitionerDetailPresenter(
                     // Hidden practitioners are exactly the inactive ones.
                     !it.active
                 }
-                .flatMap { p ->
+                .flatMap { practitioner ->
                     // ensure that Practitioners has a name by:
-                    p.name?.text?.isNotBlank()?.takeIf { it }?.let {
+                    practitioner.name?.text?.isNotBlank()?.takeIf { it }?.let {
                         // either using practitioner name, if present
-                        Observable.just(p)
+                        Observable.just(practitioner)
                     } ?: organizationInfoProvider.takeIf {
                         // or by referencing the org, if org id is set in the practitioner
-                        it.isOrganizationIdSet(p)
+                        it.isOrganizationIdSet(practitioner)
                     }?.let { provider ->
                         provider
-                            .setOrganisationInfoToPractitioner(p)
+                            .setOrganisationInfoToPractitioner(practitioner)
                             .toObservable()
-                    } ?: Observable.just(p)
+                    } ?: Observable.just(practitioner)
                 }
                 .toList()
                 .applySchedulers(scheduler)
