@@ -55,8 +55,8 @@ internal class MedicationDetailActivity : CommonBaseActivity(), MedicationDetail
      * Calls the MedicationDetailView default implementation rather than that of any other
      * supertype.
      */
-    override fun selectTab(s: String?) {
-        super<MedicationDetailView>.selectTab(s)
+    override fun selectTab(tabToOpen: String?) {
+        super<MedicationDetailView>.selectTab(tabToOpen)
     }
 
     override val medicalCaseContainer: View get() = binding.egaMedicalCaseContainer
