@@ -12,7 +12,7 @@ class MedicationFormFragmentNav(
     /**
      * Only title is written, and createFromParcel must read it back in the same order.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
     }
 
