@@ -170,8 +170,8 @@ class RegistrationContractActivity : CommonBaseActivity(), RegistrationContractV
         brandLottieAnimationView(binding.egaRegistrationIconFour, "RG_door_front", "Fill 1", CommonR.color.ega_hui_brandAccentLight)
     }
 
-    private fun brandLottieAnimationView(view: LottieAnimationView, key1: String, key2: String, color: Int) {
-        view.setViewColor(this, KeyPath(key1, key2), color)
+    private fun brandLottieAnimationView(view: LottieAnimationView, layerName: String, contentName: String, color: Int) {
+        view.setViewColor(this, KeyPath(layerName, contentName), color)
     }
 
     private fun setupCheckbox() {
