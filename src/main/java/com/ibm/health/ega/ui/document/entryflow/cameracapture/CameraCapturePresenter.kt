@@ -264,13 +264,13 @@ class CameraCapturePresenter(
                     "${documentDataEntity.creationDateTime?.toDayMonthYearDate()}." +
                     FileType.PDF.toString().lowercase()
         } else file.name
-        val niceFileName = FileType.findByExtension(file.extension)
+        val fileType = FileType.findByExtension(file.extension)
 
         return documentDataEntity.copy(
             title = fileName,
             fileList = fileList,
             fileName = type,
-            fileType = niceFileName
+            fileType = fileType
         )
     }
 
