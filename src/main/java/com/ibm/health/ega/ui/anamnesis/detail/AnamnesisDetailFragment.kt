@@ -91,10 +91,10 @@ public class AnamnesisDetailFragment :
 
                     // Keeps a reference to this layout so the click callback reads this section's
                     // title and not another receiver's.
-                    val castedHeader = this
+                    val sectionHeader = this
                     this.title = title
                     addTitleClickCallback {
-                        accoridionSectionClicked(castedHeader.title)
+                        accoridionSectionClicked(sectionHeader.title)
                     }
 
                     // Only the holder for sections with more forms gets the confirmation callback.
