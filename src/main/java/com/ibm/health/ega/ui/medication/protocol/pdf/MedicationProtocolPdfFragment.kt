@@ -97,7 +97,7 @@ class MedicationProtocolPdfFragment :
     override fun setupPdfAttachment() {
         // Skipped when the fragment is detached, since getString needs a context.
         if (context != null) {
-            val meditationProtocolPdfAttachment = HuiAttachment.Attachment(
+            val medicationProtocolPdfAttachment = HuiAttachment.Attachment(
                 icon = HuiAttachment.IconType.getIconType(HuiAttachment.IconType.PDF.rawType),
                 actionIcon = null,
                 fileName = fileName,
@@ -107,9 +107,9 @@ class MedicationProtocolPdfFragment :
 
             binding.egaMedicationProtocolPdfAttachment.apply {
                 setAttachmentType(HuiAttachment.AttachmentType(
-                    getString(R.string.ega_document_attachment_label), meditationProtocolPdfAttachment.icon.rawType
+                    getString(R.string.ega_document_attachment_label), medicationProtocolPdfAttachment.icon.rawType
                 ))
-                setAttachments(listOf(meditationProtocolPdfAttachment))
+                setAttachments(listOf(medicationProtocolPdfAttachment))
             }
         }
     }
