@@ -10,14 +10,14 @@ import io.reactivex.rxkotlin.zipWith
 class MedicalIdAndDocsAsPdfUseCase(
         private val medicalIdInteractor: EgaMedicalIdInteractor,
         private val documentsWithContentUseCase: DocumentsWithContentUseCase,
-        private val medicalIdIdPdfProcessor: MedicalIdPdfProcessor
+        private val medicalIdPdfProcessor: MedicalIdPdfProcessor
 ) {
     /**
      * zipWith waits for both the documents and the drawn medical ID page. An error in either fails
      * the PDF.
      */
     fun execute() = documentsWithContentUseCase.execute()
-        .zipWith(medicalIdInteractor.load().map { medicalIdIdPdfProcessor.drawPdfPageFromMedicalId(it) })
-        .map { medicalIdIdPdfProcessor.attachDocumentsToPdf(it) }
-        .map { medicalIdIdPdfProcessor.savePdf(it, R.string.ega_medical_id_header_title) }
+        .zipWith(medicalIdInteractor.load().map { medicalIdPdfProcessor.drawPdfPageFromMedicalId(it) })
+        .map { medicalIdPdfProcessor.attachDocumentsToPdf(it) }
+        .map { medicalIdPdfProcessor.savePdf(it, R.string.ega_medical_id_header_title) }
 }
