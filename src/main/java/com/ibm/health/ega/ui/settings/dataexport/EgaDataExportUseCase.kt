@@ -135,7 +135,7 @@ class EgaDataExportUseCase(
     val userProfileConfig =
         ExportConfiguration(
             LABEL_PROFILE,
-            egaDeps.profile.userProfileInteractor() as EgaExportable,
+            egaDeps.profile.userProfileInteractor(),
             DataExportFileType.JSON
         )
 
@@ -226,19 +226,19 @@ class EgaDataExportUseCase(
             kvConnectConsentsConfig,
             ExportConfiguration(
                 LABEL_CAREPROVIDER_LOGS,
-                egaDeps.dataTransfer.careProviderUseCase() as EgaExportable,
+                egaDeps.dataTransfer.careProviderUseCase(),
                 DataExportFileType.JSON
             ),
             termsConsentsConfig,
             ExportConfiguration(
                 LABEL_PRACTITONER,
-                egaDeps.practitioner.interactor() as EgaExportable,
+                egaDeps.practitioner.interactor(),
                 DataExportFileType.JSON
             ),
 
             ExportConfiguration(
                 LABEL_DATA_EXCHANGE,
-                egaDeps.dataTransfer.interactor() as EgaExportable,
+                egaDeps.dataTransfer.interactor(),
                 DataExportFileType.JSON
             ),
             dataExchangeConsentsConfig,
