@@ -19,7 +19,6 @@ import com.ibm.health.ega.ui.document.entryflow.summary.DocumentSummaryBottomShe
 import com.ibm.health.ui.R
 import com.ibm.health.ui.bottomsheet.simple.HuiBottomSheetFragment
 import com.ibm.health.ui.fab.FabState
-import com.ibm.health.ui.permission.PermissionHandler
 import com.ibm.health.ui.permission.PermissionManager
 import com.ibm.health.ui.permission.PermissionResponse
 import io.fotoapparat.Fotoapparat
@@ -51,7 +50,7 @@ class CameraCaptureFragment :
         private const val EXTRA_PHOTO_PROCESS_FINISHED_FLAG = "EXTRA_PHOTO_PROCESS_FINISHED_FLAG"
     }
 
-    override val permissionManager = PermissionManager(this as PermissionHandler)
+    override val permissionManager = PermissionManager(this)
     var isFlashOn = false
 
     private lateinit var binding: EgaDocumentCameraCaptureBinding
