@@ -1,6 +1,5 @@
 package com.ibm.health.ega.ui.settings.profile
 
-import com.ibm.health.common.navigation.android.FragmentDestination
 import com.ibm.health.common.navigation.android.IntentNav
 import com.ibm.health.ui.FragmentWrapperActivityNav
 
@@ -9,5 +8,5 @@ import com.ibm.health.ui.FragmentWrapperActivityNav
  * intent.
  */
 fun ProfileActivityNav(): IntentNav {
-    return FragmentWrapperActivityNav(ProfileFragmentNav() as FragmentDestination)
+    return FragmentWrapperActivityNav(ProfileFragmentNav())
 }
