@@ -1,6 +1,5 @@
 package com.ibm.health.ega.ui.medication.protocol.pdf
 
-import com.ibm.health.common.navigation.android.FragmentNav
 import com.ibm.health.ui.bottomsheet.GeneralBottomSheetFragmentNav
 
 /**
@@ -11,5 +10,5 @@ fun MedicationProtocolPdfBottomSheetNav(
 ): GeneralBottomSheetFragmentNav = GeneralBottomSheetFragmentNav(
   fragmentNav = MedicationProtocolPdfFragmentNav(
     compositionId = compositionId,
-  ) as FragmentNav,
+  ),
 )
