@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ibm.ega.android.communication.models.items.Repeat
 import com.ibm.health.common.navigation.android.FragmentNav
-import java.io.Serializable
 
 /**
  * Navigation arguments for the bottom sheet that lets the user select one of the predefined medication intervals.
@@ -21,9 +20,8 @@ internal class IntervalSelectionBottomSheetNav(
         out: Parcel,
         flags: Int
     ) {
-        // Repeat must be Serializable for this cast. A null selection is written and read back as
-        // null by createFromParcel.
-        out.writeSerializable(selectedItem as Serializable?)
+        // A null selection is written and read back as null by createFromParcel.
+        out.writeSerializable(selectedItem)
     }
 
     class Creator : Parcelable.Creator<IntervalSelectionBottomSheetNav> {
