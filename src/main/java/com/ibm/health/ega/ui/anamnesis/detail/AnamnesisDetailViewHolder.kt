@@ -100,12 +100,12 @@ abstract class AnamnesisDetailViewHolder<T : ViewBinding> private constructor(
             if (shouldShowEmptyView(detailPresentation)) {
                 binding.egaAnamnesisQuestionMultipleAnswerValuesContainerAddButton.visibility = View.GONE
                 showEmptyView(
-                    binding.egaAnamnesisQuestionGroupEmpty as EgaAnamnesisQuestionGroupEmptyBinding,
+                    binding.egaAnamnesisQuestionGroupEmpty,
                     detailPresentation,
                     onEditClickListener
                 )
             } else {
-                hideEmptyView(binding.egaAnamnesisQuestionGroupEmpty as EgaAnamnesisQuestionGroupEmptyBinding)
+                hideEmptyView(binding.egaAnamnesisQuestionGroupEmpty)
                 binding.egaAnamnesisQuestionMultipleAnswerValuesContainerAddButton.visibility = View.VISIBLE
                 binding.egaAnamnesisQuestionMultipleAnswerValuesContainerAddButton.setOnClickListener {
                     onEditClickListener(detailPresentation.section)
@@ -198,13 +198,13 @@ abstract class AnamnesisDetailViewHolder<T : ViewBinding> private constructor(
 
             if (shouldShowEmptyView(detailPresentation)) {
                 showEmptyView(
-                    binding.egaAnamnesisQuestionGroupEmpty as EgaAnamnesisQuestionGroupEmptyBinding,
+                    binding.egaAnamnesisQuestionGroupEmpty,
                     detailPresentation,
                     onEditClickListener
                 )
                 binding.egaAnamnesisQuestionSingleAnswerValueEdit.visibility = View.GONE
             } else {
-                hideEmptyView(binding.egaAnamnesisQuestionGroupEmpty as EgaAnamnesisQuestionGroupEmptyBinding)
+                hideEmptyView(binding.egaAnamnesisQuestionGroupEmpty)
                 binding.egaAnamnesisQuestionSingleAnswerValueEdit.visibility = View.VISIBLE
                 binding.egaAnamnesisQuestionSingleAnswerValueEdit.setOnClickListener {
                     onEditClickListener(detailPresentation.section)
