@@ -98,7 +98,7 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
       this.stringItemPresentation = null
 
       (stringItemView as TextInputLayout).hint = stringItemPresentation?.title ?: ""
-      val textInputEditText = (stringItemView as TextInputLayout).editText
+      val textInputEditText = stringItemView.editText
         ?: throw IllegalStateException("No EditText view found")
       textInputEditText.contentDescription = stringItemPresentation?.title ?: ""
       textInputEditText.setText(
