@@ -18,7 +18,7 @@ internal class ReactiveStateExtrasProducer(
         // a default factory yields CreationExtras.Empty rather than failing.
         return extrasProducer?.invoke()
             ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.let {
-                (ownerDelegate.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+                it.defaultViewModelCreationExtras
             } ?: CreationExtras.Empty
     }
 }
