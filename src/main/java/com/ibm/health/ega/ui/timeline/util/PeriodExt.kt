@@ -33,13 +33,13 @@ fun Period.getQuarterValue(): Int =
         // 0 when either bound is missing, which toTitle turns into "".
         start == null || end == null -> 0
 
-        start!!.monthValue >= 1 && end!!.monthValue <= 3 -> 1
+        start!!.monthValue >= 1 && end!!.monthValue <= 3 -> QUARTER_1
 
-        start!!.monthValue >= 4 && end!!.monthValue <= 6 -> 2
+        start!!.monthValue >= 4 && end!!.monthValue <= 6 -> QUARTER_2
 
-        start!!.monthValue >= 7 && end!!.monthValue <= 9 -> 3
+        start!!.monthValue >= 7 && end!!.monthValue <= 9 -> QUARTER_3
 
-        start!!.monthValue >= 10 && end!!.monthValue <= 12 -> 4
+        start!!.monthValue >= 10 && end!!.monthValue <= 12 -> QUARTER_4
 
         else -> 0
     }
