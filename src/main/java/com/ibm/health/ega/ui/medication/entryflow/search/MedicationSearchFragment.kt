@@ -87,7 +87,7 @@ class MedicationSearchFragment: CommonBaseFragment(), MedicationSearchView, EgaL
 
     override fun showNoResultsFound() {
         // The no-results hint is only shown for queries of at least three characters
-        val isSearchTextLongEnough = binding.egaMedicationSearchField.text.length >= 3
+        val isSearchTextLongEnough = binding.egaMedicationSearchField.text.length >= MedicationSearchPresenter.MIN_SEARCH_TEXT_LENGTH
         binding.egaMedicationSearchNoResults.isVisible = isSearchTextLongEnough
         // Below three characters both the hint and the list stay hidden.
         binding.egaMedicationSearchListContainer.isVisible = false
