@@ -124,7 +124,7 @@ internal class DocumentSummaryPresenter(
                     // then the creation date, then a lowercase pdf extension. A single file keeps
                     // its own name.
                     val fileName = files
-                        .takeIf { files.size > 1 }
+                        .takeIf { files.size > MULTIPLE_FILE_SIZE }
                         ?.let {
                             "${view?.getString(com.ibm.health.ega.ui.R.string.ega_document_multiple_fotos_title)}${entity.creationDateTime?.toDayMonthYearDate()}.${FileType.PDF.toString().toLowerCase(Locale.ROOT)}"
                         } ?: files.first().name
