@@ -31,7 +31,7 @@ class EgaConfigImpl(
         // completed by the consent screen.
         consentScreenResult = CompletableDeferred()
         val starter = Intent(context, CapacitorConsentActivity::class.java)
-        starter.putExtra("EXTRA_URL", callArguments.consentUrl)
+        starter.putExtra(CapacitorConsentActivity.EXTRA_URL, callArguments.consentUrl)
         context.startActivity(starter)
         // Suspends until the consent screen completes the deferred, either with a result or an exception.
         return consentScreenResult?.await()
