@@ -50,7 +50,7 @@ class CapacitorHealthBridgeActivity : AppCompatActivity() {
         JavascriptBridge.sendEvent("eGAClosed", JSObject())
 
         // Result codes of 1000 and above are also logged as general errors.
-        if (resultCode >= 1000) {
+        if (resultCode >= EgaPlugin.EGA_MIN_ERROR_CODE) {
             JavascriptBridge.logError(
                 CapacitorEgaError.EgaErrorGeneral(
                     resultCode.toString()
