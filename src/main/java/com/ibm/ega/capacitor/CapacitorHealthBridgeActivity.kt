@@ -31,11 +31,11 @@ class CapacitorHealthBridgeActivity : AppCompatActivity() {
             HealthContainer.start(this, 1)
             // Set only when start returns without throwing.
             isStartedBefore = true
-        } catch (flopError: Throwable) {
-            flopError.printStackTrace()
+        } catch (error: Throwable) {
+            error.printStackTrace()
             JavascriptBridge.logError(
                 CapacitorEgaError.EgaErrorGeneral(
-                    flopError.message ?: flopError.localizedMessage
+                    error.message ?: error.localizedMessage
                 )
             )
             setResult(RESULT_CANCELED)
