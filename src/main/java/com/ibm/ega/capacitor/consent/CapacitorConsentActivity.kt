@@ -92,8 +92,8 @@ internal class CapacitorConsentActivity : AppCompatActivity() {
       override fun onRedirect(url: String) {
         // If the redirect has no "code" parameter, the result completes with null, the same as an
         // error.
-        val uri = Uri.parse(url).getQueryParameter("code")
-        consentScreenResult?.complete(uri)
+        val code = Uri.parse(url).getQueryParameter("code")
+        consentScreenResult?.complete(code)
         finish()
       }
       override fun onHttpError(statusCode: Int, url: String) {
