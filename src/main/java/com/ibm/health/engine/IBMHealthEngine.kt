@@ -295,7 +295,7 @@ class IBMHealthEngine(
             // The user isn't logged in, so we need to abort to skip notification panel and
             // trigger a login instead
             val currentActivity = androidDeps.currentActivityOrNull() ?: return Abort
-            login(activity = currentActivity, requestCode = 6534, isRepresentativeLogin = false)
+            login(activity = currentActivity, requestCode = HealthEngine.DEFAULT_REQUEST_CODE, isRepresentativeLogin = false)
         }
 
         // Abort since we should never show the notification panel if we have a deeplink
