@@ -19,7 +19,7 @@ class ExtendSessionViewModel(
         autoRun {
             // Instant.MIN means no timeout. The threshold is two minutes before timeout, e.g.
             // timeout 10:05:00 gives 10:03:00.
-            val timeOutAt = get(sessionManagerModule.timeOutAt).takeIf { it != Instant.MIN }?.minusMillis(120000L)
+            val timeOutAt = get(sessionManagerModule.timeOutAt).takeIf { it != Instant.MIN }?.minusMillis(SessionModuleHandler.MILLIS_BEFORE_LOGOUT_FOR_INTERNAL_HANDLING)
 
             // Re-runs whenever timeOutAt changes. Closes when there is no timeout or more than two
             // minutes remain, unless a refresh is running.
