@@ -7,7 +7,7 @@ import com.ibm.health.ui.config.LocalUserPreferences
 class ShouldShowDarkModePromotionUseCase(
     private val darkModeEnabled: Boolean,
     private val localUserPreferences: LocalUserPreferences,
-    private val darkModeSupported: Boolean = Build.VERSION.SDK_INT >= 29,
+    private val darkModeSupported: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q,
 ) {
     /**
      * True only when dark mode is enabled and supported and the promotion is unseen.
