@@ -24,7 +24,7 @@ class FeaturePromotionRepositoryImpl(
         FeaturePromotionPreferencesDataSource(
             context,
             FeaturePromotionDTO::class,
-            "promoted_features",
+            FeaturePromotionPreferencesDataSource.PROMOTED_FEATURES,
             featurePromotionItemMapper(),
             featurePromotionUpdateFunction()
         )
