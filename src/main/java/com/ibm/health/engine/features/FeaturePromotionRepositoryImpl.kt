@@ -92,13 +92,12 @@ class FeaturePromotionRepositoryImpl(
             val storedPromotion = savedPromotions.find { feature.isMatching(it) }
             // Features with no stored entry pass the filter, so a new feature is promoted until
             // its stored state hides it.
-            val promotions = FeaturePromotionItem(
+            FeaturePromotionItem(
                 featureTab = feature.featureTab,
                 version = feature.version,
                 descriptionRes = feature.descriptionRes,
                 seenByUser = storedPromotion?.firstSeen != null
             )
-            promotions
         }
     }
 
