@@ -47,16 +47,16 @@ class FeaturePromotionRepositoryImpl(
 
     private fun updateTab(entry: FeaturePromotionItem, updateFunction: (FeaturePromotionDTO) -> FeaturePromotionDTO) {
         dataSource.also { source ->
-            val sections = source.getDTO().toMutableList()
+            val promotions = source.getDTO().toMutableList()
             // Tab name and version must both match, so a new version of a tab starts with fresh
             // state.
-            val entryToUpdate = sections.find { it.tabId == entry.featureTab.name && it.version == entry.version }
+            val entryToUpdate = promotions.find { it.tabId == entry.featureTab.name && it.version == entry.version }
             if (entryToUpdate != null) {
-                sections.remove(entryToUpdate)
-                sections.add(updateFunction(entryToUpdate))
+                promotions.remove(entryToUpdate)
+                promotions.add(updateFunction(entryToUpdate))
             }
             // The list is saved even when no entry matched.
-            source.saveDTO(sections)
+            source.saveDTO(promotions)
         }
     }
 
