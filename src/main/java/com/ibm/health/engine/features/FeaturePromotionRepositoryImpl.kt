@@ -68,9 +68,9 @@ class FeaturePromotionRepositoryImpl(
         // only refresh the stored list of data against all available tabs.
         // the info about not yet known feature tabs will be provided once the feature itself is available from source.
         source.value.map { feature ->
-            FeaturePromotionDTO(feature.featureTab.name, feature.version).let { temp ->
+            FeaturePromotionDTO(feature.featureTab.name, feature.version).let { freshPromotion ->
                 // keep entries in sync with source, carrying over the stored state
-                savedPromotions.find { existingEntry -> feature.isMatching(existingEntry) }?.let { stored -> temp.copy(firstSeen = stored.firstSeen, countPresented = stored.countPresented, hiddenByUser = stored.hiddenByUser) } ?: temp
+                savedPromotions.find { existingEntry -> feature.isMatching(existingEntry) }?.let { stored -> freshPromotion.copy(firstSeen = stored.firstSeen, countPresented = stored.countPresented, hiddenByUser = stored.hiddenByUser) } ?: freshPromotion
             }
         }
     }
