@@ -22,8 +22,7 @@ class RepresentativeTermsConsentFragmentNav :
 
     class Creator : Parcelable.Creator<RepresentativeTermsConsentFragmentNav> {
         override fun createFromParcel(parcel: Parcel): RepresentativeTermsConsentFragmentNav {
-            @Suppress("UNUSED_VARIABLE")
-            val ignoreFlags = parcel.readInt()
+            parcel.readInt()
             return RepresentativeTermsConsentFragmentNav()
         }
 

@@ -26,8 +26,7 @@ class TermsConsentFragmentNav :
 
     class Creator : Parcelable.Creator<TermsConsentFragmentNav> {
         override fun createFromParcel(parcel: Parcel): TermsConsentFragmentNav {
-            @Suppress("UNUSED_VARIABLE")
-            val ignoreFlags = parcel.readInt()
+            parcel.readInt()
             return TermsConsentFragmentNav()
         }
 

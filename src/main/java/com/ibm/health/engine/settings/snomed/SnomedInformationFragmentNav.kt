@@ -11,8 +11,7 @@ internal class SnomedInformationFragmentNav : FragmentNav(SnomedInformationFragm
 
             override fun createFromParcel(parcel: Parcel): SnomedInformationFragmentNav {
                 // Consumes the version int written by writeToParcel; no other state is carried.
-                @Suppress("UNUSED_VARIABLE")
-                val oldVersion = parcel.readInt()
+                parcel.readInt()
                 return SnomedInformationFragmentNav()
             }
 
