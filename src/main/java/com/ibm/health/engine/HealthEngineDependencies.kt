@@ -131,8 +131,7 @@ internal class HealthEngineDependencies {
     )
 
     internal fun mainSettingsPresenter(): MainSettingsPresenter {
-        val settingsEntryRepository = SettingsEntryRepository()
-        return MainSettingsPresenter(settingsEntryRepository)
+        return MainSettingsPresenter(SettingsEntryRepository())
     }
 
     /**
