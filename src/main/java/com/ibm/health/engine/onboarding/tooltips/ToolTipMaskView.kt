@@ -153,13 +153,13 @@ class ToolTipMaskView(context: Context) : FrameLayout(context) {
     private fun getViewBounds(target: View): Rect {
         val statusBarInsets = target.rootWindowInsets.stableInsetTop
 
-        val tmp = IntArray(2)
-        target.getLocationInWindow(tmp)
+        val location = IntArray(2)
+        target.getLocationInWindow(location)
         return Rect(
-            tmp[0],
-            tmp[1] - statusBarInsets,
-            tmp[0] + target.width,
-            tmp[1] - statusBarInsets + target.height
+            location[0],
+            location[1] - statusBarInsets,
+            location[0] + target.width,
+            location[1] - statusBarInsets + target.height
         )
     }
 
