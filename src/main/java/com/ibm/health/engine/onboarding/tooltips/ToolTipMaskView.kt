@@ -68,22 +68,22 @@ class ToolTipMaskView(context: Context) : FrameLayout(context) {
         target.post {
             val margin = resources.getDimensionPixelSize(R.dimen.ega_grid_one)
 
-            val displacement = getViewBounds(target)
+            val bounds = getViewBounds(target)
 
             if (isCircle) {
                 circleHoleCenter = PointF(
-                    displacement.exactCenterX(), displacement.exactCenterY()
+                    bounds.exactCenterX(), bounds.exactCenterY()
                 )
                 // The radius comes from the width only, e.g. width 100 with margin 8 gives 58.
                 circleHoleRadiusPx = (target.width / 2) + margin
-                targetBounds = displacement
+                targetBounds = bounds
             } else {
                 // Only top and bottom get the margin; left and right stay at the target's edges.
-                val newTop = displacement.top - margin
-                val newBottom = displacement.bottom + margin
-                displacement.top = newTop
-                displacement.bottom = newBottom
-                targetBounds = displacement
+                val newTop = bounds.top - margin
+                val newBottom = bounds.bottom + margin
+                bounds.top = newTop
+                bounds.bottom = newBottom
+                targetBounds = bounds
             }
             setupToolTip()
         }
