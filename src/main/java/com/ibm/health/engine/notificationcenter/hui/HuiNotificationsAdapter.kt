@@ -148,12 +148,12 @@ class HuiNotificationsAdapter(
 
         private fun getDrawable(
             context: Context,
-            centerPresentationType: NotificationCenterEntry
+            notification: NotificationCenterEntry
         ): Drawable? {
             return try {
                 val drawable = ContextCompat.getDrawable(
                     context,
-                    centerPresentationType.drawable
+                    notification.drawable
                 )
 
                 drawable?.apply {
