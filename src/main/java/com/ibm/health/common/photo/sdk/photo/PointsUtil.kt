@@ -14,15 +14,12 @@ object PointsUtil {
 
     fun convertPointsToOCVPoints(points: List<Point>): Array<com.ibm.ppsdk.core.Point> =
         ArrayList<com.ibm.ppsdk.core.Point>(points.size).apply {
-            points.forEach({ add(convertPointsToOCVPoints(it)) })
+            points.forEach({ add(convertPointToOCVPoint(it)) })
         }.toTypedArray()
 
     private fun convertOCVPointToPoint(point: com.ibm.ppsdk.core.Point): Point =
         Point(point.x.toInt(), point.y.toInt())
 
-    /**
-     * Same name as the list overload; the argument type picks this one.
-     */
-    private fun convertPointsToOCVPoints(point: Point): com.ibm.ppsdk.core.Point =
+    private fun convertPointToOCVPoint(point: Point): com.ibm.ppsdk.core.Point =
         com.ibm.ppsdk.core.Point(point.x.toDouble(), point.y.toDouble())
 }
