@@ -19,7 +19,7 @@ interface HealthContainerConfig : BaseHealthContainerConfig<EgaHealthContainerIn
         // Reads egaHealthContainerDeps, so this only works after that property has been assigned.
         val healthContainerIntegration = egaHealthContainerDeps.healthEngineConfig.healthContainerIntegration
 
-        val healthFhirEngine = EgaModule(
+        val egaModule = EgaModule(
             application = application,
             scope = egaHealthContainerDeps.scope,
             fullEgaConfig = object : FullEgaConfig {
@@ -29,8 +29,8 @@ interface HealthContainerConfig : BaseHealthContainerConfig<EgaHealthContainerIn
             },
         )
         // Registers the module with EgaModule as well as returning it to the caller.
-        EgaModule.init(healthFhirEngine)
-        return healthFhirEngine
+        EgaModule.init(egaModule)
+        return egaModule
     }
 
     override fun healthContractNavigators(): HealthContractNavigators {
