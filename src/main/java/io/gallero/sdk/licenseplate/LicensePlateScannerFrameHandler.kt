@@ -72,8 +72,7 @@ class LicensePlateScannerFrameHandler(
 
         return if (result != null) {
             // A license plate result was found: dispatch it to the registered result handlers.
-            val handled = dispatchResult(FrameHandlerResult.Success(result))
-            handled
+            dispatchResult(FrameHandlerResult.Success(result))
         } else {
             // No license plate result: nothing is dispatched, the frame counts as not handled
             false

@@ -145,8 +145,7 @@ class MedicalCertificateFrameHandler(
         // A null result dispatches nothing and reports the frame as not handled. A license
         // failure, by contrast, still notifies the handlers.
         return if (result != null) {
-            val handled = dispatchResult(FrameHandlerResult.Success(result))
-            handled
+            dispatchResult(FrameHandlerResult.Success(result))
         } else {
             false
         }
