@@ -83,10 +83,10 @@ class MedicalCertificateFrameHandler(
 
             val frameBounds = RectF(0f, 0f, previewFrame.width.toFloat(), previewFrame.height.toFloat())
 
-            val scaling = Matrix().apply {
+            val rectRotation = Matrix().apply {
                 setRotate(previewFrame.frameOrientation.toFloat(), 0.5f, 0.5f)
             }
-            scaling.mapRect(rect)
+            rectRotation.mapRect(rect)
 
             // apply the rotation of the frame (so we can adjust the rect coordinates of original frame coordinates)
             val preview = Matrix().apply {
