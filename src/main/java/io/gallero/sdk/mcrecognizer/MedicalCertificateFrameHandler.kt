@@ -26,7 +26,7 @@ class MedicalCertificateFrameHandler(
 
     @Deprecated(
         "Context not needed anymore, use other constructor without it",
-        ReplaceWith("McScannerFrameHandler(mcScanner)")
+        ReplaceWith("MedicalCertificateFrameHandler(medicalCertificateRecognizer)")
     )
     /**
      * The context is ignored; this constructor only delegates to the primary one.
