@@ -29,12 +29,12 @@ open class DefaultRepresentativeAgreementScreenFlow
 
       val acceptedCurrentVersion = localTermsVersion == REPRESENTATIVE_TERMS_VERSION
 
-      val acceptedCurrentVersionOnServer =
+      val acceptedAnyVersion =
         consentRepo.isConsentAccepted(ConsentTypeContent.REPRESENTATIVE_TERMS)
 
-      // The screen opens when either the server reports no acceptance or the local version
+      // The screen opens when either no accepted version is stored or the stored version
       // differs; a missing local version counts as not accepted.
-      if (!acceptedCurrentVersionOnServer || !acceptedCurrentVersion) {
+      if (!acceptedAnyVersion || !acceptedCurrentVersion) {
         navigator.openRepresentativeTermsConsent()
 
         // Saved only after openRepresentativeTermsConsent returns; if that call throws, nothing is
