@@ -1,6 +1,5 @@
 package com.ibm.health.common.crypto.cipher
 
-import com.ibm.health.common.crypto.key.BuiltInPrivateKey
 import com.ibm.health.common.crypto.key.RsaPrivateKey
 import com.ibm.health.common.crypto.key.toJvm
 import javax.crypto.Cipher.DECRYPT_MODE
@@ -10,9 +9,8 @@ internal class JvmRawRsaDecryptor(
     private val spec: RsaCipherSpec
 ) : JvmRawCipher(spec.getAlgorithmName()) {
     /**
-     * The prefix is ignored; the key must be a BuiltInPrivateKey, or the cast throws
-     * ClassCastException.
+     * The prefix is ignored.
      */
     override suspend fun init(prefix: ByteArray) =
-        cipher.init(DECRYPT_MODE, (privateKey as BuiltInPrivateKey).toJvm(), spec.toAlgorithmParameterSpec())
+        cipher.init(DECRYPT_MODE, privateKey.toJvm(), spec.toAlgorithmParameterSpec())
 }

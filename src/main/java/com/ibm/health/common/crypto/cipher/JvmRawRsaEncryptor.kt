@@ -1,6 +1,5 @@
 package com.ibm.health.common.crypto.cipher
 
-import com.ibm.health.common.crypto.key.BuiltInPublicKey
 import com.ibm.health.common.crypto.key.RsaPublicKey
 import com.ibm.health.common.crypto.key.toJvm
 import javax.crypto.Cipher.ENCRYPT_MODE
@@ -10,9 +9,8 @@ internal class JvmRawRsaEncryptor(
     private val spec: RsaCipherSpec
 ) : JvmRawCipher(spec.getAlgorithmName()) {
     /**
-     * The prefix is ignored; the key must be a BuiltInPublicKey, or the cast throws
-     * ClassCastException.
+     * The prefix is ignored.
      */
     override suspend fun init(prefix: ByteArray) =
-        cipher.init(ENCRYPT_MODE, (publicKey as BuiltInPublicKey).toJvm(), spec.toAlgorithmParameterSpec())
+        cipher.init(ENCRYPT_MODE, publicKey.toJvm(), spec.toAlgorithmParameterSpec())
 }

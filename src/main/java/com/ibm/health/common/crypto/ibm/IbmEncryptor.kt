@@ -1,7 +1,6 @@
 package com.ibm.health.common.crypto.ibm
 
 import com.ibm.health.common.crypto.cipher.Encryptor
-import com.ibm.health.common.crypto.key.PrivateKey
 import com.ibm.health.common.crypto.key.RsaKeyPair
 import com.ibm.health.common.crypto.random.secureRandom
 import com.ibm.health.common.crypto.sign.finish
@@ -46,7 +45,7 @@ internal class IbmEncryptor(
                 .transform(secretKey.toByteArray())
 
             val signature = IbmRsaSignatureSpec.signer(
-                privateKey = keyPair.privateKey as PrivateKey
+                privateKey = keyPair.privateKey
             ).finish(encryptedKey)
 
             output += version.write()
