@@ -35,8 +35,7 @@ internal class IbmEncryptor(
 
         if (isFirstTransform) {
             val version: UByte = 1u
-            val secretKeySpec = IbmSecretKeySpec
-            val secretKey = secretKeySpec.generate()
+            val secretKey = IbmSecretKeySpec.generate()
 
             encryptor = secretKey.symmetricEncryptor(version.toInt())
 
