@@ -59,10 +59,9 @@ public inline fun encodeVariableLengthQuantity (value: Long): UByteArray = encod
  */
 public fun encodeVariableLengthQuantity(value: ULong): UByteArray
 {
-    val newValue    = value
     val list        = ArrayList<UByte>()
     var vln         = 0uL
-    var next        = newValue
+    var next        = value
 
     // The last byte keeps its high bit clear; every preceding byte has it set
     while ( next >= 128u ) {
