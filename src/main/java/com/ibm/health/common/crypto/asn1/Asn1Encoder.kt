@@ -72,27 +72,27 @@ public class Asn1Encoder() {
     @Suppress("MagicNumber")
     public fun writeInt(value: Int, tag: Asn1Spec = Asn1Spec.Universal) {
         writeTlv(tag.toAsn1Type(0x02, Asn1Form.Primitive)) {
-            val b = value.writeBigEndian()
+            val bigEndianBytes = value.writeBigEndian()
             val sign = if (value < 0) -1 else 0
-            val b2 = mutableListOf<Byte>()
+            val significantBytes = mutableListOf<Byte>()
             var inChar = false
-            for (ch in b) {
+            for (ch in bigEndianBytes) {
                 if (inChar) {
-                    b2.add(ch)
+                    significantBytes.add(ch)
                     continue
                 }
                 if (ch != sign.toByte()) {
-                    b2.add(ch)
+                    significantBytes.add(ch)
                     inChar = true
                 }
             }
             // Every byte matched the sign, as for 0 or -1, so the value becomes a single 00 or FF.
-            if (b2.isEmpty()) b2.add(sign.toByte())
+            if (significantBytes.isEmpty()) significantBytes.add(sign.toByte())
             // If not all bits match the signing bit, prepend to maintain integer sign bit
-            if ((b2[0].toInt() and 0x7f.inv()).toByte() != (sign and 0x7f.inv()).toByte()) {
-                b2.add(0, sign.toByte())
+            if ((significantBytes[0].toInt() and 0x7f.inv()).toByte() != (sign and 0x7f.inv()).toByte()) {
+                significantBytes.add(0, sign.toByte())
             }
-            write(b2.toByteArray())
+            write(significantBytes.toByteArray())
         }
     }
 
@@ -209,24 +209,24 @@ public class Asn1Encoder() {
         if (length <= 0x7F) {
             write(length.toByte())
         } else {
-            val b = length.writeBigEndian()
-            val b2 = mutableListOf<Byte>()
+            val bigEndianBytes = length.writeBigEndian()
+            val significantBytes = mutableListOf<Byte>()
             var inChar = false
-            for (ch in b) {
+            for (ch in bigEndianBytes) {
                 if (inChar) {
-                    b2.add(ch)
+                    significantBytes.add(ch)
                     continue
                 }
                 if (ch != 0.toByte()) {
-                    b2.add(ch)
+                    significantBytes.add(ch)
                     inChar = true
                 }
             }
             // Leading zero bytes are dropped before counting. For 300 (0x012C) this writes 82 01
             // 2C.
-            val sizeOctet = 0b1000_0000 or b2.size
+            val sizeOctet = 0b1000_0000 or significantBytes.size
             write(sizeOctet.toByte())
-            write(b2.toByteArray())
+            write(significantBytes.toByteArray())
         }
     }
 
