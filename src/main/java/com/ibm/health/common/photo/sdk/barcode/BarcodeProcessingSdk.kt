@@ -23,17 +23,17 @@ class BarcodeProcessingSdk : BarcodeProcessing {
         
         // The format code becomes the only entry of possibleFormats, so other barcode types in the
         // frame are not reported.
-        readBarcode(width, height, rotation, image, 8192, action)
+        readBarcode(width, height, rotation, image, Ish.BarcodeFormat_BARCODE_QR_CODE, action)
     }
     
     override fun readQRCode(width: Int, height: Int, rotation: Int, image: ByteBuffer, action: (String) -> Unit) {
         
-        readBarcode(width, height, rotation, image, 8192, action)
+        readBarcode(width, height, rotation, image, Ish.BarcodeFormat_BARCODE_QR_CODE, action)
     }
     
     override fun generateQRCode(text: String, width: Int, height: Int): Bitmap {
         
-        return writeBarcode(width, height, text, 8192)
+        return writeBarcode(width, height, text, Ish.BarcodeFormat_BARCODE_QR_CODE)
     }
     
     
@@ -43,17 +43,17 @@ class BarcodeProcessingSdk : BarcodeProcessing {
     
     override fun readDataMatrix(width: Int, height: Int, rotation: Int, image: ByteArray, action: (String) -> Unit) {
         
-        readBarcode(width, height, rotation, image, 128, action)
+        readBarcode(width, height, rotation, image, Ish.BarcodeFormat_BARCODE_DATA_MATRIX, action)
     }
     
     override fun readDataMatrix(width: Int, height: Int, rotation: Int, image: ByteBuffer, action: (String) -> Unit) {
         
-        readBarcode(width, height, rotation, image, 128, action)
+        readBarcode(width, height, rotation, image, Ish.BarcodeFormat_BARCODE_DATA_MATRIX, action)
     }
     
     override fun generateDataMatrix(text: String, width: Int, height: Int): Bitmap {
         
-        return writeBarcode(width, height, text, 128)
+        return writeBarcode(width, height, text, Ish.BarcodeFormat_BARCODE_DATA_MATRIX)
     }
     
     
@@ -63,12 +63,12 @@ class BarcodeProcessingSdk : BarcodeProcessing {
     
     override fun readCode39(width: Int, height: Int, rotation: Int, image: ByteArray, action: (String) -> Unit) {
         
-        readBarcode(width, height, rotation, image, 4, action)
+        readBarcode(width, height, rotation, image, Ish.BarcodeFormat_BARCODE_CODE_39, action)
     }
     
     override fun readCode39(width: Int, height: Int, rotation: Int, image: ByteBuffer, action: (String) -> Unit) {
         
-        readBarcode(width, height, rotation, image, 4, action)
+        readBarcode(width, height, rotation, image, Ish.BarcodeFormat_BARCODE_CODE_39, action)
     }
     
     private fun readBarcode(
