@@ -7,6 +7,7 @@ import com.ibm.health.contract.components.ContractConsentType
 import com.ibm.health.contract.components.ModuleConsentEntry
 import com.ibm.health.contract.contractDeps
 import com.ibm.health.engine.R
+import com.ibm.health.ui.HuiBadge
 import com.ibm.health.ui.util.formatted
 import com.ibm.health.ui.util.toDayMonthYearDate
 import com.ibm.health.ui.util.toMonthYearDateString
@@ -104,11 +105,12 @@ internal class ConsentItemPresentationMapper {
     }
 
     /**
-     * ONETIME maps to 4 and every other validity maps to 2.
+     * ONETIME maps to PROTOCOL_SUCCESS_OUTLINE_TYPE (4) and every other validity maps to
+     * PROTOCOL_SUCCESS_TYPE (2).
      */
     private fun getStatusType(consentValidity: ConsentValidity): Int = when (consentValidity) {
-        ConsentValidity.ONETIME -> 4
-        else -> 2
+        ConsentValidity.ONETIME -> HuiBadge.PROTOCOL_SUCCESS_OUTLINE_TYPE
+        else -> HuiBadge.PROTOCOL_SUCCESS_TYPE
     }
 
     private fun getStatusTextId(consentValidity: ConsentValidity): Int = when (consentValidity) {
