@@ -41,7 +41,7 @@ class CommonConsentBottomSheet : HuiBaseBottomSheetFragment(), ScreenResultType<
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		showCloseIcon(args.isCloseable)
-		setState(if (!args.isCloseable) 1 else 0)
+		setState(if (!args.isCloseable) NO_BACK else DEFAULT)
 	}
 
 	/**

@@ -31,7 +31,7 @@ internal class DarkModePromotionBottomSheet : HuiBottomSheetFragment() {
         )
         configureTopView(null, null, 0)
         showCloseIcon(false)
-        setState(1)
+        setState(NO_BACK)
         configureActionButtonText(R.string.engine_new_feature_begin_button_title)
         lifecycleScope.launch { huiDeps.localUserPreferences.darkMode.promotionSeen.set(true) }
     }

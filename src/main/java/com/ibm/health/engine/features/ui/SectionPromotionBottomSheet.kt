@@ -32,7 +32,7 @@ internal class SectionPromotionBottomSheet : HuiBottomSheetFragment() {
         binding.engineSectionPromotionList.adapter = SectionPromotionAdapter(args.items)
         configureTopView(null, null, 0)
         showCloseIcon(false)
-        setState(1)
+        setState(NO_BACK)
         configureActionButtonText(R.string.engine_new_feature_begin_button_title)
         adjustBadge()
     }
