@@ -16,9 +16,8 @@ object JavascriptBridge : CapacitorConsentTokenProvider {
    * @param plugin The instance of the Android plugin for EGA
    */
   fun setPlugin(plugin: EgaPlugin) {
-    // The cast throws ClassCastException unless the plugin also implements
-    // CapacitorConsentTokenProvider. A second call replaces the earlier provider.
-    consentTokenProvider = plugin as CapacitorConsentTokenProvider
+    // A second call replaces the earlier provider.
+    consentTokenProvider = plugin
   }
 
   private var consentTokenProvider: CapacitorConsentTokenProvider? = null
