@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ibm.health.common.navigation.android.IntentNav
 import com.ibm.health.contract.components.ConsentEntry
-import java.io.Serializable
 
 internal class AgreementMedicationPlanActivityNav(
     val consentEntry: ConsentEntry
@@ -16,8 +15,7 @@ internal class AgreementMedicationPlanActivityNav(
     constructor(parcel: Parcel) : this(parcel.readSerializable() as ConsentEntry)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The entry must also implement Serializable, or this cast throws ClassCastException.
-        parcel.writeSerializable(consentEntry as Serializable)
+        parcel.writeSerializable(consentEntry)
     }
 
     override fun describeContents() = 0
