@@ -31,8 +31,8 @@ class EgaDividerItemDecoration(
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
-        val org = parent.adapter?.itemCount ?: 0
-        for (i in 0 until org) {
+        val itemCount = parent.adapter?.itemCount ?: 0
+        for (i in 0 until itemCount) {
             val child = parent.getChildAt(i)
             val itemViewPosition = parent.getChildAdapterPosition(child)
             // Views without an adapter position are skipped, as are items of types not listed.
