@@ -57,9 +57,9 @@ internal class YearPickerDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogView = activity?.layoutInflater?.inflate(R.layout.ega_year_picker_dialog, null)
-        val dialog = dialogView?.findViewById<TextView>(R.id.ega_year_picker_title)
-        dialog?.text = date.year.toString()
-        setupList(dialogView, dialog)
+        val titleView = dialogView?.findViewById<TextView>(R.id.ega_year_picker_title)
+        titleView?.text = date.year.toString()
+        setupList(dialogView, titleView)
 
         val dialogFragmentContext = context
         if (dialogFragmentContext != null) {
@@ -74,16 +74,16 @@ internal class YearPickerDialogFragment : DialogFragment() {
                     this.dialog?.cancel()
                 }
 
-            val d = dialogBuilder.create().doOnShow { setAccessibilityHeadingOnTitle() }
+            val alertDialog = dialogBuilder.create().doOnShow { setAccessibilityHeadingOnTitle() }
 
             // If no dialog was produced, fall back to the default DialogFragment dialog.
-            if (d != null) return d
+            if (alertDialog != null) return alertDialog
         }
 
         return super.onCreateDialog(savedInstanceState)
     }
 
-    private fun setupList(dialogView: View?, dialog: TextView?) {
+    private fun setupList(dialogView: View?, titleView: TextView?) {
         val yearList = dialogView?.findViewById<RecyclerView>(R.id.ega_year_picker_list)
 
         val listOfNumbers = (minYear..maxYear).toList()
@@ -91,7 +91,7 @@ internal class YearPickerDialogFragment : DialogFragment() {
         listAdapter = NumericListAdapter(
             listOfNumbers,
             date.year,
-            listener = { dialog?.text = it.toString() }
+            listener = { titleView?.text = it.toString() }
         )
 
         yearList?.apply {
