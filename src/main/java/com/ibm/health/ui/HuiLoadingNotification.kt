@@ -61,11 +61,11 @@ class HuiLoadingNotification @JvmOverloads constructor(
         val view = progressView
         // Needs a parent that is a View, or the cast throws; before layout the parent width is 0,
         // so the target is 0.
-        val view2 = parent as View
+        val parentView = parent as View
         val progressAnimation =
             ResizeAnimation(
                 view,
-                (view2.width * progress).roundToLong()
+                (parentView.width * progress).roundToLong()
             )
         progressAnimation.interpolator = AccelerateInterpolator()
         progressAnimation.duration = DEFAULT_ANIMATION_DURATION.toLong()
