@@ -299,7 +299,7 @@ class ComposeNavigator(override val scope: CoroutineScope) : Navigator {
    * Pops the topmost layer first: overlays, then bottom sheets, then the root stack. hasPopped is
    * read right after navigate, so this relies on the block running before navigate returns.
    */
-  override fun pop(executePendingTransactions: Boolean): Boolean {
+  override fun pop(animated: Boolean): Boolean {
     var hasPopped = false
 
     val navigators = currentNavigators()
