@@ -8,6 +8,6 @@ import com.ibm.health.ui.R
 /**
  * The icon is decorative, so accessibility services skip it.
  */
-internal val lambda1: @Composable () -> Unit = @Composable {
+internal val settingsIcon: @Composable () -> Unit = @Composable {
     Icon(painter = painterResource(R.drawable.ega_ic_settings_transparent), contentDescription = null)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.ibm.health.ui.compose.theme.HuiTheme
 
 // Sample content rendering HTML-style markup as an annotated string.
-internal val lambda1: @Composable () -> Unit = {
+internal val htmlMarkupSample: @Composable () -> Unit = {
     Text(
         text = ("This is <b>bold</b>.\nThis is <i>italic</i>.\nThis is <u>underlined</u>.\nThis is <b><i><u>bold, italic and underlined</u></i></b>."
                 +
@@ -15,7 +15,7 @@ internal val lambda1: @Composable () -> Unit = {
 }
 
 // Sample content rendering bracket-style markup as an annotated string.
-internal val lambda2: @Composable () -> Unit = {
+internal val bracketMarkupSample: @Composable () -> Unit = {
     Text(
         text = ("This is [b]bold[/b].\nThis is [i]italic[/i].\nThis is [u]underlined[/u].\nThis is [c=0000FF]blue[/c]." +
                 "\nThis is [b][i][u]bold, italic and underlined[/u][/i][/b].\nThis is a #link::#.").toAnnotatedString(),
