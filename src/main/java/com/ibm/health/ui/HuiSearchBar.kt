@@ -127,8 +127,7 @@ class HuiSearchBar : AppCompatEditText {
     private fun initRightIconClickListener() {
         // A touch released over the right compound drawable counts as an icon click
         this.setOnTouchListener { view, event ->
-            val drawableRight = 2
-            val drawable = compoundDrawables[drawableRight]
+            val drawable = compoundDrawables[RIGHT]
             // Only a finger release counts, and only while a right icon is present.
             if (event?.action == MotionEvent.ACTION_UP && drawable != null) {
                 if (event.x >= (width - drawable.bounds.width())) {
