@@ -66,7 +66,7 @@ class InfoDialogFragment : DialogFragment() {
             dismiss().let { null }
         }
 
-        val alertDialog = MaterialAlertDialogBuilder(myContext, dialogModel.styleRes)
+        return MaterialAlertDialogBuilder(myContext, dialogModel.styleRes)
             .setIcon(
                 dialogModel.iconRes
                     .takeIf { it > 0 }
@@ -113,8 +113,6 @@ class InfoDialogFragment : DialogFragment() {
                 setCanceledOnTouchOutside(false)
                 applyButtonStylingAndAccessibility(dialogModel)
             }
-
-        return alertDialog
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -21,8 +21,7 @@ fun getResizedBitmap(maxWidth: Int, maxHeight: Int, bitmap: Bitmap, applyFilter:
     val scale: Int = Math.max((width + maxWidth - 1) / maxWidth, (height + maxHeight - 1) / maxHeight)
 
     return if (scale > 1) {
-        val resized = Bitmap.createScaledBitmap(bitmap, width / scale, height / scale, applyFilter)
-        resized
+        Bitmap.createScaledBitmap(bitmap, width / scale, height / scale, applyFilter)
     } else {
         // Returns the same instance, not a copy, when no reduction is needed.
         bitmap

@@ -8,12 +8,11 @@ import kotlin.Throws
  * than postFix makes substring throw.
  */
 internal fun String.ellipsize(limit: Int, postFix: String = "..."): String {
-    val result = if (length > limit) {
+    return if (length > limit) {
         substring(0, (limit - postFix.length)) + postFix
     } else {
         this
     }
-    return result
 }
 
 internal fun String.splitForSpelling(chunkSize: Int = 1, separator: String = " "): String {

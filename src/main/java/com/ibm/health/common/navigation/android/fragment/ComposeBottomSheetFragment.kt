@@ -80,8 +80,7 @@ class ComposeBottomSheetFragment : Fragment(), SheetPaneNavigation {
      * Built once per fragment instance, so every recomposition renders the same screen object.
      */
     internal val screen: HuiScreen by lazy {
-        val nav = args.composeNav
-        nav.build()
+        args.composeNav.build()
     }
 
     override fun onCreateView(
