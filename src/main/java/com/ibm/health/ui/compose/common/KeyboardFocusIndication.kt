@@ -195,7 +195,7 @@ fun Modifier.huiRestoreFocus(
     focusRequester: FocusRequester? = null
 ) = composed {
     // A caller-supplied requester wins. Otherwise one is remembered for this composition.
-    val focusRequester1 = focusRequester ?: remember { FocusRequester() }
+    val requester = focusRequester ?: remember { FocusRequester() }
     val focusState = interactionSource.collectIsFocusedAsState()
     val stateRestorationDone = remember { mutableStateOf(false) }
 
@@ -208,7 +208,7 @@ fun Modifier.huiRestoreFocus(
     LaunchedEffect(hasFocus.value) {
         @Suppress("COMPOSABLE_SUSPEND_FUN")
         if (stateRestorationDone.value == false && hasFocus.value && focusState.value == false) {
-            focusRequester1.requestFocus()
+            requester.requestFocus()
         }
         stateRestorationDone.value = true
     }
@@ -218,7 +218,7 @@ fun Modifier.huiRestoreFocus(
         hasFocus.value = focusState.value
     }
 
-    focusRequester(focusRequester1)
+    focusRequester(requester)
 }
 
 /**
