@@ -46,9 +46,9 @@ fun HuiOverlayNavigator(
             state = overlayState,
             disposeBehavior = behavior
         ) { overlayNavigator ->
-            val deps = LocalNavigatorState.currentOrThrow
+            val navigatorState = LocalNavigatorState.currentOrThrow
 
-            DisposableNavigatorEffect(navigatorState = deps)
+            DisposableNavigatorEffect(navigatorState = navigatorState)
 
             CompositionLocalProvider(LocalNavigatorType provides NavigatorType.OVERLAY) {
                 // Overlay screens switch without animation.
