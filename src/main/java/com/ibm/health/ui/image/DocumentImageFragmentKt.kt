@@ -19,7 +19,7 @@ fun EgaDocumentImageViewerFragmentBinding.showImage(file: File, mimeType: String
 
         if (mimeType == "image/tiff") {
             var tiffImage = TiffSDK.decodeFile(file)
-            val tmpTiffImage = tiffImage
+            val decodedTiffImage = tiffImage
 
             // Both limits use the longer screen side, so rotating the device does not change them.
             // For example, 1080x2400 gives 2400 for each.
@@ -31,9 +31,9 @@ fun EgaDocumentImageViewerFragmentBinding.showImage(file: File, mimeType: String
 
             // Recycle only when resizing produced a new bitmap. Recycling the bitmap about to be
             // shown would break it.
-            if (tiffImage != tmpTiffImage) {
+            if (tiffImage != decodedTiffImage) {
                 // we can save space by destroying the old bitmap
-                tmpTiffImage.recycle()
+                decodedTiffImage.recycle()
             }
 
             huiImageViewerImage.setImage(ImageSource.bitmap(tiffImage))
