@@ -77,7 +77,7 @@ public fun HuiBulletList(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // Vertical center of the first text line, used to align the icon with it
-                val cb :(TextLayoutResult) -> Unit =
+                val onTextLayout :(TextLayoutResult) -> Unit =
                     if(painter != null) {
                         { value: TextLayoutResult ->
                             val ascent = value.getLineAscent(0)
@@ -127,7 +127,7 @@ public fun HuiBulletList(
                     style = style,
                     modifier = Modifier.semantics { stateDescription = bulletSemantics },
                     onUrlClick = onLinkClicked ?: {},
-                    onTextLayout = cb
+                    onTextLayout = onTextLayout
                 )
             }
         }
