@@ -34,10 +34,10 @@ class MaskTextProcessor(
     private fun remove(text: String, start: Int, before: Int): Pair<String, Int> {
         // When the removed position is a divider, the slot before it is reset too. With mask
         // "DD/MM", removing index 2 restores from index 1.
-        val s = start - if (mask[start] == divider) 1 else 0
+        val resetStart = start - if (mask[start] == divider) 1 else 0
         // Removed slots are refilled from mask, so the text keeps its original length.
-        val result = text.substring(0 until s) + mask.substring(s until start + before) + text.substring(start)
-        return result to (max(0, min(s, result.length)))
+        val result = text.substring(0 until resetStart) + mask.substring(resetStart until start + before) + text.substring(start)
+        return result to (max(0, min(resetStart, result.length)))
     }
 
     private fun insert(text: String, start: Int, count: Int): Pair<String, Int> {
