@@ -163,29 +163,29 @@ fun TextView.updateLinkSpans(
  *
  * @return The currently selected span, or null if no span is selected.
  */
-fun getSelectedSpan(s: Spanned): ClickableSpan? {
+fun getSelectedSpan(spanned: Spanned): ClickableSpan? {
     // -1 marks that no selection marker was found.
     var selectionStart = -1
     var selectionEnd = -1
 
-    val allSpans = s.getSpans<Any>(0, s.length)
+    val allSpans = spanned.getSpans<Any>(0, spanned.length)
     allSpans.forEach {
         // Selection markers are stored as spans keyed by these objects. They are matched by
         // equality, and their position is read as a span position.
         if (it == Selection.SELECTION_START) {
-            selectionStart = s.getSpanStart(it)
+            selectionStart = spanned.getSpanStart(it)
         }
         if (it == Selection.SELECTION_END) {
-            selectionEnd = s.getSpanEnd(it)
+            selectionEnd = spanned.getSpanEnd(it)
         }
     }
 
     // A collapsed selection (a cursor with start equal to end) or a missing marker yields null.
     return if (selectionStart >= 0 && selectionEnd >= 0 && selectionEnd - selectionStart > 0) {
         if (selectionEnd > selectionStart) {
-            s.getSpans<ClickableSpan>(selectionStart, selectionEnd)
+            spanned.getSpans<ClickableSpan>(selectionStart, selectionEnd)
         } else {
-            s.getSpans<ClickableSpan>(selectionEnd, selectionStart)
+            spanned.getSpans<ClickableSpan>(selectionEnd, selectionStart)
         }.firstOrNull()
     } else {
         null
