@@ -126,10 +126,8 @@ object SharedErrorHandler {
         // handlers and by the default dialog.
         var overriddenPositiveAction = positiveAction
 
-        val exceptionV = this
-
         // Logs the exception as received, before any CriticalException wrapping.
-        exceptionV.e()
+        e()
         when (val criticalException = throwable) {
             is CriticalException -> {
                 // The primary critical error handler is notified last
