@@ -59,7 +59,7 @@ class HuiFsDateInput @JvmOverloads constructor(
         inputValidation = DateInputValidation()
 
         context.obtainStyledAttributes(attrs, R.styleable.HuiTextInputLayout).let { a ->
-            val attrs = attributes
+            val currentAttributes = attributes
             // The message is formatted once with the min and max at inflation. Later changes to
             // minValidDate or maxValidDate do not update it.
             val invalidDataTextResId = a.getResourceId(
@@ -75,7 +75,7 @@ class HuiFsDateInput @JvmOverloads constructor(
             val invalidDataContentDescription =
                 a.getString(R.styleable.HuiTextInputLayout_invalidDataContentDescription)
             // Other attribute values are kept; only the accessibility text is replaced.
-            attributes = attrs.copy(
+            attributes = currentAttributes.copy(
                 invalidData = AccessibilityText(
                     invalidDataText, invalidDataContentDescription
                 )
