@@ -19,8 +19,8 @@ class SymmetricEncryptedInputStreamRequestBody(
     // Keeps the underlying sink open when the cipher stream is closed
     private class NonClosingOutputStream(private val wrapped: OutputStream) :
         OutputStream() {
-        override fun write(p0: Int) {
-            wrapped.write(p0)
+        override fun write(byte: Int) {
+            wrapped.write(byte)
         }
 
         override fun write(b: ByteArray) {
