@@ -70,7 +70,7 @@ open class StandardRepository<K, V : Any, E : EgaError> private constructor(
      * Points createEditCopy at the Repository default, so no delegated implementation is used for
      * it.
      */
-    override fun createEditCopy(o: V): Single<V> = super<Repository>.createEditCopy(o)
+    override fun createEditCopy(item: V): Single<V> = super<Repository>.createEditCopy(item)
 
     /**
      * Performs a soft delete for an item, meaning marking the item as deleted for offline.
