@@ -187,7 +187,7 @@ open class StandardPaginatingInteractor<K, E : EgaError, V : IdentifierProvider<
                 }
     }
 
-    override fun allValuesCacheOnly(bypassCache: Boolean) = repository.allValuesCacheOnly(bypassCache)
+    override fun allValuesCacheOnly(deepCopy: Boolean) = repository.allValuesCacheOnly(deepCopy)
 
     override fun discard(item: V) = repository.discard(item)
 

@@ -69,8 +69,8 @@ open class StandardPaginatingRepository<K, E : EgaError, V : Any, T, F : Paginat
     /**
      * An empty set is turned into an empty Maybe.
      */
-    override fun allValuesCacheOnly(synchronous: Boolean): Maybe<Set<V>> =
-        cache.allValues(synchronous).filter { it.isNotEmpty() }
+    override fun allValuesCacheOnly(deepCopy: Boolean): Maybe<Set<V>> =
+        cache.allValues(deepCopy).filter { it.isNotEmpty() }
 
     /**
      * An invalid id yields empty. A cache miss on a local id also yields empty, without a network
