@@ -79,8 +79,8 @@ open class StandardPaginatingRepository<K, E : EgaError, V : Any, T, F : Paginat
     override fun get(id: K): Maybe<Either<E, V>> =
         just(id)
             .filter { transformer.isValidId(it) }
-            .flatMap { o ->
-                cache.get(o)
+            .flatMap { validId ->
+                cache.get(validId)
                     .switchIfEmpty(just(id)
                         .filter { !transformer.isLocalId(it) }
                         .flatMap { network.get(it) }
@@ -133,8 +133,8 @@ open class StandardPaginatingRepository<K, E : EgaError, V : Any, T, F : Paginat
             .flatMap { completeItem ->
                 just(completeItem)
                     .filter { transformer.itemIsNew(it) }
-                    .flatMap { i ->
-                        network.create(i)
+                    .flatMap { newItem ->
+                        network.create(newItem)
                             .flatMap { transformer.processUploadedNew(completeItem, it) }
                             .toMaybe()
                     }

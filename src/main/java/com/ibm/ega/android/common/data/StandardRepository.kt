@@ -123,11 +123,11 @@ open class StandardRepository<K, V : Any, E : EgaError> private constructor(
      * network error is passed on without clearing.
      */
     override fun <P> removeAll(predicate: P): Single<Boolean> =
-        network.removeAll(predicate).flatMap { b ->
-            Single.just(b)
-                .filter { b }
+        network.removeAll(predicate).flatMap { removed ->
+            Single.just(removed)
+                .filter { removed }
                 .flatMapCompletable { clearCache() }
-                .toSingleDefault(b)
+                .toSingleDefault(removed)
         }
 
 

@@ -31,7 +31,7 @@ internal class NetworkConnector(
     private val errorMessageConverter: ModelConverter<ErrorMessageDTO, ErrorMessage>
 ) : EgaNetworkConnector {
 
-    override fun getAuthToken(): Single<String> = prepareSession().map { ss -> ss.token().token }
+    override fun getAuthToken(): Single<String> = prepareSession().map { sessionState -> sessionState.token().token }
 
     override fun singleJSONResponse(requestFor: (token: String) -> Request): Single<Pair<Response, EgaKeyPair>> =
         responseOf(requestFor).map { toResponseOrError(it) }

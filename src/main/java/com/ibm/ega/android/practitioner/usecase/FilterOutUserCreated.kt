@@ -9,5 +9,5 @@ internal object FilterOutUserCreated : (List<Any>) -> List<Any> {
      * kept.
      */
     override fun invoke(list: List<Any>): List<Any> =
-        list.filter { i -> (i as MetaProvider).meta?.author !is Author.User }
+        list.filter { item -> (item as MetaProvider).meta?.author !is Author.User }
 }

@@ -42,7 +42,7 @@ class PractitionerDetailNetworkDataSource(
                 // Only the pair's first element is parsed. A failure in dtoFromResponse or toItem
                 // surfaces as an error of the returned Single.
                 Single.just(it.first)
-                    .map { r -> dtoFromResponse(r) }
+                    .map { response -> dtoFromResponse(response) }
                     .map { dto -> transformer.toItem(dto) }
             }
 
