@@ -84,7 +84,7 @@ internal class NetworkConnector(
             val requestBuilder = Request.Builder().addAuthHeader(token).get().url(httpUrl)
             // Accept is set only when a value is given.
             if (contentHeader != null) {
-                requestBuilder.header("Accept", contentHeader)
+                requestBuilder.header(HTTP_ACCEPT, contentHeader)
             }
             requestBuilder.build()
         }
@@ -93,7 +93,7 @@ internal class NetworkConnector(
         responseOf { token: String ->
             val httpUrl = url.toHttpUrlOrNull() ?: throw NetworkError.InvalidUrlException
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader)
+                .header(HTTP_ACCEPT, contentHeader)
                 .post(body.toRequestBody(contentHeader.toMediaTypeOrNull())).url(httpUrl)
                 .build()
         }
@@ -102,7 +102,7 @@ internal class NetworkConnector(
         responseOf { token ->
             val httpUrl = url.toHttpUrlOrNull() ?: throw NetworkError.InvalidUrlException
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader)
+                .header(HTTP_ACCEPT, contentHeader)
                 .patch(body.toRequestBody(contentHeader.toMediaTypeOrNull()))
                 .url(httpUrl)
                 .build()
@@ -118,7 +118,7 @@ internal class NetworkConnector(
             val httpUrl = url.toHttpUrlOrNull() ?: throw NetworkError.InvalidUrlException
             Request.Builder().addAuthHeader(token)
                 .header("If-Match", revision)
-                .header("Accept", contentHeader)
+                .header(HTTP_ACCEPT, contentHeader)
                 .put(body.toRequestBody(contentHeader.toMediaTypeOrNull()))
                 .url(httpUrl)
                 .build()
@@ -131,7 +131,7 @@ internal class NetworkConnector(
         responseOf { token ->
             val httpUrl = url.toHttpUrlOrNull() ?: throw NetworkError.InvalidUrlException
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader)
+                .header(HTTP_ACCEPT, contentHeader)
                 .head()
                 .url(httpUrl)
                 .build()
@@ -145,7 +145,7 @@ internal class NetworkConnector(
         responseOf { token ->
             val httpUrl = url.toHttpUrlOrNull() ?: throw NetworkError.InvalidUrlException
             val requestBuilder =
-                Request.Builder().addAuthHeader(token).header("Accept", contentHeader).delete().url(httpUrl)
+                Request.Builder().addAuthHeader(token).header(HTTP_ACCEPT, contentHeader).delete().url(httpUrl)
             // Without a revision the delete is sent unconditionally.
             if (revision != null) {
                 requestBuilder.header("If-Match", revision)

@@ -12,17 +12,17 @@ import java.io.Reader
  * Matches by substring, so a value with parameters such as "application/json; charset=utf-8" still
  * counts; a missing header gives false.
  */
-fun Response.isJson() = this.header("Content-Type")?.contains("application/json") ?: false
+fun Response.isJson() = this.header(HTTP_CONTENT_TYPE)?.contains(HTTP_CONTENT_TYPE_APPLICATION_JSON) ?: false
 
 fun Response.isSuccessfulContentType(typeValue: String) =
-    isSuccessful && header("Content-Type")?.contains(typeValue) ?: false
+    isSuccessful && header(HTTP_CONTENT_TYPE)?.contains(typeValue) ?: false
 
 fun Response.isErrorJson() = !isSuccessful && isJson()
 
 fun Response.toReader(): Reader? = body?.charStream()
 
 fun Response.isSuccessfulOctetStream() =
-    isSuccessful && header("Content-Type")?.contains("application/octet-stream") ?: false
+    isSuccessful && header(HTTP_CONTENT_TYPE)?.contains(HTTP_CONTENT_TYPE_APPLICATION_OCTET) ?: false
 
 fun Response.successfulResponseOrError(
     gson: Gson,
@@ -46,14 +46,14 @@ fun Response.handleResponseError(
 
         if(errorDTO != null){
             // The tracker comes from the request's header, not the response's.
-            val error: ErrorMessage = converter.to(errorDTO).copy(requestId = this.request.header("Request-Tracker"))
+            val error: ErrorMessage = converter.to(errorDTO).copy(requestId = this.request.header(RequestIdHeaderInterceptor.REQUEST_TRACKER))
             NetworkError.RequestFailedException(error)
         }else{
-            NetworkError.RequestFailedException(ErrorMessage(code = this.code, message = "Unsuccessful network request", requestId = this.request.header("Request-Tracker")))
+            NetworkError.RequestFailedException(ErrorMessage(code = this.code, message = "Unsuccessful network request", requestId = this.request.header(RequestIdHeaderInterceptor.REQUEST_TRACKER)))
         }
     } catch (e: JsonSyntaxException) {
         // A malformed JSON body gives the same generic error as an empty one, keeping the HTTP
         // code.
-        NetworkError.RequestFailedException(ErrorMessage(code = this.code, message = "Unsuccessful network request", requestId = this.request.header("Request-Tracker")))
+        NetworkError.RequestFailedException(ErrorMessage(code = this.code, message = "Unsuccessful network request", requestId = this.request.header(RequestIdHeaderInterceptor.REQUEST_TRACKER)))
     }
 }

@@ -280,11 +280,11 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
     open fun contentHeader(): ContentHeader = contentHeader
 
     data class ContentHeader(
-        val listHeader: String = "application/json",
-        val postHeader: String = "application/json",
-        val getHeader: String = "application/json",
-        val deleteHeader: String = "application/json",
-        val deleteAllHeader: String = "application/json"
+        val listHeader: String = HTTP_CONTENT_TYPE_APPLICATION_JSON,
+        val postHeader: String = HTTP_CONTENT_TYPE_APPLICATION_JSON,
+        val getHeader: String = HTTP_CONTENT_TYPE_APPLICATION_JSON,
+        val deleteHeader: String = HTTP_CONTENT_TYPE_APPLICATION_JSON,
+        val deleteAllHeader: String = HTTP_CONTENT_TYPE_APPLICATION_JSON
     )
 
     internal open fun handleCreateOrUpdateResponse(
@@ -356,7 +356,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
     open fun listRequest(token: String, baseUrl: String, module: String): Request =
         baseUrl.toHttpUrlOrNull()?.resolve(module)?.let {
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader().listHeader)
+                .header(HTTP_ACCEPT, contentHeader().listHeader)
                 .url(it)
                 .get()
                 .build()
@@ -365,7 +365,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
     fun postRequest(token: String, baseUrl: String, module: String, body: RequestBody): Request =
         baseUrl.toHttpUrlOrNull()?.resolve(module)?.let {
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader().postHeader)
+                .header(HTTP_ACCEPT, contentHeader().postHeader)
                 .post(body)
                 .url(it)
                 .build()
@@ -382,7 +382,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
         baseUrl.toHttpUrlOrNull()?.resolve("$module/$itemId")?.let {
             Request.Builder().addAuthHeader(token)
                 .header("If-Match", revision)
-                .header("Accept", contentHeader().postHeader)
+                .header(HTTP_ACCEPT, contentHeader().postHeader)
                 .put(body)
                 .url(it)
                 .build()
@@ -391,7 +391,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
     fun getRequest(token: String, baseUrl: String, module: String, itemId: String): Request =
         baseUrl.toHttpUrlOrNull()?.resolve("$module/$itemId")?.let {
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader().getHeader)
+                .header(HTTP_ACCEPT, contentHeader().getHeader)
                 .get()
                 .url(it)
                 .build()
@@ -406,7 +406,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
     ) =
         baseUrl.toHttpUrlOrNull()?.resolve("$module/$itemId")?.let {
             Request.Builder().addAuthHeader(token)
-                .header("Accept", contentHeader().deleteHeader)
+                .header(HTTP_ACCEPT, contentHeader().deleteHeader)
                 .header("If-Match", revision)
                 .delete()
                 .url(it)
@@ -432,7 +432,7 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
             it.resolve("$module?filter=$mode$incRels$typeFilters")?.let { url ->
                 Request.Builder()
                     .addAuthHeader(token)
-                    .header("Accept", contentHeader().deleteAllHeader)
+                    .header(HTTP_ACCEPT, contentHeader().deleteAllHeader)
                     .delete()
                     .url(url)
                     .build()
