@@ -2,6 +2,6 @@ package com.ibm.ega.android.common.model
 
 interface EgaIdentifierProvider : IdentifierProvider<String> {
     override fun provideIdentifier(): String {
-        return if (identifier != "NONE") identifier else localIdentifier
+        return if (identifier != EGA_IDENTIFIER_NONE) identifier else localIdentifier
     }
 }
