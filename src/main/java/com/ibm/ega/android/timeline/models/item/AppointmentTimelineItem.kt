@@ -11,8 +11,8 @@ import java.time.ZonedDateTime
  * @see TimelineItem
  */
 data class AppointmentTimelineItem(
-    override val identifier: String = "none",
-    override val localIdentifier: String = "none",
+    override val identifier: String = TimelineItem.NONE,
+    override val localIdentifier: String = TimelineItem.NONE,
     override val title: String,
     override val date: ZonedDateTime?,
     override val description: String,

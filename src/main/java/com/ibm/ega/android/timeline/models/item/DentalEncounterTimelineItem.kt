@@ -9,8 +9,8 @@ import java.time.ZonedDateTime
  * @property bemaCode BEMA code of the encounter, if known.
  */
 data class DentalEncounterTimelineItem(
-    override val identifier: String = "none",
-    override val localIdentifier: String = "none",
+    override val identifier: String = TimelineItem.NONE,
+    override val localIdentifier: String = TimelineItem.NONE,
     override val title: String,
     override val date: ZonedDateTime?,
     override val description: String,

@@ -10,8 +10,8 @@ import java.time.ZonedDateTime
  * identifier and localIdentifier, so data-class equality then depends on the other fields,
  * including fileName and fileType.
  */
-data class DocumentTimelineItem(override val identifier: String = "none",
-                                override val localIdentifier: String = "none",
+data class DocumentTimelineItem(override val identifier: String = TimelineItem.NONE,
+                                override val localIdentifier: String = TimelineItem.NONE,
                                 override val title: String,
                                 override val date: ZonedDateTime?,
                                 override val description: String,

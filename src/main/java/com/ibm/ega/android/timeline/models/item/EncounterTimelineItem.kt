@@ -9,8 +9,8 @@ import java.time.ZonedDateTime
  * Author.EGA as for hospital stays. date may be null, so code that orders items by date must
  * handle missing values.
  */
-data class EncounterTimelineItem(override val identifier: String = "none",
-                                 override val localIdentifier: String = "none",
+data class EncounterTimelineItem(override val identifier: String = TimelineItem.NONE,
+                                 override val localIdentifier: String = TimelineItem.NONE,
                                  override val title: String,
                                  override val date: ZonedDateTime?,
                                  override val description: String,

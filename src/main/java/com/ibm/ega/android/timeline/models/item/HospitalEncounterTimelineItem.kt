@@ -9,8 +9,8 @@ import java.time.ZonedDateTime
  * Author.EGA. admissionDate and dischargeDate are plain strings kept apart from the nullable date
  * passed to TimelineItem. Nothing here parses them or checks their order.
  */
-data class HospitalEncounterTimelineItem(override val identifier: String = "none",
-                                         override val localIdentifier: String = "none",
+data class HospitalEncounterTimelineItem(override val identifier: String = TimelineItem.NONE,
+                                         override val localIdentifier: String = TimelineItem.NONE,
                                          override val title: String,
                                          override val date: ZonedDateTime?,
                                          override val description: String,
