@@ -27,7 +27,7 @@ class ProfilePreferencesDataSource internal constructor(private val sharedPrefer
      */
     @Inject
     constructor(context: Context, localUser: LocalUser) : this(
-            context.getSharedPreferences("ega-profile", Context.MODE_PRIVATE),
+            context.getSharedPreferences(PROFILE_PREFS, Context.MODE_PRIVATE),
             PreferenceManager.getDefaultSharedPreferences(context),
             localUser
     )
