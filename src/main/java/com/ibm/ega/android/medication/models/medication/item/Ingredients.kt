@@ -21,9 +21,9 @@ data class Ingredients(val ingredients: List<String> = emptyList()) {
             val coding = listOf(
                 CodingDTO(
                     "http://www.whocc.no/atc",
-                    plainStringToBase64Value("n.a."),
+                    plainStringToBase64Value(MedicationItem.NA),
                     null,
-                    plainStringToBase64Value("n.a.")
+                    plainStringToBase64Value(MedicationItem.NA)
                 )
             )
             val codeable = CodeableConceptDTO(coding, text)
