@@ -81,7 +81,7 @@ data class MetaDTO(
                         keyCreationDate.toDtoValue()
                     ),
                     signedSymKey = encryptionFacade.sign(keyPair.privateKey, encryptedSymKey),
-                    author = "USER"
+                    author = Author.KEY_USER
                 )
             )
         }
