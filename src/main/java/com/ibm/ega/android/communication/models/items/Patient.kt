@@ -24,7 +24,7 @@ data class Patient(
      * This is the value of the first identifier with the kvid-10 system, or null if none has it.
      */
     val egk: String?
-        get() = identifier.find { it.system == "http://fhir.de/NamingSystem/gkv/kvid-10" }?.value
+        get() = identifier.find { it.system == Identifier.SYSTEM_MEDICATION_PLAN_EGK }?.value
 
     override fun toReference(): Reference? {
         // Name texts that pass nullIfEmpty are joined with single spaces, e.g. "Anna" and "Maria"
