@@ -97,7 +97,7 @@ class DataTransferCreateDataSource(
                 .addAuthHeader(tokenHeader)
                 .noCache()
                 .addHeader("Content-Type", "application/json")
-                .url(baseUrl.toHttpUrlOrNull()?.resolve("exportContainerRequest") ?: throw NetworkError.InvalidUrlException)
+                .url(baseUrl.toHttpUrlOrNull()?.resolve(DataTransferNetworkDataSource.DATA_EXCHANGE_ENDPOINT) ?: throw NetworkError.InvalidUrlException)
                 .post(generateRequestBody(gsonConverter.toJson(request)))
                 .build()
         }
