@@ -148,7 +148,7 @@ internal class UserProfileModule {
         @Provides
         fun provideUserProfileNetwork(
             communicationProvider: CommunicationProvider,
-            @Named("profileUrl") profileUrl: String,
+            @Named(PROFILE_URL_QUALIFIER) profileUrl: String,
             userProfileConverter: UserProfileConverter,
             consentConverter: ConsentConverter,
             extendedCoreDataConverter: ExtendedCoreDataConverter
