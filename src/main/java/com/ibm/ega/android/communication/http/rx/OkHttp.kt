@@ -36,7 +36,7 @@ fun OkHttpClient.rxRequest(request: Request): Observable<Response> {
 }
 
 fun Call.toObservable(): Observable<Response> {
-    val observable: Observable<Response> = Observable.unsafeCreate { observer ->
+    return Observable.unsafeCreate { observer ->
         // Since Call is a one-shot type, clone it for each new observer.
         val call = this.clone()
         observer.onSubscribe(CallDisposable(call))
@@ -72,5 +72,4 @@ fun Call.toObservable(): Observable<Response> {
             }
         }
     }
-    return observable
 }

@@ -105,7 +105,7 @@ class InteractionNetworkDataSource(
 
     private fun getInteractions(operation: Operation, dto: EncryptionWrappedDTO): Single<EncryptionWrappedDTO> {
         return networkConnector.responseOf { token ->
-            val request = Request
+            Request
                 .Builder()
                 .addAuthHeader(token)
                 .header("Accept", V1_HEADER)
@@ -113,7 +113,6 @@ class InteractionNetworkDataSource(
                 .url(getUrl(getInteractionsPath(operation, wantedLevelOfDetail)))
                 .post(requestBody(dto))
                 .build()
-            request
         }.map { networkResponse ->
             if (networkResponse.first.isSuccessful) {
                 // A null body yields null, which RxJava map turns into an error.

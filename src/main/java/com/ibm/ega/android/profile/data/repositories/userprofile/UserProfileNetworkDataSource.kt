@@ -326,12 +326,11 @@ class UserProfileNetworkDataSource(
         // Decryption failures are tolerated only for the sample insurer, whose core data then
         // comes back as null. For any other author the stored failure is rethrown, and getProfile
         // turns it into a DecryptFailedException.
-        val dto = if (Author.author(metaInformation.securityModel.author).isSampleInsurer()) {
+        return if (Author.author(metaInformation.securityModel.author).isSampleInsurer()) {
             result.getOrNull()
         } else {
             result.getOrThrow()
         }
-        return dto
     }
 
     private fun decrypt(extendedCoreData: ExtendedCoreDataDTO, keypair: EgaKeyPair): ExtendedCoreDataDTO? {
@@ -353,12 +352,11 @@ class UserProfileNetworkDataSource(
             Result.failure(e)
         }
 
-        val dto = if (Author.author(metaInformation.securityModel.author).isSampleInsurer()) {
+        return if (Author.author(metaInformation.securityModel.author).isSampleInsurer()) {
             result.getOrNull()
         } else {
             result.getOrThrow()
         }
-        return dto
     }
 
     // Builds meta information from the security model when none is present
