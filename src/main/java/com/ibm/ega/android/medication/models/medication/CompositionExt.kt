@@ -94,10 +94,10 @@ fun Composition.withSelfAddedMedicationAdded(
         // repeats an existing numeric suffix.
         val statementIndex = getNextIndex(allMedicationStatements, "medstmt")
         // The first contained Patient is reused, and a new one is added only when none exists.
-        val medPlan = contained.filterIsInstance<Patient>().firstOrNull()
+        val patient = contained.filterIsInstance<Patient>().firstOrNull()
                 ?: newPatient().also { mutableContained.add(it) }
         val medicationStatement = newStatement(
-                medPlan,
+                patient,
                 medicationId,
                 medicationReference,
                 period,
