@@ -68,10 +68,10 @@ class TimelineMapper(
         }
         return when (either) {
             is Either.Right -> {
-                val b = either.value
+                val decryptedDto = either.value
                 // The converter is chosen by the runtime class of the decrypted DTO, not by
                 // type.dtoClass.
-                Either.Right(converters.getConverterFor(b::class).to(b))
+                Either.Right(converters.getConverterFor(decryptedDto::class).to(decryptedDto))
             }
             is Either.Left -> {
                 either
