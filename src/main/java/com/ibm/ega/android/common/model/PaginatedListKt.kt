@@ -98,10 +98,10 @@ fun <V, T> PaginatedList<V, T>.insert(
                     }
                 }
             // adds item before the first larger item, or at the end
-            val uList = this.items.toMutableList()
-            uList.add(indexOfFirstLargerItem, value)
+            val mutableItems = this.items.toMutableList()
+            mutableItems.add(indexOfFirstLargerItem, value)
             this.copy(
-                items = uList.toList()
+                items = mutableItems.toList()
             )
         }
     }
