@@ -301,8 +301,8 @@ abstract class StandardNetworkDataSource<D : Any, I : Any>(
                 Single.just(copyUnSuccessful(item, it.first, Action.Upload))
         }
 
-    private fun itemByResponse(r: Response, oldItem: I, locationPathIndex: Int): Single<I> =
-        Single.just(r)
+    private fun itemByResponse(response: Response, oldItem: I, locationPathIndex: Int): Single<I> =
+        Single.just(response)
             .flatMap {
                 it
                     .header("Location")
