@@ -262,8 +262,8 @@ class EncryptionKeysRepository(
                 encryptionKeyFactory.getPrivateKeyInPKCS1(it)
             }
             .map { it.decodeBase64() }
-            .map { b64 ->
-                Pair(b64, encryptionFacade.encryptor(recoveryKey.key))
+            .map { bytes ->
+                Pair(bytes, encryptionFacade.encryptor(recoveryKey.key))
             }
             .map { (bytes, encryptor) ->
                 encryptor.encrypt(bytes)
