@@ -217,8 +217,7 @@ object SMimeHandler {
         encryptedBytes: InputStream,
         privateKey: PrivateKey
     ): ByteArray {
-        val edp = CMSEnvelopedDataParser(encryptedBytes)
-        return decrypt(edp, privateKey)
+        return decrypt(CMSEnvelopedDataParser(encryptedBytes), privateKey)
     }
 
     fun decryptMail(
