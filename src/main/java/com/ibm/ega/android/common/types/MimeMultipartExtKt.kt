@@ -23,11 +23,11 @@ internal fun MimeMultipart.extractCertificates(): List<Pair<SignerInformation, X
             override fun clone(): Any = this
 
             override fun match(obj: X509CertificateHolder?): Boolean = obj?.let {
-                val ias = IssuerAndSerialNumber(obj.toASN1Structure())
+                val issuerSerialNumber = IssuerAndSerialNumber(obj.toASN1Structure())
                 // A certificate matches only when both issuer name and serial number equal the
                 // signer identifier.
-                ias.name == signerInfo.sid.issuer
-                        && ias.serialNumber.value == signerInfo.sid.serialNumber
+                issuerSerialNumber.name == signerInfo.sid.issuer
+                        && issuerSerialNumber.serialNumber.value == signerInfo.sid.serialNumber
             } ?: false
         }).filterIsInstance<X509CertificateHolder>().first()
         signerInfo to certificateHolder
