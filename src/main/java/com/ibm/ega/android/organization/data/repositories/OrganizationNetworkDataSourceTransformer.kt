@@ -77,9 +77,9 @@ class OrganizationNetworkDataSourceTransformer(
      * therefore get the time of encryption.
      */
     override fun encrypt(dto: OrganizationDTO, item: Organization, using: EgaKeyPair): Either<EgaError, OrganizationDTO> =
-            encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { organizationDTO, MetaDTO ->
-                organizationDTO.copy(metaInformation = MetaDTO.copy(
-                        sortDate = item.meta?.sortDate?.toDtoValue() ?: MetaDTO.sortDate
+            encryptionFacade.encrypt(dto, dto.metaDto, using, metaDTOFactory) { organizationDTO, metaDTO ->
+                organizationDTO.copy(metaInformation = metaDTO.copy(
+                        sortDate = item.meta?.sortDate?.toDtoValue() ?: metaDTO.sortDate
                                 ?: ZonedDateTime.now().toDtoValue())
                 )
             }
