@@ -113,13 +113,13 @@ class ProcedureNetworkDataSource(
                 dto.metaDto,
                 using,
                 metaDTOFactory
-            ) { e: ProcedureDTO, meta: MetaDTO ->
+            ) { encryptedDto: ProcedureDTO, meta: MetaDTO ->
                 // the procedure date is preferred, the meta sort date is the fallback
                 val sortDate = item.date?.toDtoValue()
                     ?: (item.meta?.sortDate ?: throw IllegalArgumentException("The date of the Procedure is null.")).toDtoValue()
                 // Only the meta is replaced here, so the rest of the encrypted DTO from the facade
                 // is kept as is.
-                e.copy(metaInformation = meta.copy(sortDate = sortDate))
+                encryptedDto.copy(metaInformation = meta.copy(sortDate = sortDate))
             }
 
         override fun dtoType(): Type = dtoType.type
