@@ -187,12 +187,11 @@ class ProcedureModule {
             encounterProvider: EncounterProvider,
             procedureInteractor: ProcedureInteractor
         ): EgaGetEncountersFromProceduresUseCase {
-            // Provided directly as the interface type, so BinderModule has no @Binds for it. The
-            // cast is checked at runtime, when Dagger first builds this binding.
+            // Provided directly as the interface type, so BinderModule has no @Binds for it.
             return GetEncountersFromProceduresUseCase(
                 encounterProvider.provideEncounterInteractor(),
                 procedureInteractor
-            ) as EgaGetEncountersFromProceduresUseCase
+            )
         }
 
         @Provides
