@@ -9,5 +9,5 @@ internal object ExtractItemsSequence : (List<Any?>) -> List<Any> {
      * Turns a list of nullable items into a non-null list through sequence.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(it: List<Any?>) = (it as List<Either<EgaError, Any>>).sequence()
+    override fun invoke(items: List<Any?>) = (items as List<Either<EgaError, Any>>).sequence()
 }

@@ -6,5 +6,5 @@ internal object HasEncounterReference : (Immunization) -> Boolean {
     /**
      * True only when an encounter reference exists and carries an id.
      */
-    override fun invoke(it: Immunization) = it.encounter?.id != null
+    override fun invoke(immunization: Immunization) = immunization.encounter?.id != null
 }

@@ -7,5 +7,5 @@ import com.ibm.ega.android.communication.models.items.condition.ConditionSickLea
  * Filter guard for ToSickLeaveCondition, whose cast fails on anything rejected here.
  */
 internal object IsSickLeaveCondition : (ConditionResource) -> Boolean {
-    override fun invoke(it: ConditionResource) = it is ConditionSickLeave
+    override fun invoke(condition: ConditionResource) = condition is ConditionSickLeave
 }

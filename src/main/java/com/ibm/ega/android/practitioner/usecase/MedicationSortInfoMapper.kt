@@ -9,10 +9,10 @@ internal object MedicationSortInfoMapper : (MedicationItem) -> GeneratePractitio
      * The prescriber becomes the practitioner and prescriptionOnBehalfOf the organization; the
      * date falls back to creationDate.
      */
-    override fun invoke(it: MedicationItem) =
+    override fun invoke(medication: MedicationItem) =
         GeneratePractitionersUseCase.PractitionerInfoSortDate(
-            it.prescriber?.right(),
-            it.prescriptionOnBehalfOf?.right(),
-            it.meta?.sortDate ?: it.meta?.creationDate
+            medication.prescriber?.right(),
+            medication.prescriptionOnBehalfOf?.right(),
+            medication.meta?.sortDate ?: medication.meta?.creationDate
         )
 }

@@ -8,6 +8,6 @@ internal object SortPractitionerInfosByDate :
      * Descending by date; null dates compare lowest and end up last, and the stable sort keeps
      * input order among ties.
      */
-    override fun invoke(it: List<GeneratePractitionersUseCase.PractitionerInfoSortDate>) =
-        it.sortedWith(Comparator { pi1, pi2 -> compareValues(pi2.sortDateInternal, pi1.sortDateInternal) }) // newer date should be first
+    override fun invoke(practitionerInfos: List<GeneratePractitionersUseCase.PractitionerInfoSortDate>) =
+        practitionerInfos.sortedWith(Comparator { pi1, pi2 -> compareValues(pi2.sortDateInternal, pi1.sortDateInternal) }) // newer date should be first
 }

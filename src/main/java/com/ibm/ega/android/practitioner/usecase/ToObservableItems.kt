@@ -7,5 +7,5 @@ internal object ToObservableItems : (List<Any>) -> ObservableSource<Any> {
     /**
      * Emits each element in list order, then completes; an empty list completes at once.
      */
-    override fun invoke(it: List<Any>): ObservableSource<Any> = it.toObservable()
+    override fun invoke(items: List<Any>): ObservableSource<Any> = items.toObservable()
 }

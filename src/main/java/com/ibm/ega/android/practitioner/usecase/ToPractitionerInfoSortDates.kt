@@ -12,8 +12,8 @@ internal object ToPractitionerInfoSortDates :
      * Maps each pair one-to-one, keeping list order; the third constructor argument is always null
      * at this step.
      */
-    override fun invoke(it: List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>?>>) =
-        it.map { (practitioner, organization) ->
+    override fun invoke(pairs: List<Pair<Either<EgaError, Practitioner>, Either<EgaError, Organization>?>>) =
+        pairs.map { (practitioner, organization) ->
             GeneratePractitionersUseCase.PractitionerInfoSortDate(practitioner, organization, null)
         }
 }

@@ -7,5 +7,5 @@ import com.ibm.ega.android.communication.models.items.condition.ConditionSickLea
  * Unchecked cast: throws ClassCastException unless IsSickLeaveCondition held for the item.
  */
 internal object ToSickLeaveCondition : (ConditionResource) -> ConditionSickLeave {
-    override fun invoke(it: ConditionResource) = it as ConditionSickLeave
+    override fun invoke(condition: ConditionResource) = condition as ConditionSickLeave
 }
