@@ -4,7 +4,7 @@ import arrow.core.Either
 
 internal class ActiveFlagTransfer(
     private val newPractitioners: List<GeneratePractitionersUseCase.PractitionerInfoSortDate>,
-    private val gpuc: GeneratePractitionersUseCase
+    private val generatePractitionersUseCase: GeneratePractitionersUseCase
 ) : (List<GeneratePractitionersUseCase.PractitionerInfoSortDate>) -> List<GeneratePractitionersUseCase.PractitionerInfoSortDate> {
 
     /**
@@ -18,9 +18,9 @@ internal class ActiveFlagTransfer(
                 it.hasEqualIdentifiers(practitionerInfo)
             }?.let { oldPractitionerInfo -> // Checks if an identical Practitioner exists
 
-                gpuc.extractPractitioner(oldPractitionerInfo)?.let { oldPractitioner ->
+                generatePractitionersUseCase.extractPractitioner(oldPractitionerInfo)?.let { oldPractitioner ->
                     practitionerInfo.copy(
-                        practitioner = gpuc.extractPractitioner(practitionerInfo)?.let { newPractitioner ->
+                        practitioner = generatePractitionersUseCase.extractPractitioner(practitionerInfo)?.let { newPractitioner ->
                             Either.Right(newPractitioner.copy(active = oldPractitioner.active))
                         } ?: practitionerInfo.practitioner
                     )

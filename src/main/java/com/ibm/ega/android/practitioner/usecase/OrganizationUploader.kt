@@ -8,11 +8,11 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
 
-internal class OrganizationUploader(private val gpuc: GeneratePractitionersUseCase) :
+internal class OrganizationUploader(private val generatePractitionersUseCase: GeneratePractitionersUseCase) :
     (GeneratePractitionersUseCase.PractitionerInfoSortDate) -> ObservableSource<out GeneratePractitionersUseCase.PractitionerInfoSortDate> {
     override fun invoke(practitionerInfo: GeneratePractitionersUseCase.PractitionerInfoSortDate) =
         if (practitionerInfo.organization != null && practitionerInfo.bsnr != null && practitionerInfo.organization.isRight()) {
-            gpuc.organizationInteractor.upload((practitionerInfo.organization as Either.Right).value).map<Either<EgaError, Organization>> {
+            generatePractitionersUseCase.organizationInteractor.upload((practitionerInfo.organization as Either.Right).value).map<Either<EgaError, Organization>> {
                 // An upload that returns the identifier "NONE" counts as a failure and becomes a
                 // Left.
                 if (it.identifier == "NONE")

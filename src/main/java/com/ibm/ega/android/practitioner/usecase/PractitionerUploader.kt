@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
 
-internal class PractitionerUploader(private val gpuc: GeneratePractitionersUseCase) :
+internal class PractitionerUploader(private val generatePractitionersUseCase: GeneratePractitionersUseCase) :
     (GeneratePractitionersUseCase.PractitionerInfoSortDate) -> ObservableSource<out GeneratePractitionersUseCase.PractitionerInfoSortDate> {
     /**
      * Uploads only a Right practitioner that has an identifier and whose organization state passes
@@ -18,7 +18,7 @@ internal class PractitionerUploader(private val gpuc: GeneratePractitionersUseCa
         if (practitionerInfo.practitioner != null && practitionerInfo.practitioner.isRight() &&
             practitionerInfo.hasPractitionerIdentifier() && practitionerInfo.hasValidOrganizationState()
         ) {
-            gpuc.practitionerInteractor.upload((practitionerInfo.practitioner as Either.Right).value).map<Either<EgaError, Practitioner>> {
+            generatePractitionersUseCase.practitionerInteractor.upload((practitionerInfo.practitioner as Either.Right).value).map<Either<EgaError, Practitioner>> {
                 Either.Right(it)
             }.onErrorResumeNext {
                 // Upload errors are stored as a Left in the entry instead of ending the stream, so
