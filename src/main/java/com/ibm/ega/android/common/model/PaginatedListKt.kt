@@ -197,13 +197,13 @@ private fun <V, T> PaginatedList<V, T>.createForwardSublist(
     tokenProvider: V.() -> T,
     tokenComparator: (T, T) -> Int
 ): PaginatedList<V, T> {
-    return items.findItemWithToken(pagination.pageToken, tokenProvider, tokenComparator)?.let { (foundstart, item) ->
-        val installedLimit = foundstart + min(pagination.limit, items.size - foundstart)
+    return items.findItemWithToken(pagination.pageToken, tokenProvider, tokenComparator)?.let { (startIndex, item) ->
+        val endIndex = startIndex + min(pagination.limit, items.size - startIndex)
         this.copy(
             tokens = PaginationTokens(
                 previousEndToken = tokenProvider(item),
-                nextToken = if (installedLimit == items.size) tokens.nextToken else tokenProvider(items[installedLimit])
-            ), items = items.subList(foundstart, installedLimit)
+                nextToken = if (endIndex == items.size) tokens.nextToken else tokenProvider(items[endIndex])
+            ), items = items.subList(startIndex, endIndex)
         )
     } ?: PaginatedList.empty()
 }
@@ -213,20 +213,20 @@ private fun <V, T> PaginatedList<V, T>.createBackwardSublist(
     tokenProvider: V.() -> T,
     tokenComparator: (T, T) -> Int
 ): PaginatedList<V, T> {
-    return items.findItemWithToken(pagination.pageToken, tokenProvider, tokenComparator)?.let { (foundstart, _) ->
-        if (foundstart == 0) {
+    return items.findItemWithToken(pagination.pageToken, tokenProvider, tokenComparator)?.let { (tokenIndex, _) ->
+        if (tokenIndex == 0) {
             PaginatedList.empty<V, T>()
         } else {
-            val installedEndToken = foundstart
+            val endIndex = tokenIndex
             // Counts back from the page-token item, which stays excluded. Example: token at index
             // 5 and limit 3 give 5 - min(3, 5) = 2, so items 2..4 with nextToken from item 5. A
             // limit above the index clamps the start to 0.
-            val installedStartToken = foundstart - min(pagination.limit, installedEndToken)
+            val startIndex = tokenIndex - min(pagination.limit, endIndex)
             this.copy(
                 tokens = PaginationTokens(
-                    previousEndToken = tokenProvider(items[installedStartToken]),
-                    nextToken = tokenProvider(items[installedEndToken])
-                ), items = items.subList(installedStartToken, installedEndToken)
+                    previousEndToken = tokenProvider(items[startIndex]),
+                    nextToken = tokenProvider(items[endIndex])
+                ), items = items.subList(startIndex, endIndex)
             )
         }
     } ?: PaginatedList.empty<V, T>()
