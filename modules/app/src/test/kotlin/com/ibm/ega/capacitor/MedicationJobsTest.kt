@@ -35,7 +35,7 @@ class MedicationJobsTest {
 
     @Test
     fun `the medication tab shows, a medication typed in is saved as active medication, a drug is found by name`() {
-        host.registerNewUser()
+        host.registerNewUser(tolerant = true)
         host.tap("Tab medication title")
         assertTrue(host.screenText().contains("Medication empty entry title"))
         // a unit picked and tapped again is deselected: back from the dosage forms, the entry still has none.
