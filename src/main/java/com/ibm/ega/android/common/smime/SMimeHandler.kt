@@ -136,7 +136,7 @@ object SMimeHandler {
         val infos = p7b.signerInfos
         val signers = infos.signers
 
-        val isUnverifiable = signers.any { signer ->
+        val isUnverifiable = signers.isEmpty() || signers.any { signer ->
             val certCollection = p7b.certificates.getMatches(signer.sid)
             (certCollection.firstOrNull() as? X509CertificateHolder)?.let { JcaSimpleSignerInfoVerifierBuilder().build(it) }?.let { signer.verify(it) } != true
         }
@@ -170,7 +170,7 @@ object SMimeHandler {
         val signers = signedMailValidator.signerInformationStore.signers
         val results = signers
             .map { signedMailValidator.getValidationResult(it) }
-        if (!results.all { validate(it) }) {
+        if (signers.isEmpty() || !results.all { validate(it) }) {
             results.forEach { result ->
                 result.errors.forEach { any ->
                     if (any is ErrorBundle) {

@@ -1,10 +1,17 @@
 package com.ibm.ega.android.common.smime
 
+import com.ibm.ega.android.common.errors.SignatureVerificationException
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.security.KeyPair
 import java.security.KeyPairGenerator
+import java.security.Security
 import java.util.Date
+import java.util.Properties
+import javax.mail.Session
+import javax.mail.internet.MimeBodyPart
+import javax.mail.internet.MimeMessage
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.cert.jcajce.JcaCertStore
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
@@ -17,10 +24,13 @@ import org.bouncycastle.cms.CMSSignedDataGenerator
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder
 import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder
 import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.bouncycastle.mail.smime.SMIMESignedGenerator
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 /**
@@ -74,6 +84,22 @@ class SMimeHandlerTest {
         signed[index] = (signed[index] + 1).toByte()
 
         SMimeHandler.verifyDocument(signed)
+    }
+
+    @Test
+    fun aSignedContainerOrMailWithoutSignersFailsVerification() {
+        assertThrows(SignatureVerificationException::class.java) {
+            SMimeHandler.verifyDocument(CMSSignedDataGenerator().generate(CMSProcessableByteArray(content), true).encoded)
+        }
+        // the mail validator asks for the provider by name, as the phone has it
+        Security.addProvider(BouncyCastleProvider())
+        val mail = MimeMessage(Session.getInstance(Properties())).apply {
+            setContent(SMIMESignedGenerator().generate(MimeBodyPart().apply { setText("Befundbericht") }))
+            saveChanges()
+        }
+        assertThrows(SignatureVerificationException::class.java) {
+            SMimeHandler.verifyMail(ByteArrayOutputStream().also { mail.writeTo(it) }.toByteArray(), listOf(certificate(sender, "sender")))
+        }
     }
 
     @Test
