@@ -93,8 +93,9 @@ class RemoteNotificationScheduleUseCase @Inject internal constructor(
                 // This holds the daytimes of every dosage of the statement, not only the current
                 // one, so the per-dosage schemas can end up equal and be merged by distinct().
                 val timesPerday = medicationStatement.dosage.map { MedicationDaytime.from(it) }
-                // A count of zero or less is treated as absent and stored as 0.
-                val repetitions = dosage.timing?.repeat?.count?.takeIf { it > 0 }
+                // The count is the individual reminder's minutes before intake; with individual
+                // reminders disabled, or a count of zero or less, it is treated as absent and stored as 0.
+                val repetitions = dosage.timing?.repeat?.count?.takeIf { isIndividualRemindersEnabled && it > 0 }
                 // Uses the referenced medication's id when present, otherwise the statement's own
                 // id.
                 val id = medicationStatement.medicationReference.id ?: medicationStatement.id

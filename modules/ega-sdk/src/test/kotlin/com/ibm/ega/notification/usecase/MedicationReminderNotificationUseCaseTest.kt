@@ -9,6 +9,8 @@ import com.ibm.ega.android.communication.models.items.Reference
 import com.ibm.ega.android.communication.models.items.Repeat
 import com.ibm.ega.android.communication.models.items.Timing
 import com.ibm.ega.notification.model.item.EgaMedicationTimings
+import com.ibm.ega.notification.remote.model.item.SchedulingSchema
+import com.ibm.ega.notification.remote.usecase.RemoteNotificationScheduleUseCase
 import java.lang.reflect.Proxy
 import java.time.LocalTime
 import java.time.ZonedDateTime
@@ -42,5 +44,26 @@ class MedicationReminderNotificationUseCaseTest {
         assertEquals(emptyList<Any>(), useCase.toSelfAddedNotification(startedLastWeek(0.0), timings, false, false))
         val next = useCase.toMedicationPlanNotification(startedLastWeek(0.5), timings, false).single().date
         assertTrue(next.isAfter(ZonedDateTime.now()) && next.isBefore(ZonedDateTime.now().plusDays(1)))
+    }
+
+    /** The remote schedule carries a dosage's minutes before intake only with individual reminders enabled, as the local one does. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theRemoteScheduleOffsetFollowsTheIndividualRemindersFlag() {
+        // the mapping reads none of the use case's collaborators, so it is made without them
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val remote = unsafe.allocateInstance(RemoteNotificationScheduleUseCase::class.java)
+        val toSelfAdded = RemoteNotificationScheduleUseCase::class.java
+            .getDeclaredMethod("toSelfAddedNotification", List::class.java, Boolean::class.javaPrimitiveType).apply { isAccessible = true }
+        val statements = listOf(
+            MedicationStatement(
+                "MedicationStatement", "s1", Reference("#m1"),
+                dosage = listOf(Dosage(Timing(Repeat(period = 1.0, periodUnit = PeriodUnit.DAY, count = 15))))
+            )
+        )
+        fun offsets(enabled: Boolean) = (toSelfAdded.invoke(remote, statements, enabled) as List<SchedulingSchema>).map { it.offSetMinutes }
+
+        assertEquals(listOf(15), offsets(true))
+        assertEquals(listOf(0), offsets(false))
     }
 }

@@ -2,10 +2,12 @@ package com.ibm.health.ega.ui.medication.reminder
 
 import com.elvitro.reactivestate.BaseReactiveState
 import com.elvitro.reactivestate.dispatchers
+import com.ibm.ega.android.communication.models.items.EgaFeature
 import com.ibm.ega.notification.remote.EgaRemoteNotificationInteractor
 import com.ibm.ega.notification.remote.usecase.EgaRemoteNotificationScheduleUseCase
 import com.ibm.ega.notification.usecase.EgaMedicationReminderNotificationUseCase
 import com.ibm.health.common.logging.Lumber
+import com.ibm.health.ega.ui.config.EgaFeatureConfigProvider
 import com.ibm.health.ega.ui.medication.reminder.usecase.MedicationReminderSetStatusUseCase
 import com.ibm.health.ega.ui.medication.reminder.usecase.MedicationReminderWatchTimingUseCase
 import com.ibm.health.ega.ui.medication.reminder.usecase.UpdateMedicationReminderStatusUseCase
@@ -106,7 +108,7 @@ class MedicationReminderViewModel(
 
             // Let's send to BE to schedule remote notification.
             remoteNotificationUseCase
-                .updateRemoteNotificationSchedule(timings)
+                .updateRemoteNotificationSchedule(timings, EgaFeatureConfigProvider.checkIfActivated(EgaFeature.MedicationRemindersIndividual))
             refreshRemoteNotificationSchedule()
         } else {
             // Consent is revoked on deactivation, so the next activation asks for consent again.
