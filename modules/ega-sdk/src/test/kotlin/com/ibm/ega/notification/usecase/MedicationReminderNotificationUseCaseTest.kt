@@ -1,5 +1,8 @@
 package com.ibm.ega.notification.usecase
 
+import com.ibm.ega.android.communication.models.items.ActivityDefinitionCode
+import com.ibm.ega.android.communication.models.items.CodeableConceptItem
+import com.ibm.ega.android.communication.models.items.Coding
 import com.ibm.ega.android.communication.models.items.Dosage
 import com.ibm.ega.android.communication.models.items.MedicationDaytime
 import com.ibm.ega.android.communication.models.items.MedicationStatement
@@ -9,6 +12,7 @@ import com.ibm.ega.android.communication.models.items.Reference
 import com.ibm.ega.android.communication.models.items.Repeat
 import com.ibm.ega.android.communication.models.items.Timing
 import com.ibm.ega.notification.model.item.EgaMedicationTimings
+import com.ibm.ega.notification.model.item.contained.ContainedCheckupStatus
 import com.ibm.ega.notification.remote.model.item.SchedulingSchema
 import com.ibm.ega.notification.remote.usecase.RemoteNotificationScheduleUseCase
 import java.lang.reflect.Proxy
@@ -44,6 +48,14 @@ class MedicationReminderNotificationUseCaseTest {
         assertEquals(emptyList<Any>(), useCase.toSelfAddedNotification(startedLastWeek(0.0), timings, false, false))
         val next = useCase.toMedicationPlanNotification(startedLastWeek(0.5), timings, false).single().date
         assertTrue(next.isAfter(ZonedDateTime.now()) && next.isBefore(ZonedDateTime.now().plusDays(1)))
+    }
+
+    /** A checkup notification keeps its code through the JSON it is stored as. */
+    @Test
+    fun aStatusCodeSurvivesItsStoredJson() {
+        val code = ActivityDefinitionCode(CodeableConceptItem(listOf(Coding("system", "U1", display = "Check-up U1")), "U1"))
+
+        assertEquals(code, ContainedCheckupStatus.fromJson(ContainedCheckupStatus(null, code, null).toJson()).activityDefinitionCode)
     }
 
     /** The remote schedule carries a dosage's minutes before intake only with individual reminders enabled, as the local one does. */

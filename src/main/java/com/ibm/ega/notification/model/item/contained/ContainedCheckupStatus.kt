@@ -1,7 +1,9 @@
 package com.ibm.ega.notification.model.item.contained
 
+import com.google.gson.Gson
 import com.ibm.ega.android.communication.models.items.ActivityDefinitionCode
 import com.ibm.ega.android.communication.models.items.ActivityDefinitionStatus
+import com.ibm.ega.android.communication.models.items.CodeableConceptItem
 import com.ibm.ega.android.communication.models.mapper.toDtoValue
 import com.ibm.ega.android.communication.models.mapper.toZonedDateTime
 import org.json.JSONException
@@ -17,7 +19,7 @@ class ContainedCheckupStatus(
     override fun toJson(): String = JSONObject().apply {
         // Stored by enum name so fromJson can restore it with valueOf.
         activityDefinitionStatus?.let { put(DEFINITION_STATUS_KEY, it.name) }
-        activityDefinitionCode?.let { put(DEFINITION_CODE_KEY, it) }
+        activityDefinitionCode?.let { put(DEFINITION_CODE_KEY, JSONObject(Gson().toJson(CodeableConceptItem(it.coding, it.text)))) }
         dueDate?.let { put(DUE_DATE_KEY, it.toDtoValue()) }
     }.toString()
 
@@ -32,12 +34,12 @@ class ContainedCheckupStatus(
         fun fromJson(jsonString: String): ContainedCheckupStatus {
             // A malformed string throws JSONException here, outside the try, so it is not wrapped.
             val json = JSONObject(jsonString)
-            // Absent or non-string values become null; an unknown status name makes valueOf throw,
-            // wrapped below.
+            // Absent values, or values not of the type toJson writes (the code is an object), become
+            // null; an unknown status name makes valueOf throw, wrapped below.
             return try {
                 ContainedCheckupStatus(
                     json.opt(DEFINITION_STATUS_KEY)?.let { it as? String }?.let { ActivityDefinitionStatus.valueOf(it) },
-                    json.opt(DEFINITION_CODE_KEY)?.let { it as? ActivityDefinitionCode },
+                    json.opt(DEFINITION_CODE_KEY)?.let { it as? JSONObject }?.let { ActivityDefinitionCode(Gson().fromJson(it.toString(), CodeableConceptItem::class.java)) },
                     json.opt(DUE_DATE_KEY)?.let { it as? String }?.let { it.toZonedDateTime() }
                 )
             } catch (e: Exception) {
