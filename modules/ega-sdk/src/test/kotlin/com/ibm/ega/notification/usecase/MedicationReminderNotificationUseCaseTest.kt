@@ -13,6 +13,7 @@ import com.ibm.ega.android.communication.models.items.Repeat
 import com.ibm.ega.android.communication.models.items.Timing
 import com.ibm.ega.notification.model.item.EgaMedicationTimings
 import com.ibm.ega.notification.model.item.contained.ContainedCheckupStatus
+import com.ibm.ega.notification.model.item.contained.ContainedImmunizationStatus
 import com.ibm.ega.notification.remote.model.item.SchedulingSchema
 import com.ibm.ega.notification.remote.usecase.RemoteNotificationScheduleUseCase
 import java.lang.reflect.Proxy
@@ -50,12 +51,13 @@ class MedicationReminderNotificationUseCaseTest {
         assertTrue(next.isAfter(ZonedDateTime.now()) && next.isBefore(ZonedDateTime.now().plusDays(1)))
     }
 
-    /** A checkup notification keeps its code through the JSON it is stored as. */
+    /** A checkup or immunization notification keeps its code through the JSON it is stored as. */
     @Test
     fun aStatusCodeSurvivesItsStoredJson() {
         val code = ActivityDefinitionCode(CodeableConceptItem(listOf(Coding("system", "U1", display = "Check-up U1")), "U1"))
 
         assertEquals(code, ContainedCheckupStatus.fromJson(ContainedCheckupStatus(null, code, null).toJson()).activityDefinitionCode)
+        assertEquals(code, ContainedImmunizationStatus.fromJson(ContainedImmunizationStatus(null, code, null).toJson()).vaccineCode)
     }
 
     /** The remote schedule carries a dosage's minutes before intake only with individual reminders enabled, as the local one does. */

@@ -1,6 +1,8 @@
 package com.ibm.ega.notification.model.item.contained
 
+import com.google.gson.Gson
 import com.ibm.ega.android.communication.models.items.ActivityDefinitionCode
+import com.ibm.ega.android.communication.models.items.CodeableConceptItem
 import com.ibm.ega.android.communication.models.items.ImmunizationStatus
 import com.ibm.ega.android.communication.models.mapper.toDtoValue
 import com.ibm.ega.android.communication.models.mapper.toZonedDateTime
@@ -18,7 +20,7 @@ class ContainedImmunizationStatus(
     override fun toJson(): String = JSONObject().apply {
         // Stored by enum name so fromJson can restore it with valueOf.
         immunizationStatus?.let { put(IMMUNIZATION_STATUS_KEY, it.name) }
-        vaccineCode?.let { put(VACCINE_CODE_KEY, it) }
+        vaccineCode?.let { put(VACCINE_CODE_KEY, JSONObject(Gson().toJson(CodeableConceptItem(it.coding, it.text)))) }
         dueDate?.let { put(DUE_DATE_KEY, it.toDtoValue()) }
     }.toString()
 
@@ -32,12 +34,12 @@ class ContainedImmunizationStatus(
         fun fromJson(jsonString: String): ContainedImmunizationStatus {
             // A malformed string throws JSONException here, outside the try, so it is not wrapped.
             val json = JSONObject(jsonString)
-            // Absent or non-string values become null; an unknown status name makes valueOf throw,
-            // wrapped below.
+            // Absent values, or values not of the type toJson writes (the code is an object), become
+            // null; an unknown status name makes valueOf throw, wrapped below.
             return try {
                 ContainedImmunizationStatus(
                     json.opt(IMMUNIZATION_STATUS_KEY)?.let { it as? String }?.let { ImmunizationStatus.valueOf(it) },
-                    json.opt(VACCINE_CODE_KEY)?.let { it as? ActivityDefinitionCode },
+                    json.opt(VACCINE_CODE_KEY)?.let { it as? JSONObject }?.let { ActivityDefinitionCode(Gson().fromJson(it.toString(), CodeableConceptItem::class.java)) },
                     json.opt(DUE_DATE_KEY)?.let { it as? String }?.let { it.toZonedDateTime() }
                 )
             } catch (e: Exception) {
