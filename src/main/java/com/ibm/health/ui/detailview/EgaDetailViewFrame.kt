@@ -25,9 +25,8 @@ class EgaDetailViewFrame @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     /**
-     * Inflating attaches views through the overridden addView while binding is still unassigned.
-     * Any view the layout attaches directly to this frame must carry an id in layoutIds so it goes
-     * to super.addView.
+     * Inflating attaches views through the overridden addView while binding (and layoutIds) is
+     * still unassigned; isChild sends those views to super.addView.
      */
     private val binding = EgaDetailViewFrameBinding.inflate(
         LayoutInflater.from(context),
@@ -136,11 +135,11 @@ class EgaDetailViewFrame @JvmOverloads constructor(
     }
 
     /**
-     * A null id, as for a null child, is never a layout id, so such views go to the content
-     * container.
+     * True for every view while the layout is inflated (binding still null). After that, a null id,
+     * as for a null child, is never a layout id, so such views go to the content container.
      */
     private fun isChild(integer: Int?): Boolean {
-        return layoutIds.contains(integer)
+        return binding == null || layoutIds.contains(integer)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ibm.health.ui.compose
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,7 @@ import com.ibm.health.ui.R
 import com.ibm.health.ui.compose.component.button.HuiLinkButton
 import com.ibm.health.ui.compose.component.switch_.HuiSwitch
 import com.ibm.health.ui.compose.component.text.HuiBulletList
+import com.ibm.health.ui.detailview.EgaDetailViewFrame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,5 +88,13 @@ class RenderedStatesTest {
         assertFalse(layout.isExpanded)
         assertEquals(2, clicks)
         assertTrue(content.parent !== layout && content.isVisible)
+    }
+
+    @Test
+    fun viewsBuiltInCodeTakeTheirDefaultLayout() {
+        val frame = EgaDetailViewFrame(activity)
+        val row = TextView(activity)
+        frame.addView(row)
+        assertTrue(row.parent === frame.findViewById<View>(R.id.ega_detail_view_content))
     }
 }
