@@ -3,14 +3,22 @@ package com.ibm.health.common.navigation.android
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.annotations.Abort
 import com.ibm.health.common.annotations.Continue
 import com.ibm.health.common.navigation.android.compose.ComposeNav
 import com.ibm.health.common.navigation.android.compose.ComposeNavigator
+import com.ibm.health.common.navigation.android.compose.HuiNavigationStack
 import com.ibm.health.common.navigation.android.compose.HuiScreen
+import com.ibm.health.ui.compose.HuiComposeView
 import com.ibm.health.ui.R
 import com.ibm.health.ui.navigation.FragmentNavWithResult
 import com.ibm.health.ui.navigation.ScreenResultType
@@ -81,6 +89,14 @@ data class TextScreenNav(val text: String) : ComposeNav() {
     }
 }
 
+@Parcelize
+data class SheetNav(val text: String) : ComposeNav(), ComposeBottomSheetNav {
+    override fun build() = object : HuiScreen {
+        @Composable
+        override fun Content() = Text(text)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class NavigatorTest {
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
@@ -121,6 +137,21 @@ class NavigatorTest {
 
         assertEquals(Abort, navigator.onBackPressed())
         assertEquals(listOf(TextScreenNav("a")), navigator.items)
+    }
+
+    @Test
+    fun aBottomSheetPushedOnAScreenShowsItsContent() {
+        val activity = Robolectric.buildActivity(ComposeHostActivity::class.java).setup().get()
+        activity.setContentView(activity.HuiComposeView { HuiNavigationStack(activity.navigator) })
+        activity.navigator.push(TextScreenNav("a"))
+        idle()
+        activity.navigator.push(SheetNav("Sheet"))
+        idle()
+
+        val texts = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+            .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), "Sheet" in texts)
     }
 
     @Test

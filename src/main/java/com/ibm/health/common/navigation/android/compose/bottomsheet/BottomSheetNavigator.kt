@@ -51,7 +51,7 @@ fun BottomSheetNavigator(
     scrimColor: Color = Color.Black.copy(alpha = 0.28f),
     sheetShape: Shape = MaterialTheme.shapes.large,
     sheetElevation: Dp = 0.dp,
-    sheetContent: @Composable () -> Unit = {},
+    sheetContent: @Composable () -> Unit = { BottomSheetContent() },
     content: @Composable () -> Unit
 ) {
     val currentScreen = LocalCurrentScreen.currentOrThrow
