@@ -41,6 +41,8 @@ class HuiTabLayout @JvmOverloads constructor(
     }
 
     fun setViewPager(pager: ViewPager2) {
+        // Set first: attaching selects the current tab, whose listener reads the pager.
+        viewPager = pager
         // The configure callback is empty, so the mediator only links selection and tab count.
         // Tabs get no text or icon here.
         TabLayoutMediator(
@@ -51,7 +53,6 @@ class HuiTabLayout @JvmOverloads constructor(
         // instead.
         pager.importantForAccessibility = ImageView.IMPORTANT_FOR_ACCESSIBILITY_NO
         setTabAccessibility()
-        viewPager = pager
     }
 
     /**

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.ibm.health.ui.HuiExpandableLayout
+import com.ibm.health.ui.HuiTabLayout
 import com.ibm.health.ui.R
 import com.ibm.health.ui.compose.component.button.HuiLinkButton
 import com.ibm.health.ui.compose.component.switch_.HuiSwitch
@@ -96,5 +99,20 @@ class RenderedStatesTest {
         val row = TextView(activity)
         frame.addView(row)
         assertTrue(row.parent === frame.findViewById<View>(R.id.ega_detail_view_content))
+    }
+
+    @Test
+    fun tabLayoutHidesTheRightArrowOnItsOnlyPage() {
+        val tabs = HuiTabLayout(activity)
+        val pager = ViewPager2(activity).apply {
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 1
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(activity)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+            }
+        }
+        tabs.setViewPager(pager)
+
+        assertFalse(tabs.findViewById<View>(R.id.tab_indicator_right_arrow).isVisible)
     }
 }
