@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class HuiCountDownButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyle: Int = R.style.EgaHuiButton_Primary
+    defStyle: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyle) {
 
     companion object {

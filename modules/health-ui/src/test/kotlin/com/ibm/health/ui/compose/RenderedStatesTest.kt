@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.ibm.health.ui.HuiCountDownButton
 import com.ibm.health.ui.HuiExpandableLayout
 import com.ibm.health.ui.HuiTabLayout
 import com.ibm.health.ui.R
@@ -95,6 +96,9 @@ class RenderedStatesTest {
 
     @Test
     fun viewsBuiltInCodeTakeTheirDefaultLayout() {
+        val button = HuiCountDownButton(activity)
+        assertTrue(button.isClickable && button.background != null)
+
         val frame = EgaDetailViewFrame(activity)
         val row = TextView(activity)
         frame.addView(row)
