@@ -28,7 +28,10 @@ internal class GetAndSaveQuestionnairePresenter(
                 }
                 .applySchedulers(schedulerProvider)
                 .subscribeBy(
-                    onError = { Lumber.e(it) },
+                    onError = {
+                        Lumber.e(it)
+                        view.onError(it)
+                    },
                     onSuccess = { view.navigateToSection(nextSectionId(it.first)) }
                 )
         )
