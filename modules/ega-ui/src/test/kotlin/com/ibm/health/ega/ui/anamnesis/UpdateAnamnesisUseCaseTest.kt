@@ -1,24 +1,37 @@
 package com.ibm.health.ega.ui.anamnesis
 
+import android.os.Looper
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.ibm.ega.android.anamnesis.EgaAnamnesisInteractor
 import com.ibm.ega.android.anamnesis.models.item.Answer
 import com.ibm.ega.android.anamnesis.models.item.AnswerValue
+import com.ibm.health.ega.ui.R
 import com.ibm.health.ega.ui.anamnesis.entryflow.GetAndSaveQuestionnairePresenter
 import com.ibm.health.ega.ui.anamnesis.entryflow.GetAndSaveQuestionnaireView
 import com.ibm.health.ega.ui.anamnesis.entryflow.usecases.GetAndSaveQuestionnaireUseCase
 import com.ibm.health.ega.ui.anamnesis.entryflow.usecases.GetAndSaveResponseUseCase
+import com.ibm.health.ega.ui.anamnesis.entryflow.questionslist.AnamnesisQuestionsListPresentation.DateItemPresentation
+import com.ibm.health.ega.ui.anamnesis.entryflow.questionslist.AnamnesisQuestionsListViewHolder.DateItemViewHolder
 import com.ibm.health.ega.ui.anamnesis.entryflow.usecases.response.UpdateAnamnesisUseCase
 import com.ibm.health.ega.ui.anamnesis.store.QuestionnaireEntity
 import com.ibm.health.ega.ui.anamnesis.store.ResponseEntity
 import com.ibm.health.ega.ui.common.persistence.RamMasterStore
 import com.ibm.health.ega.ui.fake
 import com.ibm.health.ega.ui.immediateSchedulers
+import com.ibm.health.ega.ui.useTestApplication
+import com.ibm.health.ui.HuiFsDateInput
+import com.ibm.health.ui.util.inflate
 import io.reactivex.Single
 import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateAnamnesisUseCaseTest {
@@ -63,5 +76,26 @@ class UpdateAnamnesisUseCaseTest {
         ).bind(view)
 
         assertEquals(listOf(failure), errors)
+    }
+
+    @Test
+    fun aDateEnteredInADateRowIsValidated() {
+        useTestApplication()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }.setup().get()
+        val list = LinearLayout(activity).also(activity::setContentView)
+        val otherRow = EditText(activity).also(list::addView)
+        val dateRow = list.inflate(R.layout.ega_anamnesis_input_date_row).also(list::addView) as HuiFsDateInput
+        DateItemViewHolder(dateRow) {}.bind(DateItemPresentation("1.1", "Since when?"))
+        otherRow.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The empty bound value itself is not validated
+        assertTrue(otherRow.isFocused)
+
+        dateRow.text = "31.02.2021"
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The invalid date fails validation, which takes the focus to its row to show the error
+        assertTrue(dateRow.editText!!.isFocused)
     }
 }

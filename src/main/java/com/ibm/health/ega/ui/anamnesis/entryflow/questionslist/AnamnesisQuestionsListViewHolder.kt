@@ -14,6 +14,10 @@ import com.ibm.health.ui.HuiTextInputLayout
 import com.ibm.health.ui.listeners.HuiFsOptionPickerSelectionListener
 import com.ibm.health.ui.util.date
 import com.ibm.health.ui.util.toZoneDateTime
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -114,6 +118,11 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
     private val listener: (item: AnamnesisQuestionsListPresentation.DateItemPresentation) -> Unit
   ) : AnamnesisQuestionsListViewHolder(dateItemView) {
 
+    /**
+     * Validates the input of the current binding; a new bind cancels the one before.
+     */
+    private var inputValidation: Job? = null
+
     override fun bind(presentation: AnamnesisQuestionsListPresentation) {
       val dateItemPresentation =
         presentation as AnamnesisQuestionsListPresentation.DateItemPresentation
@@ -121,9 +130,11 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
       with(dateItemView as HuiFsDateInput) {
         hint = dateItemPresentation.title
         data = dateItemPresentation.value?.date
-        inputState.onEach {
+        inputValidation?.cancel()
+        // The bound value is skipped, so only input after the bind is validated.
+        inputValidation = inputState.drop(1).onEach {
           (dateItemView as HuiTextInputLayout<*>).validate(showError = true)
-        }
+        }.launchIn(MainScope())
         // This reports a new presentation built from the bound id and title instead of changing
         // the bound one. A cleared date arrives as a null value.
         setDataChangedListener { date ->
