@@ -36,10 +36,11 @@ class CheckupGroupPresenter(
 ) : BasePresenter<CheckupGroupView>() {
 
     /**
-     * Read once on first use and cached for this presenter's lifetime, so later changes in the use
-     * case are not picked up, even after a reload.
+     * The due date is read from the use case on each use, so a reload shows the current one. The
+     * two below are read once on first use and cached for this presenter's lifetime, so later
+     * changes in the use case are not picked up, even after a reload.
      */
-    private val dueDate: LocalDate? by lazy { getGroupedCheckupsUseCase.dueDate }
+    private val dueDate: LocalDate? get() = getGroupedCheckupsUseCase.dueDate
     private val consentGranted: Boolean by lazy { getGroupedCheckupsUseCase.consentGranted }
     private val groupDefinition: ActivityDefinition? by lazy { getGroupedCheckupsUseCase.groupDefinition }
     private val closeItemMenuSubject: PublishSubject<CheckupPresentation> = PublishSubject.create()
