@@ -56,6 +56,8 @@ internal class MedicalCaseEntriesAdapter(
             com.ibm.health.ui.R.layout.ega_timeline_error -> {
                 ErrorViewHolder(view, refreshAction)
             }
+            // The empty-state row binds nothing.
+            R.layout.ega_timeline_empty -> object : MedicalCaseEntriesViewHolder(view) {}
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
     }
