@@ -1,6 +1,7 @@
 package com.ibm.health.ui
 
 import android.graphics.Rect
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,8 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ibm.health.ui.swipelayout.SwipeLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.ibm.health.ega.ui.practitioner.list.PractitionerPresentation
+import com.ibm.health.ega.ui.practitioner.list.PractitionersAdapter
 import com.ibm.health.ega.ui.useTestApplication
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -59,6 +62,21 @@ class LayoutInflationTest {
             }
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun aRecycledPractitionerRowReportsItsOpenedMenuForTheItemItShowsOnly() {
+        val parent = FrameLayout(ContextThemeWrapper(useTestApplication(), R.style.EgaHuiAppThemeNoActionBar))
+        val opened = mutableListOf<String>()
+        val adapter = PractitionersAdapter({}, { opened += it.name }, {})
+        adapter.displayPractitioners(listOf("Weber", "Roth").map { PractitionerPresentation(name = it, speciality = null) }, null)
+
+        val holder = adapter.createViewHolder(parent, 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        holder.binding.root.open()
+
+        assertEquals(listOf("Roth"), opened)
     }
 
     /** The frame <merge> layouts are inflated into here (not their custom view). */

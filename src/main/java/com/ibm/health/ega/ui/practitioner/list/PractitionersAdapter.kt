@@ -86,6 +86,10 @@ class PractitionersAdapter(
             EgaPractitionerSwipeableRowBinding::inflate
         ) {
 
+        // The swipe listener is added once per holder and reports an opened menu to this, which
+        // each bind sets to the item now bound.
+        private var onMenuOpened: ((View) -> Unit)? = null
+
         fun bind(presentation: PractitionerPresentation, payloads: List<Any>) {
             with(binding.egaPractitionerRowContent) {
                 egaComponentDetailedList.title = presentation.name
@@ -110,13 +114,13 @@ class PractitionersAdapter(
                 // Only the surface view handles taps, so the root gets no click handler.
                 setOnClickListener(null)
                 surfaceView?.setOnClickListener(onItemClickListener)
-                addSwipeListener(object : SwipeLayout.SwipeListener {
+                if (onMenuOpened == null) addSwipeListener(object : SwipeLayout.SwipeListener {
                     override fun onStartOpen(layout: SwipeLayout) {}
 
                     override fun onOpen(layout: SwipeLayout) {
                         // Only a fully opened menu is reported; the other swipe callbacks do
                         // nothing.
-                        onItemMenuOpenedListener(layout)
+                        onMenuOpened?.invoke(layout)
                     }
 
                     override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
@@ -127,6 +131,7 @@ class PractitionersAdapter(
 
                     override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {}
                 })
+                onMenuOpened = onItemMenuOpenedListener
             }
         }
     }
