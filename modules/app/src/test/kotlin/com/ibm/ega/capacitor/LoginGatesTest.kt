@@ -25,6 +25,8 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.camera.CameraInstance
 import com.journeyapps.barcodescanner.camera.CameraManager
 import com.ibm.health.ega.ui.config.api.EgaAPIProvider
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 /**
  * The login's gates (forced update, excluded device, maintenance), the recovery key's export on the key-save screen, key recovery
@@ -163,6 +165,42 @@ class LoginGatesTest {
     @Test
     fun `after a reset the same user recovers the keys by scanning the recovery key's QR code`() {
         val (_, qr) = registerResetAndOpenKeyEntry("insurant-5")
+        val show = openScanner()
+        // The decoder asks for one frame after the other, under load seconds apart; once the code is read the camera closes.
+        (1..60).firstOrNull {
+            show(qr)
+            host.settle(quietMillis = 500)
+            host.activities.last().javaClass.simpleName == "MainTabActivity"
+        }
+        // The scanned key is checked in the background: wait for the main tabs.
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
+        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
+    }
+
+    @Test
+    fun `a barcode that is not a QR code, scanned first, is passed over and the recovery key's QR code is read after it`() {
+        val (_, qr) = registerResetAndOpenKeyEntry("insurant-24")
+        val show = openScanner()
+        // The camera is first held over another barcode (a Code 128), then over the QR code.
+        val barcode = BarcodeEncoder().encodeBitmap("0123456789", BarcodeFormat.CODE_128, 400, 400)
+        repeat(5) {
+            show(barcode)
+            host.settle(quietMillis = 500)
+        }
+        (1..60).firstOrNull {
+            show(qr)
+            host.settle(quietMillis = 500)
+            host.activities.last().javaClass.simpleName == "MainTabActivity"
+        }
+        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
+        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
+    }
+
+    /**
+     * Opens the recovery screen's QR scanner on the phone's back camera and returns the camera held over a code: each call
+     * gives the scanner one preview frame (NV21) with the code in the middle, white around it.
+     */
+    private fun openScanner(): (android.graphics.Bitmap) -> Unit {
         // The phone's back camera (android.hardware.Camera, which the scanner opens once its preview surface is there).
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         host.tap(host.main.getString(com.ibm.health.ega.ui.R.string.ega_registration_key_entry_qr_label))
@@ -177,25 +215,22 @@ class LoginGatesTest {
             .invoke(views.filterIsInstance<BarcodeView>().first().cameraInstance) as CameraManager
         // The camera thread opens and configures the camera (its preview size) in the background, under load after many quiet spells.
         repeat(60) { if (cameraManager.camera?.let { shadowOf(it).isPreviewing } != true) host.settle(quietMillis = 500) }
-        // The camera held over the QR code: preview frames (NV21) with the code in the middle, white around it.
         val size = cameraManager.camera.parameters.previewSize
         val side = size.height * 2 / 3
-        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
-        for (y in 0 until size.height) for (x in 0 until size.width) {
-            val qx = (x - (size.width - side) / 2) * qr.width / side
-            val qy = (y - (size.height - side) / 2) * qr.height / side
-            val dark = qx in 0 until qr.width && qy in 0 until qr.height && qr.getPixel(qx, qy).let { Color.alpha(it) > 127 && Color.red(it) < 128 }
-            frame[y * size.width + x] = (if (dark) 0 else 255).toByte()
-        }
-        // The decoder asks for one frame after the other, under load seconds apart; once the code is read the camera closes.
-        (1..60).firstOrNull {
+        val frames = mutableMapOf<android.graphics.Bitmap, ByteArray>()
+        return { code ->
+            val frame = frames.getOrPut(code) {
+                val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
+                for (y in 0 until size.height) for (x in 0 until size.width) {
+                    val qx = (x - (size.width - side) / 2) * code.width / side
+                    val qy = (y - (size.height - side) / 2) * code.height / side
+                    val dark = qx in 0 until code.width && qy in 0 until code.height && code.getPixel(qx, qy).let { Color.alpha(it) > 127 && Color.red(it) < 128 }
+                    frame[y * size.width + x] = (if (dark) 0 else 255).toByte()
+                }
+                frame
+            }
             cameraManager.camera?.let { shadowOf(it).invokePreviewCallback(frame) }
-            host.settle(quietMillis = 500)
-            host.activities.last().javaClass.simpleName == "MainTabActivity"
         }
-        // The scanned key is checked in the background: wait for the main tabs.
-        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
-        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }
 
     @Test

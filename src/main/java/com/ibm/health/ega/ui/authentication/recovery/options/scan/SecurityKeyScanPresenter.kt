@@ -62,12 +62,12 @@ class SecurityKeyScanPresenter(
     }
 
     fun onQRCodeScanned(result: BarcodeResult) {
-        // Scan callbacks keep arriving while a key is recovered, so only the first is handled. The
-        // flag stays set afterwards and clears only on a dialog close or a rebind.
+        // Scan callbacks keep arriving while a key is recovered, so only the first QR code is
+        // handled. The flag stays set afterwards and clears only on a dialog close or a rebind.
         if (isProcessing) return
-        isProcessing = true
 
         if (result.barcodeFormat == BarcodeFormat.QR_CODE) {
+            isProcessing = true
             // IllegalArgumentException becomes a validation error and
             // SymmetricKeyEncryptorException becomes a not-recognized error. Any other error
             // passes through unchanged.
