@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +22,7 @@ import com.ibm.health.ui.HuiExpandableLayout
 import com.ibm.health.ui.HuiTabLayout
 import com.ibm.health.ui.R
 import com.ibm.health.ui.compose.component.button.HuiLinkButton
+import com.ibm.health.ui.compose.component.list.withDividers
 import com.ibm.health.ui.compose.component.switch_.HuiSwitch
 import com.ibm.health.ui.compose.component.text.HuiBulletList
 import com.ibm.health.ui.detailview.EgaDetailViewFrame
@@ -69,6 +74,25 @@ class RenderedStatesTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Apache License 2.0", "Pollen", "Read the leaflet")))
+    }
+
+    @Test
+    fun lazyDividersGoBetweenEveryEntry() {
+        fun shown(content: LazyListScope.() -> Unit): List<String> {
+            activity.setContentView(activity.HuiComposeView {
+                LazyColumn { withDividers(addTopDivider = false, divider = { Text("|") }, content = content) }
+            })
+            idle()
+            return ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+                .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .sortedBy { it.boundsInRoot.top }
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        }
+
+        assertEquals(listOf("a", "b", "c", "d"), shown {
+            items(listOf("a", "b"), key = { it }) { Text(it) }
+            items(listOf("c", "d"), key = { it }) { Text(it) }
+        }.filter { it != "|" })
     }
 
     @Test

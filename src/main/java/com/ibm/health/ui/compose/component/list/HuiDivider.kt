@@ -91,7 +91,8 @@ fun LazyListScope.withDividers(
                 this@withDividers.items(
                     count = count * 2 - 1,
                     key = if (key != null) {
-                        { index: Int -> contentIndex(index)?.let(key) ?: "divider-$index" }
+                        // A divider is keyed by the entry above it, so keyed groups never share a key.
+                        { index: Int -> contentIndex(index)?.let(key) ?: "divider-${key(index / 2)}" }
                     } else {
                         null
                     },
