@@ -1,5 +1,7 @@
 package com.ibm.health.ui.util
 
+import androidx.compose.ui.text.AnnotatedString
+import com.ibm.health.ui.compose.component.input.DividerVisualTransformation
 import com.ibm.health.ui.util.InputValidation.InvalidFormat
 import com.ibm.health.ui.util.InputValidation.InvalidInput
 import com.ibm.health.ui.util.InputValidation.Valid
@@ -26,6 +28,15 @@ class InputValidatorsTest {
         assertEquals(Valid(LocalTime.of(9, 30)), validation.validate("09:30"))
         assertEquals(InvalidFormat, validation.validate("24:00"))
         assertEquals(InvalidFormat, validation.validate(null))
+    }
+
+    @Test
+    fun aTapInTheFormatSuffixPutsTheCaretAfterTheInput() {
+        val transformed = DividerVisualTransformation(listOf(1, 3), ".", "dd.MM.yyyy", addInputFormatSuffix = true)
+            .filter(AnnotatedString("12"))
+
+        assertEquals("12.MM.yyyy", transformed.text.text)
+        assertEquals(2, transformed.offsetMapping.transformedToOriginal(8))
     }
 
     @Test

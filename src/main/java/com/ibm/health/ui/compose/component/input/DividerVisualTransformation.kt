@@ -25,11 +25,6 @@ internal class DividerVisualTransformation(
     private val addInputFormatSuffix: Boolean = false
 ) : VisualTransformation {
 
-    /**
-     * Depends only on the divider positions, so one instance serves every filter call.
-     */
-    private val offsetMapping = DividerOffsetMapping(dividerAfterPositions)
-
     override fun filter(text: AnnotatedString): TransformedText {
         // add dividers to input
         val processedText = text.text
@@ -60,7 +55,7 @@ internal class DividerVisualTransformation(
 
         return TransformedText(
             text = finalString,
-            offsetMapping = offsetMapping
+            offsetMapping = DividerOffsetMapping(dividerAfterPositions, text.length)
         )
     }
 }
