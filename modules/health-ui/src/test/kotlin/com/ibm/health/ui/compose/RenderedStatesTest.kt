@@ -93,6 +93,10 @@ class RenderedStatesTest {
             items(listOf("a", "b"), key = { it }) { Text(it) }
             items(listOf("c", "d"), key = { it }) { Text(it) }
         }.filter { it != "|" })
+        assertEquals(listOf("a", "|", "b", "|", "c"), shown {
+            items(listOf("a", "b")) { Text(it) }
+            item { Text("c") }
+        })
     }
 
     @Test

@@ -106,6 +106,7 @@ fun LazyListScope.withDividers(
                         }
                     },
                 )
+                addDivider = true
             }
         }
     )
