@@ -76,6 +76,10 @@ class CipherTest {
 
         val other = RsaKeySpec(2048).generateKeyPair()
         assertThrows(GeneralSecurityException::class.java) { runBlocking { IbmDecryptor(other).transform(encrypted) } }
+
+        // A 1024-bit key can't wrap the key (OAEP with SHA-512): each call fails on it, the next one starting over too.
+        val short = IbmEncryptor(RsaKeySpec(1024).generateKeyPair())
+        repeat(2) { assertThrows(GeneralSecurityException::class.java) { runBlocking { short.transform(message, false) } } }
     }
 
     @Test

@@ -75,15 +75,15 @@ internal class IbmEncryptor(
             )
         }
 
+        // Reached only on success (a failure is reset below). The next call writes a new header
+        // only if this call was final.
+        isFirstTransform = isFinal
+        if (isFinal) inputSize = 0
+
         output.join()
     } catch (e: Throwable) {
         isFirstTransform = true
         inputSize = 0
         throw e
-    } finally {
-        // This runs after success or failure. The next call writes a new header only if this call
-        // was final.
-        isFirstTransform = isFinal
-        if (isFinal) inputSize = 0
     }
 }
