@@ -5,6 +5,10 @@ import java.text.ParseException
 import kotlin.math.round
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration.Companion.nanoseconds
 
 @Throws(ParseException::class)
 fun LocalDate.format(): String {
@@ -57,12 +61,23 @@ fun LocalDateTime.formatIso(precision: DateTimePrecision): String {
             }
         }
         DateTimePrecision.SECOND -> return isoDateTime
-        // MILLI and MICRO round to the nearest unit rather than truncating.
-        DateTimePrecision.MILLI ->
-            isoDateTime = "${isoDateTime}.${round(nanosecond / 1_000_000.0).toInt().format(3)}"
-        DateTimePrecision.MICRO ->
-            isoDateTime = "${isoDateTime}.${round(nanosecond / 1000.0).toInt().format(6)}"
+        // MILLI and MICRO round to the nearest unit rather than truncating. A fraction that rounds up
+        // to a whole second is carried: the next second is written with a zero fraction.
+        DateTimePrecision.MILLI -> round(nanosecond / 1_000_000.0).toInt().let {
+            if (it == 1000) return nextSecond().formatIso(precision)
+            isoDateTime = "${isoDateTime}.${it.format(3)}"
+        }
+        DateTimePrecision.MICRO -> round(nanosecond / 1000.0).toInt().let {
+            if (it == 1_000_000) return nextSecond().formatIso(precision)
+            isoDateTime = "${isoDateTime}.${it.format(6)}"
+        }
         DateTimePrecision.NANO -> isoDateTime = "${isoDateTime}.${nanosecond.format(9)}"
     }
     return isoDateTime
 }
+
+/**
+ * The start of the second after this one, with the date carried as the calendar says.
+ */
+private fun LocalDateTime.nextSecond(): LocalDateTime =
+    (toInstant(TimeZone.UTC) + (1_000_000_000 - nanosecond).nanoseconds).toLocalDateTime(TimeZone.UTC)

@@ -33,6 +33,10 @@ class DateNumberTest {
         assertEquals("2022-11-22T17:20:34.058", time.formatIso(DateTimePrecision.MILLI))
         assertEquals("2022-11-22T17:20:34", time.formatIso(DateTimePrecision.SECOND))
         assertEquals("2022-11-22T17:20:00", LocalDateTime(2022, 11, 22, 17, 20).formatIso())
+        // A fraction that rounds up to a whole second carries into the seconds, here into the new year.
+        val late = LocalDateTime(2022, 12, 31, 23, 59, 59, 999_999_600)
+        assertEquals("2023-01-01T00:00:00.000", late.formatIso(DateTimePrecision.MILLI))
+        assertEquals("2023-01-01T00:00:00.000000", late.formatIso(DateTimePrecision.MICRO))
     }
 
     @Test
