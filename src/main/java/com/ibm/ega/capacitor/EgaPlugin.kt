@@ -84,7 +84,7 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
     }
 
     override fun logError(error: CapacitorEgaError) {
-        notifyListeners("requestConsentToken", error.getJsObject())
+        notifyListeners("eGAError", error.getJsObject())
     }
 
     override fun sendEvent(eventName: String, data: JSObject) {

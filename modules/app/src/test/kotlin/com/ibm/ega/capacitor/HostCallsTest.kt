@@ -35,7 +35,7 @@ class HostCallsTest {
     @Test
     fun `a native error reaches the page as an event with its code`() {
         val host = started()
-        val listenerId = host.call("addListener", JSObject().put("eventName", "requestConsentToken"))
+        val listenerId = host.call("addListener", JSObject().put("eventName", "eGAError"))
         // The bridge's thread registers the listener (and keeps its call) while the main thread goes on.
         host.waitWhile(300) { host.main.bridge.getSavedCall(listenerId) == null }
         JavascriptBridge.logError(CapacitorEgaError.EgaErrorGeneral("no connection"))
