@@ -112,6 +112,8 @@ internal class EgaHost {
                 last = now
                 if (looper.isIdle) break
                 looper.runOneTask()
+                // A task may send the page a message that the next one covers (an answer, then the resume event).
+                webView.lastEvaluatedJavascript?.takeIf { it.contains("fromNative(") && it != sent.lastOrNull() }?.let { sent += it }
             } while (now < stepEnd)
             val now = System.currentTimeMillis()
             val text = screenText()
