@@ -95,7 +95,8 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
     fun setConsentToken(call: PluginCall) {
         val consentToken: String? = call.data.getString(CALL_PARAM_CONSENT_TOKEN)
         // A missing token counts as a failure. The JS side may supply its own message under
-        // "localized_error". With no listener set, both branches do nothing.
+        // "localized_error". With no listener set, both branches do nothing. Either way the call
+        // is answered once the reply is handed on.
         if (consentToken == null) {
             val errorMessage = call.data.getString(CALL_PARAM_CONSENT_TOKEN_ERROR)
                 ?: "consentToken not provided."
@@ -103,6 +104,7 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
         } else {
             tokenListener?.onTokenReceived(consentToken)
         }
+        call.resolve()
     }
 
     @PluginMethod

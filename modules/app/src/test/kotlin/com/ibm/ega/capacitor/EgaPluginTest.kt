@@ -76,8 +76,9 @@ class EgaPluginTest {
         host.waitWhile(500) { host.lastMessage?.getString("callbackId") != listenerId }
         assertEquals(listenerId, host.lastMessage!!.getString("callbackId"))
 
-        host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
+        val answerId = host.call("setConsentToken", JSObject().put("consentToken", "consent-jwt"))
         host.settle(quietMillis = 500)
+        assertTrue(host.messages.any { it.getString("callbackId") == answerId && it.getBoolean("success") == true })
         val consent = host.activities.last() as CapacitorConsentActivity
         val webView = shadowOf(consent.webview)
         host.waitWhile(500) { webView.lastLoadedUrl == null }
