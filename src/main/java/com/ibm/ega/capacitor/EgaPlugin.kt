@@ -24,7 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins
  * Capacitor plugin that also acts as the consent token provider: token requests go out to JS as
  * events, and replies from JS go back to the registered listener.
  */
-@CapacitorPlugin
+@CapacitorPlugin(requestCodes = [EgaPlugin.RESULT_CODE_START_EGA])
 class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
 
     companion object {
@@ -149,6 +149,8 @@ class EgaPlugin : Plugin(), CapacitorConsentTokenProvider {
 
     override fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.handleOnActivityResult(requestCode, resultCode, data)
+        // The container has closed: startEga's saved call is answered and let go.
+        if (requestCode == RESULT_CODE_START_EGA) savedLastCall?.let { it.resolve(); freeSavedCall() }
     }
 
     private fun getHealthContainerConfig(context: Context, call: CallArguments): HealthContainerConfig {

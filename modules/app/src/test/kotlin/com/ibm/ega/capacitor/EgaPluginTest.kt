@@ -30,9 +30,9 @@ class EgaPluginTest {
         .put("isPKV", false)
 
     @Test
-    fun `startEga starts the container and the engine's first screen`() {
+    fun `startEga starts the container and the engine's first screen, and answers when the container closes`() {
         val host = EgaHost()
-        host.call("startEga", arguments)
+        val callbackId = host.call("startEga", arguments)
         host.settle()
 
         // The session starts signed out: the engine's result activity comes up over the bridge activity and opens the
@@ -45,6 +45,11 @@ class EgaPluginTest {
             started
         )
         assertTrue(host.screenText().contains(landing))
+
+        // The container's activities close, then the bridge activity hands its result back to the page's activity.
+        host.activities.drop(2).forEach { it.finish() }
+        host.waitWhile { host.activities != listOf(host.main) }
+        assertTrue(host.messages.any { it.getString("callbackId") == callbackId && it.getBoolean("success") == true })
     }
 
     @Test
