@@ -68,15 +68,19 @@ class SettingsJobsTest {
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.endsWith("-agb"))
         // The page's request as the web view makes it: the allow list lets it through and the stand-in answers it.
-        val response = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, object : WebResourceRequest {
+        fun request(headers: Map<String, String>) = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
+            override fun getRequestHeaders() = headers
         })
+        val response = request(emptyMap())
         assertEquals(200, response!!.statusCode)
+        // Asked with the page's ETag, the stand-in answers 304 Not Modified (no redirect): the web view gets a page, not a failure.
+        val etag = response.responseHeaders.entries.first { it.key.equals("ETag", true) }.value
+        assertEquals(200, request(mapOf("If-None-Match" to etag))!!.statusCode)
         back()
 
         host.tap("Settings security section title")

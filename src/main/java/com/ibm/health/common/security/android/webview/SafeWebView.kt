@@ -185,7 +185,10 @@ private class SafeWebViewClientAdapter(private val client: SafeWebViewClient) : 
         val charset = contentType.substringAfter("charset=", "").trim().ifEmpty { "utf-8" }
         val reason = status.description.ifEmpty { "OK" }
         val responseHeaders = headers.names().associateWith { headers[it].orEmpty() }
-        return WebResourceResponse(mimeType, charset, status.value, reason, responseHeaders, readBytes().inputStream())
+        // The web view takes no 3xx status: one that redirects nowhere (a 304, a 300 without Location)
+        // is shown with its body, as a browser shows it.
+        val code = if (status.value in 300..399) 200 else status.value
+        return WebResourceResponse(mimeType, charset, code, reason, responseHeaders, readBytes().inputStream())
     }
 
     private fun emptyResponse(status: Int, reason: String) =
