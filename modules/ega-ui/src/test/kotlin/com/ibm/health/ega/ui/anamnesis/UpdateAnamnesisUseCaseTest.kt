@@ -25,6 +25,8 @@ import com.ibm.health.ui.HuiFsDateInput
 import com.ibm.health.ui.util.inflate
 import io.reactivex.Single
 import java.io.IOException
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,5 +99,21 @@ class UpdateAnamnesisUseCaseTest {
 
         // The invalid date fails validation, which takes the focus to its row to show the error
         assertTrue(dateRow.editText!!.isFocused)
+    }
+
+    @Test
+    fun aRecycledDateRowReportsItsDateForTheQuestionItShowsOnly() {
+        useTestApplication()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }.setup().get()
+        val dateRow = LinearLayout(activity).also(activity::setContentView).inflate(R.layout.ega_anamnesis_input_date_row) as HuiFsDateInput
+        val reported = mutableListOf<String>()
+        val holder = DateItemViewHolder(dateRow) { reported += it.id }
+        holder.bind(DateItemPresentation("1.1", "Since when?"))
+        holder.bind(DateItemPresentation("1.2", "Until when?", ZonedDateTime.of(2021, 2, 1, 0, 0, 0, 0, ZoneId.systemDefault())))
+
+        dateRow.text = "03.02.2021"
+
+        assertEquals(listOf("1.2"), reported.distinct())
     }
 }

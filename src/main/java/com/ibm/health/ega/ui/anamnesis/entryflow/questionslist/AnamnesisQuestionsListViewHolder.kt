@@ -123,9 +123,19 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
      */
     private var inputValidation: Job? = null
 
+    /**
+     * The presentation the data listener reports for. The listener is added on the first bind
+     * only, so recycling never stacks listeners; a bind only swaps this.
+     */
+    private var dateItemPresentation: AnamnesisQuestionsListPresentation.DateItemPresentation? = null
+
     override fun bind(presentation: AnamnesisQuestionsListPresentation) {
       val dateItemPresentation =
         presentation as AnamnesisQuestionsListPresentation.DateItemPresentation
+      val isFirstBind = this.dateItemPresentation == null
+      // Cleared while the bound value is set below, so the listener neither reports it nor
+      // reports it for the item bound before.
+      this.dateItemPresentation = null
 
       with(dateItemView as HuiFsDateInput) {
         hint = dateItemPresentation.title
@@ -137,14 +147,17 @@ sealed class AnamnesisQuestionsListViewHolder(view: View) : RecyclerView.ViewHol
         }.launchIn(MainScope())
         // This reports a new presentation built from the bound id and title instead of changing
         // the bound one. A cleared date arrives as a null value.
-        setDataChangedListener { date ->
-          listener(AnamnesisQuestionsListPresentation.DateItemPresentation(
-            presentation.id,
-            dateItemPresentation.title,
-            date?.toZoneDateTime()
-          ))
+        if (isFirstBind) setDataChangedListener { date ->
+          this@DateItemViewHolder.dateItemPresentation?.let {
+            listener(AnamnesisQuestionsListPresentation.DateItemPresentation(
+              it.id,
+              it.title,
+              date?.toZoneDateTime()
+            ))
+          }
         }
       }
+      this.dateItemPresentation = dateItemPresentation
     }
   }
 
