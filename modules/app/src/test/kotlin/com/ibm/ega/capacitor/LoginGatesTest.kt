@@ -165,16 +165,7 @@ class LoginGatesTest {
     @Test
     fun `after a reset the same user recovers the keys by scanning the recovery key's QR code`() {
         val (_, qr) = registerResetAndOpenKeyEntry("insurant-5")
-        val show = openScanner()
-        // The decoder asks for one frame after the other, under load seconds apart; once the code is read the camera closes.
-        (1..60).firstOrNull {
-            show(qr)
-            host.settle(quietMillis = 500)
-            host.activities.last().javaClass.simpleName == "MainTabActivity"
-        }
-        // The scanned key is checked in the background: wait for the main tabs.
-        host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
-        assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
+        scanUntilMainTabs(openScanner(), qr)
     }
 
     @Test
@@ -187,11 +178,18 @@ class LoginGatesTest {
             show(barcode)
             host.settle(quietMillis = 500)
         }
+        scanUntilMainTabs(show, qr)
+    }
+
+    /** Holds the camera over the QR code until the key it carries is read and checked, and the main tabs come up. */
+    private fun scanUntilMainTabs(show: (android.graphics.Bitmap) -> Unit, qr: android.graphics.Bitmap) {
+        // The decoder asks for one frame after the other, under load seconds apart; once the code is read the camera closes.
         (1..60).firstOrNull {
             show(qr)
             host.settle(quietMillis = 500)
             host.activities.last().javaClass.simpleName == "MainTabActivity"
         }
+        // The scanned key is checked in the background: wait for the main tabs.
         host.waitWhile { host.activities.last().javaClass.simpleName != "MainTabActivity" }
         assertTrue(host.screenText(), host.activities.last().javaClass.simpleName == "MainTabActivity")
     }

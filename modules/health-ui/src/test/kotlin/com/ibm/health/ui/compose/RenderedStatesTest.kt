@@ -44,6 +44,10 @@ class RenderedStatesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The merged semantics nodes of the Compose view set as the activity's content. */
+    private fun composeNodes() = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
     @Test
     fun switchTellsAccessibilityWhetherItIsOn() {
         val checked = mutableStateOf(false)
@@ -51,8 +55,7 @@ class RenderedStatesTest {
             HuiSwitch(title = "Reminders", checked = checked.value, onCheckedChange = { checked.value = it })
         })
         idle()
-        fun stateDescriptions() = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
-            .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun stateDescriptions() = composeNodes()
             .mapNotNull { it.config.getOrNull(SemanticsProperties.StateDescription) }
 
         assertEquals(listOf(activity.getString(com.ibm.ibmhealth_ui_common.R.string.hui_not_selected_a11y)), stateDescriptions())
@@ -69,8 +72,7 @@ class RenderedStatesTest {
             HuiBulletList(bullets = arrayOf("Pollen", "Read the <a href=\"https://example.org\">leaflet</a>"))
         })
         idle()
-        val texts = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
-            .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val texts = composeNodes()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Apache License 2.0", "Pollen", "Read the leaflet")))
@@ -83,8 +85,7 @@ class RenderedStatesTest {
                 LazyColumn { withDividers(addTopDivider = false, divider = { Text("|") }, content = content) }
             })
             idle()
-            return ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
-                .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            return composeNodes()
                 .sortedBy { it.boundsInRoot.top }
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         }

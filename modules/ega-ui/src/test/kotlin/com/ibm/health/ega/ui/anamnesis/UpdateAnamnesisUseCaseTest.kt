@@ -80,11 +80,15 @@ class UpdateAnamnesisUseCaseTest {
         assertEquals(listOf(failure), errors)
     }
 
+    private fun themedActivity(): AppCompatActivity {
+        useTestApplication()
+        return Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }.setup().get()
+    }
+
     @Test
     fun aDateEnteredInADateRowIsValidated() {
-        useTestApplication()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }.setup().get()
+        val activity = themedActivity()
         val list = LinearLayout(activity).also(activity::setContentView)
         val otherRow = EditText(activity).also(list::addView)
         val dateRow = list.inflate(R.layout.ega_anamnesis_input_date_row).also(list::addView) as HuiFsDateInput
@@ -103,9 +107,7 @@ class UpdateAnamnesisUseCaseTest {
 
     @Test
     fun aRecycledDateRowReportsItsDateForTheQuestionItShowsOnly() {
-        useTestApplication()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.EgaHuiAppThemeNoActionBar) }.setup().get()
+        val activity = themedActivity()
         val dateRow = LinearLayout(activity).also(activity::setContentView).inflate(R.layout.ega_anamnesis_input_date_row) as HuiFsDateInput
         val reported = mutableListOf<String>()
         val holder = DateItemViewHolder(dateRow) { reported += it.id }
