@@ -71,11 +71,14 @@ class MedicationJobsTest {
     fun `a medication is edited, given a daily schedule with dosages, removed from active medication and deleted`() {
         host.registerNewUser("insurant-195", tolerant = true)
         host.tap("Tab medication title")
-        addByHand("Metformin 500", manufacturer = "Hexal")
+        addByHand("Metformin 500", manufacturer = "Hexal") { text(R.id.ega_medication_package_quantity_edit, "30") }
         host.tap("ega_hui_bottom_sheet_close")
 
-        // the detail's menu edits it; the saved sheet closes and the detail shows the new manufacturer.
+        // the detail shows the package size typed in (sent with the upload and read back from the backend);
+        // its menu edits it; the saved sheet closes and the detail shows the new manufacturer.
         host.tap("Metformin 500")
+        host.waitWhile { "30 Medication unit value2" !in host.screenText() }
+        assertTrue(host.screenText(), host.screenText().contains("30 Medication unit value2"))
         host.tap("More button a11y")
         host.tap("Entry edit label")
         text(R.id.ega_medication_manufacturer_edit, "Ratiopharm")

@@ -17,9 +17,11 @@ import com.ibm.ega.android.communication.models.mapper.toDtoValue
 import com.ibm.ega.android.communication.models.mapper.toZonedDateTime
 import com.ibm.ega.android.communication.models.meta.MetaDTO
 import com.ibm.ega.android.medication.models.form.MedicationForm
+import com.ibm.ega.android.medication.models.medication.dto.ContentDTO
 import com.ibm.ega.android.medication.models.medication.dto.MedicationDTO
 import com.ibm.ega.android.medication.models.medication.dto.MedicationDispenseDTO
 import com.ibm.ega.android.medication.models.medication.dto.MedicationRequestDTO
+import com.ibm.ega.android.medication.models.medication.dto.PackageDTO
 import com.ibm.ega.android.medication.models.medication.dto.PerformerDTO
 import com.ibm.ega.android.medication.models.medication.dto.RequesterDTO
 import com.ibm.ega.android.medication.models.medication.item.Ingredients
@@ -91,7 +93,7 @@ class MedicationConverter @Inject constructor(
                 isOverTheCounter = objOf.isOverTheCounter?.toString()?.plainStringToBase64Value(),
                 extension = null,
                 status = null,
-                `package` = null
+                `package` = objOf.packageSize?.let { PackageDTO(null, listOf(ContentDTO(null, quantityConverter.from(it)))) }
             ),
             authorizingPrescription = listOf(
                 MedicationRequestDTO(
